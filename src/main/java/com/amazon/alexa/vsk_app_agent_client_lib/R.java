@@ -1,0 +1,7 @@
+package com.amazon.alexa.vsk_app_agent_client_lib;
+
+public final class R {
+    private R() {
+        //Empty
+    }
+}

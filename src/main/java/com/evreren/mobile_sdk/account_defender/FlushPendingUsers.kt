@@ -1,0 +1,24 @@
+package com.evreren.mobile_sdk.account_defender
+
+import com.evreren.mobile_sdk.local_data.LocalDataKey
+import com.evreren.mobile_sdk.local_data.LocalDataStore
+import com.evreren.mobile_sdk.session.PXSessionsManager
+import kotlinx.coroutines.sync.withLock
+
+internal suspend fun flushPendingUsers(sessionId: String?) {
+    // Returns without touching the queue when there is no session or stored user id, so queued
+    // URLs stay for a later flush.
+    val sessionResult = PXSessionsManager.findSession(sessionId) ?: return
+    val existingUserId = LocalDataStore.read(LocalDataKey.USER_ID, sessionId) ?: return
+    val _pendingUserIds = arrayListOf<String>()
+    // Copying then clearing under one lock hands each queued URL to exactly one flush.
+    AccountDefender.mutex.withLock {
+        for (userId in AccountDefender.pendingUserIds) {
+            _pendingUserIds.add(userId)
+        }
+        AccountDefender.pendingUserIds.clear()
+    }
+    if (_pendingUserIds.isNotEmpty()) {
+        AccountDefender.refreshSession(sessionResult.session, existingUserId, null, _pendingUserIds)
+    }
+}

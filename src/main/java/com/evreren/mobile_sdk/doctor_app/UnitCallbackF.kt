@@ -1,0 +1,8 @@
+package com.evreren.mobile_sdk.doctor_app
+
+/** Callback that forwards to the wrapped function. */
+class UnitCallbackF(private val callback: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        callback()
+    }
+}

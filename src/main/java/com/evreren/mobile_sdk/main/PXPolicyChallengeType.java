@@ -1,0 +1,8 @@
+package com.evreren.mobile_sdk.main;
+
+/**
+ * WEB_VIEW is currently the only challenge type.
+ */
+public enum PXPolicyChallengeType {
+    WEB_VIEW
+}

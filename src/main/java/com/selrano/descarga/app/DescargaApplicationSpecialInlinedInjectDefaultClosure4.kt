@@ -1,0 +1,21 @@
+package com.selrano.descarga.app
+
+import android.content.ComponentCallbacks
+import com.selrano.descarga.domain.delegates.EnvironmentConfiguration
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves EnvironmentConfiguration from the component's Koin scope on every invoke; caching, if
+ * wanted, belongs to the caller, such as a lazy delegate.
+ */
+class DescargaApplicationSpecialInlinedInjectDefaultClosure4(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> EnvironmentConfiguration {
+    override fun invoke(): EnvironmentConfiguration {
+        return thisInject.getKoinScope().get(qualifier, parameters)
+    }
+}

@@ -1,0 +1,37 @@
+package com.selrano.descarga.app.base
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.selrano.descarga.presentation.viewmodels.user.UserViewModel
+import kotlin.jvm.functions.Function0
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+// Resolves the activity's UserViewModel from its Koin scope
+class BaseActivitySpecialInlinedViewModelDefaultClosure4(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<UserViewModel> {
+    override fun invoke(): UserViewModel {
+        val viewModelStore = activity.viewModelStore
+        // The producer runs only when given; without one, the activity's default extras are used,
+        // so a SavedStateHandle can still be created.
+        val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+        val scope = activity.getKoinScope()
+        // A null key means the store keys the entry by class, so repeated calls return the same
+        // UserViewModel until the store is cleared.
+        return resolveViewModel(
+            UserViewModel::class,
+            viewModelStore,
+            null,
+            extras,
+            qualifier,
+            scope,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.selrano.descarga.app.base
+
+interface IOrientation {
+    /**
+     * Portrait is the default lock unless an implementer overrides it.
+     */
+    fun getLockType(): OrientationConfig
+            = OrientationConfig.PORTRAIT
+}

@@ -1,0 +1,10 @@
+package com.selrano.descarga.data;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.selrano.descarga.data";
+  public static final String BUILD_TYPE = "staging";
+}

@@ -1,0 +1,29 @@
+package com.selrano.descarga.data.datasources
+
+import com.selrano.descarga.data.remote.responses.ApiResponse
+import com.selrano.descarga.domain.dtos.SportsEventDto
+import com.selrano.descarga.domain.dtos.TrackingSectionInput
+import com.selrano.descarga.domain.dtos.sports.RelatedSportsEventCardsDto
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Remote sports event data; every call states whether to bypass cache.
+ */
+interface SportsRemoteDataSource {
+    fun getSportsEventById(
+        id: String,
+        trackingSection: TrackingSectionInput,
+        bustLocalCache: Boolean
+    ): Flow<ApiResponse<SportsEventDto>>
+
+    /**
+     * first may be null, but after is required.
+     */
+    fun getRelatedSportsEventCards(
+        id: String,
+        first: Int?,
+        after: String,
+        trackingSection: TrackingSectionInput,
+        bustLocalCache: Boolean
+    ): Flow<ApiResponse<RelatedSportsEventCardsDto>>
+}

@@ -1,0 +1,48 @@
+package com.selrano.descarga.data.queries.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.selrano.descarga.data.queries.ContinueWatchingQuery
+import com.selrano.descarga.data.type.adapter.ContinueWatchingContentPosition_InputAdapter
+import com.selrano.descarga.data.type.adapter.PaginationParams_InputAdapter
+import com.selrano.descarga.data.type.adapter.TrackingNavigationSectionInput_InputAdapter
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+object ContinueWatchingQuery_VariablesAdapter : Adapter<ContinueWatchingQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContinueWatchingQuery {
+    // Variables are only ever written out to the request; reading them back from JSON is rejected.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ContinueWatchingQuery
+  ) {
+    // Every other variable is required and always written, in this fixed order.
+    writer.name("continueWatchingCarouselContentsCarouselId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+        value.continueWatchingCarouselContentsCarouselId)
+    writer.name("continueWatchingCarouselContentsPagination")
+    // The same PaginationParams adapter serializes both the carousel and season pagination inputs.
+    Adapters.obj(PaginationParams_InputAdapter, false).toJson(writer, customScalarAdapters,
+        value.continueWatchingCarouselContentsPagination)
+    // anonResultsOverride is written only when Present; when Absent the key is left out, and a
+    // Present null is sent as an explicit JSON null.
+    if (value.anonResultsOverride is Optional.Present) {
+      writer.name("anonResultsOverride")
+      Adapters.present(Adapters.nullable(Adapters.list(Adapters.obj(ContinueWatchingContentPosition_InputAdapter,
+          false)))).toJson(writer, customScalarAdapters, value.anonResultsOverride)
+    }
+    writer.name("navigationSection")
+    Adapters.obj(TrackingNavigationSectionInput_InputAdapter, false).toJson(writer,
+        customScalarAdapters, value.navigationSection)
+    writer.name("seasonPagination")
+    Adapters.obj(PaginationParams_InputAdapter, false).toJson(writer, customScalarAdapters,
+        value.seasonPagination)
+  }
+}

@@ -1,0 +1,33 @@
+package com.selrano.descarga.data.remote.datasources
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.selrano.descarga.data.entities.uipage.VideoEntity
+import com.selrano.descarga.data.queries.VideoQuery
+import com.selrano.descarga.data.remote.responses.ApiResponse
+import com.selrano.descarga.domain.utils.logger.Timber
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each Apollo response for one video into an ApiResponse on the outer collector.
+ */
+internal class VideoApiDataSourceGetVideoByIdClosure1x2(
+    private val source: VideoApiDataSource,
+    private val collector: FlowCollector<ApiResponse<VideoEntity>>
+) : FlowCollector<ApolloResponse<VideoQuery.Data>> {
+
+    override suspend fun emit(value: ApolloResponse<VideoQuery.Data>) {
+        // Any GraphQL error or missing data means failure; only the first error message is kept.
+        if (value.hasErrors() || value.data == null) {
+            (value.errors?.firstOrNull()?.message ?: "Unknown error")
+                .also { errorMessage ->
+                    Timber.d("Get VideoById failed %s", errorMessage)
+                    collector.emit(ApiResponse.Error(errorMessage))
+                }
+        } else {
+            Timber.d("Get VideoById success")
+            // The null check above makes this non-null assertion hold.
+            source.mapper.map(value.data!!)
+                .let { response -> collector.emit(ApiResponse.Success(response)) }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.selrano.descarga.data.remote.mappers
+
+import com.selrano.descarga.data.entities.uipage.UiRegistrationWallEntity
+import com.selrano.descarga.data.queries.UIRegistrationWallQuery
+import com.selrano.descarga.domain.mapper.Mapper
+
+class UiRegistrationWallResponseMapper : Mapper<UIRegistrationWallQuery.Data, UiRegistrationWallEntity> {
+
+    private val helper = ResponseDataMapperHelper()
+    private val imageMapper = ImageResponseMapper()
+
+    override fun map(value: UIRegistrationWallQuery.Data): UiRegistrationWallEntity {
+        // first throws NoSuchElementException when edges exist but none is a registration wall.
+        // Only a null page, module list or edge list falls through to the defaults below.
+        val rwFragment = value.uiPage?.uiModules?.edges?.first {
+            it.node?.asUiRegistrationWall != null
+        }?.node?.asUiRegistrationWall?.fragments?.uiRegistrationWallFragment
+        // Without a wall fragment, text fields become "" and lists become empty. Images are left
+        // to mapImage with null input.
+        return UiRegistrationWallEntity(
+            headers = rwFragment?.header?.map { helper.mapTextPart(it.fragments.textPartFragment) } ?: listOf(),
+            signInCtaText = rwFragment?.signInCtaText ?: "",
+            registerCtaText = rwFragment?.registerCtaText ?: "",
+            valuePropositions = rwFragment?.valuePropositions ?: listOf(),
+            portraitImage = imageMapper.mapImage(rwFragment?.uiRegistrationWallPortraitFillImage?.fragments?.imageAssetFragment),
+            landscapeImage = imageMapper.mapImage(rwFragment?.uiRegistrationWallLandscapeFillImage?.fragments?.imageAssetFragment),
+            mobileImage = imageMapper.mapImage(rwFragment?.mobileFillImage?.fragments?.imageAssetFragment),
+            tabletImage = imageMapper.mapImage(rwFragment?.tabletFillImage?.fragments?.imageAssetFragment),
+            ctvImage = imageMapper.mapImage(rwFragment?.ctvFillImage?.fragments?.imageAssetFragment)
+        )
+    }
+}

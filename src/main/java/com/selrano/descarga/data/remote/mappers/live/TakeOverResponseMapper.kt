@@ -1,0 +1,21 @@
+package com.selrano.descarga.data.remote.mappers.live
+
+import com.selrano.descarga.data.entities.live.TakeOverEntity
+import com.selrano.descarga.data.remote.responses.live.TakeOverResponse
+import com.selrano.descarga.domain.mapper.Mapper
+
+class TakeOverResponseMapper : Mapper<TakeOverResponse, TakeOverEntity> {
+
+    /**
+     * The response's enableTakeover becomes takeOverEnabled; the other five fields keep their
+     * names and values unchanged.
+     */
+    override fun map(value: TakeOverResponse) = TakeOverEntity(
+        takeOverEnabled = value.enableTakeover,
+        holdApiCalls = value.holdApiCalls,
+        lastUpdated = value.lastUpdated,
+        takeoverLink = value.takeoverLink,
+        captureEmail = value.captureEmail,
+        enableApq = value.enableApq
+    )
+}

@@ -1,0 +1,45 @@
+package com.selrano.descarga.data.remote.utils
+
+import com.selrano.descarga.data.remote.responses.ApiResponse
+import com.selrano.descarga.domain.resource.Resource
+import com.selrano.descarga.domain.utils.logger.Timber
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+internal class NetworkBoundResultCollector(
+    private val resource: NetworkBoundResource,
+    private val collector: FlowCollector<Resource<Any?>>,
+    private val dbSource: Any?,
+
+    ) : FlowCollector<ApiResponse<*>> {
+    override suspend fun emit(value: ApiResponse<*>) {
+        when (value) {
+            is ApiResponse.Success -> {
+                Timber.d("ApiResponse.Success")
+                // Paginated results skip saving and map straight from the response plus dbSource.
+                if (resource.isPaginated()) {
+                    collector.emitAll(LoadedSuccessFlow(resource.getDataMapped(value.data, dbSource)))
+                } else {
+                    // Saving must finish before loadFromDB so the database read sees the new rows.
+                    if (resource.shouldSave()) {
+                        resource.saveCallResult(value.data)
+                        collector.emitAll(DbResultFlow(resource.loadFromDB(value.data), resource))
+                    } else {
+                        collector.emitAll(DataMappedFlow(resource.getDataMapped(value.data, null)))
+                    }
+                }
+            }
+            is ApiResponse.Empty -> {
+                Timber.d("ApiResponse.Empty")
+                collector.emitAll(EmptySuccessFlow(resource.loadFromDB()))
+            }
+            is ApiResponse.Error -> {
+                Timber.d("ApiResponse.Error")
+                // Runs before the database read, so any cleanup it does shows up in the errors
+                // emitted next.
+                resource.onFetchFailed()
+                collector.emitAll(ErrorFlow(resource.loadFromDB(), value))
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.selrano.descarga.data.repositories
+
+import androidx.datastore.preferences.core.Preferences
+
+import com.selrano.descarga.data.local.preferences.PreferenceKeys
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class IsConvivaDebugEnabledCollector<T>(
+    private val collector: FlowCollector<Boolean>,
+) : FlowCollector<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: T) {
+        val preference = value as Preferences
+        // A missing key counts as disabled, so debug stays off unless stored as true.
+        val isEnabled = preference[PreferenceKeys.IS_CONVIVA_DEBUG_ENABLED] ?: false
+        collector.emit(isEnabled)
+    }
+}

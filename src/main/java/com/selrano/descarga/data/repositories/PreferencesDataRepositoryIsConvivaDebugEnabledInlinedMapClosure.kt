@@ -1,0 +1,15 @@
+package com.selrano.descarga.data.repositories
+
+import androidx.datastore.preferences.core.Preferences
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class PreferencesDataRepositoryIsConvivaDebugEnabledInlinedMapClosure(private val flow: Flow<Preferences>) : Flow<Boolean> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        // Each upstream Preferences snapshot becomes exactly one Boolean sent to the given
+        // collector.
+        flow.collect(IsConvivaDebugEnabledCollector(collector))
+    }
+}

@@ -1,0 +1,16 @@
+package com.selrano.descarga.data.repositories
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each Preferences snapshot from upstream to the dont-ask flag, one emission per snapshot.
+ */
+class PreferencesDataRepositoryIsDontAskProfileEnabledInlinedMapClosure(private val upstream: Flow<Preferences>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(
+            IsDontAskProfileEnabledMappingCollector(collector)
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.selrano.descarga.data.repositories
+
+import com.selrano.descarga.data.entities.uipage.VideoEntity
+import com.selrano.descarga.domain.dtos.uipage.VideoDto
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class VideoDataRepositoryGetContinueWatchingEpisodesClosure1x1 internal constructor(
+    private val flowCollector: FlowCollector<List<VideoDto>>,
+    private val repository: VideoDataRepository
+) : FlowCollector<List<VideoEntity>> {
+
+    override suspend fun emit(value: List<VideoEntity>) {
+        // Stored episode ids carry an "ep_" prefix
+        val continueWatchingEps =
+            value.asSequence().map {
+                it.copy(
+                    id = it.id?.replaceFirst("ep_", "")
+                )
+            }.map { repository.videoMapper.map(it) }
+                .toList()
+        // The list keeps the order it arrived in and is not sorted.
+        flowCollector.emit(continueWatchingEps)
+    }
+}

@@ -1,0 +1,18 @@
+package com.selrano.descarga.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ *
+ * The list of search results
+ *
+ */
+@Suppress("ENUM_ENTRY_NAME_CASE", "unused")
+class SearchResult {
+  companion object {
+    /**
+     * Schema name for this object type; must match the server name.
+     */
+    val type: ObjectType = ObjectType.Builder("SearchResult").build()
+  }
+}

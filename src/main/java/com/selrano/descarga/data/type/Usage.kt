@@ -1,0 +1,12 @@
+package com.selrano.descarga.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class Usage {
+    companion object {
+        /**
+         * Schema type descriptor with a type name and no interfaces.
+         */
+        val type: ObjectType = ObjectType.Builder("Usage").build()
+    }
+}

@@ -1,0 +1,40 @@
+package com.selrano.descarga.domain.dtos
+
+import java.io.Serializable
+
+enum class VideoType : Serializable {
+    MOVIE,
+    EPISODE,
+    SERIES,
+    EXTRA,
+    UNKNOWN;
+
+    companion object {
+        /**
+         * Exact, case-sensitive match; null or any other string becomes UNKNOWN.
+         */
+        fun fromValue(value: String?): VideoType {
+            return when (value) {
+                "SERIES" -> SERIES
+                "EPISODE" -> EPISODE
+                "EXTRA" -> EXTRA
+                "MOVIE" -> MOVIE
+                else -> UNKNOWN
+            }
+        }
+
+        /**
+         * Round-trips with fromValue; UNKNOWN maps to "UNKNOWN", which fromValue turns back into
+         * UNKNOWN.
+         */
+        fun toValue(value: VideoType): String {
+            return when (value) {
+                MOVIE -> "MOVIE"
+                EPISODE -> "EPISODE"
+                SERIES -> "SERIES"
+                EXTRA -> "EXTRA"
+                else -> "UNKNOWN"
+            }
+        }
+    }
+}

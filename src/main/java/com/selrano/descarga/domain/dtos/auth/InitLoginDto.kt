@@ -1,0 +1,5 @@
+package com.selrano.descarga.domain.dtos.auth
+
+data class InitLoginDto(
+    val flowId: String,
+)

@@ -1,0 +1,10 @@
+package com.selrano.descarga.presentation.viewmodels.videoplayer
+
+import com.selrano.descarga.presentation.viewmodels.user.states.VideoPlayerContract
+
+/**
+ * Holds no state, so one shared instance always yields UpNextWatchCredits.
+ */
+internal object VideoPlayerViewModelSubscribeEventsToAppClosure1x5 : () -> VideoPlayerContract.Effect {
+    override fun invoke(): VideoPlayerContract.Effect = VideoPlayerContract.Effect.UpNextWatchCredits
+}

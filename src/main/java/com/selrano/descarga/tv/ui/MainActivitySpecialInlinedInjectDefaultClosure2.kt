@@ -1,0 +1,28 @@
+package com.selrano.descarga.tv.ui
+
+import android.content.ComponentCallbacks
+
+import com.selrano.descarga.helpers.IzziLauncherHelper
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Builds an IzziLauncherHelper from Koin; a null qualifier or parameters means the default
+ * definition.
+ */
+class MainActivitySpecialInlinedInjectDefaultClosure2(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> IzziLauncherHelper {
+    override fun invoke(): IzziLauncherHelper {
+        // Resolves from the component's Koin scope on each call, so any caching is left to the
+        // caller, such as a lazy delegate.
+        return thisInject.getKoinScope().get(
+            qualifier = qualifier,
+            parameters = parameters
+        )
+    }
+}

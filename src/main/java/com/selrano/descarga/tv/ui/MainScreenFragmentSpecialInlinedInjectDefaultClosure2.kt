@@ -1,0 +1,21 @@
+package com.selrano.descarga.tv.ui
+
+import android.content.ComponentCallbacks
+
+import com.selrano.descarga.domain.repositories.UserPreferencesRepository
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class MainScreenFragmentSpecialInlinedInjectDefaultClosure2(
+    private val owner: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<UserPreferencesRepository> {
+    override fun invoke(): UserPreferencesRepository {
+        // Resolves from the owner's Koin scope at call time; Koin throws if no
+        // UserPreferencesRepository definition matches the qualifier.
+        return owner.getKoinScope().get(qualifier, parameters)
+    }
+}

@@ -1,0 +1,22 @@
+package com.selrano.descarga.tv.ui.auth
+
+import android.content.ComponentCallbacks
+import com.bumptech.glide.RequestManager
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+// Resolves a RequestManager from the Koin scope of the given component.
+class RequestManagerProvider(
+    private val componentCallbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> RequestManager {
+
+    /**
+     * Looks up on every call and caches nothing here, so the Koin definition decides whether the
+     * same RequestManager instance comes back.
+     */
+    override fun invoke(): RequestManager =
+        componentCallbacks.getKoinScope().get(qualifier, parameters)
+}

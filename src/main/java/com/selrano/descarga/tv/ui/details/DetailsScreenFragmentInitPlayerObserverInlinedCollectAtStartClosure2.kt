@@ -1,0 +1,17 @@
+package com.selrano.descarga.tv.ui.details
+
+import com.selrano.descarga.presentation.base.BaseViewModelNew
+import com.selrano.descarga.presentation.viewmodels.user.states.VideoPlayerContract
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+class DetailsScreenFragmentInitPlayerObserverInlinedCollectAtStartClosure2(
+    private val viewModel: BaseViewModelNew,
+    private val collector: FlowCollector<Any?>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Picks the first state flow currently holding a PostPlayState. If none matches, it
+        // returns without collecting and no post-play updates arrive.
+        viewModel.stateFlows.find { it.value is VideoPlayerContract.PostPlayState }?.collect(collector)
+    }
+}

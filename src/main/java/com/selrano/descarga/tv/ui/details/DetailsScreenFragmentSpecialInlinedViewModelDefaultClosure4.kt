@@ -1,0 +1,32 @@
+package com.selrano.descarga.tv.ui.details
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.selrano.descarga.presentation.viewmodels.detailspage.SeriesDetailsViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves SeriesDetailsViewModel in the store given by ownerProducer, within this fragment's Koin
+ * scope.
+ */
+class DetailsScreenFragmentSpecialInlinedViewModelDefaultClosure4(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
+    override fun invoke(): ViewModel = resolveViewModel(
+        vmClass = SeriesDetailsViewModel::class,
+        viewModelStore = ownerProducer().viewModelStore,
+        extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
+        qualifier = qualifier,
+        scope = fragment.getKoinScope(),
+        parameters = parameters
+    )
+}

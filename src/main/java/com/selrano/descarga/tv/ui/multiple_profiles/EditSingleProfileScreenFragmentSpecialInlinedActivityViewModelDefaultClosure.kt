@@ -1,0 +1,13 @@
+package com.selrano.descarga.tv.ui.multiple_profiles
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+class EditSingleProfileScreenFragmentSpecialInlinedActivityViewModelDefaultClosure(
+    private val fragment: Fragment
+) : () -> FragmentActivity {
+    override fun invoke(): FragmentActivity {
+        // Throws IllegalStateException if the fragment is not attached to an activity.
+        return fragment.requireActivity()
+    }
+}

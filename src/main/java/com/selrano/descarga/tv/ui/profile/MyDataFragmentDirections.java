@@ -1,0 +1,24 @@
+package com.selrano.descarga.tv.ui.profile;
+
+import androidx.navigation.NavDirections;
+
+import com.selrano.descarga.tv.TvNavGraphDirections;
+
+/**
+ * Offers only the two graph-wide actions; nothing specific to this screen.
+ */
+public class MyDataFragmentDirections {
+  private MyDataFragmentDirections() {
+  }
+
+  /**
+   * Returns the same directions any other screen would get for this action.
+   */
+  public static NavDirections actionLogoutScreenToMainScreen() {
+    return TvNavGraphDirections.actionLogoutScreenToMainScreen();
+  }
+
+  public static NavDirections actionRegWallFragmentToLoginOptionScreen() {
+    return TvNavGraphDirections.actionRegWallFragmentToLoginOptionScreen();
+  }
+}

@@ -1,0 +1,54 @@
+package com.selrano.descarga.tv.ui.subscription
+
+import com.selrano.descarga.domain.dtos.payments.SubscriptionErrors
+import com.selrano.descarga.presentation.models.NetworkErrorModel
+import com.selrano.descarga.presentation.viewmodels.payment.states.SubscriptionContract
+import com.selrano.descarga.tv.R
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class CarrierSubscriptionWelcomeScreenFragmentObserveSubscriptionClosure1x1(private val screen: CarrierSubscriptionWelcomeScreenFragment) :
+    FlowCollector<SubscriptionContract.Effect> {
+    override suspend fun emit(value: SubscriptionContract.Effect) {
+        // Effects other than CarrierBillingError are ignored here.
+        when (value) {
+            is SubscriptionContract.Effect.CarrierBillingError -> {
+                // The loading indicator is hidden before navigating, so it is not left visible
+                // behind the error dialog.
+                screen.showLoadingState(false)
+                // valueOf throws IllegalArgumentException when the message names no
+                // SubscriptionErrors constant, so the error screen is never shown for that
+                // message.
+                val errorCode = when (SubscriptionErrors.valueOf(value.message)) {
+                    SubscriptionErrors.INTERNAL_SERVER_ERROR -> screen.getString(R.string.code_706_01)
+                    SubscriptionErrors.REQUIRES_REGISTRATION -> screen.getString(R.string.code_706_02)
+                    SubscriptionErrors.SUBSCRIPTION_ALREADY_EXISTS -> screen.getString(R.string.code_706_03)
+                    SubscriptionErrors.SUBSCRIPTION_EXPIRED -> screen.getString(R.string.code_706_04)
+                    SubscriptionErrors.TOKEN_ALREADY_USED -> screen.getString(R.string.code_706_05)
+                    SubscriptionErrors.UNKNOWN -> screen.getString(R.string.code_706_06)
+                    SubscriptionErrors.UNPROCESSABLE_ENTITY -> screen.getString(R.string.code_706_07)
+                    SubscriptionErrors.USER_NOT_FOUND -> screen.getString(R.string.code_706_08)
+                    SubscriptionErrors.VERIFICATION_FAILED_AT_SOURCE -> screen.getString(R.string.code_706_09)
+                }
+                // The error dialog requires an action and finishes the activity, so dismissing it
+                // leaves this screen.
+                screen.navigateToErrorScreen(
+                    NetworkErrorModel(
+                        "",
+                        "",
+                        screen.getString(R.string.iab_subscription_internal_error_title),
+                        String.format(
+                            screen.getString(R.string.iab_subscription_internal_error_message_code),
+                            errorCode
+                        ),
+                        actionLabel = screen.getString(R.string.iab_subscription_internal_error_action),
+                        actionRequired = true,
+                        finishActivity = true,
+                        displayAsDialog = true
+                    )
+                )
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.selrano.descarga.tv.ui.ui_page
+
+import android.content.ComponentCallbacks
+import com.selrano.descarga.domain.delegates.EnvironmentConfiguration
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Looks up EnvironmentConfiguration in the Koin scope of callbacks each time it is invoked.
+ */
+class RootRowsSupportFragmentSpecialInlinedInjectDefaultClosure3(
+    private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?
+) : Function0<EnvironmentConfiguration> {
+    override fun invoke(): EnvironmentConfiguration {
+        // Koin throws if no definition matches this type and qualifier.
+        return callbacks.getKoinScope().get(EnvironmentConfiguration::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,63 @@
+package com.selrano.descarga.tv.ui.ui_page
+
+import com.selrano.descarga.extensions.hideView
+import com.selrano.descarga.helpers.ContinueWatchingHelper
+import com.selrano.descarga.helpers.VideoMappingHelper
+import com.selrano.descarga.presentation.viewmodels.continue_watching.states.ContinueWatchingScreenContract
+import com.selrano.descarga.tv.R
+import com.selrano.descarga.tv.models.ContentCarouselItem
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class UiPageScreenFragmentInitObserversClosure3(
+    private val fragment: UiPageScreenFragment,
+) : FlowCollector<ContinueWatchingScreenContract.ContinueWatchingState> {
+    override suspend fun emit(value: ContinueWatchingScreenContract.ContinueWatchingState) {
+        when (value) {
+            is ContinueWatchingScreenContract.ContinueWatchingState.Success -> {
+                // Nothing is shown unless the page defined a continue-watching carousel id.
+                fragment.cwCarouselId?.let { carouselId ->
+                    val contentCarouselItems =
+                        value.data.map { videoDto ->
+                            VideoMappingHelper.createContentsEdgeDto(videoDto)
+                        }
+                    // Series episodes are collapsed by the helper, then items without an id are
+                    // dropped, so the list may end up empty even when the response had data.
+                    val contentCarouselCleanItems =
+                        ContinueWatchingHelper.cleanSeriesEpisodes(contentCarouselItems).filter { item ->
+                            item.itemId != null
+                        }
+
+                    // Waits up to 2500 ms, polling every 100 ms, for the adapter. The condition is
+                    // passed as a value computed once, so it does not re-evaluate during the wait.
+                    fragment.waitForCondition(2500L, 100L, fragment.uiPageAdapter != null)
+
+                    // An empty result clears the continue-watching row rather than leaving stale
+                    // items on screen.
+                    if (contentCarouselCleanItems.isNotEmpty()) {
+                        fragment.uiPageAdapter?.setAsyncHorizontalItems(
+                            carouselId,
+                            contentCarouselCleanItems,
+                            value.pageInfoDto,
+                            fragment.getString(R.string.continue_watching),
+                            fragment.cwCarouselIndex,
+                            ContentCarouselItem.CarouselType.TYPE_CONTINUE_WATCHING,
+                        ) { _, index: Int ->
+                            fragment.cwCarouselIndex = index
+                            // The callback records the row index the adapter actually used, so
+                            // later updates target the same row.
+                            fragment.progressBar?.hideView()
+                        }
+                    } else {
+                        fragment.uiPageAdapter?.clearAsyncHorizontalItems(
+                            carouselId,
+                            fragment.getString(R.string.continue_watching),
+                            value.pageInfoDto,
+                        )
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+}

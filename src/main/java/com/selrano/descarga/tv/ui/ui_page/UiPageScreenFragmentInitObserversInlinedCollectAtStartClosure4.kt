@@ -1,0 +1,28 @@
+package com.selrano.descarga.tv.ui.ui_page
+
+import com.selrano.descarga.presentation.base.BaseViewModelNew
+import com.selrano.descarga.presentation.viewmodels.cast.states.AsyncCarouselContract
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Feeds the recommended-for-you carousel flow to the collector, doing nothing when no flow
+ * currently holds that state.
+ */
+class UiPageScreenFragmentInitObserversInlinedCollectAtStartClosure4(
+    private val viewModel: BaseViewModelNew,
+    private val collector: FlowCollector<AsyncCarouselContract.RecommendedForYou>
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Selection uses the flow's value at lookup time, not its declared type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Collects the first state flow currently holding this state type, if there is one
+        val flow = viewModel.stateFlows.firstOrNull { it.value is AsyncCarouselContract.RecommendedForYou }
+            as StateFlow<AsyncCarouselContract.RecommendedForYou>?
+        flow?.collect(collector)
+    }
+}

@@ -1,0 +1,22 @@
+package com.selrano.descarga.tv.ui.ui_page
+
+import android.content.ComponentCallbacks
+import com.selrano.descarga.presentation.models.VodViewModelDependencies
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazy supplier of VodViewModelDependencies from the Koin scope tied to callbacks.
+ */
+class UiPageScreenFragmentSpecialInlinedInjectDefaultClosure2(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> VodViewModelDependencies {
+
+    /**
+     * Koin throws if no definition matches the type and qualifier; parameters may be null.
+     */
+    override fun invoke() = callbacks.getKoinScope().get<VodViewModelDependencies>(qualifier = qualifier, parameters = parameters)
+}

@@ -1,0 +1,22 @@
+package com.selrano.descarga.tv.ui.ui_page
+
+import android.content.ComponentCallbacks
+import com.selrano.descarga.domain.utils.feature_gate.FeatureHelperDelegate
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazy supplier of FeatureHelperDelegate from the Koin scope tied to callbacks.
+ */
+class UiPageScreenFragmentSpecialInlinedInjectDefaultClosure3(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> FeatureHelperDelegate {
+
+    /**
+     * Koin throws if no definition matches the type and qualifier; parameters may be null.
+     */
+    override fun invoke() = callbacks.getKoinScope().get<FeatureHelperDelegate>(qualifier = qualifier, parameters = parameters)
+}

@@ -1,0 +1,35 @@
+package com.selrano.descarga.tv.ui.ui_page
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.selrano.descarga.presentation.viewmodels.hero.HeroViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves HeroViewModel through Koin in the store of whatever owner ownerProducer returns, so the
+ * instance is shared with every other caller using that owner.
+ */
+class UiPageScreenFragmentSpecialInlinedViewModelDefaultClosure2(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> HeroViewModel {
+    override fun invoke(): HeroViewModel {
+        // Extras fall back to the fragment's defaults only when extrasProducer is null or returns
+        // null; the Koin scope always comes from the fragment.
+        return resolveViewModel(
+            HeroViewModel::class,
+            ownerProducer().viewModelStore,
+            extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
+            scope = fragment.getKoinScope(),
+            qualifier = qualifier,
+            parameters = parameters,
+        )
+    }
+}

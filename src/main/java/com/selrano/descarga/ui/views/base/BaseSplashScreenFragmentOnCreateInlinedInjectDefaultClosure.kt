@@ -1,0 +1,19 @@
+package com.selrano.descarga.ui.views.base
+
+import android.content.ComponentCallbacks
+import com.apollographql.apollo3.ApolloClient
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class BaseSplashScreenFragmentOnCreateInlinedInjectDefaultClosure(
+    private val owner: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> ApolloClient {
+    /**
+     * Resolved from the owner's Koin scope on every call. A null qualifier selects the unqualified
+     * binding, and null parameters pass none.
+     */
+    override fun invoke(): ApolloClient = owner.getKoinScope().get(qualifier, parameters)
+}
