@@ -160,7 +160,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 
 # --- 3b. the app's other R packages share the app's resources: the same R under each name
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -1)
-for pkg in com.selrano.descarga com.selrano.descarga.videoplayer com.jalvilix.androidsdk; do
+for pkg in com.selrano.descarga com.selrano.descarga.videoplayer com.jalvilix.androidsdk com.evreren.mobile_sdk; do
   mkdir -p "$GEN/${pkg//.//}"
   sed "s/^package $APP_PKG;/package $pkg;/" "$GEN/${APP_PKG//.//}/R.java" > "$GEN/${pkg//.//}/R.java"
 done

@@ -38,13 +38,12 @@ internal object AccountDefender {
     fun scheduleAccountCheck(url: String, sessionId: String?, forced: Boolean) {
         CoroutineScope(Dispatchers.Default).launch {
             withContext(dispatcher) {
-                val result = PXSessionsManager.findSession(sessionId) ?: return@withContext
-                val session = result.session
+                val session = PXSessionsManager.findSession(sessionId) ?: return@withContext
                 // Nothing is queued for a session that has no stored user id.
                 val storedUserId = LocalDataStore.read(LocalDataKey.USER_ID, session.sessionId) ?: return@withContext
 
                 // Only recorded when the automatic interception setting matches the flag
-                if (session.config.requestsInterceptedAutomaticallyEnabled != forced) return@withContext
+                if (session.policy.requestsInterceptedAutomaticallyEnabled != forced) return@withContext
 
                 // The lock keeps this add from racing with the copy-and-clear in
                 // flushPendingUsers.
@@ -63,13 +62,13 @@ internal object AccountDefender {
         }
     }
 
-    suspend fun refreshSession(session: Session, userId: String, oldUserId: String?, pendingUserIds: ArrayList<String>) {
+    suspend fun refreshSession(session: Session, userId: String, oldUserId: String?, pendingUserIds: ArrayList<String>?) {
         val context = PXSessionsManager.application ?: return
 
         val collector = DetectionCollector(context)
         val detection = collector.collectDetection(AppState.IDLE, session)
-        val appKey = PXSessionsManager.appKey
-        val model = detection.deviceInfo.model
+        val appKey = PXSessionsManager.appId
+        val model = detection.deviceInfo.deviceModel
 
         // Never reuse the previous timestamp so each generated id is distinct
         val timeStamp = System.currentTimeMillis()
@@ -85,7 +84,7 @@ internal object AccountDefender {
         // Any send failure is swallowed, so the caller gets no error and the URLs passed in are
         // not requeued.
         try {
-            val token = session.token
+            val token = session.tokens
             val tokenResponse = apiClient.sendCollectorData(
                 session,
                 appKey,
@@ -93,8 +92,8 @@ internal object AccountDefender {
                 detection,
                 null,
                 null,
-                token?.identifier,
-                token?.value,
+                token?.vid,
+                token?.sid,
                 userId,
                 oldUserId,
                 pendingUserIds

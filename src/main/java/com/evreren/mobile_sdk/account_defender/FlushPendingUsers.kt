@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 internal suspend fun flushPendingUsers(sessionId: String?) {
     // Returns without touching the queue when there is no session or stored user id, so queued
     // URLs stay for a later flush.
-    val sessionResult = PXSessionsManager.findSession(sessionId) ?: return
+    val session = PXSessionsManager.findSession(sessionId) ?: return
     val existingUserId = LocalDataStore.read(LocalDataKey.USER_ID, sessionId) ?: return
     val _pendingUserIds = arrayListOf<String>()
     // Copying then clearing under one lock hands each queued URL to exactly one flush.
@@ -19,6 +19,14 @@ internal suspend fun flushPendingUsers(sessionId: String?) {
         AccountDefender.pendingUserIds.clear()
     }
     if (_pendingUserIds.isNotEmpty()) {
-        AccountDefender.refreshSession(sessionResult.session, existingUserId, null, _pendingUserIds)
+        AccountDefender.refreshSession(session, existingUserId, null, _pendingUserIds)
     }
+}
+
+/**
+ * Runs [flushPendingUsers] for one session; SessionRemovalTask starts it when a session's timer
+ * fires.
+ */
+internal class FlushPendingUsers(private val sessionId: String?) {
+    suspend fun run() = flushPendingUsers(sessionId)
 }

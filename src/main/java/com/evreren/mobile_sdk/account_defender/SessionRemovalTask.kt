@@ -17,7 +17,7 @@ internal class SessionRemovalTask(
             // during the flush.
             AccountDefender.timers.remove(sessionId)
 
-            AccountDefender.instance.apply {
+            AccountDefender.apply {
                 withContext(AccountDefender.dispatcher) {
                     FlushPendingUsers(sessionId = sessionId)
                         .run()

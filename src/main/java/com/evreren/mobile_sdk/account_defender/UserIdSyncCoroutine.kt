@@ -14,7 +14,7 @@ internal class UserIdSyncCoroutine(
 ) {
 
     suspend fun run() = withContext(AccountDefender.dispatcher) {
-        val session = PXSessionsManager.instance.getSession(sessionId) ?: return@withContext
+        val session = PXSessionsManager.findSession(sessionId) ?: return@withContext
 
         // An empty string is treated the same as null, so it clears the stored user id rather than
         // being stored.
@@ -22,28 +22,28 @@ internal class UserIdSyncCoroutine(
         val storedUserId =
             LocalDataStore.read(
                 LocalDataKey.USER_ID,
-                session.info().id
+                session.sessionId
             )
 
         if (newUserId != null) {
             if (storedUserId == null) {
                 // Case 1: nothing stored => store the new user id.
-                LocalDataStore.write(newUserId, LocalDataKey.USER_ID, session.info().id)
+                LocalDataStore.write(newUserId, LocalDataKey.USER_ID, session.sessionId)
 
-                AccountDefender.instance.refreshSession(session.info(), newUserId, null, null)
+                AccountDefender.refreshSession(session, newUserId, null, null)
             } else if (newUserId != storedUserId) {
                 // Case 2: user id changed => keep the stored user id as the old user id and store the new one.
                 LocalDataStore.write(
                     storedUserId,
                     LocalDataKey.OLD_USER_ID,
-                    session.info().id
+                    session.sessionId
                 )
                 // The old id is written before the new one overwrites USER_ID; reversing the order
                 // would lose the previous value.
-                LocalDataStore.write(newUserId, LocalDataKey.USER_ID, session.info().id)
+                LocalDataStore.write(newUserId, LocalDataKey.USER_ID, session.sessionId)
 
-                AccountDefender.instance.refreshSession(
-                    session.info(),
+                AccountDefender.refreshSession(
+                    session,
                     newUserId,
                     storedUserId,
                     null
@@ -54,10 +54,10 @@ internal class UserIdSyncCoroutine(
             LocalDataStore.write(
                 storedUserId,
                 LocalDataKey.OLD_USER_ID,
-                session.info().id
+                session.sessionId
             )
             // Unlike the other cases, clearing the id does not refresh the session.
-            LocalDataStore.write(null, LocalDataKey.USER_ID, session.info().id)
+            LocalDataStore.write(null, LocalDataKey.USER_ID, session.sessionId)
         }
 
     }

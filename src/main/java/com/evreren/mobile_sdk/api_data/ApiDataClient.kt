@@ -5,21 +5,21 @@ import android.os.Build
 import com.evreren.mobile_sdk.EvreRen
 import com.evreren.mobile_sdk.configurations.AssetPathConfig
 import com.evreren.mobile_sdk.configurations.CollectorPath
-import com.evreren.mobile_sdk.configurations.ContentType2
+import com.evreren.mobile_sdk.configurations.ContentType
 import com.evreren.mobile_sdk.configurations.EncodingType
 import com.evreren.mobile_sdk.configurations.FeatureConfig
 import com.evreren.mobile_sdk.configurations.HeaderKey
-import com.evreren.mobile_sdk.configurations.HttpMethod2
+import com.evreren.mobile_sdk.configurations.HttpMethod
 import com.evreren.mobile_sdk.configurations.RequestParam
 import com.evreren.mobile_sdk.configurations.UrlSeparator
 import com.evreren.mobile_sdk.detections.DetectionResult
-import com.evreren.mobile_sdk.detections.app.AppInfo2
+import com.evreren.mobile_sdk.detections.app.AppInfo
 import com.evreren.mobile_sdk.detections.device.DeviceIdentity
 import com.evreren.mobile_sdk.detections.device.DeviceInfo
 import com.evreren.mobile_sdk.doctor_app.DoctorController
 import com.evreren.mobile_sdk.extensions.buildUserAgent
 import com.evreren.mobile_sdk.reachability.NetworkType
-import com.evreren.mobile_sdk.session.Session2
+import com.evreren.mobile_sdk.session.Session
 import com.evreren.mobile_sdk.token.ChallengeInfo
 import com.evreren.mobile_sdk.token.TokenResponse
 import io.ktor.client.HttpClient
@@ -29,7 +29,7 @@ import io.ktor.client.request.headers
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.utils.EmptyContent
-import io.ktor.http.HttpMethod
+import io.ktor.http.HttpMethod as KtorHttpMethod
 import io.ktor.http.takeFrom
 import org.json.JSONArray
 import org.json.JSONException
@@ -43,7 +43,7 @@ import kotlin.text.Charsets
  * Sends device, app, usage and challenge data to the collector and obtains tokens, fetches feature
  * configuration, and reports SDK errors, all through one shared HTTP client.
  */
-class ApiDataClient : ApiClient {
+internal class ApiDataClient : ApiClient {
     /**
      * The client is built for hosts matching "*.evreren.net" with a single sha256 pin, so every
      * request here must target that domain.
@@ -57,7 +57,7 @@ class ApiDataClient : ApiClient {
     @Suppress("LongMethod")
     @Throws(JSONException::class)
     override suspend fun sendCollectorData(
-        session: Session2,
+        session: Session,
         uuid: String,
         deviceIdentity: DeviceIdentity,
         detection: DetectionResult?,
@@ -319,10 +319,10 @@ class ApiDataClient : ApiClient {
         }
 
         val defaultHeaders = getDefaultHeaders()
-        defaultHeaders[HeaderKey.CONTENT_TYPE.value()] = ContentType2.CONTENT_TYPE_APPLICATION_FORM.value()
+        defaultHeaders[HeaderKey.CONTENT_TYPE.value] = ContentType.CONTENT_TYPE_APPLICATION_FORM.value
 
         // The form body is the joined parameter string built above.
-        val response = executeRequest(collectorUrl, HttpMethod2.POST, defaultHeaders, encodedRequestParams)
+        val response = executeRequest(collectorUrl, HttpMethod.POST, defaultHeaders, encodedRequestParams)
         val responseBody = response.receive<String>()
         // A non-JSON response body throws JSONException to the caller.
         val responseBodyObject = JSONObject(responseBody)
@@ -332,14 +332,14 @@ class ApiDataClient : ApiClient {
         if (tokenResponse.challengeToken != null) {
             DoctorController.instance?.markDoctorReadyAsync()
         } else {
-            DoctorController.instance?.summary?.e
+            DoctorController.instance?.summary?.vidOK
         }
         return tokenResponse
     }
 
     @Throws(JSONException::class)
     override suspend fun fetchConfigurations(
-        session: Session2,
+        session: Session,
         detection: DetectionResult?,
     ): FeatureConfig {
         // Configuration is fetched from a fixed host that does not depend on the app id.
@@ -361,8 +361,8 @@ class ApiDataClient : ApiClient {
 
         val requestData = body.toString()
         val defaultHeaders = getDefaultHeaders()
-        defaultHeaders[HeaderKey.CONTENT_TYPE.value()] = ContentType2.CONTENT_TYPE_APPLICATION_JSON.value()
-        val response = executeRequest(configurationsUrl, HttpMethod2.POST, defaultHeaders, requestData)
+        defaultHeaders[HeaderKey.CONTENT_TYPE.value] = ContentType.CONTENT_TYPE_APPLICATION_JSON.value
+        val response = executeRequest(configurationsUrl, HttpMethod.POST, defaultHeaders, requestData)
 
         val responseBody = response.receive<String>()
         val configurations = FeatureConfig(JSONObject(responseBody))
@@ -371,8 +371,8 @@ class ApiDataClient : ApiClient {
         // disabled.
         DoctorController.instance?.let {
             if (configurations.enabled) {
-                it.summary.d = true
-                it.stateModel.d = true
+                it.summary.configOK = true
+                it.stateModel.configOK = true
             }
         }
 
@@ -385,7 +385,7 @@ class ApiDataClient : ApiClient {
         message: String,
         isCrash: Boolean,
         deviceInfo: DeviceInfo,
-        appInfo: AppInfo2,
+        appInfo: AppInfo,
     ) {
         val body = JSONObject().apply {
             putOpt(RequestParam.MESSAGE.value(), message)
@@ -411,25 +411,25 @@ class ApiDataClient : ApiClient {
 
         val defaultHeaders = getDefaultHeaders()
         // The response is not read; the method returns once the request completes.
-        executeRequest(collectorUrl, HttpMethod2.GET, defaultHeaders, null)
+        executeRequest(collectorUrl, HttpMethod.GET, defaultHeaders, null)
     }
 
     /**
      * For POST, body must be non-null or the !! throws NullPointerException. For GET, body is
      * ignored.
      */
-    suspend fun executeRequest(url: String, method: HttpMethod2, headers: HashMap<String, String>, body: Any?): HttpResponse {
+    suspend fun executeRequest(url: String, method: HttpMethod, headers: HashMap<String, String>, body: Any?): HttpResponse {
         val request = HttpRequestBuilder()
         request.url.takeFrom(url)
 
         when (method) {
-            HttpMethod2.GET -> {
-                request.method = HttpMethod.Get
+            HttpMethod.GET -> {
+                request.method = KtorHttpMethod.Get
                 request.body = EmptyContent
                 request.headers(ApiHeadersLambda(headers))
             }
-            HttpMethod2.POST -> {
-                request.method = HttpMethod.Post
+            HttpMethod.POST -> {
+                request.method = KtorHttpMethod.Post
                 request.body = EmptyContent
                 // This replaces the EmptyContent set on the previous line with the caller's string
                 // body.
@@ -449,7 +449,7 @@ class ApiDataClient : ApiClient {
      */
     override fun getDefaultHeaders(): HashMap<String, String> {
         var headers = HashMap<String, String>()
-        headers[HeaderKey.USER_AGENT.value()] = EvreRen.buildUserAgent()
+        headers[HeaderKey.USER_AGENT.value] = EvreRen.buildUserAgent()
         return headers
     }
 }

@@ -10,6 +10,7 @@ import com.evreren.mobile_sdk.detections.device.DeviceInfo
 import com.evreren.mobile_sdk.session.Session
 import com.evreren.mobile_sdk.session.SessionStatus
 import com.evreren.mobile_sdk.web_view_interception.CookieType
+import io.ktor.util.InternalAPI
 import io.ktor.util.decodeBase64String
 import java.net.HttpCookie
 import java.net.URL
@@ -17,6 +18,7 @@ import java.util.Base64
 import org.json.JSONObject
 
 internal class RequestSessionHelper : ResponseHandler {
+    @OptIn(InternalAPI::class)
     override fun parseChallengeResponse(response: String, httpStatusCode: Int): BlockResponse? {
         // A 2xx response is never treated as a block, whatever its body.
         if (httpStatusCode in 200 until 300) return null
@@ -38,7 +40,7 @@ internal class RequestSessionHelper : ResponseHandler {
     ): ArrayList<HttpCookie> {
         return ArrayList<HttpCookie>().apply {
             for (cookieType in CookieType.values()) {
-                val tokens = session.tokens?.tokenList
+                val tokens = session.tokens?.cookies
                 val keys = when (cookieType) {
                     CookieType.Vid -> arrayListOf("_pxvid")
                     // Names and values come from the same token list, so their sizes match. With
@@ -50,7 +52,7 @@ internal class RequestSessionHelper : ResponseHandler {
 
                 val values = when (cookieType) {
                     CookieType.Vid -> session.tokens?.let { arrayListOf(it.vid) } ?: arrayListOf()
-                    CookieType.Token -> session.tokens?.tokenList?.let { tkns -> ArrayList(tkns.map { it.rawValue }) }
+                    CookieType.Token -> session.tokens?.cookies?.let { tkns -> ArrayList(tkns.map { it.value }) }
                         ?: arrayListOf()
                     CookieType.Wvm -> arrayListOf("1")
                     // The HD cookie is always set with an empty value.
@@ -82,10 +84,10 @@ internal class RequestSessionHelper : ResponseHandler {
         }
 
         // A null feature config does not count as disabled, so it skips this bypass.
-        if (session.featureConfig?.isEnabled == false) {
+        if (session.featureConfig?.enabled == false) {
             return HashMap<String, String>().apply {
-                session.tokens?.primary()?.let {
-                    put(HeaderKey.PX_ORIGINAL_TOKEN.value, it.value())
+                session.tokens?.getHighestPriorityCookie()?.let {
+                    put(HeaderKey.PX_ORIGINAL_TOKEN.value, it.toCookieString())
                 }
                 put(HeaderKey.PX_AUTHORIZATION.value, ContentType.PX_AUTHORIZATION_BYPASS.value)
                 put(HeaderKey.PX_BYPASS_REASON.value, ContentType.PX_AUTHORIZATION_SDK_BYPASS.value)
@@ -106,9 +108,9 @@ internal class RequestSessionHelper : ResponseHandler {
                     put(HeaderKey.PX_AUTHORIZATION.value, it)
                 }
 
-                val primaryToken = session.tokens?.primary()
+                val primaryToken = session.tokens?.getHighestPriorityCookie()
                 if (primaryToken != null) {
-                    put(HeaderKey.PX_ORIGINAL_TOKEN.value, primaryToken.value())
+                    put(HeaderKey.PX_ORIGINAL_TOKEN.value, primaryToken.toCookieString())
                 } else if (originalTokenFromServer != null) {
                     put(HeaderKey.PX_ORIGINAL_TOKEN.value, originalTokenFromServer)
                 }
@@ -117,7 +119,7 @@ internal class RequestSessionHelper : ResponseHandler {
 
         // Branch order matters: a missing session key wins over a disabled feature, which wins
         // over an error status. Only a successful or unset status reaches the plain token header.
-        session.tokens?.primary()?.let { return HashMap<String, String>().apply { put(HeaderKey.PX_AUTHORIZATION.value, it.value()) } }
+        session.tokens?.getHighestPriorityCookie()?.let { return HashMap<String, String>().apply { put(HeaderKey.PX_AUTHORIZATION.value, it.toCookieString()) } }
 
         // An empty server token is treated like a missing one and falls through to the no-token
         // value.

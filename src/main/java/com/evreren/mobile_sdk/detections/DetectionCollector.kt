@@ -30,10 +30,11 @@ internal class DetectionCollector(private val context: Context) : DetectionSourc
         } else {
             context.getString(applicationInfo.labelRes)
         }
-        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+        val version = packageInfo.versionName
         val sdkVersion = EvreRen.sdkVersion()
         val isInstantApp = InstantApps.getPackageManagerCompat(context).isInstantApp
-        val appInfo = AppInfo(bundleId, displayName, version, sdkVersion, isInstantApp)
+        val appInfo = AppInfo(bundleId, displayName, version, sdkVersion, isInstantApp, packageInfo.longVersionCode)
 
         // Usage
         val startTimeMilliseconds = UsageConstants.startTimeMillis

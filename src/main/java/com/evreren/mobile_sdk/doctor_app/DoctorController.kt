@@ -36,8 +36,8 @@ internal class DoctorController(appId: String, private val context: Context) : D
 
     override val storage: DoctorAppAssets = DoctorAppAssets(context)
 
-    private var stateModel = DoctorState(appId)
-    private var summary = DoctorSummary()
+    internal var stateModel = DoctorState(appId)
+    internal var summary = DoctorSummary()
 
     // Set while the doctor activity is being shown or dismissed; state updates are ignored meanwhile
     private var transitioning:Boolean = false

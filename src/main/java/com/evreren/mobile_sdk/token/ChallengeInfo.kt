@@ -17,6 +17,10 @@ class ChallengeInfo(components: List<String>) {
     val mixC = components[8].toInt()
     val mixF = components[9].toInt()
 
+    // TokenFetcher answers a challenge with a single collector call, so an answer is always the
+    // first attempt.
+    val attempt = 1
+
     // The operation is chosen by z modulo the last digit of w (or 10 when that digit is 0)
     fun mix(x: Int, y: Int, z: Int, w: Int): Int {
         // Example: w=27 gives divisor 7, so z=10 picks case 3, while w=20 falls back to 10. A

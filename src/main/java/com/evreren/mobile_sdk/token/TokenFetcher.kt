@@ -6,7 +6,7 @@ import com.evreren.mobile_sdk.detections.DetectionResult
 import com.evreren.mobile_sdk.detections.device.DeviceIdentity
 import com.evreren.mobile_sdk.extensions.ShakeTiming
 import com.evreren.mobile_sdk.session.PXSessionsManager
-import com.evreren.mobile_sdk.session.Session2
+import com.evreren.mobile_sdk.session.Session
 import java.nio.ByteBuffer
 import java.util.UUID
 
@@ -14,12 +14,12 @@ import java.util.UUID
  * Uses at most two collector calls: a plain one, then, if no tokens came back, one that answers
  * the "appc" challenge.
  */
-class TokenFetcher(
+internal class TokenFetcher(
     private val apiDataManager: ApiClient = ApiDataClient(),
 ) : TokenProvider {
 
     override suspend fun fetchToken(
-        session: Session2,
+        session: Session,
         vid: String?,
         detectionResult: DetectionResult
     ): SessionTokens {

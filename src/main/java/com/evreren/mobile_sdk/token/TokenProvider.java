@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import org.json.JSONException;
 
 import com.evreren.mobile_sdk.detections.DetectionResult;
-import com.evreren.mobile_sdk.session.Session2;
+import com.evreren.mobile_sdk.session.Session;
 
 public interface TokenProvider {
 
@@ -13,7 +13,7 @@ public interface TokenProvider {
      * Suspend function seen from Java; the SessionTokens result arrives through the continuation.
      */
     Object fetchToken(
-            Session2 previousSession,
+            Session previousSession,
             String challengeType,
             DetectionResult detectionResult,
             Continuation<? super SessionTokens> continuation

@@ -14,6 +14,10 @@ class TokenResponse(response: JSONObject) {
     var vid: String? = null
     var sid: String? = null
 
+    // The token of the "appc" challenge, when the response carries one
+    val challengeToken: String?
+        get() = appConfig?.token
+
     init {
         val dos = response.get("do") as JSONArray
         for (i in 0 until dos.length()) {
