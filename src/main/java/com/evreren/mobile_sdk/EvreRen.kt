@@ -112,18 +112,24 @@ object EvreRen {
         val appId = PXSessionsManager.appId
         challengeSolved = null
         delegate?.evrerenRequestBlockedHandler(appId)
-        scope.launch {
-            // Without a registered challenge screen the user cannot solve it, so it ends as cancelled.
-            val handler = BlockResponseBuilder.blockHandler
-            val solved = handler != null && handler.handleBlock(url, blockResponse) == true
-            challengeSolved = solved
-            if (solved) {
-                delegate?.evrerenChallengeSolvedHandler(appId)
-            } else {
-                delegate?.evrerenChallengeCancelledHandler(appId)
-            }
+        val handler = BlockResponseBuilder.blockHandler
+        if (handler == null) {
+            // Without a registered challenge screen the user cannot solve it, so it ends as
+            // cancelled at once and the error body already says so.
+            finishChallenge(appId, false)
+        } else {
+            scope.launch { finishChallenge(appId, handler.handleBlock(url, blockResponse) == true) }
         }
         return true
+    }
+
+    private fun finishChallenge(appId: String, solved: Boolean) {
+        challengeSolved = solved
+        if (solved) {
+            delegate?.evrerenChallengeSolvedHandler(appId)
+        } else {
+            delegate?.evrerenChallengeCancelledHandler(appId)
+        }
     }
 
     /** The body that replaces a handled block: it says whether the challenge was solved. */

@@ -66,6 +66,7 @@ internal class PXDoctorActivity : Activity() {
     }
 
     /** Closes the screen; without animation the window leaves at once. */
+    @Suppress("DEPRECATION")
     fun dismiss(animated: Boolean, completion: () -> Unit) {
         finish()
         if (!animated) overridePendingTransition(0, 0)
