@@ -6,7 +6,7 @@ interface HeroTrackerRepository {
     /**
      * May return null when nothing has been recorded yet.
      */
-    suspend fun getHeroItemsShown(): HashSet<String>?
+    suspend fun getHeroItemsShown(): HashSet<String>
     suspend fun addToHeroSeenList(assetId: String)
     /**
      * Drops the given ids from the shown set.

@@ -16,7 +16,7 @@ interface HomeRepository {
     fun loadPage(
         trackingSectionInput: TrackingSectionInput,
         currentCarouselsPagination: Map<String, Int>,
-        endCursor: String,
+        endCursor: String?,
         bustLocalCache: Boolean,
     ): Flow<Resource<PageDto>>
 

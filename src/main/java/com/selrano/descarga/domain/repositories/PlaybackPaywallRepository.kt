@@ -14,6 +14,6 @@ fun interface PlaybackPaywallRepository {
 
     companion object {
         // Default paths aimed at the playback promo screen.
-        val defaultPromoPaths = PromoPaths(PromoScreen.PLAYBACK)
+        fun getDefaultPromoPaths() = PromoPaths(PromoScreen.PLAYBACK)
     }
 }

@@ -13,7 +13,7 @@ interface ProfileRepository {
         color: ProfileIconType,
         name: String,
         isKidProfile: Boolean,
-        kidCategory: String
+        kidCategory: String?
     ): Flow<Resource<Boolean>>
     fun deleteProfile(profileId: String): Flow<Resource<Boolean>>
     fun updateProfile(
@@ -21,7 +21,7 @@ interface ProfileRepository {
         color: ProfileIconType,
         name: String,
         isKidProfile: Boolean,
-        kidCategory: String
+        kidCategory: String?
     ): Flow<Resource<Boolean>>
     /**
      * The parameter is named width but carries the full use case Params object.
@@ -39,7 +39,7 @@ interface ProfileRepository {
         pickerWidth: Int
     ): Flow<Resource<List<AvailableProfileIconColorDto>>>
     /**
-     * Callers without custom destinations pass defaultProfilePaths.
+     * Callers without custom destinations pass getDefaultProfilePaths().
      */
     fun getUiProfile(
         profilePaths: ProfilePaths
@@ -47,7 +47,7 @@ interface ProfileRepository {
 
     companion object {
         // Maps each field to the AccountScreen entry of the same name.
-        val defaultProfilePaths = ProfilePaths(
+        fun getDefaultProfilePaths() = ProfilePaths(
             profile = AccountScreen.PROFILE,
             account = AccountScreen.ACCOUNT,
             info = AccountScreen.INFO,

@@ -12,9 +12,9 @@ interface SearchRepository {
     /**
      * first is the page size and after the cursor from the previous page, for cursor-based paging.
      */
-    fun performSearch(query: String, first: Int, after: String): Flow<Resource<SearchDto>>
+    fun performSearch(query: String, first: Int, after: String?): Flow<Resource<SearchDto>>
     /**
      * Same paging arguments as performSearch but yields SearchVideosDto.
      */
-    fun performSearchV2(query: String, first: Int, after: String): Flow<Resource<SearchVideosDto>>
+    fun performSearchV2(query: String, first: Int, after: String?): Flow<Resource<SearchVideosDto>>
 }

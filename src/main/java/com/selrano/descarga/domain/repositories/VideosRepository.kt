@@ -35,7 +35,7 @@ interface VideosRepository {
      */
     fun getContinueWatchingById(id: String): Flow<VideoDto?>
 
-    fun getContinueWatchingSeriesById(id: String): Flow<VideoDto?>
+    fun getContinueWatchingSeriesById(id: String): Flow<VideoDto>
 
     fun getContinueWatchingEpisodes(seriesId: String): Flow<List<VideoDto>>
 
@@ -62,7 +62,7 @@ interface VideosRepository {
 
     fun updateRemoteWatchStatus(videoId: String, position: Int): Flow<Resource<Boolean>>
 
-    fun saveSeries(series: VideoDto): Flow<VideoDto?>
+    fun saveSeries(series: VideoDto): Flow<VideoDto>
 
     /**
      * Omitting after and paginated requests the season from its first page without pagination.
@@ -79,6 +79,6 @@ interface VideosRepository {
     /**
      * A successful result may still carry a null link.
      */
-    fun getBidLink(bidLinkParams: BidLinksRequestDto): Flow<Resource<String?>>
+    fun getBidLink(bidLinkParams: BidLinksRequestDto): Flow<Resource<String>>
 
 }

@@ -24,7 +24,7 @@ class CarrierSubscriptionUseCase(
         var planId: String,
         var token: String,
         var source: IAPSources,
-        var additionalData: Map<String, String?>? = null
+        var additionalData: Map<String, String>? = null
     )
 
     override fun buildRequest(params: Params?): Flow<Resource<String?>> {
@@ -38,7 +38,7 @@ class CarrierSubscriptionUseCase(
                 planId = inputParams.planId,
                 token = inputParams.token,
                 source = inputParams.source,
-                metadata = inputParams.additionalData
+                additionalData = inputParams.additionalData
             )
         } ?: getDefaultParamError()
     }

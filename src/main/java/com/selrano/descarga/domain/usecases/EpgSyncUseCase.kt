@@ -23,7 +23,7 @@ class EpgSyncUseCase(
      * A null params falls back to getDefaultParamError() instead of calling the delegate, so a
      * caller that forgets params gets an error resource, not a load.
      */
-    override fun buildRequest(params: Params?): Flow<Resource<EpgCategoryChannelBindingDto>>? {
+    override fun buildRequest(params: Params?): Flow<Resource<EpgCategoryChannelBindingDto>> {
         return params?.let {
             delegate.loadChannelsBinding(it.count, it.bustLocalCache, it.trackingSectionInput)
         } ?: getDefaultParamError()
@@ -83,9 +83,9 @@ class EpgSyncUseCase(
         delegate.onStop()
     }
 
-    fun isTail(): Boolean = delegate.isTail()
+    fun isTail(): Boolean = delegate.isTail
 
-    fun isHead(): Boolean = delegate.isHead()
+    fun isHead(): Boolean = delegate.isHead
 
     fun getChannelsListSize(): Int = delegate.channelsListSize
 }

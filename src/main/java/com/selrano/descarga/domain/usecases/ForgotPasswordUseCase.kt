@@ -18,7 +18,7 @@ class ForgotPasswordUseCase(
      * With null params the repository is never called and getDefaultParamError() is returned; the
      * email is passed on without any format check here.
      */
-    override fun buildRequest(params: Params?): Flow<Resource<Boolean>>? {
+    override fun buildRequest(params: Params?): Flow<Resource<Boolean>> {
         return params?.let {
             repository.forgotPassword(
                 email = it.email,

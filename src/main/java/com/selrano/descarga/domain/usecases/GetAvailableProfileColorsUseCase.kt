@@ -21,7 +21,7 @@ class GetAvailableProfileColorsUseCase constructor(
      * Both widths go to the repository unchanged and null params skip the call; the result list
      * may itself be null, as the type parameter allows.
      */
-    override fun buildRequest(params: Params?): Flow<Resource<List<AvailableProfileIconColorDto>?>>? {
+    override fun buildRequest(params: Params?): Flow<Resource<List<AvailableProfileIconColorDto>?>> {
         return params?.let {
             profileRepository.getAvailableProfileIconColors(it.iconWidth, it.pickerWidth)
         } ?: getDefaultParamError()

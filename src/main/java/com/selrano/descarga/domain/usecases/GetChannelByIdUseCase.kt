@@ -19,7 +19,7 @@ class GetChannelByIdUseCase(
     data class Params(val id: String, val minCount: Int, val hours: Int,
                       val shouldFetch: Boolean, val trackingSectionInput: TrackingSectionInput)
 
-    override fun buildRequest(params: Params?): Flow<Resource<EpgChannelDto?>>? {
+    override fun buildRequest(params: Params?): Flow<Resource<EpgChannelDto?>> {
         return params?.let {
             repository.getChannelById(it.id, it.minCount, it.hours, it.shouldFetch, it.trackingSectionInput)
         } ?: getDefaultParamError()

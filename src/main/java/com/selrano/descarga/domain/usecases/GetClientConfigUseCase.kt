@@ -15,7 +15,7 @@ class GetClientConfigUseCase constructor(
      * params is ignored, so any value, including null, produces the same repository request and
      * never the default parameter error.
      */
-    override fun buildRequest(params: Any?): Flow<Resource<ClientConfigDto?>>? {
+    override fun buildRequest(params: Any?): Flow<Resource<ClientConfigDto?>> {
         return configurationRepository.getClientConfigStatus()
     }
 }

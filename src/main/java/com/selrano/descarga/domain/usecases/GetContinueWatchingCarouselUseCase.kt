@@ -23,7 +23,7 @@ class GetContinueWatchingCarouselUseCase constructor(
         var continueWatchingContentPositions: Map<String, Int>? = null
     )
 
-    override fun buildRequest(params: Params?): Flow<Resource<ContinueWatchingDto?>>? {
+    override fun buildRequest(params: Params?): Flow<Resource<ContinueWatchingDto?>> {
         return params?.let {
             repository.getContinueWatching(
                 it.carouselId,

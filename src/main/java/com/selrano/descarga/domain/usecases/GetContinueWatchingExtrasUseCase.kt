@@ -16,7 +16,7 @@ class GetContinueWatchingExtrasUseCase(
      * flowOn moves only the repository flow's upstream onto the dispatcher, and each collection
      * starts a fresh request.
      */
-    fun buildRequest(params: Params):Flow<List<VideoDto>> =
+    fun buildRequest(params: Params):Flow<List<VideoDto>?> =
         videosRepository.getContinueWatchingExtras(params.parentId).flowOn(dispatcher)
 
     /**

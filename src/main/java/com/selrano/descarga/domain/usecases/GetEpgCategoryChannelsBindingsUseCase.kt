@@ -29,7 +29,7 @@ class GetEpgCategoryChannelsBindingsUseCase(
     override fun buildRequest(params: Params?) = params?.run {
         repository.getEpgCategoryChannelBindings(
             count = count,
-            shouldFetch = shouldFetch,
+            bustLocalCache = shouldFetch,
             trackingSectionInput = trackingSectionInput
         )
     } ?: getDefaultParamError()

@@ -26,7 +26,7 @@ class GetEpisodesIdsBySeriesIsUseCase(
      */
     override fun buildRequest(params: Params?) = params?.run {
             repository.getEpisodesIdBySeriesId(
-                id = id,
+                seriesId = id,
                 trackingSectionInput = trackingSectionInput
             )
     } ?: getDefaultParamError()

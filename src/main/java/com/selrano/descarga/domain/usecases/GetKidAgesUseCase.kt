@@ -20,7 +20,7 @@ class GetKidAgesUseCase(
      * no repository is called.
      */
     override fun buildRequest(params: Unit?): Flow<Resource<List<KidAgeDto>>> {
-        val country = environmentConfiguration.getRequestCountry()
+        val country = environmentConfiguration.requestCountry
         val expData = experimentsHelperDelegate.findValueForIsKidsProfileRatings(country)
 
         // Entries missing any required key are skipped, as are those with blank values

@@ -26,7 +26,7 @@ class IsKidProfilesEnabledUseCase(
         // runBlocking blocks the calling thread until the preference flow emits its first value;
         // if it never emits, this call never returns.
         val kidDevMenuEnabled = runBlocking {
-            prefsRepo.isKidsProfilesEnabled().first()
+            prefsRepo.isKidsProfilesEnabled.first()
         }
         val retValue: Boolean = (kidExperimentEnabled || kidDevMenuEnabled)
         return flowOf(Resource.Success(retValue))

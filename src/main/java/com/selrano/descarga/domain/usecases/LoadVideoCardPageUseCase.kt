@@ -25,11 +25,11 @@ class LoadVideoCardPageUseCase (
         params?.let {
             return homeRepository.getVideoContentsCarouselPage(
                 carouselId = it.carouselId,
-                pageSize = it.first,
+                first = it.first,
                 after = it.after,
                 paginationType = it.paginationType,
                 bustLocalCache = it.bustLocalCache,
-                trackingSectionInput = it.trackingSectionInput
+                trackingSection = it.trackingSectionInput
             )
         } ?: return getDefaultParamError()
     }

@@ -12,7 +12,7 @@ class RecommendedVideosUseCase(
     private val searchRepository: SearchRepository,
     dispatcher: CoroutineDispatcher
 ) : FlowUseCase<Int, RecommendedVideosDto>(
-    coroutineDispatcher = dispatcher
+    dispatcher = dispatcher
 ){
     /**
      * The Int params is the page size; a null value yields the default parameter error flow
@@ -21,7 +21,7 @@ class RecommendedVideosUseCase(
     override fun buildRequest(params: Int?): Flow<Resource<RecommendedVideosDto>> {
         return params?.let {
             searchRepository.getRecommendedVideos(
-                pageSize = it
+                count = it
             )
         } ?: getDefaultParamError()
     }

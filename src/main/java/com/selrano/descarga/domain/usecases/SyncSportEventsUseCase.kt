@@ -107,11 +107,11 @@ class SyncSportEventsUseCase(
         sportCarousels.forEach { carousel ->
             val carouselId = carousel.id ?: return@forEach
             val params = LoadVideoCardPageUseCase.Params(
-                moduleId = carouselId,
-                itemsToLoad = DEFAULT_VIDEOS_TO_LOAD_PER_CAROUSEL,
-                contentId = null,
-                type = ContentPaginationType.SPORTS_VIDEO_CAROUSEL,
-                isFullPageLoad = true,
+                carouselId = carouselId,
+                first = DEFAULT_VIDEOS_TO_LOAD_PER_CAROUSEL,
+                after = null,
+                paginationType = ContentPaginationType.SPORTS_VIDEO_CAROUSEL,
+                bustLocalCache = true,
                 trackingSectionInput = trackingSectionInput
             )
             // Each carousel is loaded one after another; the collector fills updatedCarousels
@@ -134,7 +134,7 @@ class SyncSportEventsUseCase(
                 // contents.
                 val updatedContents = updatedSportCarousels.getOrDefault(node.id, node.contents)
                 // In testing, the test helper applies the updates instead
-                if (!testHelper.isTesting()) {
+                if (!testHelper.isTesting) {
                     module.copy(
                         node = node.copy(contents = updatedContents)
                     )

@@ -22,10 +22,10 @@ class ToolsUseCase(
          */
         checkNotNull(params) { "Tools query must not be null" }
         /**
-         * The id is passed on as the segment key.
+         * The id is passed on as the ad id.
          */
         return toolsRepository.truoptikRequest(
-            segmentKey = params.id,
+            adId = params.id,
             isAmazon = params.isAmazon
         )
     }

@@ -22,8 +22,8 @@ class UpdateContinueWatchingUseCase(
      */
     fun buildRequest(params: Params): Flow<VideoDto> {
         return videosRepository.saveToContinueWatching(
-            videosId = params.videoId,
-            position = params.position,
+            videoId = params.videoId,
+            newPosition = params.position,
             completed = params.completed
         )
     }

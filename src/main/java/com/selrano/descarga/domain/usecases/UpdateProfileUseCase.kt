@@ -27,7 +27,7 @@ class UpdateProfileUseCase(
         return params?.let {
             profileRepository.updateProfile(
                 profileId = it.profileId,
-                icon = it.color,
+                color = it.color,
                 name = it.name,
                 isKidProfile = it.isKidProfile,
                 kidCategory = it.kidCategory

@@ -19,7 +19,7 @@ class LiveStreamAnalyticsAugmenter(
     fun augmentLiveStreamAnalytics(carouselData: ModulesEdgeDto, edgeDto: ContentsEdgeDto): ContentsEdgeDto {
         // A missing live node or schedule falls back to an empty default, so the result always has
         // a schedule with tracking metadata.
-        val currentNode = edgeDto.liveNode ?: UILiveVideoCardDto()
+        val currentNode = edgeDto.liveNode ?: UILiveVideoCardDto(clickTrackingJson = JsonObject())
         val currentEdge = currentNode.schedule ?: ScheduleDto()
         val analyticsObject = JsonObject()
 
@@ -28,7 +28,7 @@ class LiveStreamAnalyticsAugmenter(
         currentEdge.trackingMetadata?.analyticsMetadata?.keySet()?.forEach { key ->
             //Removing previous carousel data
             if( !key.contains(carouselIdKeyName) && !key.contains(carouselTitleKeyName)){
-                analyticsObject.addProperty(key, getSafeString(currentEdge.trackingMetadata?.analyticsMetadata, key))
+                analyticsObject.addProperty(key, currentEdge.trackingMetadata?.analyticsMetadata?.getSafeString(key))
                 println("added $analyticsObject")
             }
         }

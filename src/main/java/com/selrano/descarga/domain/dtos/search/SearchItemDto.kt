@@ -30,32 +30,32 @@ data class SearchItemDto(
     }
 
     fun getImageAssets(): List<ImageDto>? {
-        vodItem?.getImageAssets()?.let { return it }
+        vodItem?.imageAssets?.let { return it }
         // A present channel item wins even when it has no assets
         val epg = epgItem
-        return if (epg != null) epg.getImageAssets() else liveItem?.tournament?.imageAssets
+        return if (epg != null) epg.imageAssets else liveItem?.tournament?.imageAssets
     }
 
     fun getVideoType(): VideoType {
-        return vodItem?.getVideoType() ?: VideoType.UNKNOWN
+        return vodItem?.videoType ?: VideoType.UNKNOWN
     }
 
     fun getBadges(): List<BadgeType>? {
-        vodItem?.getBadges()?.let { return it }
+        vodItem?.badges?.let { return it }
         // A present channel item wins even when it has no badges
         val epg = epgItem
-        return if (epg != null) epg.getBadges() else liveItem?.getBadges()
+        return if (epg != null) epg.badges else liveItem?.badges
     }
 
     /**
      * Channel wins here, unlike getImageAssets and getBadges where the VOD item wins.
      */
     fun getId(): String? {
-        return epgItem?.getId() ?: vodItem?.getId() ?: liveItem?.getId()
+        return epgItem?.id ?: vodItem?.id ?: liveItem?.id
     }
 
     fun getTitle(): String? {
-        return epgItem?.getTitle() ?: vodItem?.getTitle() ?: liveItem?.name
+        return epgItem?.title ?: vodItem?.title ?: liveItem?.name
     }
 
     /**
@@ -63,8 +63,8 @@ data class SearchItemDto(
      */
     private fun getImageAssetsBasedOnType(): List<ImageDto>? {
         return when {
-            isChannel() -> epgItem?.getImageAssets()
-            isVod() -> vodItem?.getImageAssets()
+            isChannel() -> epgItem?.imageAssets
+            isVod() -> vodItem?.imageAssets
             isSport() -> liveItem?.tournament?.imageAssets
             else -> null
         }

@@ -27,11 +27,11 @@ data class SportsEventCardEdgeDto(
      */
     fun mapToContentEventNodeDto(): ContentSportsEventNodeDto {
         return ContentSportsEventNodeDto(
-            sportsEventId = sportsEventId,
-            sportsEvent =  sportsEvent,
+            id = sportsEventId,
+            event =  sportsEvent,
             tournamentLogo = tournamentLogo,
-            awayTeamLogo = awayTeamLogo,
-            localTeamLogo = localTeamLogo,
+            awayTeamImage = awayTeamLogo,
+            localTeamImage = localTeamLogo,
             tournamentCardBackground = tournamentCardBackground,
             tournamentSplashBackground = tournamentSplashBackground,
             compositeImageLink = compositeImageLink,

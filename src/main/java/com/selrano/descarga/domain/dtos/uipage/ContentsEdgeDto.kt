@@ -24,11 +24,11 @@ data class ContentsEdgeDto(
     val isUiPageEdge
         get() = uiPageNodeDto != null
 
-    val isHeroEdge
-        get() = heroNode != null
+    fun isHeroEdge() =
+        heroNode != null
 
-    val isSportsEdge
-        get() = sportsEventNode != null
+    fun isSportsEdge() =
+        sportsEventNode != null
 
     val isLiveEdge
         get() = liveNode != null

@@ -14,7 +14,7 @@ fun ModulesEdgeDto?.hasMoreThanOneItem(): Boolean {
     return (this?.node?.contents?.edges?.size ?: 0) > 1
 }
 
-fun ModulesEdgeDto?.getItems(): List<ContentsEdgeDto?> {
+fun ModulesEdgeDto?.getItems(): List<ContentsEdgeDto> {
     return this?.node?.contents?.edges ?: emptyList()
 }
 
@@ -35,7 +35,7 @@ fun ModulesEdgeDto?.isAccountSuccessModule(): Boolean {
 
 fun ModulesEdgeDto?.isHeroPromoModule(): Boolean {
     return this?.type == ModuleTypeDto.HERO_CAROUSEL &&
-        this.node?.contents?.edges?.any { it?.heroNode?.isPromotionNode() == true } == true
+        this.node?.contents?.edges?.any { it?.heroNode?.isPromotionNode == true } == true
 }
 
 /**

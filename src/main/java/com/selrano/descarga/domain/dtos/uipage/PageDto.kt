@@ -11,7 +11,7 @@ data class PageDto(
     var pageAnalyticsMetadata: AnalyticsMetadataDto? = null,
     val pageAvailabilityDto: PageAvailabilityDto? = null
 ) : TTLModel {
-    fun getCarousels(): List<ModulesEdgeDto?> {
+    val carousels: List<ModulesEdgeDto?> get() {
         return modules?.edges ?: listOf()
     }
 
@@ -30,7 +30,7 @@ data class PageDto(
      */
     fun canShowMorePages(): Boolean {
         // True while fewer than 4 carousels have items.
-        return getCarousels().filter { it.hasItems() }.size < 4
+        return carousels.filter { it.hasItems() }.size < 4
     }
 
     fun containsHeroAtTop(): Boolean {

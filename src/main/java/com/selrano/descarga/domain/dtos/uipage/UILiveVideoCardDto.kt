@@ -29,8 +29,8 @@ data class UILiveVideoCardDto(
     fun mapToContentNodeDto(): ContentNodeDto {
         return ContentNodeDto(
             video = schedule?.video,
-            liveVideoCardImage = image,
-            trackings = clickTrackingJson,
+            image = image,
+            clickTrackingJson = clickTrackingJson,
         )
     }
 }

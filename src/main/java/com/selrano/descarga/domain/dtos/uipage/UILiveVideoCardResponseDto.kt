@@ -14,9 +14,9 @@ data class UILiveVideoCardResponseDto(
             carouselId,
             ModuleNodeDto(
                 title = title,
-                type = ModuleTypeDto.LIVE_VIDEO_CAROUSEL,
+                moduleType = ModuleTypeDto.LIVE_VIDEO_CAROUSEL,
                 contents = ContentsDto(
-                    uid = carouselId,
+                    carouselId = carouselId,
                     // deserialized lists may still hold null entries; skip them
                     edges = edges.mapNotNull {
                         it?.mapToContentsEdgeDto()

@@ -202,7 +202,7 @@ data class VideoDto(
         }
     }
 
-    fun getSeriesType(): SeriesTypeDto {
+    val seriesType: SeriesTypeDto get() {
         return videoTypeData?.asVideoTypeSeriesData?.seriesSubType ?: SeriesTypeDto.UNKNOWN
     }
 
@@ -241,7 +241,7 @@ data class VideoDto(
      * data with the NEWS subtype counts as news.
      */
     fun isNews(): Boolean {
-        return getSeriesType() == SeriesTypeDto.NEWS
+        return seriesType == SeriesTypeDto.NEWS
     }
 
     fun isPremium(): Boolean {
@@ -290,7 +290,7 @@ data class VideoDto(
      * This prefers a HERO_POSTER image and falls back to the first HORIZONTAL_HERO image. If
      * neither role is present it returns null.
      */
-    fun getHeroPosterImageLink(): String? {
+    val heroPosterImageLink: String? get() {
         // Each image lookup returns the first image whose role matches, so list order decides
         // between duplicates of one role.
         return imageAssets.firstOrNull {
@@ -300,43 +300,43 @@ data class VideoDto(
         }?.link
     }
 
-    fun getHorizontalHeroImageLink(): String? {
+    val horizontalHeroImageLink: String? get() {
         return imageAssets.firstOrNull {
             ImageRole.fromValue(it.imageRole) == ImageRole.HORIZONTAL_HERO
         }?.link
     }
 
-    fun getSquarePosterImageLink(): String? {
+    val squarePosterImageLink: String? get() {
         return imageAssets.firstOrNull {
             ImageRole.fromValue(it.imageRole) == ImageRole.SQUARE_POSTER
         }?.link
     }
 
-    fun getHorizontalPosterImageLink(): String? {
+    val horizontalPosterImageLink: String? get() {
         return imageAssets.firstOrNull {
             ImageRole.fromValue(it.imageRole) == ImageRole.HORIZONTAL_POSTER
         }?.link
     }
 
-    fun getVerticalPosterImageLink(): String? {
+    val verticalPosterImageLink: String? get() {
         return imageAssets.firstOrNull {
             ImageRole.fromValue(it.imageRole) == ImageRole.VERTICAL_POSTER
         }?.link
     }
 
-    fun getSnapshotImageLink(): String? {
+    val snapshotImageLink: String? get() {
         return imageAssets.firstOrNull {
             ImageRole.fromValue(it.imageRole) == ImageRole.SNAPSHOT
         }?.link
     }
 
-    fun getSeriesCoverArtImageLink(): String? {
+    val seriesCoverArtImageLink: String? get() {
         return imageAssets.firstOrNull {
             ImageRole.fromValue(it.imageRole) == ImageRole.SERIES_COVER_ART
         }?.link
     }
 
-    fun getLogoTransparentImageLink(): String? {
+    val logoTransparentImageLink: String? get() {
         return imageAssets.firstOrNull {
             ImageRole.fromValue(it.imageRole) == ImageRole.LOGO_TRANSPARENT
         }?.link
@@ -345,9 +345,9 @@ data class VideoDto(
     /**
      * A snapshot image wins over series cover art, and the result is null when neither exists.
      */
-    fun getUpNextImageLink(): String? {
-        return getSnapshotImageLink()
-            ?: getSeriesCoverArtImageLink()
+    val upNextImageLink: String? get() {
+        return snapshotImageLink
+            ?: seriesCoverArtImageLink
     }
 
     fun getSeriesIdFromEpisode(): String? {
@@ -474,7 +474,7 @@ data class VideoDto(
         return when (videoType) {
             VideoType.MOVIE -> videoType.name
             VideoType.SERIES,
-            VideoType.EPISODE -> getSeriesType().name
+            VideoType.EPISODE -> seriesType.name
 
             VideoType.EXTRA -> videoType.name
             else -> VideoType.UNKNOWN.name

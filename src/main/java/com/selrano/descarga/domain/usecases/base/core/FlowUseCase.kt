@@ -14,11 +14,11 @@ abstract class FlowUseCase<in Params, Model>(private val dispatcher: CoroutineDi
     /**
      * Ready-made error flow that subclasses can return when a required parameter is missing.
      */
-    val defaultParamError = flow {
-        emit(Resource.Error(error = Throwable("Param cannot be null")))
+    fun getDefaultParamError() = flow {
+        emit(Resource.Error(exception = Throwable("Param cannot be null")))
     }
 
-    suspend fun execute(params: Params): Flow<Resource<Model>> {
+    suspend fun execute(params: Params?): Flow<Resource<Model>> {
         // Only exceptions thrown while building the flow are caught here; errors raised later
         // during collection still reach the collector.
         return try {
@@ -31,5 +31,5 @@ abstract class FlowUseCase<in Params, Model>(private val dispatcher: CoroutineDi
     }
 
     @Throws(InterruptedException::class)
-    abstract fun buildRequest(params: Params): Flow<Resource<Model>>
+    abstract fun buildRequest(params: Params?): Flow<Resource<Model>>
 }
