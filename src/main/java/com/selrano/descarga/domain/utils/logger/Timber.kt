@@ -37,7 +37,7 @@ object Timber {
 
         private fun log(priority: Int, t: Throwable?, message: String?, args: Array<out Any?>) {
             val throwable = t ?: args.lastOrNull() as? Throwable
-            val text = format(message, args) ?: ""
+            val text = format(message, args, throwable) ?: ""
             Log.println(priority, explicitTag ?: callerTag(), buildString {
                 append(text)
                 if (throwable != null) {
@@ -49,7 +49,7 @@ object Timber {
     }
 
     /** Fills `%s` places from [args]; arguments beyond the places are appended with spaces. */
-    internal fun format(message: String?, args: Array<out Any?>): String? {
+    internal fun format(message: String?, args: Array<out Any?>, logged: Throwable?): String? {
         if (args.isEmpty()) return message
         val places = Regex("%[^%n]").findAll(message ?: "").count()
         val used = minOf(places, args.size)
@@ -58,8 +58,8 @@ object Timber {
         } catch (e: java.util.IllegalFormatException) {
             message
         }
-        // A trailing throwable is logged with its stack trace, not repeated in the text.
-        val rest = args.copyOfRange(used, args.size).filterNot { it is Throwable && it === args.last() }
+        // The throwable that is logged with its stack trace is not repeated in the text.
+        val rest = args.copyOfRange(used, args.size).filterNot { it != null && it === logged }
         return (listOfNotNull(head) + rest.map { it.toString() }).joinToString(" ")
     }
 
