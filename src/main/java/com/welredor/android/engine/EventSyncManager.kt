@@ -164,7 +164,7 @@ internal class EventSyncManager(
                                 // then fed cached followed by unprocessed events before its first
                                 // segment state is read, so that state already reflects those
                                 // events.
-                                segmentEventProcessor.processEvents(userIdAndSessionId.userId, (userEvents.cached + userEvents.unprocessed).asSequence())
+                                segmentEventProcessor.processEvents(userIdAndSessionId.userId, (userEvents.cached + userEvents.unprocessed).map(EventEntity::mapToEvent).asSequence())
                             }
                             .flatMap { (queryState, userEvents) ->
                                 segmentEventProcessor.segmentStateObservable()
@@ -320,16 +320,16 @@ internal class EventSyncManager(
                     {
                         // On a script change the processed events from the DAO are passed as the
                         // cached events, while query states, unprocessed events and segments are
-                        // passed as null.
+                        // passed empty.
                         engine.updateScript(
                             userIdAndSessionId.userId,
                             userIdAndSessionId.sessionId,
                             script,
-                            null,
+                            emptyMap(),
                             events,
-                            null,
+                            emptyList(),
                             thirdPartyData,
-                            null,
+                            emptySet(),
                             lookalikeData,
                             eventsCacheSizeLimit
                         )

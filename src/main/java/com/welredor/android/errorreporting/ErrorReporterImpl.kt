@@ -96,8 +96,8 @@ class ErrorReporterImpl(
                                 // ones leave the window.
                                 dao.reportError(
                                     ErrorEntity(
-                                        timestamp = Date(currentTimeFunc()),
-                                        reported = false,
+                                        time = Date(currentTimeFunc()),
+                                        published = false,
                                         userId = userId,
                                         domain = "$appId ($appVersion)",
                                         url = "$manufacturer ($osVersion)",

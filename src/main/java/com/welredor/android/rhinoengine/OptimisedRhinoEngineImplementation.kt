@@ -3,6 +3,8 @@ package com.welredor.android.rhinoengine
 import com.welredor.android.engine.model.Environment
 import com.welredor.android.engine.model.Event
 import com.welredor.android.engine.model.QueryState
+import com.welredor.android.engine.model.StateSyncQueryStates
+import com.squareup.moshi.Moshi
 import org.mozilla.javascript.Context
 import org.mozilla.javascript.Scriptable
 import org.mozilla.javascript.ScriptableObject
@@ -139,4 +141,19 @@ internal fun List<Event>.toNativeArray(
     val array = context.newArray(scope, events)
 
     return array
+}
+
+/**
+ * The engine with its arguments built directly as JS objects instead of going through JSON text,
+ * which saves serialising and parsing every environment, event list and state map.
+ */
+internal class OptimisedRhinoEngineImplementation(moshi: Moshi) : RhinoEngineImplementation(moshi) {
+    override fun environmentToJs(cx: Context, scope: Scriptable, environment: Environment): Any? =
+        environment.toNativeObject(cx, scope)
+
+    override fun eventsToJs(cx: Context, scope: Scriptable, events: List<Event>): Any? =
+        events.toNativeArray(cx, scope)
+
+    override fun statesToJs(cx: Context, scope: Scriptable, states: StateSyncQueryStates): Any? =
+        states.toNativeJs(cx, scope)
 }

@@ -1,0 +1,8 @@
+package com.welredor.android.common
+
+/**
+ * The user agent the SDK sends with its reports.
+ */
+interface UserAgentProvider {
+    val userAgent: String
+}
