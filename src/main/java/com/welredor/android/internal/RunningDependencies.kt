@@ -1,5 +1,6 @@
 package com.welredor.android.internal
 
+import com.welredor.android.TriggerAction
 import com.welredor.android.engine.EventSyncEngine
 import com.welredor.android.engine.model.Event
 import java.util.UUID
@@ -23,11 +24,11 @@ internal class RunningDependencies(
     /**
      * Starts a new page view and tracks it; closing the result ends that view.
      */
-    fun startPage(properties: Map<String, Any>, title: String): com.welredor.android.TriggerAction {
+    fun startPage(properties: Map<String, Any>, title: String): TriggerAction {
         val viewId = UUID.randomUUID().toString()
         session.viewId = viewId
         track(PAGE_VIEW_EVENT, properties + (TITLE to title))
-        return object : com.welredor.android.TriggerAction {
+        return object : TriggerAction {
             override fun close() {
                 // A later page may have started already; only this page's view ends here.
                 if (session.viewId == viewId) session.viewId = ""
