@@ -1,0 +1,16 @@
+package com.selrano.descarga.data.local.entities.video
+
+import com.selrano.descarga.data.local.entities.VideoRealmEntity
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+
+/**
+ * The extra videos (trailers and the like) of one video, keyed by that video's id; a save replaces
+ * the whole list.
+ */
+open class ExtraVideosRealmEntity(
+    @PrimaryKey
+    var id: String? = null,
+    var extraVideos: RealmList<VideoRealmEntity>? = RealmList()
+) : RealmObject()

@@ -1,0 +1,164 @@
+// Stand-in for io.realm.Realm of the Realm Java library (realm-android-library), whose native core cannot
+// load here: an instance opened on a configuration reads and writes that configuration's in-memory store.
+package io.realm
+
+import android.content.Context
+import java.io.Closeable
+
+/**
+ * One opened realm: queries, write transactions and detached copies over the store of its configuration.
+ */
+class Realm private constructor(internal val store: RealmStore) : Closeable {
+
+    private var closed = false
+    private var inTransaction = false
+
+    /** Every read sees the last committed write, which is what auto-refresh gives a Realm instance. */
+    val isAutoRefresh: Boolean
+        get() {
+            checkOpen()
+            return true
+        }
+
+    /**
+     * Brings the instance up to the latest committed data; here reads always see it, so only the
+     * preconditions of Realm's refresh remain.
+     */
+    fun refresh() {
+        checkOpen()
+        check(!inTransaction) { "Cannot refresh a Realm instance inside a transaction." }
+    }
+
+    fun <E : RealmObject> where(clazz: Class<E>): RealmQuery<E> {
+        checkOpen()
+        return RealmQuery(this, clazz)
+    }
+
+    /** Runs [transaction] in a write transaction: committed when it returns, rolled back when it throws. */
+    fun executeTransaction(transaction: Transaction) {
+        checkOpen()
+        store.beginWrite()
+        inTransaction = true
+        try {
+            transaction.execute(this)
+            store.commitWrite()
+        } catch (e: Throwable) {
+            store.cancelWrite()
+            throw e
+        } finally {
+            inTransaction = false
+        }
+    }
+
+    fun insertOrUpdate(realmObject: RealmObject) {
+        checkOpen()
+        store.insertOrUpdate(realmObject)
+    }
+
+    fun <E : RealmObject> copyFromRealm(realmObject: E): E {
+        checkOpen()
+        checkManagedHere(realmObject)
+        return store.copyOut(realmObject)
+    }
+
+    fun <E : RealmObject> copyFromRealm(realmObjects: Iterable<E>): List<E> {
+        checkOpen()
+        return realmObjects.map {
+            checkManagedHere(it)
+            store.copyOut(it)
+        }
+    }
+
+    override fun close() {
+        closed = true
+    }
+
+    internal fun checkOpen() {
+        check(!closed) { "This Realm instance has already been closed, making it unusable." }
+    }
+
+    private fun checkManagedHere(realmObject: RealmObject) {
+        require(realmObject.managingStore === store) { "Only valid managed objects can be copied from Realm." }
+    }
+
+    /** The body of executeTransaction, given the Realm it runs in. */
+    fun interface Transaction {
+        fun execute(realm: Realm)
+    }
+
+    companion object {
+        private const val DEFAULT_REALM_NAME = "default.realm"
+
+        private var applicationContext: Context? = null
+        private var defaultConfiguration: RealmConfiguration? = null
+        private val stores = HashMap<String, RealmStore>()
+
+        internal val isInitialized: Boolean
+            @Synchronized get() = applicationContext != null
+
+        /** Must run before any configuration is built; the first call also sets a default configuration. */
+        @JvmStatic
+        @Synchronized
+        fun init(context: Context) {
+            if (applicationContext == null) {
+                applicationContext = context.applicationContext ?: context
+                defaultConfiguration = RealmConfiguration.Builder().name(DEFAULT_REALM_NAME).build()
+            }
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun setDefaultConfiguration(configuration: RealmConfiguration) {
+            defaultConfiguration = configuration
+        }
+
+        @JvmStatic
+        fun getDefaultInstance(): Realm {
+            val configuration = synchronized(this) { defaultConfiguration }
+                ?: throw IllegalStateException("Call `Realm.init(Context)` before calling this method.")
+            return getInstance(configuration)
+        }
+
+        /**
+         * Opens the store of the configuration's name. A newer schema version either wipes the store
+         * (deleteRealmIfMigrationNeeded) or runs the configuration's migration; an older one is refused.
+         */
+        @JvmStatic
+        fun getInstance(configuration: RealmConfiguration): Realm {
+            val store = synchronized(this) {
+                stores.getOrPut(configuration.name) { RealmStore(configuration.name, configuration.schemaVersion) }
+            }
+            synchronized(store) {
+                val oldVersion = store.schemaVersion
+                val newVersion = configuration.schemaVersion
+                require(newVersion >= oldVersion) {
+                    "Provided schema version $newVersion is less than last set version $oldVersion."
+                }
+                if (newVersion > oldVersion) {
+                    val migration = configuration.migration
+                    when {
+                        configuration.deleteRealmIfMigrationNeeded -> store.clear()
+                        migration != null -> migrate(store, migration, oldVersion, newVersion)
+                        else -> throw IllegalStateException(
+                            "Migration is required due to schema version change from $oldVersion to $newVersion " +
+                                "in '${store.name}'."
+                        )
+                    }
+                    store.schemaVersion = newVersion
+                }
+            }
+            return Realm(store)
+        }
+
+        private fun migrate(store: RealmStore, migration: RealmMigration, oldVersion: Long, newVersion: Long) {
+            store.beginWrite()
+            try {
+                migration.migrate(DynamicRealm(store), oldVersion, newVersion)
+                store.commitWrite()
+            } catch (e: Throwable) {
+                store.cancelWrite()
+                throw e
+            }
+        }
+    }
+}
