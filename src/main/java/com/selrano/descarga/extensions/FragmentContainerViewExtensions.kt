@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 fun FragmentContainerView.getCurrentFragment(): Fragment? {
     // Returns null when the container holds no NavHostFragment or it has no child fragments; the
     // first child is the visible destination.
-    return (this.fragment as NavHostFragment?)
+    return (this.getFragment<Fragment>() as NavHostFragment?)
         ?.childFragmentManager
         ?.fragments
         ?.firstOrNull()
@@ -16,7 +16,7 @@ fun FragmentContainerView.getCurrentFragment(): Fragment? {
 /**
  * A missing host counts as an empty back stack.
  */
-fun FragmentContainerView.getBackStackCount() = (this.fragment as NavHostFragment?)
+fun FragmentContainerView.getBackStackCount() = (this.getFragment<Fragment>() as NavHostFragment?)
     ?.childFragmentManager?.backStackEntryCount ?: 0
 
 fun FragmentContainerView.isBackStackEmpty() = getBackStackCount() == 0

@@ -62,7 +62,7 @@ inline fun <reified S: UiState> Fragment.collectAtStart(
 inline fun <reified S: UiState> Fragment.collectAtStartTwo(
     viewModel: BaseViewModelNew<*, S, *>,
     collector: FlowCollector<S?>,
-    providedContext: (scope: CoroutineScope) -> Unit
+    crossinline providedContext: (scope: CoroutineScope) -> Unit
 ) {
     launchAtStart {
         viewModel.stateFlows.find {

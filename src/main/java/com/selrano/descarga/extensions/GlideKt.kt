@@ -175,13 +175,13 @@ private fun getImageKitUrl(imageView: ImageView, imageKitConfig: ImageKitConfig 
     // Device type is resolved once and cached in file-level vars, so every later call reuses the
     // first context's answer for the rest of the process.
     if (isTV == null) {
-        isTV = DeviceTypeResolver(imageView.context).isTV()
+        isTV = DeviceTypeResolver(imageView.context).isTV
     }
     if (isPhone == null) {
-        isPhone = DeviceTypeResolver(imageView.context).isPhone()
+        isPhone = DeviceTypeResolver(imageView.context).isPhone
     }
     if (isTablet == null) {
-        isTablet = DeviceTypeResolver(imageView.context).isTablet()
+        isTablet = DeviceTypeResolver(imageView.context).isTablet
     }
     // Static sizes win over the view's measured size; an unmeasured view reports 0, which yields
     // h-0,w-0 in the query.

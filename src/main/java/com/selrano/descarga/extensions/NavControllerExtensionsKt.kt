@@ -93,7 +93,7 @@ fun NavController.navigateToDetails(
 
     // The last back queue entry is taken as the current node; an empty queue logs and aborts.
     val currentNode =
-        if (backQueue.isEmpty()) null else backQueue.last().destination
+        currentBackStackEntry?.destination
 
     if (currentNode == null) {
         Timber.e("No current navigation node")
@@ -131,7 +131,7 @@ fun NavController.navigateToWatchlist(
 ) {
     // Same guards as navigateToDetails but with default animations.
     val currentNode =
-        if (backQueue.isEmpty()) null else backQueue.last().destination
+        currentBackStackEntry?.destination
 
     if (currentNode == null) {
         Timber.e("No current navigation node")

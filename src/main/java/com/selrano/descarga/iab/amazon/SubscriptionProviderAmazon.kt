@@ -184,7 +184,7 @@ class SubscriptionProviderAmazon(applicationContext: Context) :
      * looks up in currentReceipts.
      */
     internal fun parsePurchase(receipt: Receipt, acknowledged: Boolean?) = AvailablePurchase(
-        sku = receipt.sku,
+        productId = receipt.sku,
         purchaseToken = receipt.receiptId,
         acknowledged = acknowledged,
         userId = currentUserId

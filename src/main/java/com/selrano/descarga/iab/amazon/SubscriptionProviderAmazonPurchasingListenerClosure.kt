@@ -72,10 +72,10 @@ class SubscriptionProviderAmazonPurchasingListenerClosure(private val provider: 
                         }
                     }
                     when {
-                        // Further pages are fetched without the previous offset, and the result is
-                        // published only after the last page.
+                        // Further pages continue from the store's offset (no reset), and the result
+                        // is published only after the last page.
                         response.hasMore() -> {
-                            queryPurchases(usePreviousOffset = false)
+                            queryPurchases(resetParam = false)
                         }
                         else -> {
                             Timber.tag("SubscriptionProviderAmazon").d("!response.hasMore()")
@@ -102,7 +102,7 @@ class SubscriptionProviderAmazonPurchasingListenerClosure(private val provider: 
                                     // with the flag set; the branch above then ends the loop, so
                                     // it repeats at most once.
                                     usingHistoricPurchasesRequest = true
-                                    queryPurchases(usePreviousOffset = true)
+                                    queryPurchases(resetParam = true)
                                 }
                             }
                         }

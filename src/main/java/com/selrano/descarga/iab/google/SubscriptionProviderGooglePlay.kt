@@ -513,7 +513,7 @@ class SubscriptionProviderGooglePlay(
             val purchaseJson = convertToJson(purchase.originalJson)
             productId = purchaseJson.optString(BILLING_PRODUCT_ID)
         } catch (jsonException: JSONException) {
-            Timber.tag(TAG).e(jsonException)
+            Timber.tag(TAG).e(jsonException, null)
         }
         return AvailablePurchase(
             productId,

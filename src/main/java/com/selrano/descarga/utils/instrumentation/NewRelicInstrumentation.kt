@@ -17,7 +17,7 @@ class NewRelicInstrumentation : IInstrumentationService {
     private val appConfiguration = KoinJavaComponent.get(AppConfiguration::class.java)
 
     override fun recordBreadcrumb(name: String, arguments: HashMap<String, String>) {
-        NewRelic.recordBreadcrumb(name, arguments)
+        NewRelic.recordBreadcrumb(name, arguments as Map<String, Any>)
     }
 
     override fun startInteraction(name: String) {
@@ -64,7 +64,7 @@ class NewRelicInstrumentation : IInstrumentationService {
             augmentedMap = augmentMap(arguments, currentProfile)
             NewRelic.recordCustomEvent(category.categoryName, name, augmentedMap)
         } else {
-            NewRelic.recordCustomEvent(category.categoryName, name, arguments)
+            NewRelic.recordCustomEvent(category.categoryName, name, arguments as Map<String, Any>)
         }
     }
 
@@ -77,6 +77,6 @@ class NewRelicInstrumentation : IInstrumentationService {
     }
 
     override fun recordHandledException(error: Exception, arguments: HashMap<String, String>) {
-        NewRelic.recordHandledException(error, arguments)
+        NewRelic.recordHandledException(error, arguments as Map<String, Any>)
     }
 }

@@ -9,11 +9,11 @@ import com.selrano.descarga.domain.utils.user.UserHelperDelegate
  */
 class UserHelper(private val userPreferences: UserPreferences) : UserHelperDelegate {
 
-    override fun isUserAnonymous(): Boolean = userPreferences.isUserAnonymous()
+    override fun isUserAnonymous(): Boolean = userPreferences.isUserAnonymous
 
-    override fun isUserFree() = userPreferences.isUserFree()
+    override fun isUserFree() = userPreferences.isUserFree
 
-    override fun isUserSubscriber() = userPreferences.isUserSubscriber()
+    override fun isUserSubscriber() = userPreferences.isUserSubscriber
 
-    override fun isProfileKid() = userPreferences.isKidsProfile()
+    override fun isProfileKid() = userPreferences.isKidsProfile
 }
