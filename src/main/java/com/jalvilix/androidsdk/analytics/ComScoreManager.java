@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jalvilix.androidsdk.macro.MacroManager;
-import com.jalvilix.androidsdk.api.InternalEvent;
+import com.jalvilix.androidsdk.api.AdEventSource.InternalEvent;
 import com.jalvilix.androidsdk.integration.JalvilixConfig;
 import com.jalvilix.androidsdk.integration.JalvilixGlobals;
 import com.jalvilix.androidsdk.util.AnvtLog;
@@ -171,7 +171,7 @@ public class ComScoreManager extends BaseEventListener {
     }
 
     @Override
-    public boolean onPlayerEvent(InternalEvent event, Bundle bundle) {
+    public boolean onInternalEvent(InternalEvent event, Bundle bundle) {
         if (event == InternalEvent.EVENT_NEW_BROADCAST_AD) {
             // Broadcast ads are tracked only for live streams
             if (onDemand) return false;
@@ -195,7 +195,7 @@ public class ComScoreManager extends BaseEventListener {
         } else if (event == InternalEvent.EVENT_STREAM_CHANGED) {
             lastStreamChangeTime = System.currentTimeMillis();
         }
-        return super.onPlayerEvent(event, bundle);
+        return super.onInternalEvent(event, bundle);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class ComScoreManager extends BaseEventListener {
     }
 
     @Override
-    public void onBackground() {
+    public void onPause() {
         Analytics.notifyExitForeground();
         // An open ad is ended when the app goes to the background, and only notifyPlay resumes it
         // in the foreground, with inAdBreak still true.
@@ -300,7 +300,7 @@ public class ComScoreManager extends BaseEventListener {
     }
 
     @Override
-    public void onForeground() {
+    public void onResume() {
         Analytics.notifyEnterForeground();
         if (inAdBreak) {
             streamingAnalytics.notifyPlay();

@@ -3,7 +3,7 @@ package com.jalvilix.androidsdk.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jalvilix.androidsdk.api.InternalEvent;
+import com.jalvilix.androidsdk.api.AdEventSource.InternalEvent;
 import com.jalvilix.androidsdk.macro.MacroManager;
 import com.jalvilix.androidsdk.integration.JalvilixConfig;
 import com.jalvilix.androidsdk.integration.JalvilixGlobals;
@@ -181,26 +181,26 @@ public class ConvivaManager extends BaseEventListener implements ConvivaExperien
 
     private void reportAdPlayerState(ConvivaSdkConstants.PlayerState state) {
         if (adAnalytics != null && sessionId != NO_SESSION_KEY) {
-            adAnalytics.reportAdMetric(ConvivaSdkConstants.PLAYER_STATE, state);
+            adAnalytics.reportAdMetric(ConvivaSdkConstants.PLAYBACK.PLAYER_STATE, state);
         }
     }
 
     private void reportPlaybackState(ConvivaSdkConstants.PlayerState state) {
         if (videoAnalytics != null && sessionId != NO_SESSION_KEY) {
-            videoAnalytics.reportPlaybackMetric(ConvivaSdkConstants.PLAYER_STATE, state);
+            videoAnalytics.reportPlaybackMetric(ConvivaSdkConstants.PLAYBACK.PLAYER_STATE, state);
         }
     }
 
     private void reportPlaybackBitrate(int kbps) {
         if(videoAnalytics != null && sessionId != NO_SESSION_KEY) {
-            videoAnalytics.reportPlaybackMetric(ConvivaSdkConstants.BITRATE, kbps);
+            videoAnalytics.reportPlaybackMetric(ConvivaSdkConstants.PLAYBACK.BITRATE, kbps);
         }
 
     }
 
     private void reportAdBitrate(int kbps) {
         if(adAnalytics != null && sessionId != NO_SESSION_KEY && adPlaying) {
-            adAnalytics.reportAdMetric(ConvivaSdkConstants.BITRATE, kbps);
+            adAnalytics.reportAdMetric(ConvivaSdkConstants.PLAYBACK.BITRATE, kbps);
         }
     }
 
@@ -588,12 +588,12 @@ public class ConvivaManager extends BaseEventListener implements ConvivaExperien
     }
 
     private String getAdPosition(String type) {
-        String position = ConvivaSdkConstants.POD_POSITION_PREROLL;
+        String position = ConvivaSdkConstants.AdPosition.PREROLL.toString();
         if (type != null) {
             if (type.equalsIgnoreCase("midroll")) {
-                position = ConvivaSdkConstants.POD_POSITION_MIDROLL;
+                position = ConvivaSdkConstants.AdPosition.MIDROLL.toString();
             } else if (type.equalsIgnoreCase("postroll")) {
-                position = ConvivaSdkConstants.POD_POSITION_POSTROLL;
+                position = ConvivaSdkConstants.AdPosition.POSTROLL.toString();
             }
         }
         return position;
@@ -686,14 +686,14 @@ public class ConvivaManager extends BaseEventListener implements ConvivaExperien
                 int ms = (int)bundle.getDouble("seekPos", 0);
 
                 if (videoAnalytics != null && sessionId != NO_SESSION_KEY) {
-                    videoAnalytics.reportPlaybackMetric(ConvivaSdkConstants.PLAYBACK_SEEK_STARTED, ms);
+                    videoAnalytics.reportPlaybackMetric(ConvivaSdkConstants.PLAYBACK.SEEK_STARTED, ms);
                 }
 
                 break;
 
             case CONVIVA_PLAYER_SEEK_END:
                 if (videoAnalytics != null && sessionId != NO_SESSION_KEY) {
-                    videoAnalytics.reportPlaybackMetric(ConvivaSdkConstants.PLAYBACK_SEEK_ENDED);
+                    videoAnalytics.reportPlaybackMetric(ConvivaSdkConstants.PLAYBACK.SEEK_ENDED);
                 }
 
                 break;
@@ -755,7 +755,7 @@ public class ConvivaManager extends BaseEventListener implements ConvivaExperien
                 if (adAnalytics != null) {
                     adAnalytics.setAdInfo(startAdInfo);
                     adAnalytics.reportAdStarted();
-                    adAnalytics.reportAdMetric(ConvivaSdkConstants.PLAYER_STATE, ConvivaSdkConstants.PlayerState.PLAYING);
+                    adAnalytics.reportAdMetric(ConvivaSdkConstants.PLAYBACK.PLAYER_STATE, ConvivaSdkConstants.PlayerState.PLAYING);
                     // The key identifies the current ad so EVENT_AD_COMPLETE can match it against
                     // the key saved by endAd.
                     adSessionKey = new Random().nextInt();
@@ -849,7 +849,7 @@ public class ConvivaManager extends BaseEventListener implements ConvivaExperien
         if (adAnalytics != null) {
             lastAdSessionKey = adSessionKey;
 
-            adAnalytics.reportAdMetric(ConvivaSdkConstants.PLAYER_STATE, ConvivaSdkConstants.PlayerState.STOPPED);
+            adAnalytics.reportAdMetric(ConvivaSdkConstants.PLAYBACK.PLAYER_STATE, ConvivaSdkConstants.PlayerState.STOPPED);
             adAnalytics.reportAdEnded();
         }
     }
@@ -1225,7 +1225,7 @@ public class ConvivaManager extends BaseEventListener implements ConvivaExperien
                 // state untouched.
                 if (adPlaying) {
                     if (adAnalytics != null) {
-                        adAnalytics.reportAdMetric(ConvivaSdkConstants.PLAYER_STATE, ConvivaSdkConstants.PlayerState.BUFFERING);
+                        adAnalytics.reportAdMetric(ConvivaSdkConstants.PLAYBACK.PLAYER_STATE, ConvivaSdkConstants.PlayerState.BUFFERING);
                     }
                     break;
                 }
@@ -1241,7 +1241,7 @@ public class ConvivaManager extends BaseEventListener implements ConvivaExperien
             case VIDEO_BUFFERING_COMPLETED:
                 if (adPlaying) {
                     if (adAnalytics != null) {
-                        adAnalytics.reportAdMetric(ConvivaSdkConstants.PLAYER_STATE, ConvivaSdkConstants.PlayerState.PLAYING);
+                        adAnalytics.reportAdMetric(ConvivaSdkConstants.PLAYBACK.PLAYER_STATE, ConvivaSdkConstants.PlayerState.PLAYING);
                     }
                     break;
                 }
@@ -1404,7 +1404,7 @@ public class ConvivaManager extends BaseEventListener implements ConvivaExperien
     }
 
     @Override
-    public void onSessionClosed() {
+    public void release() {
         sessionStarted = false;
         // With no delay everything is released at once; with a delay only a session not yet marked
         // as ended is ended here.
@@ -1457,7 +1457,7 @@ public class ConvivaManager extends BaseEventListener implements ConvivaExperien
     }
 
     @Override
-    public void onBackground() {
+    public void onPause() {
         // App state changes are ignored until a video load has succeeded, and while casting.
         if(!sessionStarted) {
             return;
@@ -1469,7 +1469,7 @@ public class ConvivaManager extends BaseEventListener implements ConvivaExperien
     }
 
     @Override
-    public void onForeground() {
+    public void onResume() {
         if(!sessionStarted) {
             return;
         }
@@ -1483,10 +1483,10 @@ public class ConvivaManager extends BaseEventListener implements ConvivaExperien
     public void update() {
         // Content playhead and buffer metrics are held back while an ad break is in progress.
         if (videoAnalytics != null && playbackState != PlaybackState.PLAYBACK_STATE_AD_IN_PROGRESS) {
-            videoAnalytics.reportPlaybackMetric(ConvivaSdkConstants.BUFFER_LENGTH, -1);
+            videoAnalytics.reportPlaybackMetric(ConvivaSdkConstants.PLAYBACK.BUFFER_LENGTH, -1);
             // The cast to long drops the fraction before scaling, so 12.7s is reported as 12000 ms
             // rather than 12700.
-            videoAnalytics.reportPlaybackMetric(ConvivaSdkConstants.PLAY_HEAD_TIME, (long) ((long)playheadSeconds * 1000L));
+            videoAnalytics.reportPlaybackMetric(ConvivaSdkConstants.PLAYBACK.PLAY_HEAD_TIME, (long) ((long)playheadSeconds * 1000L));
             videoAnalytics.reportPlaybackMetric("Conviva.playback_frame_rate", 30);
         }
     }

@@ -128,7 +128,7 @@ public class GoogleAnalyticsManager extends BaseEventListener {
             if (JalvilixConfig.getInstance().googleAnalytics.mVideoCustomDimensionContext != null) {
                 // The configured dimension context is expanded through the macro manager before
                 // use; with no context the map keeps its old contents.
-                dimensionMap = dataMapper.expandMacros(JalvilixConfig.getInstance().googleAnalytics.mVideoCustomDimensionContext);
+                dimensionMap = dataMapper.macrosFromJson(JalvilixConfig.getInstance().googleAnalytics.mVideoCustomDimensionContext);
                 mergeUserDimensions(); // Merge any data from user's data
             }
         }

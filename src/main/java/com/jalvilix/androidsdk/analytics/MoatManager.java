@@ -50,7 +50,7 @@ public class MoatManager extends BaseEventListener {
 
         public void loadMappingData() {
             if (JalvilixConfig.getInstance().moat.mMappingData != null) {
-                mappingData = dataMapper.expandMacros(JalvilixConfig.getInstance().moat.mMappingData);
+                mappingData = dataMapper.macrosFromJson(JalvilixConfig.getInstance().moat.mMappingData);
             }
 
             if (mappingData == null) {

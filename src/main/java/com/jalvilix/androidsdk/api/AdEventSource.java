@@ -106,7 +106,7 @@ public class AdEventSource {
      * implementation always returns false.
      */
     public interface EventListener {
-        boolean onEvent(InternalEvent type, Bundle extra);
+        boolean onInternalEvent(InternalEvent type, Bundle extra);
     }
 
     // Device type enum

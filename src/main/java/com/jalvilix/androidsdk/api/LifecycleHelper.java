@@ -128,11 +128,11 @@ public class LifecycleHelper
      * @param params additional request parameters. Can be null
      * @return Response JSON object or null
      */
-    public JSONObject handleRequest(Commands.Command type, JSONObject params) {
+    public JSONObject sendCommand(Commands.Command type, JSONObject params) {
         // The first non-null answer wins, so list order decides which plugin answers a command
         // that several plugins support.
         for (Commands plugin : plugins) {
-            JSONObject result = plugin.handleRequest(type, params);
+            JSONObject result = plugin.onCommand(type, params);
             if (result != null) {
                 return result;
             }
@@ -156,6 +156,20 @@ public class LifecycleHelper
     public void release () {
         for (Commands plugin : plugins) {
             plugin.release();
+        }
+    }
+
+    /** Tells every plugin that the host activity went to the background. */
+    public void onActivityPause() {
+        for (Commands plugin : plugins) {
+            plugin.onPause();
+        }
+    }
+
+    /** Tells every plugin that the host activity came back to the foreground. */
+    public void onActivityResume() {
+        for (Commands plugin : plugins) {
+            plugin.onResume();
         }
     }
 
@@ -186,9 +200,9 @@ public class LifecycleHelper
      * @return always returns false
      */
     @Override
-    public boolean onEvent(AdEventSource.InternalEvent eventType, Bundle extra) {
+    public boolean onInternalEvent(AdEventSource.InternalEvent eventType, Bundle extra) {
         for (Commands plugin : plugins) {
-            plugin.onEvent(eventType, extra);
+            plugin.onInternalEvent(eventType, extra);
         }
         return false;
     }
@@ -214,14 +228,14 @@ public class LifecycleHelper
      */
     public void attachPlayerUi(JalvilixPlayerUI playerUi) {
         for (Commands plugin : plugins) {
-            plugin.attachPlayerUi(playerUi);
+            plugin.attachPlayer(playerUi);
         }
     }
 
     /**
      * Returns the plugin whose class name equals the given name, or null if there is none.
      **/
-    public Commands findPlugin(String name) {
+    public Commands getComponent(String name) {
         // The list is final and set in the constructor, so this check always passes once the
         // object exists.
         if (null != plugins) {

@@ -47,7 +47,7 @@ public class PlaybackLoader {
 
         String resp;
 
-        JSONObject mcpData = ConnectionMonitor.fetchVideo(mcpId, "",null, pbo);
+        JSONObject mcpData = ConnectionMonitor.fetchVideoWithOptions(mcpId, "",null, pbo);
         // A backend exception ends this load quietly: unlike loadVideo, it publishes no failure
         // event.
         if(mcpData.has("exception")) {
@@ -207,7 +207,7 @@ public class PlaybackLoader {
         }
 
         AnvtProfiler.startMethodTracking("JalvilixApiV2.getVideo");
-        JSONObject streamInfo = ConnectionMonitor.fetchVideo(mcpId, hidGenID, palNonce, pbo);
+        JSONObject streamInfo = ConnectionMonitor.fetchVideoWithOptions(mcpId, hidGenID, palNonce, pbo);
         AnvtProfiler.stopMethodTracking("JalvilixApiV2.getVideo");
         return buildPlayables(streamInfo, mcpId, altPlayUrl, pbo, palNonce);
     }
@@ -216,7 +216,7 @@ public class PlaybackLoader {
         JalvilixLogging.execute(jsonStr);
         JSONObject mcpData = null;
         try {
-            mcpData = ConnectionMonitor.resolveJson(new JSONObject(jsonStr), hidGenID);
+            mcpData = ConnectionMonitor.postVideoInfo(new JSONObject(jsonStr), hidGenID);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -486,7 +486,7 @@ public class PlaybackLoader {
             // embedUrl after a successful retry stops the same url from also being added as a
             // backup play url below.
             if (embedUrl == null) {
-                publishFailure(JalvilixGlobals.VideoLoadFailureType.DEVELOPER.getValue(),
+                reportFailure(JalvilixGlobals.VideoLoadFailureType.DEVELOPER.getValue(),
                         "Unable to find URL create playable. "+primaryPlayURL);
                 return null;
             } else {
@@ -946,7 +946,7 @@ public class PlaybackLoader {
         AnvtLog.d(logTag, "MVPDID is "+mvpdid+" while homezip is " +homezip);
         AnvtLog.d(logTag, "Doing TVE AuthZ check call");
 
-        Duple<Boolean, String> resp = ConnectionMonitor.checkTveAuthz();
+        Duple<Boolean, String> resp = ConnectionMonitor.checkTveAuthorized();
 
         Bundle fromHandler =new Bundle();
         fromHandler.putBoolean("f1", resp.f1);
@@ -1034,16 +1034,17 @@ public class PlaybackLoader {
 
 
     /**
-     * Fetches the linear metadata of the given channel and event, publishes it and
-     * re-runs the authorization check when the metadata requires it.
+     * Fetches the metadata of a new event on a linear channel, publishes it and re-runs the
+     * authorization check when the metadata requires it. The arguments go to
+     * ConnectionMonitor.fetchEventMetadata in the same order.
      *
-     * @param mcpId channel id
-     * @param eventId event id
-     * @param useCdn whether the metadata is fetched through the CDN
-     * @param mcpProgram program id
+     * @param mcpId the event's id: an MCP event id, or a UPID
+     * @param eventId the channel id
+     * @param useCdn true when mcpId is an MCP event id, false when it is a UPID
+     * @param mcpProgram the PAL nonce, or null
      */
     public static void publishLinearMetadata(String mcpId, String eventId, boolean useCdn, String mcpProgram){
-        String metaData = ConnectionMonitor.fetchLinearMetadata(useCdn, mcpId, eventId, mcpProgram);
+        String metaData = ConnectionMonitor.fetchEventMetadata(useCdn, mcpId, eventId, mcpProgram);
         if(metaData == null || metaData.isEmpty()){
             AnvtLog.e(logTag, "Unable to fetch metadata from backend.");
             return;

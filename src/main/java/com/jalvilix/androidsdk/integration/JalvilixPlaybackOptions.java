@@ -26,9 +26,9 @@ public class JalvilixPlaybackOptions {
     /**
      * These flags are writable only from this package; callers read them through the is* getters.
      */
-    protected boolean retrying = false;
-    protected boolean goingToLive = false;
-    protected boolean restarting = false;
+    protected boolean failover = false;
+    protected boolean goLive = false;
+    protected boolean restartSession = false;
     public final JalvilixPlaybackOptionsContentInfo contentInfo = new JalvilixPlaybackOptionsContentInfo();
     public final JalvilixPlaybackOptionsVideoInfo videoInfo = new JalvilixPlaybackOptionsVideoInfo();
     public JSONObject customData = new JSONObject();
@@ -41,15 +41,15 @@ public class JalvilixPlaybackOptions {
     }
 
     public boolean isRetrying() {
-        return retrying;
+        return failover;
     }
 
     public boolean isGoingToLive() {
-        return goingToLive;
+        return goLive;
     }
 
     public boolean isRestarting() {
-        return restarting;
+        return restartSession;
     }
 
     @Override

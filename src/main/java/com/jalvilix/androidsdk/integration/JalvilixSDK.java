@@ -164,11 +164,11 @@ public abstract class JalvilixSDK {
             }
 
             if (eventHolder.videoEvent != null) {
-                instance.dispatchVideoEvent(eventHolder.videoEvent, eventHolder.extra);
+                instance.notifyVideoEvent(eventHolder.videoEvent, eventHolder.extra);
             } else if (eventHolder.internalEvent != null) {
-                instance.dispatchInternalEvent(eventHolder.internalEvent, eventHolder.extra);
+                instance.handleSdkEvent(eventHolder.internalEvent, eventHolder.extra);
             } else if (eventHolder.dataEvent != null) {
-                instance.dispatchDataEvent(eventHolder.dataEvent, eventHolder.message, eventHolder.extra);
+                instance.notifyDataEvent(eventHolder.dataEvent, eventHolder.message, eventHolder.extra);
             }
         }
     }

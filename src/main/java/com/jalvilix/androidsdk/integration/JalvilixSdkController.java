@@ -83,7 +83,7 @@ public class JalvilixSdkController extends JalvilixSDK {
         dataListeners.add(dataEventListener);
 
         //Add additional listeners/handlers
-        ConnectionMonitor monitor = ConnectionMonitor.getInstance(context);
+        ConnectionMonitor monitor = ConnectionMonitor.create(context);
         eventHandlers.add(monitor);
         dataListeners.add(monitor);
 
@@ -121,7 +121,7 @@ public class JalvilixSdkController extends JalvilixSDK {
         }
 
         if (video.getVideoSession() != null) {
-            video.getVideoSession().release(false);
+            video.getVideoSession().close(false);
         }
 
         if (lifecycleHelper != null) {
@@ -168,7 +168,7 @@ public class JalvilixSdkController extends JalvilixSDK {
 
         // The lifecycle helper pauses before the video session does. onResume reverses this order.
         if (video.getVideoSession() != null) {
-            video.getVideoSession().onActivityPause();
+            video.getVideoSession().onPause();
         }
 
     }
@@ -178,7 +178,7 @@ public class JalvilixSdkController extends JalvilixSDK {
         AnvtLog.d(LOG_TAG, "JalvilixSDK::onResume:");
 
         if (video.getVideoSession() != null) {
-            video.getVideoSession().onActivityResume();
+            video.getVideoSession().onResume();
         }
 
         if (lifecycleHelper != null) {
@@ -197,7 +197,7 @@ public class JalvilixSdkController extends JalvilixSDK {
         try {
             // This call assumes a video session exists. A missing session, or any failure in the
             // session, is swallowed.
-            video.getVideoSession().replaceAdTagParameters(newParameters);
+            video.getVideoSession().setOptions(newParameters);
         } catch (Exception ignored) {
 
         }
@@ -252,7 +252,7 @@ public class JalvilixSdkController extends JalvilixSDK {
         Playable pl;
 
         try {
-            pl = video.getVideoSession().getContentPlayable();
+            pl = video.getVideoSession().mute();
         } catch (RuntimeException e) {
             e.printStackTrace();
             AnvtLog.e(LOG_TAG, "Error trying to find content playable");
@@ -347,7 +347,7 @@ public class JalvilixSdkController extends JalvilixSDK {
                 Playable pl;
 
                 try {
-                    pl = video.getVideoSession().getContentPlayable();
+                    pl = video.getVideoSession().mute();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     AnvtLog.e(LOG_TAG, "Error trying to find content playable");
@@ -441,7 +441,7 @@ public class JalvilixSdkController extends JalvilixSDK {
                 params.putString("id", parameters.getString("id"));
                 // This reads the channel from the current content playable and assumes a session
                 // and a playable exist.
-                params.putString("channelId", video.getVideoSession().getContentPlayable().getExtraInfo().getString("upload_id"));
+                params.putString("channelId", video.getVideoSession().mute().getExtraInfo().getString("upload_id"));
                 params.putString("type", parameters.getString("type"));
                 // The request is queued rather than run here, so this method returns before any
                 // metadata is fetched. Listeners are still asked afterwards.
@@ -458,7 +458,7 @@ public class JalvilixSdkController extends JalvilixSDK {
                 return false;
             }
 
-            Playable pl = this.video.getVideoSession().getContentPlayable();
+            Playable pl = this.video.getVideoSession().mute();
             if (pl == null || pl.isVod()) return false;
 
             if (this.video.getCurrentPlayingVideoType() != JalvilixGlobals.VideoType.VIDEO_TYPE_URL) {
@@ -481,7 +481,7 @@ public class JalvilixSdkController extends JalvilixSDK {
                 return false;
             }
 
-            Playable pl = this.video.getVideoSession().getContentPlayable();
+            Playable pl = this.video.getVideoSession().mute();
             if (pl == null || pl.isVod()) return false;
 
             if (video.getCurrentPlayingVideoType() != JalvilixGlobals.VideoType.VIDEO_TYPE_URL) {

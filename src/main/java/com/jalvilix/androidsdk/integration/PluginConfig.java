@@ -23,7 +23,7 @@ public class PluginConfig {
             final JalvilixConfig.Plugin plugin,
             final Class<? extends Enum<?>> enumData) {
         // A section already present in the config takes precedence over the default passed in.
-        this.mDefVal = getJson(path);
+        this.mDefVal = getJSONObjectAtPath(path);
         if (this.mDefVal == null) {
             this.mDefVal = mDefVal;
         }
@@ -60,13 +60,13 @@ public class PluginConfig {
         String path = this.path.substring(0, this.path.substring(0, this.path.lastIndexOf("/")).lastIndexOf("/"));
         // Enables only when no section exists and disables only when one does. Any other
         // combination returns false and changes nothing.
-        if (enabled && getJson(this.path) == null) {
+        if (enabled && getJSONObjectAtPath(this.path) == null) {
             try {
                 // Ensures the plugins parent exists before this plugin's entry is put under it.
                 if (config.optJSONObject("plugins") == null) {
                     config.put("plugins", new JSONObject());
                 }
-                getJson(path).put(plugin.toString(), mDefVal);
+                getJSONObjectAtPath(path).put(plugin.toString(), mDefVal);
                 // Some plugins fill derived fields once enabled. For dfp the result of initialize
                 // is returned instead of true.
                 switch (plugin) {
@@ -87,10 +87,10 @@ public class PluginConfig {
                 AnvtLog.e(JalvilixConfig.TAG, "Unable to initialize plugin!");
                 return false;
             }
-        } else if (!enabled && getJson(this.path) != null) {
+        } else if (!enabled && getJSONObjectAtPath(this.path) != null) {
             // Keeps the current section so that a later enable puts these values back.
-            mDefVal = getJson(this.path);
-            getJson(path).remove(plugin.toString());
+            mDefVal = getJSONObjectAtPath(this.path);
+            getJSONObjectAtPath(path).remove(plugin.toString());
         } else {
             return false;
         }
@@ -98,7 +98,7 @@ public class PluginConfig {
     }
 
     public boolean isActive() {
-        return (getJson(path) != null);
+        return (getJSONObjectAtPath(path) != null);
     }
 
     /**
@@ -126,8 +126,8 @@ public class PluginConfig {
         return true;
     }
 
-    protected JSONObject getJsonOrDefault(String key, final JSONObject defJson) {
-        final JSONObject ret = getJson(key);
+    protected JSONObject getJsonObjectOrDefault(String key, final JSONObject defJson) {
+        final JSONObject ret = getJSONObjectAtPath(key);
         return (ret != null) ? ret : defJson;
     }
 
@@ -135,7 +135,7 @@ public class PluginConfig {
      * Every segment, including the last, must be a JSON object; anything else yields null. split
      * drops trailing empty strings, so "plugins/dfp/" resolves to the dfp object.
      */
-    protected JSONObject getJson(final String key) {
+    protected JSONObject getJSONObjectAtPath(final String key) {
         final String[] path = key.split("/");
         JSONObject clone = JalvilixConfig.toJSON();
 
@@ -192,7 +192,7 @@ public class PluginConfig {
         return (clone == null) ? defBool : clone.optBoolean(path[path.length-1], defBool);
     }
 
-    protected double getDoubleOrDefault(final String key, final double defDouble) {
+    protected double getDoubleAtPath(final String key, final double defDouble) {
         final String[] path = key.split("/");
         JSONObject clone = JalvilixConfig.toJSON();
 

@@ -673,7 +673,7 @@ public class ConnectionMonitor
      * acted on. The result is false whether or not it was handled.
      */
     @Override
-    public boolean onEvent(AdEventSource.InternalEvent event, Bundle data)
+    public boolean onInternalEvent(AdEventSource.InternalEvent event, Bundle data)
     {
         if (event == AdEventSource.InternalEvent.HANDLE_CONFIG_COMMAND) {
 

@@ -289,7 +289,7 @@ public class MacroManager extends BaseEventListener {
     }
 
     @Override
-    public boolean onAdEvent(AdEventSource.InternalEvent e, Bundle kv) {
+    public boolean onInternalEvent(AdEventSource.InternalEvent e, Bundle kv) {
         if ( e == AdEventSource.InternalEvent.EVENT_INCOMING_VAST_AD) {
             // Ad id macros are cleared for every incoming VAST ad, so ids from an earlier ad never
             // carry over.

@@ -49,7 +49,7 @@ public class MediaItemFactory {
     public static MediaItem.DrmConfiguration createDrmConfiguration(Playable playbackItem) {
         try {
             if (playbackItem != null) {
-                if (playbackItem.getLicenseInformation() == null || playbackItem.getLicenseInformation().licenseUri == null) {
+                if (playbackItem.getLicenseInformation() == null || playbackItem.getLicenseInformation().f2 == null) {
                     return null;
                 }
 
@@ -58,7 +58,7 @@ public class MediaItemFactory {
                     drmParams.put("securityLevel", "L3");
                 }
                 MediaItem.DrmConfiguration drmConfig = new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID)
-                        .setLicenseUri((String) playbackItem.getLicenseInformation().licenseUri)
+                        .setLicenseUri((String) playbackItem.getLicenseInformation().f2)
                         .setMultiSession(false)
                         .setLicenseRequestHeaders(drmParams)
                         .build();

@@ -345,7 +345,7 @@ public class NielsenDcrPlugin extends BaseEventListener implements IAppNotifier 
             if (JalvilixConfig.getInstance().nielsenDCR.mContentContextData != null) {
                 HashMap<String, String> expandedMetadata;
 
-                expandedMetadata = macroManager.expandMacros(JalvilixConfig.getInstance().nielsenDCR.mContentContextData);
+                expandedMetadata = macroManager.macrosFromJson(JalvilixConfig.getInstance().nielsenDCR.mContentContextData);
 
                 channelMetadata = new JSONObject(expandedMetadata).toString();
             }
@@ -355,7 +355,7 @@ public class NielsenDcrPlugin extends BaseEventListener implements IAppNotifier 
             if (JalvilixConfig.getInstance().nielsenDCR.mAdContextData != null) {
                 HashMap<String, String> expandedMetadata;
 
-                expandedMetadata = macroManager.expandMacros(JalvilixConfig.getInstance().nielsenDCR.mAdContextData);
+                expandedMetadata = macroManager.macrosFromJson(JalvilixConfig.getInstance().nielsenDCR.mAdContextData);
 
                 adMetadata = new JSONObject(expandedMetadata).toString();
             }

@@ -139,7 +139,7 @@ public class NielsenManager extends BaseEventListener implements IAppNotifier {
     }
 
     @Override
-    public boolean onPlaybackEvent(AdEventSource.InternalEvent ie, Bundle data) {
+    public boolean onInternalEvent(AdEventSource.InternalEvent ie, Bundle data) {
         if (ie == AdEventSource.InternalEvent.EVENT_NEW_METADATA) {
             if (started && appSdk != null) {
                 byte[] id3Data = data.getByteArray("metadata");
@@ -182,7 +182,7 @@ public class NielsenManager extends BaseEventListener implements IAppNotifier {
     }
 
     @Override
-    public JSONObject onNielsenEvent(Commands.Command command, JSONObject args) {
+    public JSONObject onCommand(Commands.Command command, JSONObject args) {
         if (command == Commands.Command.NIELSEN_GET_OPT_OUT_URL) {
             // appSdk is not null-checked here, so this call throws if creation failed or release
             // already ran.

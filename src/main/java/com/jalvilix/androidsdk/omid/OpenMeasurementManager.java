@@ -46,13 +46,15 @@ public class OpenMeasurementManager extends BaseEventListener {
     public void attachPlayer(JalvilixPlayerUI playerUI) {
         super.attachPlayer(playerUI);
         // After release nothing more is sent to the tracker; the super call still runs first.
-        if (released) return;
-        session.trackEvent(playerAttachEvent);
+        if (closed) return;
+        // The tracker registers the new player view as the ad view of the session.
+        session.setPlayerUi(playerUI);
+        session.trackEvent(OmEvent.OM_PLAYER_VIEW_UPDATED);
     }
 
     @Override
     public boolean onDataEvent(JalvilixGlobals.DataEvent dataEvent, String jsonData, Bundle args) {
-        if (released) return false;
+        if (closed) return false;
 
         switch (dataEvent) {
             case VIDEO_LOAD_FAILURE:
@@ -66,8 +68,8 @@ public class OpenMeasurementManager extends BaseEventListener {
     }
 
     @Override
-    public boolean onPlaybackEvent(AdEventSource.InternalEvent playbackEvent, Bundle args) {
-        if (released) return false;
+    public boolean onInternalEvent(AdEventSource.InternalEvent playbackEvent, Bundle args) {
+        if (closed) return false;
 
         switch (playbackEvent) {
             case EVENT_AD_25_PERCENT:
@@ -97,12 +99,12 @@ public class OpenMeasurementManager extends BaseEventListener {
                 break;
         }
 
-        return super.onPlaybackEvent(playbackEvent, args);
+        return super.onInternalEvent(playbackEvent, args);
     }
 
     @Override
     public boolean onVideoEvent(JalvilixGlobals.VideoEvent videoEvent, Bundle args) {
-        if (released) return false;
+        if (closed) return false;
 
         switch (videoEvent) {
             /* Errors */
@@ -184,7 +186,7 @@ public class OpenMeasurementManager extends BaseEventListener {
      * completes twice.
      */
     private boolean sendAdCompleteIfReady() {
-        if (released) return false;
+        if (closed) return false;
 
         if(adStarted && quartileReached) {
             session.trackEvent(OmEvent.OM_AD_COMPLETE);

@@ -48,7 +48,7 @@ public class HttpPinger extends PlayerBase2 implements AdEventSource.EventListen
     }
 
     @Override
-    public boolean onEvent(AdEventSource.InternalEvent e, Bundle b)
+    public boolean onInternalEvent(AdEventSource.InternalEvent e, Bundle b)
     {
         if (e == AdEventSource.InternalEvent.EVENT_PING_REQUEST)
         {

@@ -341,7 +341,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
         // Start playback and show spinning wheel
         playerUiManager.play();
         playerUiManager.showSpinningWheel();
-        playerUiManager.setMode(JalvilixControlBarUI.Mode.VOD);
+        playerUiManager.setPlaybackMode(JalvilixControlBarUI.Mode.VOD);
 
         String url = "";
         String mimeType = "";
@@ -582,7 +582,7 @@ public synchronized boolean getInfo() {
             return false;
         }
 
-        return castManager.sendVerification(language);
+        return castManager.selectTrack(language);
     }
 
 
@@ -754,7 +754,7 @@ public synchronized boolean getInfo() {
         if (currentPlayable.isVpaidAd()) {
             vpaidManager.loadAd(currentPlayable.getVast());
         } else if (currentPlayable.isVod() && currentPlayable.getExtraInfo().getLong("seekTo", 0) > 0) {
-            playerUiManager.getDuration();
+            playerUiManager.blackenSurface();
             if (!mediaPlayerManager.seek(currentPlayable.getExtraInfo().getLong("seekTo", 0))) {
                 // seek failed.
                 playNextBlock2(null);
@@ -819,9 +819,9 @@ public synchronized boolean getInfo() {
         }
 
         if (currentPlayable.isVod()) {
-            playerUiManager.setMode(JalvilixControlBarUI.Mode.VOD);
+            playerUiManager.setPlaybackMode(JalvilixControlBarUI.Mode.VOD);
         } else {
-            playerUiManager.setMode(JalvilixControlBarUI.Mode.LIVE);
+            playerUiManager.setPlaybackMode(JalvilixControlBarUI.Mode.LIVE);
         }
 
         return true;
@@ -876,7 +876,7 @@ public synchronized boolean getInfo() {
         mediaPlayerManager.setAdContainer(adContainer);
     }
 
-    private class PlayerControlCallback implements SimidEventHandler.AdPlaybackController {
+    private class PlayerControlCallback implements SimidEventHandler.SimidAdListener {
 
         @Override
         public boolean loadCreative() {
@@ -1056,16 +1056,16 @@ public synchronized boolean getInfo() {
             // A video token, when known from LOAD_REQUESTED, takes precedence over the configured
             // secret key for the cast verification payload.
             if (videoToken != null && videoToken.length() > 0) {
-                castManager.sendVerification(UtilitiyChromecastFunctions.getChromecastVerificationPayload(JalvilixConfig.getInstance().anvack, videoToken, true));
+                castManager.selectTrack(UtilitiyChromecastFunctions.getChromecastVerificationPayload(JalvilixConfig.getInstance().anvack, videoToken, true));
             } else {
-                castManager.sendVerification(UtilitiyChromecastFunctions.getChromecastVerificationPayload(JalvilixConfig.getInstance().anvack, JalvilixConfig.getInstance().secKey));
+                castManager.selectTrack(UtilitiyChromecastFunctions.getChromecastVerificationPayload(JalvilixConfig.getInstance().anvack, JalvilixConfig.getInstance().secKey));
             }
 
         } else if (event == JalvilixGlobals.VideoEvent.CHROMECAST_DEVICE_SESSION_ESTABLISHED) {
 
             // start Chromecast Player.
             ChromecastPlayer castPlayer = new ChromecastPlayer(contextRef.get());
-            castPlayer.startAt(castManager.getDuration());
+            castPlayer.startAt(mediaPlayerManager.getPosition());
 
             // Same token preference applies to the cast player's payload.
             if (videoToken != null && videoToken.length() > 0) {
@@ -1434,7 +1434,7 @@ public synchronized boolean getInfo() {
     private void selectCaptionTrack(int value) {
         // Track selection applies only to ExoPlayer.
         if (mediaPlayerManager instanceof ExoPlayerManager) {
-            playerUiManager.setSelectedTrack(value, ((ExoPlayerManager) mediaPlayerManager).getTrackSelector());
+            playerUiManager.setSelectedTrackByUser(value, ((ExoPlayerManager) mediaPlayerManager).getTrackSelector());
         }
     }
 
@@ -1626,12 +1626,12 @@ public synchronized boolean getInfo() {
             if (playable != null && playable.isVastAd()) {
                 if (JalvilixConfig.getInstance().video.skippableAds.equalsIgnoreCase("ad")) {
                     if (playerUiManager != null) {
-                        playerUiManager.getPlaybackRate();
+                        playerUiManager.getPosition();
                     }
                     return publishAdSkipped();
                 } else if (JalvilixConfig.getInstance().video.skippableAds.equalsIgnoreCase("pod")) {
                     if (playerUiManager != null) {
-                        playerUiManager.getPlaybackRate();
+                        playerUiManager.getPosition();
                     }
                     // getTrackNames() adds one before reading, so this jumps to the last playlist
                     // item and skips the rest of the pod. For a list of 5 the index becomes 3, and

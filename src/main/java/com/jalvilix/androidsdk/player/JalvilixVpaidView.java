@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import com.jalvilix.androidsdk.integration.JalvilixConfig;
 import com.jalvilix.androidsdk.integration.JalvilixGlobals;
 import com.jalvilix.androidsdk.integration.JalvilixSDK;
-import com.jalvilix.androidsdk.api.InternalEvent;
+import com.jalvilix.androidsdk.api.AdEventSource.InternalEvent;
 import com.jalvilix.androidsdk.util.AnvtLog;
 import com.jalvilix.androidsdk.util.VastAd;
 

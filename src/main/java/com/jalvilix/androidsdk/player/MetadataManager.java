@@ -34,7 +34,7 @@ public class MetadataManager extends PlayerBase2 implements AdEventSource.EventL
     }
 
     @Override
-    public boolean onEvent(AdEventSource.InternalEvent ev, Bundle b) {
+    public boolean onInternalEvent(AdEventSource.InternalEvent ev, Bundle b) {
         if (isClosed()) {
             AnvtLog.e(logTag, this.getClass() + " is called after being closed.");
             return false;

@@ -308,8 +308,8 @@ public class PalManager extends BaseEventListener implements OnCompleteListener<
     }
 
     @Override
-    public void setPlayerUi(JalvilixPlayerUI ui) {
-        super.setPlayerUi(ui);
+    public void attachPlayer(JalvilixPlayerUI ui) {
+        super.attachPlayer(ui);
         if (closed) {
             return;
         }
@@ -339,7 +339,7 @@ public class PalManager extends BaseEventListener implements OnCompleteListener<
     }
 
     @Override
-    public boolean onEvent(AdEventSource.InternalEvent ev, Bundle bundle) {
+    public boolean onInternalEvent(AdEventSource.InternalEvent ev, Bundle bundle) {
         if (closed) {
             return false;
         }
@@ -350,7 +350,7 @@ public class PalManager extends BaseEventListener implements OnCompleteListener<
                 }
                 break;
         }
-        return super.onEvent(ev, bundle);
+        return super.onInternalEvent(ev, bundle);
     }
 
     @Override

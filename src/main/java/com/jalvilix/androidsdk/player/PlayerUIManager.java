@@ -534,7 +534,7 @@ public class PlayerUIManager extends PlayerBase2
                 {
                     if (videoUI != null)
                     {
-                        videoUI.resetCaptionMode();
+                        videoUI.hideErrorAndTrackFragment();
                     }
                     if (controlBar != null)
                     {

@@ -21,7 +21,7 @@ import android.webkit.WebViewClient;
 import com.jalvilix.androidsdk.R;
 import com.jalvilix.androidsdk.integration.JalvilixGlobals;
 import com.jalvilix.androidsdk.integration.JalvilixSDK;
-import com.jalvilix.androidsdk.internal.InternalEventBus;
+import com.jalvilix.androidsdk.api.AdEventSource;
 import com.jalvilix.androidsdk.util.AnvtLog;
 import com.jalvilix.androidsdk.util.VastAd;
 import com.jalvilix.androidsdk.util.simid.SIMIDCreativeMessage;
@@ -71,7 +71,7 @@ public class SIMIDView extends WebView {
     private SIMIDDimensions videoDimensions;
     private SIMIDDimensions creativeDimensions;
     private JalvilixPlayerUI.FullscreenState fullscreenState = JalvilixPlayerUI.FullscreenState.FULLSCREEN_UNSUPPORTED;
-    public SIMIDPlayerHost.AdPlaybackController adController;
+    public SimidEventHandler.SimidAdListener adController;
 
     public SIMIDView(Context context) {
         super(context);
@@ -106,13 +106,13 @@ public class SIMIDView extends WebView {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                adController.playMedia();
+                adController.loadCreative();
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                adController.playMedia();
+                adController.loadCreative();
             }
         });
 
@@ -365,7 +365,7 @@ public class SIMIDView extends WebView {
             Bundle data = new Bundle();
             data.putString("reason", "SIMID_REQUEST");
             data.putString("url", trackingArgs.trackingUrls.optString(i));
-            JalvilixSDK.publishInternalEvent(InternalEventBus.InternalEvent.EVENT_PING_REQUEST, data);
+            JalvilixSDK.publishInternalEvent(AdEventSource.InternalEvent.EVENT_PING_REQUEST, data);
         }
 
         sendToCreative(creativeMsg.toResolve(++messageCounter));
@@ -373,7 +373,7 @@ public class SIMIDView extends WebView {
 
     private void handleChangeVolume(SIMIDCreativeMessage creativeMsg) {
         SIMIDVolumeChangeArgs args = (SIMIDVolumeChangeArgs)creativeMsg.getArgs();
-        if (adController.applyVolume(args.volume, args.muted)) {
+        if (adController.setVolume(args.volume, args.muted)) {
             sendToCreative(creativeMsg.toResolve(++messageCounter));
         } else {
             sendToCreative(creativeMsg.toReject(++messageCounter));
@@ -443,7 +443,7 @@ public class SIMIDView extends WebView {
         SIMIDPlayerResizeArgs resizeArgs = new SIMIDPlayerResizeArgs(videoDimensions, creativeDimensions, fullscreenState == JalvilixPlayerUI.FullscreenState.FULLSCREEN_ON);
         SIMIDPlayerMessage resizeMsg = new SIMIDPlayerMessage(sessionId, ++messageCounter, "SIMID:Player:resize", resizeArgs);
 
-        adController.playMedia();
+        adController.loadCreative();
         
         sendToCreative(creativeMsg.toResolve(++messageCounter));
         sendToCreative(resizeMsg.toJsonString(messageCounter));
@@ -451,7 +451,7 @@ public class SIMIDView extends WebView {
 
     private void handleExpandNonlinear(SIMIDCreativeMessage creativeMsg) {
 
-        boolean isPaused = adController.pauseMedia();
+        boolean isPaused = adController.pauseCreative();
 
         if (isPaused) {
 
@@ -481,7 +481,7 @@ public class SIMIDView extends WebView {
 
     private void handleFatalError(SIMIDCreativeMessage creativeMsg) {
         SIMIDCreativeRejectArgs errorArgs = (SIMIDCreativeRejectArgs) creativeMsg.getArgs();
-        adController.reportCreativeError(errorArgs.errorCode, errorArgs.message);
+        adController.onCreativeProgress(errorArgs.errorCode, errorArgs.message);
     }
 
     private void handleGetMediaState(SIMIDCreativeMessage creativeMsg) {
@@ -491,7 +491,7 @@ public class SIMIDView extends WebView {
     
     private void handleRequestStop(SIMIDCreativeMessage creativeMsg) {
         hideView();
-        if (adController.stopAd()) {
+        if (adController.resumeCreative()) {
             sendToCreative(creativeMsg.toResolve(++messageCounter));
             String stoppedMessage = new SIMIDPlayerMessage(sessionId, ++messageCounter, "SIMID:Player:adStopped").toJsonString(messageCounter);
             sendToCreative(stoppedMessage);
@@ -501,7 +501,7 @@ public class SIMIDView extends WebView {
     }
 
     private void handleRequestPause(SIMIDCreativeMessage creativeMsg) {
-        if (adController.pauseMedia()) {
+        if (adController.pauseCreative()) {
             sendToCreative(creativeMsg.toResolve(++messageCounter));
         } else {
             sendToCreative(creativeMsg.toReject(++messageCounter));
@@ -509,7 +509,7 @@ public class SIMIDView extends WebView {
     }
 
     private void handleRequestPlay(SIMIDCreativeMessage creativeMsg) {
-        if (adController.playMedia()) {
+        if (adController.loadCreative()) {
             sendToCreative(creativeMsg.toResolve(++messageCounter));
         } else {
             sendToCreative(creativeMsg.toReject(++messageCounter));
@@ -517,7 +517,7 @@ public class SIMIDView extends WebView {
     }
 
     private void handleRequestSkip(SIMIDCreativeMessage creativeMsg) {
-        if (adController.skipAd()) {
+        if (adController.resumeCreative()) {
 
             sendToCreative(creativeMsg.toResolve(++messageCounter));
 
@@ -550,7 +550,7 @@ public class SIMIDView extends WebView {
 
             mainHandler.post(() -> setVisibility(VISIBLE));
 
-            adController.playMedia();
+            adController.loadCreative();
 
         } else if (removePendingId("SIMID:Player:fatalError") == resolveArgs.messageId || removePendingId("SIMID:Player:adSkipped") == resolveArgs.messageId
                 || removePendingId("SIMID:Player:adStopped") == resolveArgs.messageId) {
@@ -565,7 +565,7 @@ public class SIMIDView extends WebView {
         AnvtLog.d(TAG, "Reject: " + creativeMsg.type + " reason: " + rejectArgs.toString());
         clearAd();
 
-        adController.playMedia();
+        adController.loadCreative();
     }
 
     private void handleCreateSession(SIMIDCreativeMessage creativeMsg) {
@@ -657,7 +657,7 @@ public class SIMIDView extends WebView {
                 }
             });
         } catch (Throwable t) {
-            adController.playMedia();
+            adController.loadCreative();
             AnvtLog.e(TAG, t.getMessage());
         }
     }

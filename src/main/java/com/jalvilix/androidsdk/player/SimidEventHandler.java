@@ -35,7 +35,7 @@ public class SimidEventHandler extends PlayerBase2
         // ad leaves the view unchanged.
         if (vast != null && vast.getInteractive() != null && !vast.getInteractive().url.isEmpty())
         {
-            view.loadAd(vast);
+            view.load(vast);
             return;
         }
     }
@@ -62,7 +62,7 @@ public class SimidEventHandler extends PlayerBase2
     }
 
     @Override
-    public boolean onEvent(AdEventSource.InternalEvent e, Bundle b)
+    public boolean onInternalEvent(AdEventSource.InternalEvent e, Bundle b)
     {
         if (view == null) return false;
         // A new load request clears any interactive ad still shown from the previous item.
@@ -82,15 +82,15 @@ public class SimidEventHandler extends PlayerBase2
                 // The playback notifications below are forwarded only while an ad is current; mute
                 // and unmute are forwarded regardless.
                 if (!b.getBoolean("curIsAd", false)) break;
-                view.simidMediaPlaying();
+                view.sendMediaPlaying();
                 break;
             case VIDEO_PAUSED:
                 if (!b.getBoolean("curIsAd", false)) break;
-                view.simidMediaPause();
+                view.sendMediaPause();
                 break;
             case VIDEO_RESUMED:
                 if (!b.getBoolean("curIsAd", false)) break;
-                view.simidMediaPlay();
+                view.sendMediaPlay();
                 break;
            case VIDEO_MUTED:
                 view.setIsMuted(true);
@@ -103,7 +103,7 @@ public class SimidEventHandler extends PlayerBase2
                 float volume = b.getFloat("volume");
                 // A volume of 0 is passed on as muted, so 0.5 gives (0.5, false) and 0.0 gives
                 // (0.0, true).
-                view.simidSetVolume(volume, volume > 0);
+                view.sendVolumeChange(volume, volume > 0);
                 break;
             case VIDEO_PLAYBACK_ERROR:
                 if (!b.getBoolean("curIsAd", false)) break;
@@ -118,11 +118,11 @@ public class SimidEventHandler extends PlayerBase2
                 // code 1 is sent only if the bundle flags isStopped.
                 if (!b.getBoolean("curIsAd", false))
                 {
-                    view.simidAdStopped(2);
+                    view.notifyAdStopped(2);
                     break;
                 }
                 boolean ended = b.getBoolean("isStopped", false);
-                view.simidAdStopped(ended ? 1 : 2);
+                view.notifyAdStopped(ended ? 1 : 2);
                 break;
             case VIDEO_PLAYHEAD:
                 if (!b.getBoolean("curIsAd", false)) break;

@@ -627,7 +627,7 @@ public class AdobeExperienceTracker extends BaseEventListener {
     }
 
     @Override
-    public void onStop() {
+    public void stop() {
         scheduleTrackerRelease();
     }
 

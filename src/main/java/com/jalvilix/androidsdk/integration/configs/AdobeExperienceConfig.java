@@ -30,10 +30,10 @@ public class AdobeExperienceConfig extends PluginConfig {
                 JalvilixConfig.AdobeExperienceParams.class);
 
         // Without a mapping section, all the context fields and mDefaultValues stay null.
-        if (getJsonObject(ADOBE_EXPERIENCE_PATH + "mapping") != null) {
-            mAdContextData = getJsonObject(ADOBE_EXPERIENCE_PATH + "mapping/ad/context");
-            mChapterContextData = getJsonObject(ADOBE_EXPERIENCE_PATH + "mapping/chapter/context");
-            mVideoContextData = getJsonObject(ADOBE_EXPERIENCE_PATH + "mapping/video/context");
+        if (getJSONObjectAtPath(ADOBE_EXPERIENCE_PATH + "mapping") != null) {
+            mAdContextData = getJSONObjectAtPath(ADOBE_EXPERIENCE_PATH + "mapping/ad/context");
+            mChapterContextData = getJSONObjectAtPath(ADOBE_EXPERIENCE_PATH + "mapping/chapter/context");
+            mVideoContextData = getJSONObjectAtPath(ADOBE_EXPERIENCE_PATH + "mapping/video/context");
             // Only the mapping sections that are present are added here, so some keys may be
             // missing from mDefaultValues.
             mDefaultValues = new JSONObject();
@@ -46,7 +46,7 @@ public class AdobeExperienceConfig extends PluginConfig {
 
     private void putDefaultValue(String key, String path) {
         // A path that is absent yields null and is skipped, so no key is added for it.
-        final JSONObject parsed = getJsonObject(path);
+        final JSONObject parsed = getJSONObjectAtPath(path);
         if (parsed != null) {
             try {
                 mDefaultValues.put(key, parsed);

@@ -15,10 +15,10 @@ public class AkamaiQosConfig extends PluginConfig {
 
     public AkamaiQosConfig() {
         super(AKAMAI_QOS_PATH, JalvilixConfig.createDefaultJSON(JalvilixConfig.AkamaiQosParam.class), JalvilixConfig.Plugin.akamaiqos, JalvilixConfig.AkamaiQosParam.class);
-        if (getJsonObject(AKAMAI_QOS_PATH + "mapping") != null) {
+        if (getJSONObjectAtPath(AKAMAI_QOS_PATH + "mapping") != null) {
             // The object is fetched a second time after the null check; the result is the same
             // lookup.
-            mapping = getJsonObject(AKAMAI_QOS_PATH + "mapping");
+            mapping = getJSONObjectAtPath(AKAMAI_QOS_PATH + "mapping");
         }
     }
 

@@ -16,7 +16,7 @@ public class ComscoreConfig extends PluginConfig {
     public ComscoreConfig() {
         super(COMSCORE_PATH, JalvilixConfig.createDefaultJSON(JalvilixConfig.ComscoreParam.class), JalvilixConfig.Plugin.comscore, JalvilixConfig.ComscoreParam.class);
         // Assigned without a null check, so mapping is null when the section is absent.
-        mapping = getJsonObject(COMSCORE_PATH + "mapping");
+        mapping = getJSONObjectAtPath(COMSCORE_PATH + "mapping");
     }
 
     @Deprecated

@@ -38,7 +38,7 @@ public class DFPConfig extends PluginConfig {
             double vastTimeout = getDoubleAtPath(clientSidePath + "vastLoadTimeout" , -1.0); //-1 indicates invalid double
             double loadTimeout = getDoubleAtPath(clientSidePath + "loadVideoTimeout", -1.0);
             double adsTimeout = getDoubleAtPath(clientSidePath + "adsRequestTimeout", -1.0);
-            long bitr = getLongAtPath(clientSidePath + "bitrate", -1L); //-1 indicates invalid long
+            long bitr = getLongOrDefault(clientSidePath + "bitrate", -1L); //-1 indicates invalid long
             vastLoadTimeout =  vastTimeout > 0 ? (float) (new Double(vastTimeout).floatValue()) : null;
             loadVideoTimeout = loadTimeout > 0 ? (float) (new Double(loadTimeout).floatValue()) : null;
             adsRequestTimeout = adsTimeout > 0 ? (float) (new Double(adsTimeout).floatValue()) : null;
@@ -108,7 +108,7 @@ public class DFPConfig extends PluginConfig {
     public String getDFPClientParam(JalvilixConfig.DFPClientParam paramName)  {
         // paramName is turned into a path segment by its toString, for example
         // "plugins/dfp/clientSide/bitrate". It returns null when the entry is absent.
-        return getStringAtPath(clientSidePath + paramName, (String)null);
+        return getStringOrDefault(clientSidePath + paramName, (String)null);
     }
     @Deprecated
     public String getDFPParam(JalvilixConfig.DFPParam paramName)  {
@@ -205,7 +205,7 @@ public class DFPConfig extends PluginConfig {
             }
         }
         // An existing value under the same key is overwritten.
-        return putAtPath(customParamsPath, key, value);
+        return putValue(customParamsPath, key, value);
     }
 
     /**
@@ -215,7 +215,7 @@ public class DFPConfig extends PluginConfig {
     public String getDFPClientCustomParam(String key) {
         // The key is appended to the path as is, so a key containing "/" would be read as a deeper
         // path.
-        return getStringAtPath(customParamsPath + key, (String) null);
+        return getStringOrDefault(customParamsPath + key, (String) null);
     }
 
     /**
@@ -250,7 +250,7 @@ public class DFPConfig extends PluginConfig {
                 return false;
             }
         }
-        return putAtPath(clientSidePath, paramName.toString(), paramValue);
+        return putValue(clientSidePath, paramName.toString(), paramValue);
     }
 
     /**

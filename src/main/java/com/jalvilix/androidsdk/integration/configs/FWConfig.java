@@ -74,7 +74,7 @@ public class FWConfig extends PluginConfig {
                 return false;
             }
         }
-        return putAtPath(customPath,customAttribute,value);
+        return putValue(customPath,customAttribute,value);
     }
 
 

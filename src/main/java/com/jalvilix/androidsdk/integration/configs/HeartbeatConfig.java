@@ -63,8 +63,8 @@ public class HeartbeatConfig extends PluginConfig {
         // mDefaultValues. The tracking flags default to true only when a mapping section exists
         // but their enabled entry is missing.
         if (getJSONObjectAtPath(basePath + "mapping") != null) {
-            mIsChapterTrackingEnabled = getBooleanAtPath(basePath + "mapping/chapter/enabled", true);
-            mIsAdTrackingEnabled = getBooleanAtPath(basePath + "mapping/ad/enabled", true);
+            mIsChapterTrackingEnabled = getBooleanOrDefault(basePath + "mapping/chapter/enabled", true);
+            mIsAdTrackingEnabled = getBooleanOrDefault(basePath + "mapping/ad/enabled", true);
             mAdContextData = getJSONObjectAtPath(basePath + "mapping/ad/context");
             mChapterContextData = getJSONObjectAtPath(basePath + "mapping/chapter/context");
             mVideoContextData = getJSONObjectAtPath(basePath + "mapping/video/context");

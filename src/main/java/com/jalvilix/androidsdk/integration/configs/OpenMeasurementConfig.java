@@ -22,12 +22,12 @@ public class OpenMeasurementConfig  extends PluginConfig{
         super(basePath, JalvilixConfig.createDefaultJSON(JalvilixConfig.OpenMeasurementParam.class), JalvilixConfig.Plugin.openmeasurement, JalvilixConfig.OpenMeasurementParam.class);
         // Each field falls back to the literal default when its path is absent. omidApiVersion has
         // no default and may be null.
-        partnerAppVersion = getStringAtPath(basePath + "partnerVersion", "3.0.0");
-        partnerName = getStringAtPath(basePath + "partnerName", "examplepartner");
-        namespace = getStringAtPath(basePath + "namespace", "examplepartner");
+        partnerAppVersion = getStringOrDefault(basePath + "partnerVersion", "3.0.0");
+        partnerName = getStringOrDefault(basePath + "partnerName", "examplepartner");
+        namespace = getStringOrDefault(basePath + "namespace", "examplepartner");
         // This literal repeats defaultJsServiceUrl, and the literal above repeats
         // defaultNamespace, so a change to one of those constants must also be made here.
-        omidJsServiceUrl = getStringAtPath(basePath + "omidJsServiceUrl", "https://omsdk.example/omsdk/android/1.3.28/omsdk_v1.js");
-        omidApiVersion = getStringAtPath(basePath + "omidApiVersion", (String) null);
+        omidJsServiceUrl = getStringOrDefault(basePath + "omidJsServiceUrl", "https://omsdk.example/omsdk/android/1.3.28/omsdk_v1.js");
+        omidApiVersion = getStringOrDefault(basePath + "omidApiVersion", (String) null);
     }
 }

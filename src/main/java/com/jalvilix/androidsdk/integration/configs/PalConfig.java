@@ -27,13 +27,13 @@ public class PalConfig extends PluginConfig {
 
 		// Each field reads PLUGIN_PATH plus its own name, so the JSON key must match the field
 		// name exactly, e.g. "plugins/pal/nonceTimeout".
-		this.description_url           = getStringParam(PLUGIN_PATH + "description_url", DESCRIPTION_URL);
+		this.description_url           = getStringOrDefault(PLUGIN_PATH + "description_url", DESCRIPTION_URL);
 		// No default: ppid stays null when not configured.
-		this.ppid                      = getStringParam(PLUGIN_PATH + "ppid", (String) null);
-		this.nonceTimeout              = getDoubleParam(PLUGIN_PATH + "nonceTimeout", NONCE_TIMEOUT);
-		this.noncePeriod               = getDoubleParam(PLUGIN_PATH + "noncePeriod", NONCE_PERIOD);
+		this.ppid                      = getStringOrDefault(PLUGIN_PATH + "ppid", (String) null);
+		this.nonceTimeout              = getDoubleAtPath(PLUGIN_PATH + "nonceTimeout", NONCE_TIMEOUT);
+		this.noncePeriod               = getDoubleAtPath(PLUGIN_PATH + "noncePeriod", NONCE_PERIOD);
 		// Height is read before width, but the two are independent.
-		this.expectedVideoPlayerHeight = getLongParam(PLUGIN_PATH + "expectedVideoPlayerHeight", VIDEO_PLAYER_HEIGHT);
-		this.expectedVideoPlayerWidth  = getLongParam(PLUGIN_PATH + "expectedVideoPlayerWidth", VIDEO_PLAYER_WIDTH);
+		this.expectedVideoPlayerHeight = getLongOrDefault(PLUGIN_PATH + "expectedVideoPlayerHeight", VIDEO_PLAYER_HEIGHT);
+		this.expectedVideoPlayerWidth  = getLongOrDefault(PLUGIN_PATH + "expectedVideoPlayerWidth", VIDEO_PLAYER_WIDTH);
 	}
 }

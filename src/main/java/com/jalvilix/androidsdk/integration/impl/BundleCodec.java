@@ -14,7 +14,7 @@ import com.jalvilix.androidsdk.integration.api.OfflineDownloadAPI;
 import com.jalvilix.androidsdk.integration.models.OfflineVideo;
 import com.jalvilix.androidsdk.integration.offline.OfflineLicenseTask;
 import com.jalvilix.androidsdk.player.playlist.Playable;
-import com.jalvilix.androidsdk.util.JalvilixHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.jalvilix.androidsdk.util.JalvilixNetwork;
 import com.jalvilix.androidsdk.util.AnvtLog;
 import com.google.android.exoplayer2.C;
@@ -509,7 +509,7 @@ public class BundleCodec extends OfflineDownloadAPI implements DownloadManager.L
             CookieManager manager = new CookieManager();
             manager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
             CookieHandler.setDefault(manager);
-            httpDataSourceFactory = new JalvilixHttpDataSource.Factory().setUserAgent(JalvilixNetwork.userAgent)
+            httpDataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(JalvilixNetwork.userAgent)
                     .setAllowCrossProtocolRedirects(true);
         }
         return httpDataSourceFactory;

@@ -34,7 +34,7 @@ public class CCastMessageAPI extends CCastAPI {
             AnvtLog.e(TAG, "Player is not initialized");
             return false;
         }
-        return sdk.video.getVideoSession().sendCustomMessage(message);
+        return sdk.video.getVideoSession().getTrackIndex(message);
     }
 
     /**
@@ -52,6 +52,6 @@ public class CCastMessageAPI extends CCastAPI {
         }
         // The parameter is already a JSONObject, so the first branch runs only when customData is
         // null, and then toString throws a NullPointerException.
-        return sdk.video.getVideoSession().setCustomData(!(customData instanceof JSONObject) ? customData.toString() : JSONObjectInstrumentation.toString((JSONObject) customData));
+        return sdk.video.getVideoSession().sendCustomMessageWithOptions(!(customData instanceof JSONObject) ? customData.toString() : JSONObjectInstrumentation.toString((JSONObject) customData));
     }
 }

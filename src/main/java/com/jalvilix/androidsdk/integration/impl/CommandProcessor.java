@@ -87,21 +87,21 @@ public class CommandProcessor implements Runnable {
                 // A missing "mcpId" becomes an empty id, and the lookup below then fails with a
                 // logged error instead of a null key.
                 String assetId = request.extras.getString("mcpId", "");
-                MediaItem mi = ((BundleCodec)integration.offline).getOfflineMediaItem(assetId);
+                MediaItem mi = ((BundleCodec)integration.offline).createMediaItem(assetId);
                 if (mi == null) {
                     AnvtLog.e(TAG, "Video is not available for offline playback. AssetId: " + assetId);
                     continue;
                 }
-                integration.video.getVideoSession().playMediaItem(mi);
+                integration.video.getVideoSession().loadMediaItem(mi);
             } else if (request.requestType == Command.PLAY_MCP) {
                 String ppid = null;
                 PalManager pal = getAnalytics();
                 if (pal != null && pal.isActive()) {
                     // The nonce is passed along only when the PAL component is registered and
                     // active. Otherwise null goes to the loader.
-                    ppid = pal.getNonce2();
+                    ppid = pal.getNonce();
                 }
-                Duple output = PlaybackLoader.loadMcpPlaylist(request.extras.getString("mcpId"),
+                Duple output = PlaybackLoader.loadVideo(request.extras.getString("mcpId"),
                         request.extras.getBoolean("isFailover"),
                         (JalvilixPlaybackOptions) request.payload,
                         request.extras.getString("videoToken"), ppid);
@@ -125,7 +125,7 @@ public class CommandProcessor implements Runnable {
                     AnvtLog.e(TAG, "Playlist to be played is empty.");
                 }
             } else if (request.requestType == Command.PLAY_MCP_DIRECT) {
-                Duple output = PlaybackLoader.loadMcpPlaylistDirect(request.extras.getString("mcpId"),
+                Duple output = PlaybackLoader.loadFromJsonString(request.extras.getString("mcpId"),
                         request.extras.getBoolean("isFailover"),
                         (JalvilixPlaybackOptions) request.payload,
                         request.extras.getString("videoToken"));
@@ -139,7 +139,7 @@ public class CommandProcessor implements Runnable {
                     AnvtLog.e(TAG, "Playlist to be played is empty.");
                 }
             } else if( request.requestType == Command.PLAY_URL ) {
-                Duple output = PlaybackLoader.loadUrlPlaylist( request.extras.getString("mcpId"), (JalvilixPlaybackOptions)request.payload );
+                Duple output = PlaybackLoader.loadDirectUrl( request.extras.getString("mcpId"), (JalvilixPlaybackOptions)request.payload );
                 if( output != null && ((ArrayList) output.f1).size() > 0 ) {
                     if( integration.video.getVideoSession() == null ) {
                         AnvtLog.e( TAG, "Player is not initialized" );
@@ -153,9 +153,9 @@ public class CommandProcessor implements Runnable {
                 String ppid = null;
                 PalManager pal = getAnalytics();
                 if (pal != null && pal.isActive()) {
-                    ppid = pal.getNonce2();
+                    ppid = pal.getNonce();
                 }
-                PlaybackLoader.handleNewEvent(request.extras.getString("id"), request.extras.getString("channelId"),
+                PlaybackLoader.publishLinearMetadata(request.extras.getString("id"), request.extras.getString("channelId"),
                         request.extras.getString("type", "mcpid").equalsIgnoreCase("mcpid"), ppid);
             } else if (request.requestType == Command.STOP) {
                 if (integration.video.getVideoSession() == null) {
@@ -171,7 +171,7 @@ public class CommandProcessor implements Runnable {
                     continue;
                 }
 
-                integration.video.getVideoSession().stopPlayback(true);
+                integration.video.getVideoSession().setLoopEnabled(true);
             }  else if (request.requestType == Command.ADOBE_CHECK_AUTHN) {
                 sendAdobeCommand("checkAuthN", null);
             } else if (request.requestType == Command.ADOBE_LOGIN) {
@@ -212,7 +212,7 @@ public class CommandProcessor implements Runnable {
         // A null extras bundle is stored as-is under "commandExtra"; only the login-temppass and
         // set-MVPD commands pass one.
         adobeBundle.putBundle("commandExtra", cmdExtra);
-        integration.handleSdkEvent(AdEventSource.NoOp.HANDLE_ADOBE_COMMAND, adobeBundle);
+        integration.handleSdkEvent(AdEventSource.InternalEvent.HANDLE_ADOBE_COMMAND, adobeBundle);
     }
 
     private void fetchMcpFeed(Bundle extras) {

@@ -11,7 +11,7 @@ import com.jalvilix.androidsdk.integration.JalvilixPlaybackOptions;
 import com.jalvilix.androidsdk.integration.JalvilixSDK;
 import com.jalvilix.androidsdk.integration.JalvilixSdkController;
 import com.jalvilix.androidsdk.integration.api.VideoAPI;
-import com.jalvilix.androidsdk.internal.events.INTERNAL_EVENT;
+import com.jalvilix.androidsdk.api.AdEventSource;
 import com.jalvilix.androidsdk.macro.JalvilixPostJson;
 import com.jalvilix.androidsdk.player.JalvilixPlayerUI;
 import com.jalvilix.androidsdk.player.JalvilixVideoSession;
@@ -76,7 +76,7 @@ public class JalvilixVideoApi extends VideoAPI {
         // The session is put at index 0, so it is notified before listeners and handlers that were
         // already registered.
         controller.videoListeners.add(0, videoSession);
-        controller.jalvilixPlayerEventHandlers.add(0, videoSession);
+        controller.eventHandlers.add(0, videoSession);
 
         // get player duration
         try {
@@ -106,7 +106,7 @@ public class JalvilixVideoApi extends VideoAPI {
         }
 
         if (palManager != null) {
-            palManager.setPlayerUi(controller.ui);
+            palManager.attachPlayer(controller.ui);
         }
 
         // The SDK is started only once the UI and the session are wired up.
@@ -366,7 +366,7 @@ public class JalvilixVideoApi extends VideoAPI {
             currentVideoType = VideoType.VIDEO_TYPE_URL;
         }
 
-        JalvilixSDK.publishInternalEvent(INTERNAL_EVENT.LOAD_REQUESTED, bundle);
+        JalvilixSDK.publishInternalEvent(AdEventSource.InternalEvent.LOAD_REQUESTED, bundle);
 
         return true;
     }
@@ -453,7 +453,7 @@ public class JalvilixVideoApi extends VideoAPI {
         // Only live content, where isVod() is false, may seek to an absolute timestamp; a VOD
         // playable logs an error and returns false.
         if (!videoSession.mute().isVod())
-            return videoSession.seekToTimestamp(seekTimestampInSeconds);
+            return videoSession.startAt(seekTimestampInSeconds);
         else {
             AnvtLog.e(TAG, "This seek() is exclusive to Live. Abandoning seek operation.");
         }
@@ -589,13 +589,13 @@ public class JalvilixVideoApi extends VideoAPI {
         if (videoPlaybackOptions.customData != null) {
             Bundle b = new Bundle();
             b.putString("userData", videoPlaybackOptions.customData.toString());
-            controller.handleSdkEvent(INTERNAL_EVENT.EVENT_USER_DATA, b);
+            controller.handleSdkEvent(AdEventSource.InternalEvent.EVENT_USER_DATA, b);
         }
 
         if (videoPlaybackOptions.chromecastUserData != null) {
             Bundle b = new Bundle();
             b.putString("chromecastUserData", videoPlaybackOptions.chromecastUserData.toString());
-            controller.handleSdkEvent(INTERNAL_EVENT.EVENT_CHROMECAST_USER_DATA, b);
+            controller.handleSdkEvent(AdEventSource.InternalEvent.EVENT_CHROMECAST_USER_DATA, b);
         }
 
         return true;

@@ -167,7 +167,7 @@ public class OfflineVideo {
         assetId = download.request.id;
         // The request data is expected to be an encoded MediaItem bundle; decoding failures
         // propagate out of this constructor.
-        MediaItem item = MediaItem.CREATOR.fromBundle(BundleCodec.decode(download.request.data));
+        MediaItem item = MediaItem.CREATOR.fromBundle(BundleCodec.bundleFromBytes(download.request.data));
         Bundle mediaMetaDataExtras = item.mediaMetadata.extras;
 
         if (mediaMetaDataExtras != null) {

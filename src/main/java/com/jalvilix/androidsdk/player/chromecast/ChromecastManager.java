@@ -150,7 +150,7 @@ public class ChromecastManager extends PlayerBase2 implements AdEventSource.Even
     }
 
     @Override
-    public boolean onJalvilixEvent(AdEventSource.InternalEvent event, Bundle eventData) {
+    public boolean onInternalEvent(AdEventSource.InternalEvent event, Bundle eventData) {
         if (event == AdEventSource.InternalEvent.EVENT_CHROMECAST_USER_DATA) {
             String jsonString = eventData.getString("chromecastUserData");
             if (jsonString != null) {

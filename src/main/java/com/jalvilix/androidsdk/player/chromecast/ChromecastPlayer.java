@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.jalvilix.androidsdk.core.event.InternalEvents;
+import com.jalvilix.androidsdk.api.AdEventSource;
 import com.jalvilix.androidsdk.macro.MacroManager;
 import com.jalvilix.androidsdk.integration.JalvilixConfig;
 import com.jalvilix.androidsdk.integration.JalvilixGlobals;
@@ -313,7 +313,7 @@ public class ChromecastPlayer extends MediaPlayerAbstraction {
     }
 
     @Override
-    public boolean play2() {
+    public boolean play() {
         if (remoteMediaClient == null) return false;
         handler.obtainMessage(PlaybackCommand.Play.ordinal(), null)
                 .sendToTarget();
@@ -865,7 +865,7 @@ public class ChromecastPlayer extends MediaPlayerAbstraction {
         bundle.putInt("fromBlockIndex", 0);
         bundle.putInt("toBlockIndex", 0);
         bundle.putDouble("seekPos", lastSeekPositionMs);
-        JalvilixSDK.publishInternalEvent(InternalEvents.EVENT_SEEK_STARTED, bundle);
+        JalvilixSDK.publishInternalEvent(AdEventSource.InternalEvent.EVENT_SEEK_STARTED, bundle);
     }
 
     public void onStatusMessage(Bundle b) {

@@ -1,0 +1,11 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK 1.x Analytics extension, which no served package provides.
+package com.adobe.marketing.mobile;
+
+/** Registering the extension only records that it was asked for. */
+public class Analytics {
+    private static boolean registered;
+
+    public static void registerExtension() throws InvalidInitException {
+        registered = true;
+    }
+}
