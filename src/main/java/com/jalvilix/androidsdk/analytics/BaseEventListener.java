@@ -8,11 +8,6 @@ public abstract class BaseEventListener extends Commands {
 
     protected volatile boolean closed = false;
 
-    /** Makes the plugin usable again for a new session. */
-    public void reset() {
-        closed = false;
-    }
-
     @Override
     public void release() {
         closed = true;

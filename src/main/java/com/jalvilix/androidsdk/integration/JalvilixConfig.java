@@ -365,6 +365,8 @@ public class JalvilixConfig {
             config.buildPlugins();
             config.userInfo.setUserInfo(UserInfo.deviceId,
                     Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+            // Location and geo zip are looked up once, at the start (this runs off the main thread).
+            config.userInfo.populateUserInfo(context);
             instance = config;
             return config;
         }

@@ -100,8 +100,8 @@ public class MacroManager extends BaseEventListener {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void release() {
+        super.release();
         // Clearing the instance makes macrosFromJson return empty and stops resolveAll from
         // expanding until a new manager is built.
         instance = null;
