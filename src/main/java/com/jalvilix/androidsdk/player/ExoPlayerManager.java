@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -85,7 +86,6 @@ public class ExoPlayerManager extends MediaPlayerAbstraction implements Player.L
     }
 
     public final WeakReference<Context> contextRef;
-    private final WeakReference<JalvilixSurfaceView> surfaceViewRef;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final DefaultTrackSelector trackSelector;
     public ExoPlayer exoPlayer;
@@ -112,7 +112,6 @@ public class ExoPlayerManager extends MediaPlayerAbstraction implements Player.L
 
     public ExoPlayerManager(Context context, JalvilixSurfaceView surfaceView) {
         this.contextRef = new WeakReference<>(context);
-        this.surfaceViewRef = new WeakReference<>(surfaceView);
         this.trackSelector = new DefaultTrackSelector(context);
         exoPlayer = new ExoPlayer.Builder(context)
                 .setTrackSelector(trackSelector)
@@ -169,15 +168,15 @@ public class ExoPlayerManager extends MediaPlayerAbstraction implements Player.L
             return false;
         }
         streamUrl = url.toString();
-        final ViewGroupHolder holder = new ViewGroupHolder();
+        final ViewGroup container = adContainer == null ? null : adContainer.get();
         final boolean pod = JalvilixConfig.getInstance().gam.hasRequiredParamsAndActivate()
-                && playable.getGamCustomAssetKey() != null && holder.container() != null && !playable.isAd();
+                && playable.getGamCustomAssetKey() != null && container != null && !playable.isAd();
         runOnMain(() -> {
             if (pod) {
                 // The stream URL is known once IMA answers; the controller then calls prepare().
                 if (imaStreamController == null) {
                     imaStreamController = new ImaStreamController(this);
-                    imaStreamController.initialize(holder.container());
+                    imaStreamController.initialize(container);
                 }
                 imaStreamController.requestStream(streamUrl, playable.getFormat(), playable.getGamCustomAssetKey());
             } else {
@@ -186,13 +185,6 @@ public class ExoPlayerManager extends MediaPlayerAbstraction implements Player.L
         });
         setState(PlaybackState.Idle, "load()");
         return true;
-    }
-
-    /** The ad container the session gave, if it is still there. */
-    private class ViewGroupHolder {
-        android.view.ViewGroup container() {
-            return adContainer == null ? null : adContainer.get();
-        }
     }
 
     @Override
@@ -211,12 +203,14 @@ public class ExoPlayerManager extends MediaPlayerAbstraction implements Player.L
         if (context == null || exoPlayer == null || isClosed()) return;
         MediaItem item = mediaItem;
         if (item == null) {
-            item = MediaItemFactory.createMediaItem(playable);
-            if (item == null) {
-                fireError("Unable to create a media item", ErrorCode.LoadError.ordinal());
-                return;
-            }
-            if (streamUrl != null) item = item.buildUpon().setUri(Uri.parse(streamUrl)).build();
+            // The stream URL (the playable's, or the one IMA gave) with the playable's format and
+            // DRM license.
+            final Playable.Format2 format = playable.getFormat();
+            item = new MediaItem.Builder()
+                    .setUri(Uri.parse(streamUrl))
+                    .setMimeType(format == null ? null : format.getMimeType())
+                    .setDrmConfiguration(MediaItemFactory.createDrmConfiguration(playable))
+                    .build();
         }
         final DefaultMediaSourceFactory factory = offlineItem
                 ? new DefaultMediaSourceFactory(new CacheDataSource.Factory()

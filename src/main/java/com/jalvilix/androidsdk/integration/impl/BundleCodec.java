@@ -98,7 +98,7 @@ public class BundleCodec extends OfflineDownloadAPI implements DownloadManager.L
      * Created lazily and then shared through the static field. Downloads run on their own pool of
      * six threads, separate from the instance executor.
      */
-    public static DownloadManager getOrCreateDownloadManager(Context context) {
+    public static DownloadManager getDownloadManager(Context context) {
         if (downloadManager == null) {
             downloadManager = new DownloadManager(context,
                     getDatabaseProvider(context),
