@@ -24,9 +24,8 @@ public class AkamaiQosPlugin extends BaseEventListener {
     private int errors;
 
     public AkamaiQosPlugin(Context context) {
-        final JSONObject m = JalvilixConfig.getInstance().toJSON().optJSONObject("plugins");
-        final JSONObject section = m == null ? null : m.optJSONObject(JalvilixConfig.Plugin.akamaiqos.toString());
-        mapping = section == null ? new JSONObject() : section.optJSONObject("mapping");
+        final JSONObject configured = JalvilixConfig.getInstance().akamaiQos.mapping;
+        mapping = configured == null ? new JSONObject() : configured;
     }
 
     @Override

@@ -236,6 +236,7 @@ public class JalvilixConfig {
     public VpaidConfig vpaid;
     public CloudVideoAnalyticsConfig cloudVideoAnalytics;
     public AdobeExperienceConfig adobeExperienceConfig;
+    public AkamaiQosConfig akamaiQos;
 
     private final Map<Plugin, PluginConfig> plugins = new EnumMap<>(Plugin.class);
 
@@ -272,7 +273,7 @@ public class JalvilixConfig {
         plugins.put(Plugin.vpaid, vpaid = new VpaidConfig());
         plugins.put(Plugin.cloudvideoanalytics, cloudVideoAnalytics = new CloudVideoAnalyticsConfig());
         plugins.put(Plugin.adobeExperience, adobeExperienceConfig = new AdobeExperienceConfig());
-        plugins.put(Plugin.akamaiqos, new AkamaiQosConfig());
+        plugins.put(Plugin.akamaiqos, akamaiQos = new AkamaiQosConfig());
         plugins.put(Plugin.anvatotracker, new JalvilixTrackerConfig());
     }
 
