@@ -19,7 +19,8 @@ import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.braze.ui.inappmessage.IInAppMessageViewFactory
 import com.braze.ui.inappmessage.views.InAppMessageBaseView
 import com.braze.ui.inappmessage.views.InAppMessageImageView
-import com.braze.ui.support.ViewUtils
+import com.braze.ui.support.isDeviceNotInTouchMode
+import com.braze.ui.support.isRunningOnTablet
 import com.selrano.descarga.R
 
 /**
@@ -138,7 +139,7 @@ class CustomIAMViewFactory : IInAppMessageViewFactory {
             .inflate(R.layout.custom_braze_iam_slideup, null) as CustomInAppMessageSlideUpView
         // The view is inflated first because the touch-mode check needs a view; when it fails,
         // null is returned and no message view is shown.
-        if (ViewUtils.isDeviceNotInTouchMode(inAppMessageView)) {
+        if (isDeviceNotInTouchMode(inAppMessageView)) {
             BrazeLogger.w(
                 TAG,
                 "The device is not currently in touch mode. This message requires user touch interaction to display properly."
@@ -322,9 +323,7 @@ class CustomIAMViewFactory : IInAppMessageViewFactory {
     ): Boolean {
         // Layout params are only overridden on tablets; on phones, or with no activity, the view
         // keeps the size its layout gives it and false is returned.
-        if (activity == null || !ViewUtils.isRunningOnTablet(
-                activity
-            )
+        if (activity == null || !activity.isRunningOnTablet()
         ) {
             return false
         }

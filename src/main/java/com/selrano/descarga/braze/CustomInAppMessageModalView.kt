@@ -19,7 +19,7 @@ import com.braze.ui.inappmessage.views.IInAppMessageImageView
 import com.braze.ui.inappmessage.views.InAppMessageButton
 import com.braze.ui.inappmessage.views.InAppMessageImageView
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView
-import com.braze.ui.support.ViewUtils
+import com.braze.ui.support.convertDpToPixels
 import com.selrano.descarga.R
 
 /**
@@ -30,36 +30,36 @@ class CustomInAppMessageModalView(context: Context?, attrs: AttributeSet?) : InA
     private var mInAppMessage: InAppMessageModal? = null
     private var mInAppMessageImageView: InAppMessageImageView? = null
 
-    override fun getFrameView(): View? {
+    override val frameView: View? get() {
         return findViewById(R.id.custom_braze_inappmessage_modal_frame)
     }
 
-    override fun getMessageBackgroundObject(): Any? {
+    override val messageBackgroundObject: Any? get() {
         val messageClickableView = messageClickableView
         return messageClickableView?.background
     }
 
-    override fun getMessageCloseButtonView(): View? {
+    override val messageCloseButtonView: View? get() {
         return findViewById(R.id.custom_braze_inappmessage_modal_close_button)
     }
 
-    override fun getMessageHeaderTextView(): TextView? {
+    override val messageHeaderTextView: TextView? get() {
         return findViewById(R.id.custom_braze_inappmessage_modal_header_text)
     }
 
-    override fun getMessageIconView(): TextView? {
+    override val messageIconView: TextView? get() {
         return findViewById(R.id.custom_braze_inappmessage_modal_icon)
     }
 
-    override fun getMessageImageView(): ImageView? {
+    override val messageImageView: ImageView? get() {
         return mInAppMessageImageView
     }
 
-    override fun getMessageTextView(): TextView? {
+    override val messageTextView: TextView? get() {
         return findViewById(R.id.custom_braze_inappmessage_modal_message)
     }
 
-    override fun getMessageClickableView(): View? {
+    override val messageClickableView: View? get() {
         return findViewById(R.id.custom_braze_inappmessage_full)
     }
 
@@ -183,9 +183,9 @@ class CustomInAppMessageModalView(context: Context?, attrs: AttributeSet?) : InA
     ) {
         // The same radius is used for all four corners of a graphic image. Other styles round only
         // the top two corners so the image meets the text below flush.
-        val halfR = ViewUtils.convertDpToPixels(
+        val halfR = convertDpToPixels(
             context,
-            BrazeInAppMessageParams.getModalizedImageRadiusDp()
+            BrazeInAppMessageParams.modalizedImageRadiusDp
         ).toFloat()
         if (inAppMessage.imageStyle === ImageStyle.GRAPHIC) {
             inAppMessageImageView.setCornersRadiusPx(halfR)

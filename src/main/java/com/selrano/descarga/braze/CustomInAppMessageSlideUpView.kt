@@ -13,7 +13,7 @@ import com.braze.support.BrazeLogger
 import com.braze.ui.inappmessage.utils.InAppMessageViewUtils
 import com.braze.ui.inappmessage.views.InAppMessageBaseView
 import com.braze.ui.inappmessage.views.InAppMessageImageView
-import com.braze.ui.support.ViewUtils
+import com.braze.ui.support.removeViewFromParent
 import com.selrano.descarga.R
 
 /**
@@ -23,19 +23,19 @@ class CustomInAppMessageSlideUpView(context: Context, attrs: AttributeSet) : InA
     private val TAG = BrazeLogger.getBrazeLogTag(CustomInAppMessageSlideUpView::class.java)
     private var mInAppMessageImageView: InAppMessageImageView? = null
 
-    override fun getMessageBackgroundObject(): Any? {
+    override val messageBackgroundObject: Any? get() {
         return findViewById<View>(R.id.custom_braze_inappmessage_slideup_container)
     }
 
-    override fun getMessageIconView(): TextView? {
+    override val messageIconView: TextView? get() {
         return findViewById(R.id.custom_braze_inappmessage_slideup_icon)
     }
 
-    override fun getMessageImageView(): ImageView? {
+    override val messageImageView: ImageView? get() {
         return mInAppMessageImageView
     }
 
-    override fun getMessageTextView(): TextView? {
+    override val messageTextView: TextView? get() {
         return findViewById(R.id.custom_braze_inappmessage_slideup_message)
     }
 
@@ -60,7 +60,7 @@ class CustomInAppMessageSlideUpView(context: Context, attrs: AttributeSet) : InA
             val messageImageViewLayout =
                 findViewById<CardView?>(R.id.custom_braze_inappmessage_slideup_image_layout)
             if (messageImageViewLayout != null) {
-                ViewUtils.removeViewFromParent(messageImageViewLayout)
+                messageImageViewLayout.removeViewFromParent()
             }
             val mainTextMessageLayout =
                 findViewById<TextView>(R.id.custom_braze_inappmessage_slideup_message)

@@ -124,30 +124,30 @@ object VideoMappingHelper : KoinComponent {
         return VideoItem(
             title = videoSelected?.title.orEmpty(),
             videoType = VideoType.VOD,
-            vodMcpId = videoSelected?.vodMcpId.orEmpty(),
+            vodMcpId = videoSelected?.getVodMcpId().orEmpty(),
             id = videoSelected?.id.orEmpty(),
             rating = videoSelected?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-            episodeShortCode = videoSelected?.episodesShortCode.orEmpty(),
-            metadata = videoSelected?.analyticsMetadata ?: JsonObject(),
-            seriesIdFromEpisode = videoSelected?.seriesIdFromEpisode.orEmpty(),
-            seriesTitleFromEpisode = videoSelected?.seriesTitleFromEpisode.orEmpty(),
+            episodeShortCode = videoSelected?.getEpisodesShortCode().orEmpty(),
+            metadata = videoSelected?.getAnalyticsMetadata() ?: JsonObject(),
+            seriesIdFromEpisode = videoSelected?.getSeriesIdFromEpisode().orEmpty(),
+            seriesTitleFromEpisode = videoSelected?.getSeriesTitleFromEpisode().orEmpty(),
             streamMetadata = StreamMetadata(
-                basicDuration = videoSelected?.streamMetadata?.duration ?: 0,
-                introStartPosition = videoSelected?.streamMetadata?.introStartPosition ?: 0,
-                introEndPosition = videoSelected?.streamMetadata?.introEndPosition ?: 0,
-                outroStartPosition = videoSelected?.streamMetadata?.outroStartPosition ?: 0,
-                introSkippable = videoSelected?.streamMetadata?.introSkippable ?: false,
-                outroSkippable = videoSelected?.streamMetadata?.outroSkippable ?: false
+                basicDuration = videoSelected?.getStreamMetadata()?.duration ?: 0,
+                introStartPosition = videoSelected?.getStreamMetadata()?.introStartPosition ?: 0,
+                introEndPosition = videoSelected?.getStreamMetadata()?.introEndPosition ?: 0,
+                outroStartPosition = videoSelected?.getStreamMetadata()?.outroStartPosition ?: 0,
+                introSkippable = videoSelected?.getStreamMetadata()?.introSkippable ?: false,
+                outroSkippable = videoSelected?.getStreamMetadata()?.outroSkippable ?: false
             ),
             time = if (resetPosition) {
                 0L
             } else {
-                videoSelected?.videoPosition ?: 0L
+                videoSelected?.getVideoPosition() ?: 0L
             },
             advertisingMetadata = addAdvertisingMetadata(videoSelected),
             isBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
             reason = videoSelected?.videoContentStreamAvailability?.reason,
-            subscriptionPlan = envConfig.getSubscriptionPlan(),
+            subscriptionPlan = envConfig.subscriptionPlan,
             isExtra = videoSelected?.isExtra ?: false,
             format = videoFormat,
             assetKey = assetKey,
@@ -170,20 +170,20 @@ object VideoMappingHelper : KoinComponent {
         return VideoItem(
             title = videoSelected?.title.orEmpty(),
             videoType = VideoType.VOD,
-            vodMcpId = videoSelected?.vodMcpId ?: videoSelected?.id.orEmpty(),
+            vodMcpId = videoSelected?.getVodMcpId() ?: videoSelected?.id.orEmpty(),
             id = videoSelected?.id.orEmpty(),
             rating = videoSelected?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-            episodeShortCode = videoSelected?.episodesShortCode.orEmpty(),
-            metadata = videoSelected?.analyticsMetadata ?: JsonObject(),
-            seriesIdFromEpisode = videoSelected?.seriesIdFromEpisode.orEmpty(),
-            seriesTitleFromEpisode = videoSelected?.seriesTitleFromEpisode.orEmpty(),
+            episodeShortCode = videoSelected?.getEpisodesShortCode().orEmpty(),
+            metadata = videoSelected?.getAnalyticsMetadata() ?: JsonObject(),
+            seriesIdFromEpisode = videoSelected?.getSeriesIdFromEpisode().orEmpty(),
+            seriesTitleFromEpisode = videoSelected?.getSeriesTitleFromEpisode().orEmpty(),
             streamMetadata = StreamMetadata(
-                basicDuration = videoSelected?.streamMetadata?.duration ?: 0,
-                introStartPosition = videoSelected?.streamMetadata?.introStartPosition ?: 0,
-                introEndPosition = videoSelected?.streamMetadata?.introEndPosition ?: 0,
-                outroStartPosition = videoSelected?.streamMetadata?.outroStartPosition ?: 0,
-                introSkippable = videoSelected?.streamMetadata?.introSkippable ?: false,
-                outroSkippable = videoSelected?.streamMetadata?.outroSkippable ?: false
+                basicDuration = videoSelected?.getStreamMetadata()?.duration ?: 0,
+                introStartPosition = videoSelected?.getStreamMetadata()?.introStartPosition ?: 0,
+                introEndPosition = videoSelected?.getStreamMetadata()?.introEndPosition ?: 0,
+                outroStartPosition = videoSelected?.getStreamMetadata()?.outroStartPosition ?: 0,
+                introSkippable = videoSelected?.getStreamMetadata()?.introSkippable ?: false,
+                outroSkippable = videoSelected?.getStreamMetadata()?.outroSkippable ?: false
             ),
             time = if (resetPosition) {
                 0L
@@ -194,7 +194,7 @@ object VideoMappingHelper : KoinComponent {
             advertisingMetadata = addAdvertisingMetadata(videoSelected),
             isBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
             reason = videoSelected?.videoContentStreamAvailability?.reason,
-            subscriptionPlan = envConfig.getSubscriptionPlan(),
+            subscriptionPlan = envConfig.subscriptionPlan,
             isExtra = videoSelected?.isExtra ?: false,
             format = videoFormat,
             assetKey = assetKey,
@@ -249,16 +249,16 @@ object VideoMappingHelper : KoinComponent {
         )
         // A null videoType becomes the string "null" before the lookup.
         contentType = ContentType.fromValue(videoSelected?.videoType.toString())
-        anvackKey = envConfig.getAnvackVodKey()
-        anvackSecret = envConfig.getAnvackVodSecret()
+        anvackKey = envConfig.anvackVodKey
+        anvackSecret = envConfig.anvackVodSecret
         urlPath = trackingSectionInput.urlPath
         trackingId = trackingSectionInput.pageItemId.orEmpty()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
         // The snapshot image is preferred, then the series cover art, and an empty string when
         // neither is set.
         bgImage = videoSelected?.snapshotImageLink ?: videoSelected?.seriesCoverArtImageLink ?: ""
-        seriesTitle = videoSelected?.seriesTitleFromEpisode
+        seriesTitle = videoSelected?.getSeriesTitleFromEpisode()
     }
 
     fun createConfigObjEpgLive(
@@ -276,12 +276,12 @@ object VideoMappingHelper : KoinComponent {
             getVideoItemFromChannel(selectedChannel, trackingSectionInput)
         )
 
-        anvackKey = envConfig.getAnvackLiveKey()
-        anvackSecret = envConfig.getAnvackLiveSecret()
+        anvackKey = envConfig.anvackLiveKey
+        anvackSecret = envConfig.anvackLiveSecret
         urlPath = trackingSectionInput.urlPath
         trackingId = trackingSectionInput.pageItemId.orEmpty()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
     }
 
     fun getVideoItemFromChannel(
@@ -323,7 +323,7 @@ object VideoMappingHelper : KoinComponent {
             subtitle = selectedChannel?.description.orEmpty(),
             isBlocked = isBlocked,
             reason = blockedReason,
-            subscriptionPlan = envConfig.getSubscriptionPlan(),
+            subscriptionPlan = envConfig.subscriptionPlan,
             subGenre = first?.video?.genres?.firstOrNull().orEmpty(),
             format = videoFormat,
             assetKey = assetKey,
@@ -369,7 +369,7 @@ object VideoMappingHelper : KoinComponent {
                 advertisingMetadata = addAdvertisingMetadata(sportsEvent),
                 isBlocked = sportsEvent.videoContentStreamAvailability?.isBlocked,
                 reason = sportsEvent.videoContentStreamAvailability?.reason,
-                subscriptionPlan = envConfig.getSubscriptionPlan(),
+                subscriptionPlan = envConfig.subscriptionPlan,
                 format = videoFormat,
                 assetKey = assetKey,
                 contentSourceId = contentSourceId,
@@ -378,13 +378,13 @@ object VideoMappingHelper : KoinComponent {
         )
         // Recent events are played with the VOD credentials, even though the format and ids above
         // are still taken as live.
-        anvackKey = if (sportsEvent.isRecent) envConfig.getAnvackVodKey() else envConfig.getAnvackLiveKey()
+        anvackKey = if (sportsEvent.isRecent) envConfig.anvackVodKey else envConfig.anvackLiveKey
         anvackSecret =
-            if (sportsEvent.isRecent) envConfig.getAnvackVodSecret() else envConfig.getAnvackLiveSecret()
+            if (sportsEvent.isRecent) envConfig.anvackVodSecret else envConfig.anvackLiveSecret
         urlPath = trackingSectionInput.urlPath
         trackingId = trackingSectionInput.pageItemId.orEmpty()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
     }
 
     private fun appendTrackingSectionToAnalyticsNode(
@@ -442,7 +442,7 @@ object VideoMappingHelper : KoinComponent {
                 subtitle = selectedChannel.description.orEmpty(),
                 isBlocked = first?.video?.videoContentStreamAvailability?.isBlocked,
                 reason = first?.video?.videoContentStreamAvailability?.reason,
-                subscriptionPlan = envConfig.getSubscriptionPlan(),
+                subscriptionPlan = envConfig.subscriptionPlan,
                 subGenre = first?.video?.genres?.firstOrNull().orEmpty(),
                 format = videoFormat,
                 assetKey = assetKey,
@@ -450,12 +450,12 @@ object VideoMappingHelper : KoinComponent {
                 videoId = videoId
             )
         )
-        anvackKey = envConfig.getAnvackLiveKey()
-        anvackSecret = envConfig.getAnvackLiveSecret()
+        anvackKey = envConfig.anvackLiveKey
+        anvackSecret = envConfig.anvackLiveSecret
         urlPath = trackingSectionInput.urlPath
         trackingId = trackingSectionInput.pageItemId.orEmpty()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
     }
 
     fun createConfigObjLiveSchedule(
@@ -489,7 +489,7 @@ object VideoMappingHelper : KoinComponent {
                 startDate = liveCard?.schedule?.startDate,
                 advertisingMetadata = addAdvertisingMetadata(liveCard?.schedule),
                 isBlocked = liveCard?.schedule?.video?.videoContentStreamAvailability?.isBlocked,
-                subscriptionPlan = envConfig.getSubscriptionPlan(),
+                subscriptionPlan = envConfig.subscriptionPlan,
                 subGenre = liveCard?.schedule?.video?.genres?.firstOrNull().orEmpty(),
                 format = videoFormat,
                 assetKey = assetKey,
@@ -497,12 +497,12 @@ object VideoMappingHelper : KoinComponent {
                 videoId = videoId
             )
         )
-        anvackKey = envConfig.getAnvackLiveKey()
-        anvackSecret = envConfig.getAnvackLiveSecret()
+        anvackKey = envConfig.anvackLiveKey
+        anvackSecret = envConfig.anvackLiveSecret
         urlPath = trackingSectionInput.urlPath
         trackingId = trackingSectionInput.pageItemId.orEmpty()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
     }
 
     fun createConfigObjVODSports(
@@ -523,25 +523,25 @@ object VideoMappingHelper : KoinComponent {
             VideoItem(
                 title = videoSelected?.title.orEmpty(),
                 videoType = VideoType.SPORTS_VOD,
-                vodMcpId = videoSelected?.vodMcpId.orEmpty(),
+                vodMcpId = videoSelected?.getVodMcpId().orEmpty(),
                 id = videoSelected?.id.orEmpty(),
                 rating = videoSelected?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-                episodeShortCode = videoSelected?.episodesShortCode.orEmpty(),
+                episodeShortCode = videoSelected?.getEpisodesShortCode().orEmpty(),
                 streamMetadata = StreamMetadata(
-                    basicDuration = videoSelected?.streamMetadata?.duration ?: 0,
-                    introStartPosition = videoSelected?.streamMetadata?.introStartPosition ?: 0,
-                    introEndPosition = videoSelected?.streamMetadata?.introEndPosition ?: 0,
-                    outroStartPosition = videoSelected?.streamMetadata?.outroStartPosition ?: 0,
-                    introSkippable = videoSelected?.streamMetadata?.introSkippable ?: false,
-                    outroSkippable = videoSelected?.streamMetadata?.outroSkippable ?: false
+                    basicDuration = videoSelected?.getStreamMetadata()?.duration ?: 0,
+                    introStartPosition = videoSelected?.getStreamMetadata()?.introStartPosition ?: 0,
+                    introEndPosition = videoSelected?.getStreamMetadata()?.introEndPosition ?: 0,
+                    outroStartPosition = videoSelected?.getStreamMetadata()?.outroStartPosition ?: 0,
+                    introSkippable = videoSelected?.getStreamMetadata()?.introSkippable ?: false,
+                    outroSkippable = videoSelected?.getStreamMetadata()?.outroSkippable ?: false
                 ),
-                metadata = videoSelected?.analyticsMetadata
+                metadata = videoSelected?.getAnalyticsMetadata()
                     ?: JsonObject(),
-                time = videoSelected?.videoPosition ?: 0L,
+                time = videoSelected?.getVideoPosition() ?: 0L,
                 advertisingMetadata = addAdvertisingMetadata(videoSelected),
                 isBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
                 reason = videoSelected?.videoContentStreamAvailability?.reason,
-                subscriptionPlan = envConfig.getSubscriptionPlan(),
+                subscriptionPlan = envConfig.subscriptionPlan,
                 subGenre = videoSelected?.genres?.firstOrNull().orEmpty(),
                 format = videoFormat,
                 assetKey = assetKey,
@@ -549,12 +549,12 @@ object VideoMappingHelper : KoinComponent {
                 videoId = videoId
             )
         )
-        anvackKey = envConfig.getAnvackVodKey()
-        anvackSecret = envConfig.getAnvackVodSecret()
+        anvackKey = envConfig.anvackVodKey
+        anvackSecret = envConfig.anvackVodSecret
         urlPath = trackingSectionInput.urlPath
         trackingId = trackingSectionInput.pageItemId.orEmpty()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
     }
 
     fun createConfigObjLivePlusSports(
@@ -594,17 +594,17 @@ object VideoMappingHelper : KoinComponent {
                 advertisingMetadata = addAdvertisingMetadata(videoSelected),
                 isBlocked = false,
                 reason = null,
-                subscriptionPlan = envConfig.getSubscriptionPlan(),
+                subscriptionPlan = envConfig.subscriptionPlan,
                 format = videoFormat,
                 assetKey = assetKey,
                 contentSourceId = contentSourceId,
                 videoId = videoId
             )
         )
-        anvackKey = envConfig.getAnvackLiveKey()
-        anvackSecret = envConfig.getAnvackLiveSecret()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        anvackKey = envConfig.anvackLiveKey
+        anvackSecret = envConfig.anvackLiveSecret
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
         playbackOverride = PlaybackOverrideMode(
             mode = overridePlaybackData?.mode?.name?.let { LivePlusOverrideMode.valueOf(it) }
                 ?: LivePlusOverrideMode.DEFAULT,
@@ -653,7 +653,7 @@ object VideoMappingHelper : KoinComponent {
 
     private fun appendMetadataForAds(advertisingMetadata: AdvertisingMetadataDto?): AdvertisingMetadata {
         // A missing ad identifier is sent as an empty string.
-        val deviceAdvertisementId = envConfig.getAdIdentifier() ?: ""
+        val deviceAdvertisementId = envConfig.adIdentifier ?: ""
 
         val adUnit = advertisingMetadata?.adUnit
         val adUrl =
@@ -661,12 +661,12 @@ object VideoMappingHelper : KoinComponent {
                 advertisingMetadata?.adConfiguration ?: ""
             )
         val keyValues = advertisingMetadata?.keyValues ?: emptyList()
-        val versionApp = envConfig.getVersionName()
+        val versionApp = envConfig.versionName
         // The same fixed SDK version is sent by both overloads of this method.
         val sdkVersion = "5"
         val sessionId = SessionManagerHelper.getSessionId()
-        val installId = envConfig.getInstallId()
-        val bidLinkRouter = envConfig.getBidLinkRouter()
+        val installId = envConfig.installId
+        val bidLinkRouter = envConfig.bidLinkRouter
 
         return AdvertisingMetadata(
             vastPublisherProviderId = deviceAdvertisementId,
@@ -682,17 +682,17 @@ object VideoMappingHelper : KoinComponent {
     }
 
     private fun appendMetadataForAds(advertisingMetadata: LiveAdvertisingMetadataDto?): AdvertisingMetadata {
-        val deviceAdvertisementId = envConfig.getAdIdentifier() ?: ""
+        val deviceAdvertisementId = envConfig.adIdentifier ?: ""
 
         val adUnit = advertisingMetadata?.adUnit
         val adUrl =
             advertisingMetadata?.adConfiguration?.let { AdsMetadataMappingHelper.mapLivePlusData(it) }
         val keyValues = advertisingMetadata?.keyValues ?: emptyList()
-        val versionApp = envConfig.getVersionName()
+        val versionApp = envConfig.versionName
         val sdkVersion = "5"
         val sessionId = SessionManagerHelper.getSessionId()
-        val installId = envConfig.getInstallId()
-        val bidLinkRouter = envConfig.getBidLinkRouter()
+        val installId = envConfig.installId
+        val bidLinkRouter = envConfig.bidLinkRouter
 
         return AdvertisingMetadata(
             vastPublisherProviderId = deviceAdvertisementId,
@@ -722,8 +722,8 @@ object VideoMappingHelper : KoinComponent {
             startMute = false
         }
         remote = Remote()
-        anvackKey = envConfig.getAnvackVodKey()
-        anvackSecret = envConfig.getAnvackVodSecret()
+        anvackKey = envConfig.anvackVodKey
+        anvackSecret = envConfig.anvackVodSecret
     }
 
     fun updateVideoItem(
@@ -735,7 +735,7 @@ object VideoMappingHelper : KoinComponent {
         // Only the first playlist entry is updated; a null config or an empty playlist makes this
         // a no-op, and the same config object is returned.
         playerConfig?.playlist?.firstOrNull()?.progressPosition =
-            if (resetPosition) 0L else videoSelected?.videoPosition ?: 0L
+            if (resetPosition) 0L else videoSelected?.getVideoPosition() ?: 0L
 
         // This second write overrides the position set just above whenever progressSeconds is
         // non-zero, even when resetPosition is true. A null progressSeconds also passes this

@@ -61,7 +61,7 @@ class WatchNextChannelHelper(
             launchIfGoogleTv {
                 // The id returned, including -1 on failure, is cached per video id. Access is
                 // synchronized because launches run concurrently on the dispatcher.
-                addToWatchNextContinue(videoDto, videoDto.videoPosition).also { id ->
+                addToWatchNextContinue(videoDto, videoDto.getVideoPosition()).also { id ->
                     videoDto.id?.let {
                         synchronized(currentList) {
                             currentList[it] = id
@@ -293,7 +293,7 @@ class WatchNextChannelHelper(
         programBuilder.apply {
             setWatchNextType(watchNextType)
             setLastEngagementTimeUtcMillis(System.currentTimeMillis())
-            setDurationMillis(videoDto.videoDuration * 1000)
+            setDurationMillis(videoDto.getVideoDuration() * 1000)
             setLastPlaybackPositionMillis(videoDto.getPositionMillis())
         }
 
@@ -339,11 +339,11 @@ class WatchNextChannelHelper(
     }
 
     private fun VideoDto.getPositionMillis(): Int {
-        val percentComplete = max(this.videoPercentComplete, 0)
+        val percentComplete = max(this.getVideoPercentComplete(), 0)
         // Integer arithmetic truncates after dividing by 100. For example, 3600 s at 37% gives
         // 3600 * 37 = 133200, then 1332, then 1332000 ms, and 45 s at 1% gives 0. A negative
         // percentage is clamped to 0 first.
-        return videoDuration * percentComplete / 100 * 1000
+        return getVideoDuration() * percentComplete / 100 * 1000
     }
 
     @Synchronized
@@ -421,7 +421,7 @@ class WatchNextChannelHelper(
         val builder = WatchNextProgram.Builder()
         builder.setTitle(videoDto.title)
             .setDescription(videoDto.description)
-            .setDurationMillis(videoDto.videoDuration * 1000)
+            .setDurationMillis(videoDto.getVideoDuration() * 1000)
             .setIntentUri(
                 Uri.withAppendedPath(Uri.parse("vixapp://"), "video")
                     .buildUpon().appendPath(videoId).appendPath("-from-android-tv")
@@ -456,8 +456,8 @@ class WatchNextChannelHelper(
 
         // Any video that is not a movie is given episode and season numbers.
         if (!videoDto.isMovie()) {
-            builder.setEpisodeNumber(videoDto.episodeNumber)
-                .setSeasonNumber(videoDto.getSeasonNumber(videoDto.episodeSeasonId))
+            builder.setEpisodeNumber(videoDto.getEpisodeNumber())
+                .setSeasonNumber(videoDto.getSeasonNumber(videoDto.getEpisodeSeasonId()))
         }
 
         return builder
@@ -519,7 +519,7 @@ class WatchNextChannelHelper(
      * @return the ID of the channel, or null if it could not be published
      */
     @Synchronized
-    private fun upsertChannel(dtoList: List<VideoDto>, clearPrograms: Boolean = false): Long? {
+    internal fun upsertChannel(dtoList: List<VideoDto>, clearPrograms: Boolean = false): Long? {
         val helper = PreviewChannelHelper(context)
         val channelPackageName = context.applicationContext.packageName
         // A provider rejecting the query is treated as having no channels, which leads to
@@ -654,12 +654,12 @@ class WatchNextChannelHelper(
             builder.setReleaseDate(it.toString())
         }
         if (videoDto.isEpisode()) {
-            builder.setEpisodeNumber(videoDto.episodeNumber)
+            builder.setEpisodeNumber(videoDto.getEpisodeNumber())
         }
-        builder.setDurationMillis(videoDto.videoDuration * 1000)
+        builder.setDurationMillis(videoDto.getVideoDuration() * 1000)
         // Unlike the watch-next rows, the raw videoPosition is stored here without the percentage
         // conversion.
-        builder.setLastPlaybackPositionMillis(videoDto.videoPosition)
+        builder.setLastPlaybackPositionMillis(videoDto.getVideoPosition())
 
         val poster = videoDto.horizontalPosterImageLink
             ?: videoDto.horizontalHeroImageLink ?: videoDto.snapshotImageLink
@@ -715,7 +715,7 @@ class WatchNextChannelHelper(
         return null
     }
 
-    private fun invalidatePreviewPrograms(newList: List<VideoDto>) {
+    internal fun invalidatePreviewPrograms(newList: List<VideoDto>) {
         val programIdToLiveProgram = newList.mapNotNull { liveData ->
             liveData.id
         }.toHashSet()

@@ -9,7 +9,7 @@ import okhttp3.internal.toImmutableList
 class WatchNextChannelHelperAddWatchNextProgramListClosure2x1(
     private val newListWithProgress: List<Pair<VideoDto, Long>>,
     private val helper: WatchNextChannelHelper,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The progress values are dropped and only the videos are kept, copied first so later

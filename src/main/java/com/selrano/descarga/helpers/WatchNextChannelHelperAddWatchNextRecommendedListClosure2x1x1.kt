@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class WatchNextChannelHelperAddWatchNextRecommendedListClosure2x1x1(
     private val newList: List<VideoDto>,
     private val helper: WatchNextChannelHelper,
-) : suspend CoroutineScope.() -> Long? {
+) : suspend (CoroutineScope) -> Long? {
 
     override suspend fun invoke(scope: CoroutineScope): Long? {
         Timber.d("WatchNextChannelHelper - WatchNextRecommendedList Loading ${newList.size} items")

@@ -193,11 +193,11 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
     private var playNextCampaignVideoType: String? = null
     private var playNextCampaignUri: String? = null
 
-    private val coroutineDispatcher = KoinJavaComponent.get(CoroutineDispatcher::class.java)
+    private val coroutineDispatcher = KoinJavaComponent.get<CoroutineDispatcher>(CoroutineDispatcher::class.java)
 
-    private val deviceType = KoinJavaComponent.get(DeviceTypeGetter::class.java).deviceType()
+    private val deviceType = KoinJavaComponent.get<DeviceTypeGetter>(DeviceTypeGetter::class.java).deviceType()
 
-    private val preferences = KoinJavaComponent.get(UserPreferencesRepository::class.java)
+    private val preferences = KoinJavaComponent.get<UserPreferencesRepository>(UserPreferencesRepository::class.java)
 
     private fun fetchHeartbeatValue(): Int {
         return heartbeatCounter
@@ -1575,7 +1575,7 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
         val analytics = tracker()
 
-        analytics.find(IntegrationsPlugin::class)?.setDataDestinations(dataDestinations)
+        analytics.find(IntegrationsPlugin::class)?.dataDestinations = dataDestinations
     }
 
     fun isAdvertisingConsentEnabled(): Boolean {
@@ -1587,7 +1587,7 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
         val analytics = tracker()
 
-        analytics.find(IntegrationsPlugin::class)?.setAdvertisingConsentEnabled(isAdvertisingConsentEnabled)
+        analytics.find(IntegrationsPlugin::class)?.isAdvertisingConsentEnabled = isAdvertisingConsentEnabled
     }
 
     fun trackingMetadataJsonToMap(modulesEdgeDto: ModulesEdgeDto): Map<String, String> {

@@ -86,7 +86,7 @@ class Sessionizer(
             ).id()
             segmentHelperInner.updateSessionInfo(
                 timestamp = currentTimestamp.toString(),
-                id = id
+                sessionID = id
             )
         } else {
             // if a sessionId exists and there is still time left in the current session

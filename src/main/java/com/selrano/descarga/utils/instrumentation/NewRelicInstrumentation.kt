@@ -13,8 +13,8 @@ import org.koin.java.KoinJavaComponent
  * be registered at that point.
  */
 class NewRelicInstrumentation : IInstrumentationService {
-    private val segmentHelper = KoinJavaComponent.get(SegmentHelper::class.java)
-    private val appConfiguration = KoinJavaComponent.get(AppConfiguration::class.java)
+    private val segmentHelper = KoinJavaComponent.get<SegmentHelper>(SegmentHelper::class.java)
+    private val appConfiguration = KoinJavaComponent.get<AppConfiguration>(AppConfiguration::class.java)
 
     override fun recordBreadcrumb(name: String, arguments: HashMap<String, String>) {
         NewRelic.recordBreadcrumb(name, arguments as Map<String, Any>)

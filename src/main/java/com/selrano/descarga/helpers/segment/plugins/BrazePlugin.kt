@@ -12,7 +12,7 @@ class BrazePlugin(private val fetchBrazeProperties: () -> JsonObject) : Plugin {
     override lateinit var analytics: Analytics
     override val type = Plugin.Type.Enrichment
 
-    override fun execute(event: BaseEvent): BaseEvent {
+    override fun execute(event: BaseEvent): BaseEvent? {
 
         val newIntegrations = buildJsonObject {
             putAll(event.context)

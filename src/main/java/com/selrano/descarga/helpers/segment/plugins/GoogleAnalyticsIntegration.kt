@@ -14,7 +14,7 @@ class GoogleAnalyticsIntegration(
     override lateinit var analytics: Analytics
     override val type: Plugin.Type = Plugin.Type.Enrichment
 
-    override fun execute(event: BaseEvent): BaseEvent {
+    override fun execute(event: BaseEvent): BaseEvent? {
         val newIntegrations = buildJsonObject {
             putAll(event.context)
 

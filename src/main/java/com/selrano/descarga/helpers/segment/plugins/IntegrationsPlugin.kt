@@ -18,7 +18,7 @@ class IntegrationsPlugin(
 
     override val type: Plugin.Type = Plugin.Type.Enrichment
 
-    override fun execute(event: BaseEvent): BaseEvent {
+    override fun execute(event: BaseEvent): BaseEvent? {
         val isScreenEvent = event is ScreenEvent
         var isVideoContentPlayingEvent = false
         if(event is TrackEvent){

@@ -17,7 +17,7 @@ class KochavaPlugin constructor(
     override val type: Plugin.Type = Plugin.Type.Enrichment
 
 
-    override fun execute(event: BaseEvent): BaseEvent {
+    override fun execute(event: BaseEvent): BaseEvent? {
         // The context is rebuilt with its existing keys, then "integrations" is put last,
         // replacing the original value with a merged copy.
         val updatedContext =  buildJsonObject {

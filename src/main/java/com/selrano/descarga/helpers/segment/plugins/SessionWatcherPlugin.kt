@@ -33,6 +33,7 @@ class SessionWatcherPlugin(
             is ScreenEvent -> {
                 fetchSessionInfo(deviceType)
             }
+            else -> {}
         }
         // The event is always passed on; this plugin never drops an event, it only refreshes
         // session state first.
