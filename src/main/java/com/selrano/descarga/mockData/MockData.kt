@@ -262,26 +262,20 @@ object MockData {
     }
 
     fun getSettingsMenuItem(): NavigationItemDto {
-        // A null target here versus an empty target in the submenus gives both cases for code that
-        // reads the field.
         return NavigationItemDto(
-            title = "terminos-de-uso mock",
-            url = "/terminos-de-uso",
-            label = "terminos-de-uso mock",
-            target = null,
+            text = "terminos-de-uso mock",
+            urlPath = "/terminos-de-uso",
             icon = "",
-            submenu = emptyList()
+            subItems = emptyList()
         )
     }
 
     fun getSettingsSubMenu(): NavigationItemDto {
         return NavigationItemDto(
-            title = "submenu mock",
-            url = "/mocksubmenu",
-            label = "submenu mock",
-            target = "",
+            text = "submenu mock",
+            urlPath = "/mocksubmenu",
             icon = "",
-            submenu = listOf(getSettingsMenuItem(), getSettingsMenuItem())
+            subItems = listOf(getSettingsMenuItem(), getSettingsMenuItem())
         )
     }
 
@@ -289,12 +283,10 @@ object MockData {
         // Nesting a submenu inside a submenu gives a three-level tree for exercising nested menu
         // rendering.
         return NavigationItemDto(
-            title = "submenuplus mock",
-            url = "/mocksubmenuplus",
-            label = "submenu+ mock",
-            target = "",
+            text = "submenuplus mock",
+            urlPath = "/mocksubmenuplus",
             icon = "",
-            submenu = listOf(getSettingsSubMenu(), getSettingsMenuItem())
+            subItems = listOf(getSettingsSubMenu(), getSettingsMenuItem())
         )
     }
 
@@ -307,9 +299,9 @@ object MockData {
     const val continueWatchingEpisode = 7
     const val continueWatchingSeason = 2
     val epgParams = EpgParams(
-        channelId = 2,
+        count = 2,
         TrackingSectionInput(
-            id = ""
+            urlPath = ""
         )
     )
     const val seriesDtoCurrentPosition = 50

@@ -227,17 +227,17 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
 
             segmentHelperInner.video(milestone, currentVideoItem)
             // The position is stored after the milestone event has been sent.
-            segmentHelperInner.setCurrentProgress(effect.currentPosition)
+            segmentHelperInner.currentProgress = effect.currentPosition
         } else if (effect is VideoPlayerContract.Effect.OnMilestoneBySeek) {
             // Seeking past a milestone is reported the same way as reaching it through normal
             // progress.
             if (milestone == "Video Content 100 Percent")
                 segmentHelperInner.video("Video Content Playing", currentVideoItem)
             segmentHelperInner.video(milestone, currentVideoItem)
-            segmentHelperInner.setCurrentProgress(effect.currentPosition)
+            segmentHelperInner.currentProgress = effect.currentPosition
         } else if (effect is VideoPlayerContract.Effect.OnPlayerModeChanged) {
             // Only records the new mode. No event is sent here.
-            segmentHelperInner.setCurrentPlayerMode(effect.orientation)
+            segmentHelperInner.currentPlayerMode = effect.orientation
         } else if (effect is VideoPlayerContract.Effect.OnNextEpisode) {
             // Moving to the next episode ends the current item, which sends "Video Content
             // Stopped" only when it is live.
@@ -256,11 +256,11 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
         newHeartbeatCounter: Int,
         newAnalyticsNode: List<Pair<String, String>>?
     ) {
-        segmentHelperInner.setAutoPlay(newIsAutoPlay)
-        segmentHelperInner.setCurrentVideoConfig(newPlayerConfig)
-        segmentHelperInner.setHeartbeatCounter(newHeartbeatCounter)
+        segmentHelperInner.isAutoPlay = newIsAutoPlay
+        segmentHelperInner.currentVideoConfig = newPlayerConfig
+        segmentHelperInner.heartbeatCounter = newHeartbeatCounter
         newAnalyticsNode?.let {
-            segmentHelperInner.setCurrentAnalyticsNode(it)
+            segmentHelperInner.currentAnalyticsNode = it
         }
     }
 
@@ -755,8 +755,8 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
         val content = hashMapOf(
             "ui_carousel_id" to "",
             "ui_carousel_title" to "",
-            "ui_content_type" to video.analyticsContentType,
-            "ui_content_id" to video.analyticsContentId,
+            "ui_content_type" to video.getAnalyticsContentType(),
+            "ui_content_id" to video.getAnalyticsContentId(),
             "ui_content_title" to video.title,
             "ui_content_destination_url" to PlayerUtilities.findValueFromPairs(
                 "screen_id",
@@ -835,8 +835,8 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
      * The count and the index are stored before search runs, so the search event can pick them up.
      */
     fun search(context: Map<String, String>, eventLabelCount: Int, videoContentIndex: Int) {
-        segmentHelperInner.setEventLabelCount(eventLabelCount)
-        segmentHelperInner.setVideoContentIndex(videoContentIndex)
+        segmentHelperInner.eventLabelCount = eventLabelCount
+        segmentHelperInner.videoContentIndex = videoContentIndex
         segmentHelperInner.search("User Interacted", context)
     }
 
@@ -848,7 +848,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/live-plus/email-capture")
             put("screen_title", "Live+ Email Capture")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
 
         // The screen name matches screen_title.
@@ -863,7 +863,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/live-plus")
             put("screen_title", "Live+ Landing")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Live+ Landing", properties)
     }
@@ -872,13 +872,13 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
      * The count and the index are stored before the screen event, the same order search uses.
      */
     fun userLandedOnSearchUI(eventLabelCount: Int, videoContentIndex: Int) {
-        segmentHelperInner.setEventLabelCount(eventLabelCount)
-        segmentHelperInner.setVideoContentIndex(videoContentIndex)
+        segmentHelperInner.eventLabelCount = eventLabelCount
+        segmentHelperInner.videoContentIndex = videoContentIndex
         val properties = buildJsonObject {
             put("screen_id", "/search")
             put("screen_title", "search")
             put("screen_type", "search_page")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("search", properties)
     }
@@ -889,7 +889,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/profile-menu")
             put("screen_title", "Profile Menu")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Profile Menu", properties)
     }
@@ -899,7 +899,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/profile/suscribete")
             put("screen_title", "My Profile - Suscr\u00edbete")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("My Profile - Suscr\u00edbete", properties)
     }
@@ -910,7 +910,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/register")
             put("screen_title", "Register")
             put("screen_type", "form")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Register", properties)
     }
@@ -922,7 +922,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/subscription-paywall/plan-picker")
             put("screen_title", "Subscription Paywall - Plan Picker")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Subscription Paywall - Plan Picker", properties)
     }
@@ -933,7 +933,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/profile/account/plan-switch-picker")
             put("screen_title", "My Profile - Account - Plan Switch Picker")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("My Profile - Account - Plan Switch Picker", properties)
     }
@@ -944,7 +944,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/subscription-paywall/post-play-upsell")
             put("screen_title", "Subscription Paywall - Post Play Upsell")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Subscription Paywall - Post Play Upsell", properties)
     }
@@ -955,7 +955,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/payment-options/iap")
             put("screen_title", "Payment Options - IAP")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Payment Options - IAP", properties)
     }
@@ -968,7 +968,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/registration-wall")
             put("screen_title", "Registration Wall")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Registration Wall", properties)
     }
@@ -980,7 +980,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/subscription-vixplus/benefits")
             put("screen_title", "Subscription Vix+ Benefits")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Subscription Vix+ Benefits", properties)
     }
@@ -991,7 +991,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/profile")
             put("screen_title", "My Profile")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("My Profile", properties)
     }
@@ -1002,7 +1002,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/add-profile")
             put("screen_title", "Add Profile")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Add Profile", properties)
     }
@@ -1014,7 +1014,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/my-subscription")
             put("screen_title", "My Profile - Mi Suscripcion")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("My Profile - Mi Suscripcion", properties)
     }
@@ -1025,7 +1025,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/my-data")
             put("screen_title", "My Profile - Mis Datos")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("My Profile - Mis Datos", properties)
     }
@@ -1037,7 +1037,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/login-forgot-password")
             put("screen_title", "Login Forgot Password")
             put("screen_type", "form")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Login Forgot Password", properties)
     }
@@ -1048,7 +1048,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/login")
             put("screen_title", "Login")
             put("screen_type", "form")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Login", properties)
     }
@@ -1059,7 +1059,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/profile/account")
             put("screen_title", "My Profile - Account")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("My Profile - Account", properties)
     }
@@ -1070,7 +1070,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/register-error-email-exists")
             put("screen_title", "Register Error")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Register Error", properties)
     }
@@ -1083,7 +1083,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/error")
             put("screen_title", screenName)
             put("screen_type", "error_page")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen(screenName, properties)
     }
@@ -1094,7 +1094,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/register-confirmed")
             put("screen_title", "Register Confirmed")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Register Confirmed", properties)
     }
@@ -1105,7 +1105,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/subscription-confirmed")
             put("screen_title", "Subscription Confirmed")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Subscription Confirmed", properties)
     }
@@ -1118,7 +1118,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/abandon-subscription")
             put("screen_title", "Abandon Subscription")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Abandon Subscription", properties)
     }
@@ -1150,7 +1150,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", screenId)
             put("screen_title", screenTitle)
             put("screen_type", screenType)
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen(screenTitle, properties)
     }
@@ -1162,7 +1162,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/mp-disclaimer")
             put("screen_title", "Multiple Profiles Disclaimer")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Multiple Profiles Disclaimer", properties)
     }
@@ -1177,7 +1177,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
     ) {
         // The casting flag is set before the event, so the connect event is sent with casting
         // already on.
-        segmentHelperInner.setCasting(true)
+        segmentHelperInner.isCasting = true
 
         // A null videoItem is replaced by an empty VideoItem, so the cast call always receives an
         // item.
@@ -1191,7 +1191,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
 
     fun userStoppedCasting(isVideoPlaying: Boolean = false, videoItem: VideoItem? = VideoItem()) {
         // The casting flag is cleared before the disconnect event is sent.
-        segmentHelperInner.setCasting(false)
+        segmentHelperInner.isCasting = false
 
         // A null videoItem is replaced by an empty VideoItem.
         segmentHelperInner.cast(
@@ -1501,7 +1501,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             ?: ""
         // The set of already-reported ids belongs to the inner helper, so clearing it there allows
         // modules to be reported again.
-        val itemOnSet = segmentHelperInner.getLandPageImpressionSent().contains(currentId)
+        val itemOnSet = segmentHelperInner.landPageImpressionSent.contains(currentId)
 
         // Each module is reported only once, and only for visibility states 4 or 3
         if ((visibilityState == 4 || visibilityState == 3) && !itemOnSet) {
@@ -1517,7 +1517,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
                 version = "3.0"
             )
             // The id is recorded only after the event has been sent.
-            segmentHelperInner.getLandPageImpressionSent().add(currentId)
+            segmentHelperInner.landPageImpressionSent.add(currentId)
         }
     }
 
@@ -1735,7 +1735,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/whos-watching")
             put("screen_title", "Who's Watching?")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Who's Watching?", properties)
     }
@@ -1748,7 +1748,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "edit-profiles/single-profile")
             put("screen_title", "Edit Profiles - Single Profile")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Edit Profiles - Single Profile", properties)
     }
@@ -1761,7 +1761,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/delete-profile")
             put("screen_title", "Delete Profile")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Delete Profile", properties)
     }
@@ -1774,7 +1774,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/edit-profiles/all-profiles")
             put("screen_title", "Edit Profiles - All Profiles")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Edit Profiles - All Profiles", properties)
     }
@@ -1787,7 +1787,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/whos-watching")
             put("screen_title", "Who's Watching?")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.updateSegmentScreenProperties(properties)
         sendProfileManagementUserInteractedEvent(textClicked)
@@ -1801,7 +1801,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/whos-watching")
             put("screen_title", "Who's Watching?")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.updateSegmentScreenProperties(properties)
         sendProfileManagementUserInteractedEvent("Add Profile Icon")
@@ -1816,7 +1816,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/whos-watching")
             put("screen_title", "Who's Watching?")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.updateSegmentScreenProperties(properties)
 
@@ -1837,7 +1837,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/profile")
             put("screen_title", "My Profile")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.updateSegmentScreenProperties(properties)
 
@@ -1870,7 +1870,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/kids-profile/deactivate")
             put("screen_title", "Kids Profile - Deactivate")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
 
         segmentHelperInner.screen("Kids Profile - Deactivate", properties)
@@ -1884,7 +1884,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/profile")
             put("screen_title", "My Profile")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.updateSegmentScreenProperties(properties)
         sendProfileManagementUserInteractedEvent(eventLabel)
@@ -1898,7 +1898,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/kids-profile/activate")
             put("screen_title", "Kids Profile - Activate")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Kids Profile - Activate", properties)
     }
@@ -1911,7 +1911,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/kids-profile/deactivate")
             put("screen_title", "Kids Profile - Deactivate")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Kids Profile - Deactivate", properties)
     }
@@ -1924,7 +1924,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/kids-profile/deactivate")
             put("screen_title", "Kids Profile - Deactivate")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.updateSegmentScreenProperties(properties)
         sendProfileManagementUserInteractedEvent(textValueClicked)
@@ -1938,7 +1938,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/kids-profile/activate")
             put("screen_title", "Kids Profile - Activate")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.updateSegmentScreenProperties(properties)
         sendProfileManagementUserInteractedEvent(textValueClicked)
@@ -2023,7 +2023,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/kids-profile/options")
             put("screen_title", "Kids Profile Options")
             put("screen_type", "modal")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("Kids Profile - Options", properties)
     }
@@ -2064,7 +2064,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
             put("screen_id", "/profile/account/my-plan")
             put("screen_title", "My Profile - Account - My Plan")
             put("screen_type", "screen")
-            put("session_id", segmentHelperInner.getSessionId())
+            put("session_id", segmentHelperInner.sessionId)
         }
         segmentHelperInner.screen("My Profile - Account - My Plan", properties)
     }
