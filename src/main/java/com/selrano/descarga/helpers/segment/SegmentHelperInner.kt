@@ -1472,7 +1472,7 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
     fun videoPlaybackProperties(videoItem: VideoItem): JsonObject = buildJsonObject {
         put("video_player_name", playerName)
-        put("stream_id", videoItem.streamID)
+        put("stream_id", videoItem.getStreamID())
         put("stream_type", videoItem.videoTypeForAnalytics)
         put("video_playback_position", videoItem.getVideoPlaybackPosition(currentProgress))
         put("video_content_type", videoItem.videoType.toString())
