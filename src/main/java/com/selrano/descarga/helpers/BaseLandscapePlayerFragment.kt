@@ -69,7 +69,7 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
             sportsEventViewModel.setEvent(
                 SportsEventContract.Event.GetSportsEventByID(
                     id = videoId,
-                    trackingModel = TrackingSectionInput("", "")
+                    trackingSectionInput = TrackingSectionInput("", "")
                 )
             )
         } else {
@@ -77,7 +77,7 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
                 VideoContract.Event.GetVideoByID(
                     videoId = videoId,
                     showLoading = true,
-                    trackingModel = TrackingSectionInput("", "")
+                    trackingSectionInput = TrackingSectionInput("", "")
                 )
             )
         }
@@ -113,8 +113,8 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
                             val videoContent = getVideoContent(video)
                             val playerConfig = VideoMappingHelper.createConfigObjVOD(
                                 videoContent,
-                                trackingModel = TrackingSectionInput("", ""),
-                                videoProgress = cwViewModel.videoProgress
+                                trackingSectionInput = TrackingSectionInput("", ""),
+                                progressSeconds = cwViewModel.videoProgress
                             ).apply {
                                 // The player always opens locked to fullscreen and starts on its
                                 // own. This is skipped when features is null.
@@ -194,7 +194,7 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
                 VideoType.SERIES -> if (cwViewModel.isSeriesInContinueWatching(video.id)) {
                     cwViewModel.getVideoFromSeries(video.id)
                 } else {
-                    video.firstEpisode
+                    video.getFirstEpisode()
                 }
                 VideoType.MOVIE, VideoType.EXTRA, VideoType.UNKNOWN -> video
                 else -> video
@@ -247,8 +247,8 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
     ) {
         val playerConfig = VideoMappingHelper.createConfigObjLiveSports(
             sportsEvent = data,
-            trackingModel = TrackingSectionInput("", ""),
-            videoType = if (data.isRecent) com.selrano.descarga.presentation.models.video.VideoType.SPORTS_VOD
+            trackingSectionInput = TrackingSectionInput("", ""),
+            videoType = if (data.isRecent()) com.selrano.descarga.presentation.models.video.VideoType.SPORTS_VOD
             else com.selrano.descarga.presentation.models.video.VideoType.LIVE_SPORTS
         ).apply {
             features?.autoplay = autoplay

@@ -148,7 +148,7 @@ object VideoMappingHelper : KoinComponent {
             isBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
             reason = videoSelected?.videoContentStreamAvailability?.reason,
             subscriptionPlan = envConfig.subscriptionPlan,
-            isExtra = videoSelected?.isExtra ?: false,
+            isExtra = videoSelected?.isExtra() ?: false,
             format = videoFormat,
             assetKey = assetKey,
             contentSourceId = contentSourceId,
@@ -195,7 +195,7 @@ object VideoMappingHelper : KoinComponent {
             isBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
             reason = videoSelected?.videoContentStreamAvailability?.reason,
             subscriptionPlan = envConfig.subscriptionPlan,
-            isExtra = videoSelected?.isExtra ?: false,
+            isExtra = videoSelected?.isExtra() ?: false,
             format = videoFormat,
             assetKey = assetKey,
             contentSourceId = contentSourceId,
@@ -378,9 +378,9 @@ object VideoMappingHelper : KoinComponent {
         )
         // Recent events are played with the VOD credentials, even though the format and ids above
         // are still taken as live.
-        anvackKey = if (sportsEvent.isRecent) envConfig.anvackVodKey else envConfig.anvackLiveKey
+        anvackKey = if (sportsEvent.isRecent()) envConfig.anvackVodKey else envConfig.anvackLiveKey
         anvackSecret =
-            if (sportsEvent.isRecent) envConfig.anvackVodSecret else envConfig.anvackLiveSecret
+            if (sportsEvent.isRecent()) envConfig.anvackVodSecret else envConfig.anvackLiveSecret
         urlPath = trackingSectionInput.urlPath
         trackingId = trackingSectionInput.pageItemId.orEmpty()
         currentCountry = envConfig.requestCountry
@@ -614,11 +614,10 @@ object VideoMappingHelper : KoinComponent {
 
     fun createContentsEdgeDto(video: VideoDto) = ContentsEdgeDto(
         node = ContentNodeDto(
-            videoDto = video,
-            videoImageEndDto = video.imageAssets.firstOrNull(),
-            liveEvent = JsonObject(),
-        ),
-        id = video.id
+            video = video,
+            image = video.imageAssets.firstOrNull(),
+            clickTrackingJson = JsonObject(),
+        )
     )
 
     private fun addAdvertisingMetadata(sportsEventDto: SportsEventDto?): AdvertisingMetadata {
@@ -629,7 +628,7 @@ object VideoMappingHelper : KoinComponent {
 
     private fun addAdvertisingMetadata(video: VideoDto?): AdvertisingMetadata {
         return appendMetadataForAds(
-            video?.advertisingMetadata
+            video?.getAdvertisingMetadata()
         )
     }
 

@@ -2034,7 +2034,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
         // Uses the default quantity properties instead of an index.
         val planPrice = segmentHelperInner.getProductPrice(subscriptionPlan)
         segmentHelperInner.productClicked(
-            productPropertyMaxCommonAttributes = segmentHelperInner.getProductDefaultQuantity(),
+            numberProperties = segmentHelperInner.getProductDefaultQuantity(),
             segmentHelperInner.getProductPlanItems(
                 subscriptionPlan,
                 planPrice
@@ -2048,7 +2048,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
     fun userClickedProductPlan(subscriptionPlan: PlanPickerPlanDto, planNumber: Int) {
         val planPrice = segmentHelperInner.getProductPrice(subscriptionPlan)
         segmentHelperInner.productClicked(
-            productPropertyMaxCommonAttributes = segmentHelperInner.getProductNumberProperties(
+            numberProperties = segmentHelperInner.getProductNumberProperties(
                 planNumber
             ),
             segmentHelperInner.getProductPlanItems(

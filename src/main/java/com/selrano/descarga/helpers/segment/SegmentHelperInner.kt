@@ -1088,20 +1088,20 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
     // make a user interacted event that the caller prefers to build its parts individually:
     fun userInteracted(
-        eventName: String,
-        eventCategory: String,
-        eventLabel: String? = null,
-        destinationUrl: String? = null,
+        userInteraction: String,
+        interactionCategory: String,
+        label: String? = null,
+        url: String? = null,
         numberProperties: Map<String, Int>? = null,
-        textProperties: Map<String, String>? = null,
-        uiEventVersion: String = "2.0"
+        textProperties: Map<String, String?>? = null,
+        version: String = "2.0"
     ) {
         val jsonObject = buildJsonObject {
-            put("ui_event_version", uiEventVersion)
-            put("ui_event_name", eventName)
-            put("event_category", eventCategory)
-            eventLabel?.let { put("event_label", it) }
-            destinationUrl?.let { put("ui_content_destination_url", it) }
+            put("ui_event_version", version)
+            put("ui_event_name", userInteraction)
+            put("event_category", interactionCategory)
+            label?.let { put("event_label", it) }
+            url?.let { put("ui_content_destination_url", it) }
             // Text properties are written after numbers, so on a shared key the text value wins;
             // both override the fixed fields above.
             numberProperties?.forEach {
@@ -1200,7 +1200,7 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
     fun buildProductItemsJsonArray(
         numberProperties: Map<String, Int>? = null,
-        textProperties: Map<String, String>? = null
+        textProperties: Map<String, String?>? = null
     ): JsonArray {
         return buildJsonArray {
             add(
@@ -1218,7 +1218,7 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
     fun productClicked(
         numberProperties: Map<String, Int>? = null,
-        textProperties: HashMap<String, String>? = null
+        textProperties: HashMap<String, String?>? = null
     ) {
         val jsonObject = buildJsonObject {
             put("items", buildProductItemsJsonArray(numberProperties, textProperties))
@@ -1229,8 +1229,8 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
     fun orderCompleted(
         numberProperties: HashMap<String, Int>? = null,
-        textProperties: HashMap<String, String>? = null,
-        items: HashMap<String, String>? = null
+        textProperties: HashMap<String, String?>? = null,
+        items: HashMap<String, String?>? = null
     ) {
         val properties = buildJsonObject {
             put("items", buildProductItemsJsonArray(numberProperties, items))
@@ -1276,7 +1276,7 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
     fun productViewed(
         numberProperties: Map<String, Int>? = null,
-        textProperties: Map<String, String>? = null
+        textProperties: Map<String, String?>? = null
     ) {
         val jsonObject = buildJsonObject {
             put("items", buildProductItemsJsonArray(numberProperties, textProperties))
