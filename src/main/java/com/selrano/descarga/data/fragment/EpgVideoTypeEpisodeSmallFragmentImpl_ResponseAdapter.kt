@@ -1,7 +1,11 @@
 package com.selrano.descarga.data.fragment
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,11 +30,11 @@ object EpgVideoTypeEpisodeSmallFragmentImpl_ResponseAdapter {
       	// same order as that list.
       	when (reader.selectName(RESPONSE_NAMES)) {
       		// A JSON null is kept as a null episodeType rather than failing.
-      		0 -> _episodeType = Adapters._nullable(EpisodeType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-      		1 -> _episodeNumber = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+      		0 -> _episodeType = EpisodeType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+      		1 -> _episodeNumber = IntAdapter.fromJson(reader, customScalarAdapters)
       		// A null series is allowed; a present series object must carry a non-null id.
-      		2 -> _series = Adapters._nullable(Adapters._obj(Series)).fromJson(reader, customScalarAdapters)
-      		3 -> _shortCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      		2 -> _series = Series.obj().nullable().fromJson(reader, customScalarAdapters)
+      		3 -> _shortCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
       		else -> break
       	}
       }
@@ -50,13 +54,13 @@ object EpgVideoTypeEpisodeSmallFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.selrano.descarga.data.fragment.EpgVideoTypeEpisodeSmallFragment) {
       writer.name("episodeType")
-      Adapters._nullable(EpisodeType_ResponseAdapter).toJson(writer, customScalarAdapters, value.episodeType)
+      EpisodeType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.episodeType)
       writer.name("episodeNumber")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.episodeNumber)
+      IntAdapter.toJson(writer, customScalarAdapters, value.episodeNumber)
       writer.name("series")
-      Adapters._nullable(Adapters._obj(Series)).toJson(writer, customScalarAdapters, value.series)
+      Series.obj().nullable().toJson(writer, customScalarAdapters, value.series)
       writer.name("shortCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortCode)
     }
   }
 
@@ -72,8 +76,8 @@ object EpgVideoTypeEpisodeSmallFragmentImpl_ResponseAdapter {
       var _title: String? = null
       while (true) {
       	when (reader.selectName(RESPONSE_NAMES)) {
-      		0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-      		1 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      		0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+      		1 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
       		else -> break
       	}
       }
@@ -86,9 +90,9 @@ object EpgVideoTypeEpisodeSmallFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.selrano.descarga.data.fragment.EpgVideoTypeEpisodeSmallFragment.Series) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

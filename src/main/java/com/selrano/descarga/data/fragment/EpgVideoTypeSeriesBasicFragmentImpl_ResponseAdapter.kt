@@ -1,7 +1,7 @@
 package com.selrano.descarga.data.fragment
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -34,8 +34,8 @@ object EpgVideoTypeSeriesBasicFragmentImpl_ResponseAdapter {
       // Repeated keys overwrite earlier values, so the last occurrence wins.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _seasonsCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _episodesCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _seasonsCount = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _episodesCount = IntAdapter.fromJson(reader, customScalarAdapters)
           2 -> _seriesSubType = SeriesType_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -57,10 +57,10 @@ object EpgVideoTypeSeriesBasicFragmentImpl_ResponseAdapter {
       `value`: com.selrano.descarga.data.fragment.EpgVideoTypeSeriesBasicFragment
     ) {
       writer.name("seasonsCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.seasonsCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.seasonsCount)
 
       writer.name("episodesCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.episodesCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.episodesCount)
 
       writer.name("seriesSubType")
       SeriesType_ResponseAdapter.toJson(writer, customScalarAdapters, value.seriesSubType)

@@ -1,7 +1,7 @@
 package com.selrano.descarga.data.fragment
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -33,8 +33,8 @@ object EpgVideoTypeSeriesSmallFragmentImpl_ResponseAdapter {
       // A duplicated key simply overwrites the earlier value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _seasonsCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _episodesCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _seasonsCount = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _episodesCount = IntAdapter.fromJson(reader, customScalarAdapters)
           2 -> _seriesSubType = SeriesType_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -56,10 +56,10 @@ object EpgVideoTypeSeriesSmallFragmentImpl_ResponseAdapter {
       `value`: com.selrano.descarga.data.fragment.EpgVideoTypeSeriesSmallFragment
     ) {
       writer.name("seasonsCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.seasonsCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.seasonsCount)
 
       writer.name("episodesCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.episodesCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.episodesCount)
 
       writer.name("seriesSubType")
       SeriesType_ResponseAdapter.toJson(writer, customScalarAdapters, value.seriesSubType)

@@ -1,7 +1,7 @@
 package com.selrano.descarga.data.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,8 +28,8 @@ object HeroPageFragmentImpl_ResponseAdapter {
       var _ctaUrlPath: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _ctaText = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _ctaUrlPath = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _ctaText = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _ctaUrlPath = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -49,10 +49,10 @@ object HeroPageFragmentImpl_ResponseAdapter {
       `value`: com.selrano.descarga.data.fragment.HeroPageFragment
     ) {
       writer.name("ctaText")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ctaText)
+      StringAdapter.toJson(writer, customScalarAdapters, value.ctaText)
 
       writer.name("ctaUrlPath")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ctaUrlPath)
+      StringAdapter.toJson(writer, customScalarAdapters, value.ctaUrlPath)
     }
   }
 }

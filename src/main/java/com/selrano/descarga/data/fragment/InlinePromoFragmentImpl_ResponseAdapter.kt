@@ -191,8 +191,7 @@ object InlinePromoFragmentImpl_ResponseAdapter {
         reader.rewind()
         val _imageAssetFragment =
             com.selrano.descarga.data.fragment.ImageAssetFragmentImpl_ResponseAdapter.ImageAssetFragment.fromJson(reader, customScalarAdapters)
-        return
-            com.selrano.descarga.data.fragment.InlinePromoFragment.PromoLandscapeFillImage.Fragments(
+        return com.selrano.descarga.data.fragment.InlinePromoFragment.PromoLandscapeFillImage.Fragments(
         imageAssetFragment = _imageAssetFragment!!
         )
       }
@@ -252,8 +251,7 @@ object InlinePromoFragmentImpl_ResponseAdapter {
         reader.rewind()
         val _imageAssetFragment =
             com.selrano.descarga.data.fragment.ImageAssetFragmentImpl_ResponseAdapter.ImageAssetFragment.fromJson(reader, customScalarAdapters)
-        return
-            com.selrano.descarga.data.fragment.InlinePromoFragment.PromoPortraitFillImage.Fragments(
+        return com.selrano.descarga.data.fragment.InlinePromoFragment.PromoPortraitFillImage.Fragments(
         imageAssetFragment = _imageAssetFragment!!
         )
       }
@@ -311,8 +309,7 @@ object InlinePromoFragmentImpl_ResponseAdapter {
         reader.rewind()
         val _imageAssetFragment =
             com.selrano.descarga.data.fragment.ImageAssetFragmentImpl_ResponseAdapter.ImageAssetFragment.fromJson(reader, customScalarAdapters)
-        return
-            com.selrano.descarga.data.fragment.InlinePromoFragment.MobileFillImage.Fragments(
+        return com.selrano.descarga.data.fragment.InlinePromoFragment.MobileFillImage.Fragments(
         imageAssetFragment = _imageAssetFragment!!
         )
       }
@@ -369,8 +366,7 @@ object InlinePromoFragmentImpl_ResponseAdapter {
         reader.rewind()
         val _imageAssetFragment =
             com.selrano.descarga.data.fragment.ImageAssetFragmentImpl_ResponseAdapter.ImageAssetFragment.fromJson(reader, customScalarAdapters)
-        return
-            com.selrano.descarga.data.fragment.InlinePromoFragment.CtvFillImage.Fragments(
+        return com.selrano.descarga.data.fragment.InlinePromoFragment.CtvFillImage.Fragments(
         imageAssetFragment = _imageAssetFragment!!
         )
       }
@@ -431,8 +427,7 @@ object InlinePromoFragmentImpl_ResponseAdapter {
         reader.rewind()
         val _textPartFragment =
             com.selrano.descarga.data.fragment.TextPartFragmentImpl_ResponseAdapter.TextPartFragment.fromJson(reader, customScalarAdapters)
-        return
-            com.selrano.descarga.data.fragment.InlinePromoFragment.PriceText.Fragments(
+        return com.selrano.descarga.data.fragment.InlinePromoFragment.PriceText.Fragments(
         textPartFragment = _textPartFragment!!
         )
       }

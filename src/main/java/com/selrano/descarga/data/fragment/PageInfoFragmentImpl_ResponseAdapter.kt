@@ -1,7 +1,8 @@
 package com.selrano.descarga.data.fragment
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,10 +24,10 @@ object PageInfoFragmentImpl_ResponseAdapter {
                 // selectName returns the index of the next key in RESPONSE_NAMES; an unlisted key
                 // or the end of the object gives another value and ends the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _hasPreviousPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> _startCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> _endCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _startCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -46,16 +47,16 @@ object PageInfoFragmentImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.selrano.descarga.data.fragment.PageInfoFragment) {
             writer.name("hasPreviousPage")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
 
             writer.name("hasNextPage")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
 
             writer.name("startCursor")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
 
             writer.name("endCursor")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
         }
     }
 }

@@ -24,7 +24,7 @@ data class SportsEventContentSmallFragment(
         val id: String,
         val name: String?,
         val tournamentType: SportsTournamentType?,
-        val imageAssets: List<ImageAsset?>,
+        val imageAssets: List<ImageAsset>,
     )
 
     /**

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.Fragment
 data class UiRegistrationWallFragment(
     val signInCtaText: String?,
     val registerCtaText: String?,
-    val valuePropositions: List<String?>,
-    val header: List<Header?>,
+    val valuePropositions: List<String>,
+    val header: List<Header>,
     val mobileFillImage: MobileFillImage?,
     val tabletFillImage: TabletFillImage?,
     val ctvFillImage: CtvFillImage?,

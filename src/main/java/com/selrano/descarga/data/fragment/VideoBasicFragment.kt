@@ -30,8 +30,8 @@ data class VideoBasicFragment(
     val imageAssets: List<ImageAsset>,
     val videoType: VideoType,
     @Deprecated(message = "Use genresV2 instead")
-    val genres: List<String?>,
-    val badges: List<ContentBadge?>,
+    val genres: List<String>,
+    val badges: List<ContentBadge>,
 ) : Fragment.Data {
   data class PublishWindow(
       val endDate: Date?,
@@ -52,7 +52,7 @@ data class VideoBasicFragment(
 
   data class Rating(
       val ratingValue: String,
-      val ratingSubValues: List<String?>,
+      val ratingSubValues: List<String>,
       val ratingSourceLink: String,
   )
 

@@ -1,8 +1,9 @@
 package com.selrano.descarga.data.fragment
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -521,11 +522,8 @@ public object VideoContentFragmentImpl_ResponseAdapter {
       var asVideoTypeSeriesData: com.selrano.descarga.data.fragment.VideoContentFragment.AsVideoTypeSeriesData? = null
       // Each branch is tested on its own rather than as an if/else chain, so when several
       // possible-type checks hold for the same __typename, more than one typed view is filled.
-      if (BooleanExpressions.evaluate(
-           BooleanExpressions.possibleTypes(
-           "VideoTypeSeriesData"),
-           customScalarAdapters.adapterContext.variables(),
-           __typename, customScalarAdapters.adapterContext, null)
+      if (possibleTypes(
+           "VideoTypeSeriesData").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)
               ) {
         // Every matching branch rewinds before parsing, because the __typename loop above has
         // already consumed fields that the typed adapter needs to read again.
@@ -534,33 +532,24 @@ public object VideoContentFragmentImpl_ResponseAdapter {
       }
 
       var asVideoTypeEpisodeData: com.selrano.descarga.data.fragment.VideoContentFragment.AsVideoTypeEpisodeData? = null
-      if (BooleanExpressions.evaluate(
-           BooleanExpressions.possibleTypes(
-           "VideoTypeEpisodeData"),
-           customScalarAdapters.adapterContext.variables(),
-           __typename, customScalarAdapters.adapterContext, null)
+      if (possibleTypes(
+           "VideoTypeEpisodeData").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)
               ) {
         reader.rewind()
         asVideoTypeEpisodeData = AsVideoTypeEpisodeData.fromJson(reader, customScalarAdapters)
       }
 
       var asVideoTypeMovieData: com.selrano.descarga.data.fragment.VideoContentFragment.AsVideoTypeMovieData? = null
-      if (BooleanExpressions.evaluate(
-           BooleanExpressions.possibleTypes(
-           "VideoTypeMovieData"),
-           customScalarAdapters.adapterContext.variables(),
-           __typename, customScalarAdapters.adapterContext, null)
+      if (possibleTypes(
+           "VideoTypeMovieData").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)
               ) {
         reader.rewind()
         asVideoTypeMovieData = AsVideoTypeMovieData.fromJson(reader, customScalarAdapters)
       }
 
       var asVideoTypeExtraData: com.selrano.descarga.data.fragment.VideoContentFragment.AsVideoTypeExtraData? = null
-      if (BooleanExpressions.evaluate(
-           BooleanExpressions.possibleTypes(
-           "VideoTypeExtraData"),
-           customScalarAdapters.adapterContext.variables(),
-           __typename, customScalarAdapters.adapterContext, null)
+      if (possibleTypes(
+           "VideoTypeExtraData").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)
               ) {
         reader.rewind()
         asVideoTypeExtraData = AsVideoTypeExtraData.fromJson(reader, customScalarAdapters)

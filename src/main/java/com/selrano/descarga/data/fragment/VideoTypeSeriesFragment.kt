@@ -15,7 +15,7 @@ data class VideoTypeSeriesFragment(
 ) : Fragment.Data {
     data class SeasonsConnection(
         val totalCount: Int,
-        val edges: List<Edge?>,
+        val edges: List<Edge>,
         val pageInfo: PageInfo
     )
 

@@ -1,7 +1,8 @@
 package com.selrano.descarga.data.fragment
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -35,10 +36,10 @@ object VideoTypeSeriesSmallFragmentImpl_ResponseAdapter {
       // this list.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _seasonsCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _episodesCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _seasonsCount = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _episodesCount = IntAdapter.fromJson(reader, customScalarAdapters)
           2 -> _seriesSubType = SeriesType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _hasReverseOrder = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _hasReverseOrder = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -61,13 +62,13 @@ object VideoTypeSeriesSmallFragmentImpl_ResponseAdapter {
       `value`: com.selrano.descarga.data.fragment.VideoTypeSeriesSmallFragment,
     ) {
       writer.name("seasonsCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.seasonsCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.seasonsCount)
       writer.name("episodesCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.episodesCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.episodesCount)
       writer.name("seriesSubType")
       SeriesType_ResponseAdapter.toJson(writer, customScalarAdapters, value.seriesSubType)
       writer.name("hasReverseOrder")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasReverseOrder)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasReverseOrder)
     }
   }
 }

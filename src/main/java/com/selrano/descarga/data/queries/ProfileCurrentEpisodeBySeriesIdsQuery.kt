@@ -1,7 +1,7 @@
 package com.selrano.descarga.data.queries
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -52,7 +52,7 @@ data class ProfileCurrentEpisodeBySeriesIdsQuery(
    * OPERATION_DOCUMENT. Adding or removing a field in the document without changing Data, Video
    * and the adapter makes parsing fail or drop the field.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(ProfileCurrentEpisodeBySeriesIdsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = ProfileCurrentEpisodeBySeriesIdsQuery_ResponseAdapter.Data.obj()
 
   /**
    * The root field reuses the prebuilt selection tree, so cache normalization sees the same fields

@@ -10,6 +10,6 @@ data class ChangePlanIapInput(
   val source: SourceSubscription,
   val sourceSku: String,
   val changeDirection: PlanChangeAvailabilityOptions,
-  val token: Optional<String> = Optional.Absent,
-  val previousToken: Optional<String> = Optional.Absent
+  val token: Optional<String?> = Optional.Absent,
+  val previousToken: Optional<String?> = Optional.Absent
 )

@@ -1,8 +1,9 @@
 package com.selrano.descarga.data.fragment.selections
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.selrano.descarga.data.type.DateTime
 import com.selrano.descarga.data.type.EpgChannel
@@ -28,7 +29,7 @@ public object liveVideoCardFragmentSelections {
   private val __logoImage: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ImageAsset",
@@ -46,7 +47,7 @@ public object liveVideoCardFragmentSelections {
   private val __image: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ImageAsset",
@@ -60,7 +61,7 @@ public object liveVideoCardFragmentSelections {
   private val __imageAssets: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ImageAsset",
@@ -78,7 +79,7 @@ public object liveVideoCardFragmentSelections {
   private val __video: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "VideoContent",
@@ -96,15 +97,15 @@ public object liveVideoCardFragmentSelections {
   private val __schedule: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "startDate",
-      type = CompiledGraphQL._notNull(DateTime.type)
+      type = DateTime.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "endDate",
-      type = CompiledGraphQL._notNull(DateTime.type)
+      type = DateTime.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
@@ -112,11 +113,11 @@ public object liveVideoCardFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "vodAvailable",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "imageAssets",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(ImageAsset.type)))
+      type = ImageAsset.type.notNull().list().notNull()
     ).selections(
       selections = __imageAssets
     )
@@ -137,7 +138,7 @@ public object liveVideoCardFragmentSelections {
   private val __channel: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "EpgChannel",
@@ -151,7 +152,7 @@ public object liveVideoCardFragmentSelections {
   private val __stream: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "VideoStream",
@@ -187,7 +188,7 @@ public object liveVideoCardFragmentSelections {
       .build(),
       CompiledField.Builder(
         name = "channelId",
-        type = CompiledGraphQL._notNull(GraphQLID.type)
+        type = GraphQLID.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "schedule",

@@ -1,9 +1,10 @@
 package com.selrano.descarga.data.fragment.selections
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.selrano.descarga.data.type.DateTime
@@ -26,7 +27,7 @@ public object liveVideoCardSmallFragmentSelections {
   private val __logoImage: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ImageAsset",
@@ -40,7 +41,7 @@ public object liveVideoCardSmallFragmentSelections {
   private val __image: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ImageAsset",
@@ -54,7 +55,7 @@ public object liveVideoCardSmallFragmentSelections {
   private val __imageAssets: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ImageAsset",
@@ -72,7 +73,7 @@ public object liveVideoCardSmallFragmentSelections {
   private val __video: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "VideoContent",
@@ -90,7 +91,7 @@ public object liveVideoCardSmallFragmentSelections {
   private val __trackingMetadata: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "VideoPlaybackTrackingData",
@@ -108,15 +109,15 @@ public object liveVideoCardSmallFragmentSelections {
   private val __schedule: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "startDate",
-      type = CompiledGraphQL._notNull(DateTime.type)
+      type = DateTime.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "endDate",
-      type = CompiledGraphQL._notNull(DateTime.type)
+      type = DateTime.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
@@ -124,11 +125,11 @@ public object liveVideoCardSmallFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "vodAvailable",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "imageAssets",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(ImageAsset.type)))
+      type = ImageAsset.type.notNull().list().notNull()
     ).selections(
       selections = __imageAssets
     )
@@ -142,7 +143,7 @@ public object liveVideoCardSmallFragmentSelections {
     .build(),
     CompiledField.Builder(
       name = "trackingMetadata",
-      type = CompiledGraphQL._notNull(VideoPlaybackTrackingData.type)
+      type = VideoPlaybackTrackingData.type.notNull()
     ).arguments(
       arguments = listOf(
         CompiledArgument.Builder(
@@ -163,7 +164,7 @@ public object liveVideoCardSmallFragmentSelections {
   private val __channel: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "EpgChannel",
@@ -177,7 +178,7 @@ public object liveVideoCardSmallFragmentSelections {
   private val __stream: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "VideoStream",
@@ -213,7 +214,7 @@ public object liveVideoCardSmallFragmentSelections {
       .build(),
       CompiledField.Builder(
         name = "channelId",
-        type = CompiledGraphQL._notNull(GraphQLID.type)
+        type = GraphQLID.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "schedule",

@@ -1,9 +1,10 @@
 package com.selrano.descarga.data.fragment.selections
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.selrano.descarga.data.type.GraphQLID
@@ -29,7 +30,7 @@ public object liveVideoCarouselFragmentSelections {
   private val __node: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "clickTrackingJson",
@@ -58,14 +59,14 @@ public object liveVideoCarouselFragmentSelections {
     .build(),
     CompiledField.Builder(
       name = "cursor",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val __pageInfo: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PageInfo",
@@ -83,19 +84,19 @@ public object liveVideoCarouselFragmentSelections {
   private val __contents: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "totalCount",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "edges",
       type =
-          CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(UiLiveVideoCardEdge.type)))
+          UiLiveVideoCardEdge.type.notNull().list().notNull()
     ).selections(
       selections = __edges
     )
     .build(),
     CompiledField.Builder(
       name = "pageInfo",
-      type = CompiledGraphQL._notNull(PageInfo.type)
+      type = PageInfo.type.notNull()
     ).selections(
       selections = __pageInfo
     )
@@ -108,11 +109,11 @@ public object liveVideoCarouselFragmentSelections {
   public val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "id",
-        type = CompiledGraphQL._notNull(GraphQLID.type)
+        type = GraphQLID.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "trackingId",
-        type = CompiledGraphQL._notNull(GraphQLID.type)
+        type = GraphQLID.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "title",
@@ -120,7 +121,7 @@ public object liveVideoCarouselFragmentSelections {
       ).build(),
       CompiledField.Builder(
         name = "moduleType",
-        type = CompiledGraphQL._notNull(UiModuleType.type)
+        type = UiModuleType.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "contents",

@@ -1,7 +1,9 @@
 package com.selrano.descarga.data.mutations.adapter
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,7 +26,7 @@ public object DeleteProfileMutation_ResponseAdapter {
             // both an unknown key and the end of the object.
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _deleteProfile = Adapters._obj(DeleteProfile).fromJson(reader, customScalarAdapters)
+                    0 -> _deleteProfile = DeleteProfile.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -41,7 +43,7 @@ public object DeleteProfileMutation_ResponseAdapter {
             `value`: DeleteProfileMutation.Data
         ) {
             writer.name("deleteProfile")
-            Adapters._obj(DeleteProfile).toJson(writer, customScalarAdapters, value.deleteProfile)
+            DeleteProfile.obj().toJson(writer, customScalarAdapters, value.deleteProfile)
         }
     }
 
@@ -61,8 +63,8 @@ public object DeleteProfileMutation_ResponseAdapter {
                     // errorReason may be JSON null and stays null when absent, since the model
                     // field accepts null.
                     0 -> _errorReason =
-                            Adapters._nullable(ProfileErrorReason_ResponseAdapter).fromJson(reader, customScalarAdapters)
-                    1 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                            ProfileErrorReason_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    1 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -82,10 +84,10 @@ public object DeleteProfileMutation_ResponseAdapter {
             // errorReason is always written, as JSON null when empty, so the output keeps the same
             // keys that fromJson reads.
             writer.name("errorReason")
-            Adapters._nullable(ProfileErrorReason_ResponseAdapter).toJson(writer, customScalarAdapters, value.errorReason)
+            ProfileErrorReason_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorReason)
 
             writer.name("success")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
         }
     }
 }

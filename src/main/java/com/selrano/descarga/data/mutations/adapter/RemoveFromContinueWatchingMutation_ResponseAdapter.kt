@@ -1,7 +1,7 @@
 package com.selrano.descarga.data.mutations.adapter
 
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ object RemoveFromContinueWatchingMutation_ResponseAdapter {
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _removeFromContinueWatching =
-                            Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                            BooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -40,7 +40,7 @@ object RemoveFromContinueWatchingMutation_ResponseAdapter {
             // The key written must match RESPONSE_NAMES so toJson output can be parsed again by
             // fromJson.
             writer.name("removeFromContinueWatching")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters,
+            BooleanAdapter.toJson(writer, customScalarAdapters,
                     value.removeFromContinueWatching)
         }
     }

@@ -1,7 +1,10 @@
 package com.selrano.descarga.data.mutations.adapter
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +21,7 @@ public object UpdateProfileMutation_ResponseAdapter {
             var _updateProfile: UpdateProfileMutation.UpdateProfile? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _updateProfile = Adapters._obj(UpdateProfile).fromJson(reader, customScalarAdapters)
+                    0 -> _updateProfile = UpdateProfile.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -33,7 +36,7 @@ public object UpdateProfileMutation_ResponseAdapter {
             `value`: UpdateProfileMutation.Data
         ) {
             writer.name("updateProfile")
-            Adapters._obj(UpdateProfile).toJson(writer, customScalarAdapters, value.updateProfile)
+            UpdateProfile.obj().toJson(writer, customScalarAdapters, value.updateProfile)
         }
     }
 
@@ -52,13 +55,13 @@ public object UpdateProfileMutation_ResponseAdapter {
             // kept.
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     1 -> _errorReason =
-                            Adapters._nullable(ProfileErrorReason_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                            ProfileErrorReason_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                     // The _obj adapter is wrapped in _nullable so that a JSON null profile yields
                     // null instead of being read as an object.
                     2 -> _profile =
-                            Adapters._nullable(Adapters._obj(Profile)).fromJson(reader, customScalarAdapters)
+                            Profile.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -77,15 +80,15 @@ public object UpdateProfileMutation_ResponseAdapter {
             `value`: UpdateProfileMutation.UpdateProfile
         ) {
             writer.name("success")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
 
             writer.name("errorReason")
-            Adapters._nullable(ProfileErrorReason_ResponseAdapter).toJson(writer, customScalarAdapters, value.errorReason)
+            ProfileErrorReason_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorReason)
 
             writer.name("profile")
             // A null profile is written as JSON null under the "profile" key rather than leaving
             // the key out.
-            Adapters._nullable(Adapters._obj(Profile)).toJson(writer, customScalarAdapters, value.profile)
+            Profile.obj().nullable().toJson(writer, customScalarAdapters, value.profile)
         }
     }
 
@@ -100,7 +103,7 @@ public object UpdateProfileMutation_ResponseAdapter {
             var _id: String? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -117,7 +120,7 @@ public object UpdateProfileMutation_ResponseAdapter {
             `value`: UpdateProfileMutation.Profile
         ) {
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 }

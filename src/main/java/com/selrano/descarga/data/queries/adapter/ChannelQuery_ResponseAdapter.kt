@@ -1,7 +1,13 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,7 +33,7 @@ object ChannelQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The _nullable wrapper maps a JSON null for channelById to a null Kotlin value. The
           // loop ends at the first key that is not in RESPONSE_NAMES, or at the end of the object.
-          0 -> _channelById = Adapters._nullable(Adapters._obj(ChannelById)).fromJson(reader, customScalarAdapters)
+          0 -> _channelById = ChannelById.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +49,7 @@ object ChannelQuery_ResponseAdapter {
       value: ChannelQuery.Data
     ) {
       writer.name("channelById")
-      Adapters._nullable(Adapters._obj(ChannelById)).toJson(writer, customScalarAdapters, value.channelById)
+      ChannelById.obj().nullable().toJson(writer, customScalarAdapters, value.channelById)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -71,31 +77,31 @@ object ChannelQuery_ResponseAdapter {
       var _trackingMetadata: ChannelQuery.TrackingMetadata1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _channelNumber = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _channelNumber = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Passing true to _obj makes this adapter buffer each element. ImageAsset calls rewind()
           // and reads the same object twice, once for __typename and once for the fragment, so the
           // buffering is what makes that second read possible.
-          4 -> _imageAssets = Adapters._list(Adapters._obj(ImageAsset, true)).fromJson(reader, customScalarAdapters)
-          5 -> _backgroundColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _imageAssets = ImageAsset.obj(true).list().fromJson(reader, customScalarAdapters)
+          5 -> _backgroundColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // UpcomingScheduleByHour reads its fields in a single pass and never rewinds, so its
           // adapter is not buffered. Its nested video and trackingMetadata are buffered
           // separately, one level down.
-          6 -> _upcomingScheduleByHours = Adapters._list(Adapters._obj(UpcomingScheduleByHour)).fromJson(reader, customScalarAdapters)
+          6 -> _upcomingScheduleByHours = UpcomingScheduleByHour.obj().list().fromJson(reader, customScalarAdapters)
           // Stream is buffered for the same reason: its adapter rewinds to read the video stream
           // fragment. The outer _nullable lets a JSON null through as a null stream and never
           // calls the inner adapter.
-          7 -> _stream = Adapters._nullable(Adapters._obj(Stream, true)).fromJson(reader, customScalarAdapters)
+          7 -> _stream = Stream.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // The list itself is not nullable, so a null or missing badges field fails at
           // construction. An empty array is accepted.
-          8 -> _badges = Adapters._list(ContentBadge_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          9 -> _channelAvailability = Adapters._obj(ChannelAvailability).fromJson(reader, customScalarAdapters)
+          8 -> _badges = ContentBadge_ResponseAdapter.list().fromJson(reader, customScalarAdapters)
+          9 -> _channelAvailability = ChannelAvailability.obj().fromJson(reader, customScalarAdapters)
           // Buffered (true) because PageAnalyticsMetadata rewinds to parse its fragment. This
           // field is not wrapped in _nullable, so a JSON null here fails instead of becoming null.
-          10 -> _pageAnalyticsMetadata = Adapters._obj(PageAnalyticsMetadata, true).fromJson(reader, customScalarAdapters)
-          11 -> _trackingMetadata = Adapters._obj(TrackingMetadata1, true).fromJson(reader, customScalarAdapters)
+          10 -> _pageAnalyticsMetadata = PageAnalyticsMetadata.obj(true).fromJson(reader, customScalarAdapters)
+          11 -> _trackingMetadata = TrackingMetadata1.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -129,42 +135,42 @@ object ChannelQuery_ResponseAdapter {
       value: ChannelQuery.ChannelById
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("channelNumber")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.channelNumber)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.channelNumber)
 
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
       // ImageAsset's toJson writes __typename and then the fragment's fields into the same object.
       // The fragment adapter is responsible for its own field names.
       writer.name("imageAssets")
-      Adapters._list(Adapters._obj(ImageAsset, true)).toJson(writer, customScalarAdapters, value.imageAssets)
+      ImageAsset.obj(true).list().toJson(writer, customScalarAdapters, value.imageAssets)
 
       writer.name("backgroundColor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
 
       writer.name("upcomingScheduleByHours")
-      Adapters._list(Adapters._obj(UpcomingScheduleByHour)).toJson(writer, customScalarAdapters, value.upcomingScheduleByHours)
+      UpcomingScheduleByHour.obj().list().toJson(writer, customScalarAdapters, value.upcomingScheduleByHours)
 
       writer.name("stream")
-      Adapters._nullable(Adapters._obj(Stream, true)).toJson(writer, customScalarAdapters, value.stream)
+      Stream.obj(true).nullable().toJson(writer, customScalarAdapters, value.stream)
 
       writer.name("badges")
-      Adapters._list(ContentBadge_ResponseAdapter).toJson(writer, customScalarAdapters, value.badges)
+      ContentBadge_ResponseAdapter.list().toJson(writer, customScalarAdapters, value.badges)
 
       writer.name("channelAvailability")
-      Adapters._obj(ChannelAvailability).toJson(writer, customScalarAdapters, value.channelAvailability)
+      ChannelAvailability.obj().toJson(writer, customScalarAdapters, value.channelAvailability)
 
       writer.name("pageAnalyticsMetadata")
-      Adapters._obj(PageAnalyticsMetadata, true).toJson(writer, customScalarAdapters, value.pageAnalyticsMetadata)
+      PageAnalyticsMetadata.obj(true).toJson(writer, customScalarAdapters, value.pageAnalyticsMetadata)
 
       writer.name("trackingMetadata")
-      Adapters._obj(TrackingMetadata1, true).toJson(writer, customScalarAdapters, value.trackingMetadata)
+      TrackingMetadata1.obj(true).toJson(writer, customScalarAdapters, value.trackingMetadata)
     }
 
     /**
@@ -195,7 +201,7 @@ object ChannelQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -218,7 +224,7 @@ object ChannelQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelQuery.ImageAsset) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -259,22 +265,22 @@ object ChannelQuery_ResponseAdapter {
       var _trackingMetadata: ChannelQuery.TrackingMetadata? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // DateTime values are decoded by whatever Date adapter is registered in
           // customScalarAdapters. The format therefore comes from that registration, not from this
           // file. The same registered adapter handles both startDate and endDate.
           2 -> _startDate = customScalarAdapters.responseAdapterFor<Date>(com.selrano.descarga.data.type.DateTime.type).fromJson(reader, customScalarAdapters)
           3 -> _endDate = customScalarAdapters.responseAdapterFor<Date>(com.selrano.descarga.data.type.DateTime.type).fromJson(reader, customScalarAdapters)
-          4 -> _vodAvailable = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _epgAvailability = Adapters._nullable(Adapters._obj(EpgAvailability)).fromJson(reader, customScalarAdapters)
-          6 -> _subtitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _vodAvailable = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _epgAvailability = EpgAvailability.obj().nullable().fromJson(reader, customScalarAdapters)
+          6 -> _subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Buffered because Video rewinds to parse the EPG video asset fragment. A null video is
           // allowed and stays null.
-          7 -> _video = Adapters._nullable(Adapters._obj(Video, true)).fromJson(reader, customScalarAdapters)
+          7 -> _video = Video.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // Buffered because TrackingMetadata rewinds to read the playback tracking fragment. This
           // field has no _nullable, so a null value here fails the parse.
-          8 -> _trackingMetadata = Adapters._obj(TrackingMetadata, true).fromJson(reader, customScalarAdapters)
+          8 -> _trackingMetadata = TrackingMetadata.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -300,10 +306,10 @@ object ChannelQuery_ResponseAdapter {
       value: ChannelQuery.UpcomingScheduleByHour
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("startDate")
       customScalarAdapters.responseAdapterFor<Date>(com.selrano.descarga.data.type.DateTime.type).toJson(writer, customScalarAdapters, value.startDate)
@@ -312,19 +318,19 @@ object ChannelQuery_ResponseAdapter {
       customScalarAdapters.responseAdapterFor<Date>(com.selrano.descarga.data.type.DateTime.type).toJson(writer, customScalarAdapters, value.endDate)
 
       writer.name("vodAvailable")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.vodAvailable)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.vodAvailable)
 
       writer.name("epgAvailability")
-      Adapters._nullable(Adapters._obj(EpgAvailability)).toJson(writer, customScalarAdapters, value.epgAvailability)
+      EpgAvailability.obj().nullable().toJson(writer, customScalarAdapters, value.epgAvailability)
 
       writer.name("subtitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
       writer.name("video")
-      Adapters._nullable(Adapters._obj(Video, true)).toJson(writer, customScalarAdapters, value.video)
+      Video.obj(true).nullable().toJson(writer, customScalarAdapters, value.video)
 
       writer.name("trackingMetadata")
-      Adapters._obj(TrackingMetadata, true).toJson(writer, customScalarAdapters, value.trackingMetadata)
+      TrackingMetadata.obj(true).toJson(writer, customScalarAdapters, value.trackingMetadata)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -350,10 +356,10 @@ object ChannelQuery_ResponseAdapter {
       var _reason: com.selrano.descarga.data.type.ContentBlockReason? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _isBlocked = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _isBlocked = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // A null or missing reason stays null. isBlocked is required and throws at construction
           // when absent.
-          1 -> _reason = Adapters._nullable(ContentBlockReason_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          1 -> _reason = ContentBlockReason_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -369,10 +375,10 @@ object ChannelQuery_ResponseAdapter {
       value: ChannelQuery.EpgAvailability
     ) {
       writer.name("isBlocked")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isBlocked)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isBlocked)
 
       writer.name("reason")
-      Adapters._nullable(ContentBlockReason_ResponseAdapter).toJson(writer, customScalarAdapters, value.reason)
+      ContentBlockReason_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.reason)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -390,7 +396,7 @@ object ChannelQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -405,7 +411,7 @@ object ChannelQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelQuery.Video) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -435,7 +441,7 @@ object ChannelQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -450,7 +456,7 @@ object ChannelQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelQuery.TrackingMetadata) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -488,7 +494,7 @@ object ChannelQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -503,7 +509,7 @@ object ChannelQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelQuery.Stream) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -538,8 +544,8 @@ object ChannelQuery_ResponseAdapter {
       var _reason: com.selrano.descarga.data.type.ContentBlockReason? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _isBlocked = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _reason = Adapters._nullable(ContentBlockReason_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          0 -> _isBlocked = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _reason = ContentBlockReason_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -555,10 +561,10 @@ object ChannelQuery_ResponseAdapter {
       value: ChannelQuery.ChannelAvailability
     ) {
       writer.name("isBlocked")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isBlocked)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isBlocked)
 
       writer.name("reason")
-      Adapters._nullable(ContentBlockReason_ResponseAdapter).toJson(writer, customScalarAdapters, value.reason)
+      ContentBlockReason_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.reason)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -576,7 +582,7 @@ object ChannelQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -591,7 +597,7 @@ object ChannelQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelQuery.PageAnalyticsMetadata) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -625,7 +631,7 @@ object ChannelQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -640,7 +646,7 @@ object ChannelQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelQuery.TrackingMetadata1) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }

@@ -1,7 +1,12 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,8 +30,7 @@ object ContinueWatchingQuery_ResponseAdapter {
         // Fields are matched by position in RESPONSE_NAMES; the loop ends when selectName returns
         // an index outside the list, which happens once the object's fields run out.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _continueWatchingCarouselContents = Adapters.nullable(Adapters.obj(ContinueWatchingCarouselContents,
-              false)).fromJson(reader, customScalarAdapters)
+          0 -> _continueWatchingCarouselContents = ContinueWatchingCarouselContents.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,8 +47,7 @@ object ContinueWatchingQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContinueWatchingQuery.Data) {
       writer.name("continueWatchingCarouselContents")
-      Adapters.nullable(Adapters.obj(ContinueWatchingCarouselContents,
-          false)).toJson(writer, customScalarAdapters,
+      ContinueWatchingCarouselContents.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.continueWatchingCarouselContents)
     }
   }
@@ -60,11 +63,11 @@ object ContinueWatchingQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Edge needs no buffering, since it reads its fields in a single pass; a null list or a
           // null element is rejected.
-          0 -> _edges = Adapters.list(Adapters.obj(Edge, false)).fromJson(reader, customScalarAdapters)
+          0 -> _edges = Edge.obj(false).list().fromJson(reader, customScalarAdapters)
           // PageInfo is built with buffering on, because its adapter rewinds the reader to parse
           // the fragment and needs the object held in memory.
-          1 -> _pageInfo = Adapters.obj(PageInfo, true).fromJson(reader, customScalarAdapters)
-          2 -> _totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _pageInfo = PageInfo.obj(true).fromJson(reader, customScalarAdapters)
+          2 -> _totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -81,11 +84,11 @@ object ContinueWatchingQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: ContinueWatchingQuery.ContinueWatchingCarouselContents) {
       writer.name("edges")
-      Adapters.list(Adapters.obj(Edge, false)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj(false).list().toJson(writer, customScalarAdapters, value.edges)
       writer.name("pageInfo")
-      Adapters.obj(PageInfo, true).toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfo.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
       writer.name("totalCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     }
   }
 
@@ -97,8 +100,8 @@ object ContinueWatchingQuery_ResponseAdapter {
       var _cursor: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _node = Adapters.nullable(Adapters.obj(Node, false)).fromJson(reader, customScalarAdapters)
-          1 -> _cursor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _node = Node.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          1 -> _cursor = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -111,9 +114,9 @@ object ContinueWatchingQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContinueWatchingQuery.Edge) {
       writer.name("node")
-      Adapters.nullable(Adapters.obj(Node, false)).toJson(writer, customScalarAdapters, value.node)
+      Node.obj(false).nullable().toJson(writer, customScalarAdapters, value.node)
       writer.name("cursor")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
+      StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
     }
   }
 
@@ -129,12 +132,12 @@ object ContinueWatchingQuery_ResponseAdapter {
       var _image: ContinueWatchingQuery.Image? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _clickTrackingJson = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _progressPercentage = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _clickTrackingJson = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _progressPercentage = IntAdapter.fromJson(reader, customScalarAdapters)
           // Video and Image are buffered for the same reason as PageInfo: both rewind to parse
           // their fragments; a null value is returned as null before any buffering.
-          2 -> _video = Adapters.nullable(Adapters.obj(Video, true)).fromJson(reader, customScalarAdapters)
-          3 -> _image = Adapters.nullable(Adapters.obj(Image, true)).fromJson(reader, customScalarAdapters)
+          2 -> _video = Video.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          3 -> _image = Image.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -150,13 +153,13 @@ object ContinueWatchingQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContinueWatchingQuery.Node) {
       writer.name("clickTrackingJson")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.clickTrackingJson)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.clickTrackingJson)
       writer.name("progressPercentage")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.progressPercentage)
+      IntAdapter.toJson(writer, customScalarAdapters, value.progressPercentage)
       writer.name("video")
-      Adapters.nullable(Adapters.obj(Video, true)).toJson(writer, customScalarAdapters, value.video)
+      Video.obj(true).nullable().toJson(writer, customScalarAdapters, value.video)
       writer.name("image")
-      Adapters.nullable(Adapters.obj(Image, true)).toJson(writer, customScalarAdapters, value.image)
+      Image.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
     }
   }
 
@@ -167,7 +170,7 @@ object ContinueWatchingQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -184,7 +187,7 @@ object ContinueWatchingQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContinueWatchingQuery.Video) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No extra name is written here: the fragment adapter writes its own fields into the same
       // object, so the output is one flat object.
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
@@ -218,7 +221,7 @@ object ContinueWatchingQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -235,7 +238,7 @@ object ContinueWatchingQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContinueWatchingQuery.Image) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 
@@ -265,7 +268,7 @@ object ContinueWatchingQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -282,7 +285,7 @@ object ContinueWatchingQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContinueWatchingQuery.PageInfo) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 

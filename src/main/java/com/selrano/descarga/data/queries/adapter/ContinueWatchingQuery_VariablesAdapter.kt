@@ -1,7 +1,11 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -25,24 +29,23 @@ object ContinueWatchingQuery_VariablesAdapter : Adapter<ContinueWatchingQuery> {
   ) {
     // Every other variable is required and always written, in this fixed order.
     writer.name("continueWatchingCarouselContentsCarouselId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+    StringAdapter.toJson(writer, customScalarAdapters,
         value.continueWatchingCarouselContentsCarouselId)
     writer.name("continueWatchingCarouselContentsPagination")
     // The same PaginationParams adapter serializes both the carousel and season pagination inputs.
-    Adapters.obj(PaginationParams_InputAdapter, false).toJson(writer, customScalarAdapters,
+    PaginationParams_InputAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.continueWatchingCarouselContentsPagination)
     // anonResultsOverride is written only when Present; when Absent the key is left out, and a
     // Present null is sent as an explicit JSON null.
     if (value.anonResultsOverride is Optional.Present) {
       writer.name("anonResultsOverride")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.obj(ContinueWatchingContentPosition_InputAdapter,
-          false)))).toJson(writer, customScalarAdapters, value.anonResultsOverride)
+      ContinueWatchingContentPosition_InputAdapter.obj(false).list().nullable().present().toJson(writer, customScalarAdapters, value.anonResultsOverride)
     }
     writer.name("navigationSection")
-    Adapters.obj(TrackingNavigationSectionInput_InputAdapter, false).toJson(writer,
+    TrackingNavigationSectionInput_InputAdapter.obj(false).toJson(writer,
         customScalarAdapters, value.navigationSection)
     writer.name("seasonPagination")
-    Adapters.obj(PaginationParams_InputAdapter, false).toJson(writer, customScalarAdapters,
+    PaginationParams_InputAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.seasonPagination)
   }
 }

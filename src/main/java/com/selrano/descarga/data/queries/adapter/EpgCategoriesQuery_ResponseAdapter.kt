@@ -1,7 +1,9 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +23,7 @@ object EpgCategoriesQuery_ResponseAdapter {
         // selectName returns the index of the name in RESPONSE_NAMES, so the when branches must
         // keep the list order; any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _epgCategories = Adapters._obj(EpgCategories).fromJson(reader, customScalarAdapters)
+          0 -> _epgCategories = EpgCategories.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +36,7 @@ object EpgCategoriesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpgCategoriesQuery.Data) {
       writer.name("epgCategories")
-      Adapters._obj(EpgCategories).toJson(writer, customScalarAdapters, value.epgCategories)
+      EpgCategories.obj().toJson(writer, customScalarAdapters, value.epgCategories)
     }
   }
 
@@ -46,11 +48,11 @@ object EpgCategoriesQuery_ResponseAdapter {
       var _pageInfo: EpgCategoriesQuery.PageInfo? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _edges = Adapters._list(Adapters._obj(Edge)).fromJson(reader, customScalarAdapters)
+          0 -> _edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
           // The true flag makes _obj buffer this object so PageInfo can rewind and parse it twice,
           // once for __typename and once for PageInfoFragment; without buffering, rewind has
           // nothing to return to.
-          1 -> _pageInfo = Adapters._obj(PageInfo, true).fromJson(reader, customScalarAdapters)
+          1 -> _pageInfo = PageInfo.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -68,9 +70,9 @@ object EpgCategoriesQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpgCategoriesQuery.EpgCategories) {
       writer.name("edges")
-      Adapters._list(Adapters._obj(Edge)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
       writer.name("pageInfo")
-      Adapters._obj(PageInfo, true).toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfo.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 
@@ -81,7 +83,7 @@ object EpgCategoriesQuery_ResponseAdapter {
       var _node: EpgCategoriesQuery.Node? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _node = Adapters._obj(Node).fromJson(reader, customScalarAdapters)
+          0 -> _node = Node.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -92,7 +94,7 @@ object EpgCategoriesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpgCategoriesQuery.Edge) {
       writer.name("node")
-      Adapters._obj(Node).toJson(writer, customScalarAdapters, value.node)
+      Node.obj().toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -106,12 +108,12 @@ object EpgCategoriesQuery_ResponseAdapter {
       var _imageAssets: List<EpgCategoriesQuery.ImageAsset>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _description = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _description = StringAdapter.fromJson(reader, customScalarAdapters)
           // Each image asset is buffered for the same reason as pageInfo: ImageAsset rewinds to
           // read the object a second time as ImageAssetFragment.
-          3 -> _imageAssets = Adapters._list(Adapters._obj(ImageAsset, true)).fromJson(reader, customScalarAdapters)
+          3 -> _imageAssets = ImageAsset.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -127,13 +129,13 @@ object EpgCategoriesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpgCategoriesQuery.Node) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("description")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("imageAssets")
-      Adapters._list(Adapters._obj(ImageAsset, true)).toJson(writer, customScalarAdapters, value.imageAssets)
+      ImageAsset.obj(true).list().toJson(writer, customScalarAdapters, value.imageAssets)
     }
   }
 
@@ -148,7 +150,7 @@ object EpgCategoriesQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -164,7 +166,7 @@ object EpgCategoriesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpgCategoriesQuery.ImageAsset) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No object is opened here, so the fragment's fields are written into the same object as
       // __typename, giving one flat JSON object rather than a nested one.
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
@@ -203,7 +205,7 @@ object EpgCategoriesQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -219,7 +221,7 @@ object EpgCategoriesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpgCategoriesQuery.PageInfo) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 

@@ -1,7 +1,15 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -35,7 +43,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _planSwitcherPlans =
-              Adapters._list(Adapters._obj(PlanSwitcherPlan)).fromJson(reader,
+              PlanSwitcherPlan.obj().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -53,7 +61,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.Data,
     ) {
       writer.name("planSwitcherPlans")
-      Adapters._list(Adapters._obj(PlanSwitcherPlan)).toJson(writer, customScalarAdapters,
+      PlanSwitcherPlan.obj().list().toJson(writer, customScalarAdapters,
           value.planSwitcherPlans)
     }
   }
@@ -92,34 +100,34 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // DoubleAdapter accepts only a non-null number, so a JSON null for price fails here,
           // before the later assertion is reached.
-          0 -> _price = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _currency = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _price = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _currency = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           // description, the promo, trial and billing lengths and units, and oneBrandMarketingCopy
           // accept null and are passed through without an assertion.
-          3 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // promoPrice uses the non-null adapter and is asserted below, so a plan must always
           // carry a promo price even when promoPriceLength and promoPriceUnit are null.
-          4 -> _promoPrice = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _promoPrice = DoubleAdapter.fromJson(reader, customScalarAdapters)
           5 -> _promoPriceLength =
-              Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+              NullableIntAdapter.fromJson(reader, customScalarAdapters)
           6 -> _promoPriceUnit =
-              Adapters._nullable(PeriodTime_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          7 -> _hasFreeTrial = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+              PeriodTime_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          7 -> _hasFreeTrial = BooleanAdapter.fromJson(reader, customScalarAdapters)
           8 -> _freeTrialLength =
-              Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+              NullableIntAdapter.fromJson(reader, customScalarAdapters)
           9 -> _freeTrialUnit =
-              Adapters._nullable(PeriodTime_ResponseAdapter).fromJson(reader, customScalarAdapters)
+              PeriodTime_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           10 -> _billingPeriodLength =
-              Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+              NullableIntAdapter.fromJson(reader, customScalarAdapters)
           11 -> _billingPeriodUnit =
-              Adapters._nullable(PeriodTime_ResponseAdapter).fromJson(reader, customScalarAdapters)
+              PeriodTime_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           12 -> _oneBrandMarketingCopy =
-              Adapters._nullable(Adapters._obj(OneBrandMarketingCopy)).fromJson(reader,
+              OneBrandMarketingCopy.obj().nullable().fromJson(reader,
               customScalarAdapters)
           // paymentOptions must be present, but it may be an empty list.
           13 -> _paymentOptions =
-              Adapters._list(Adapters._obj(PaymentOption)).fromJson(reader, customScalarAdapters)
+              PaymentOption.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -153,50 +161,50 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PlanSwitcherPlan,
     ) {
       writer.name("price")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
 
       writer.name("currency")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+      StringAdapter.toJson(writer, customScalarAdapters, value.currency)
 
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
       writer.name("promoPrice")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.promoPrice)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.promoPrice)
 
       writer.name("promoPriceLength")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.promoPriceLength)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.promoPriceLength)
 
       writer.name("promoPriceUnit")
-      Adapters._nullable(PeriodTime_ResponseAdapter).toJson(writer, customScalarAdapters,
+      PeriodTime_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.promoPriceUnit)
 
       writer.name("hasFreeTrial")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasFreeTrial)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasFreeTrial)
 
       writer.name("freeTrialLength")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeTrialLength)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeTrialLength)
 
       writer.name("freeTrialUnit")
-      Adapters._nullable(PeriodTime_ResponseAdapter).toJson(writer, customScalarAdapters,
+      PeriodTime_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.freeTrialUnit)
 
       writer.name("billingPeriodLength")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.billingPeriodLength)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.billingPeriodLength)
 
       writer.name("billingPeriodUnit")
-      Adapters._nullable(PeriodTime_ResponseAdapter).toJson(writer, customScalarAdapters,
+      PeriodTime_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.billingPeriodUnit)
 
       writer.name("oneBrandMarketingCopy")
-      Adapters._nullable(Adapters._obj(OneBrandMarketingCopy)).toJson(writer, customScalarAdapters,
+      OneBrandMarketingCopy.obj().nullable().toJson(writer, customScalarAdapters,
           value.oneBrandMarketingCopy)
 
       writer.name("paymentOptions")
-      Adapters._list(Adapters._obj(PaymentOption)).toJson(writer, customScalarAdapters,
+      PaymentOption.obj().list().toJson(writer, customScalarAdapters,
           value.paymentOptions)
     }
   }
@@ -268,112 +276,111 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
               _landscapeFillImage =
-                  Adapters._nullable(Adapters._obj(LandscapeFillImage, true)).fromJson(reader,
+                  LandscapeFillImage.obj(true).nullable().fromJson(reader,
                   customScalarAdapters)
           1 ->
               _portraitFillImage =
-                  Adapters._nullable(Adapters._obj(PortraitFillImage, true)).fromJson(reader,
+                  PortraitFillImage.obj(true).nullable().fromJson(reader,
                   customScalarAdapters)
           2 ->
               _mobileFillImage =
-                  Adapters._nullable(Adapters._obj(MobileFillImage, true)).fromJson(reader,
+                  MobileFillImage.obj(true).nullable().fromJson(reader,
                   customScalarAdapters)
           3 ->
               _ctvFillImage =
-                  Adapters._nullable(Adapters._obj(CtvFillImage, true)).fromJson(reader,
+                  CtvFillImage.obj(true).nullable().fromJson(reader,
                   customScalarAdapters)
           4 ->
               _tabletFillImage =
-                  Adapters._nullable(Adapters._obj(TabletFillImage, true)).fromJson(reader,
+                  TabletFillImage.obj(true).nullable().fromJson(reader,
                   customScalarAdapters)
           5 ->
               _desktopFillImage =
-                  Adapters._nullable(Adapters._obj(DesktopFillImage, true)).fromJson(reader,
+                  DesktopFillImage.obj(true).nullable().fromJson(reader,
                   customScalarAdapters)
           // Every element is buffered like the image fields, because each PopupHeader is read
           // twice: once for __typename and once for the text part fragment.
           6 -> _popupHeader =
-              Adapters._list(Adapters._obj(PopupHeader, true)).fromJson(reader,
+              PopupHeader.obj(true).list().fromJson(reader,
               customScalarAdapters)
           7 -> _popupSubheader =
-              Adapters._list(Adapters._obj(PopupSubheader, true)).fromJson(reader,
+              PopupSubheader.obj(true).list().fromJson(reader,
               customScalarAdapters)
           8 -> _popupText =
-              Adapters._list(Adapters._obj(PopupText, true)).fromJson(reader, customScalarAdapters)
+              PopupText.obj(true).list().fromJson(reader, customScalarAdapters)
           // popupCtaText and fullCtaText are required strings, while the sign-in button texts
           // beside them are nullable.
-          9 -> _popupCtaText = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _popupCtaText = StringAdapter.fromJson(reader, customScalarAdapters)
           // The value propositions are plain string lists with non-null elements, so a single null
           // element in the list makes the read fail.
           10 -> _popupValuePropositions =
-              Adapters._list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+              StringAdapter.list().fromJson(reader, customScalarAdapters)
           11 -> _popupLegalDisclosure =
-              Adapters._list(Adapters._obj(PopupLegalDisclosure, true)).fromJson(reader,
+              PopupLegalDisclosure.obj(true).list().fromJson(reader,
               customScalarAdapters)
           12 -> _popupAnonSignInCtaText =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           13 -> _popupAuthSignInCtaText =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           14 -> _fullHeader =
-              Adapters._list(Adapters._obj(FullHeader, true)).fromJson(reader, customScalarAdapters)
+              FullHeader.obj(true).list().fromJson(reader, customScalarAdapters)
           15 -> _fullSubheader =
-              Adapters._list(Adapters._obj(FullSubheader, true)).fromJson(reader,
+              FullSubheader.obj(true).list().fromJson(reader,
               customScalarAdapters)
           16 -> _fullText =
-              Adapters._list(Adapters._obj(FullText, true)).fromJson(reader, customScalarAdapters)
-          17 -> _fullCtaText = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              FullText.obj(true).list().fromJson(reader, customScalarAdapters)
+          17 -> _fullCtaText = StringAdapter.fromJson(reader, customScalarAdapters)
           18 -> _fullValuePropositions =
-              Adapters._list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+              StringAdapter.list().fromJson(reader, customScalarAdapters)
           19 -> _fullLegalDisclosure =
-              Adapters._list(Adapters._obj(FullLegalDisclosure, true)).fromJson(reader,
+              FullLegalDisclosure.obj(true).list().fromJson(reader,
               customScalarAdapters)
           20 -> _fullAnonSignInCtaText =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           21 -> _fullAuthSignInCtaText =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           22 -> _priceText =
-              Adapters._list(Adapters._obj(PriceText, true)).fromJson(reader, customScalarAdapters)
+              PriceText.obj(true).list().fromJson(reader, customScalarAdapters)
           23 -> _planPickerHeader =
-              Adapters._list(Adapters._obj(PlanPickerHeader, true)).fromJson(reader,
+              PlanPickerHeader.obj(true).list().fromJson(reader,
               customScalarAdapters)
           24 -> _planTileTitle =
-              Adapters._list(Adapters._obj(PlanTileTitle, true)).fromJson(reader,
+              PlanTileTitle.obj(true).list().fromJson(reader,
               customScalarAdapters)
           25 -> _planTileDescription =
-              Adapters._list(Adapters._obj(PlanTileDescription, true)).fromJson(reader,
+              PlanTileDescription.obj(true).list().fromJson(reader,
               customScalarAdapters)
           26 -> _planTilePrice =
-              Adapters._list(Adapters._obj(PlanTilePrice, true)).fromJson(reader,
+              PlanTilePrice.obj(true).list().fromJson(reader,
               customScalarAdapters)
           27 -> _planTileBadge =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           28 -> _planPickerValuePropositions =
-              Adapters._list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+              StringAdapter.list().fromJson(reader, customScalarAdapters)
           29 -> _planPickerLegalDisclosure =
-              Adapters._list(Adapters._obj(PlanPickerLegalDisclosure, true)).fromJson(reader,
+              PlanPickerLegalDisclosure.obj(true).list().fromJson(reader,
               customScalarAdapters)
           30 -> _planPickerFreeAccountCtaText =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // planTileIsHighlighted is a required Boolean, so a JSON null fails here.
           31 -> _planTileIsHighlighted =
-              Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+              BooleanAdapter.fromJson(reader, customScalarAdapters)
           // Config is read without buffering because its adapter reads the object once and never
           // rewinds.
-          32 -> _config = Adapters._obj(Config).fromJson(reader, customScalarAdapters)
+          32 -> _config = Config.obj().fromJson(reader, customScalarAdapters)
           33 -> _planPickerSubheader =
-              Adapters._list(Adapters._obj(PlanPickerSubheader, true)).fromJson(reader,
+              PlanPickerSubheader.obj(true).list().fromJson(reader,
               customScalarAdapters)
           34 -> _planPickerValuePropositionHeader =
-              Adapters._list(Adapters._obj(PlanPickerValuePropositionHeader,
-              true)).fromJson(reader, customScalarAdapters)
+              PlanPickerValuePropositionHeader.obj(true).list().fromJson(reader, customScalarAdapters)
           35 -> _planPickerCurrentPriceTag =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           36 -> _planPickerPriceTag =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           37 -> _planSwitchingHeader =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           38 -> _planSwitchingSubheader =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -430,153 +437,151 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.OneBrandMarketingCopy,
     ) {
       writer.name("landscapeFillImage")
-      Adapters._nullable(Adapters._obj(LandscapeFillImage, true)).toJson(writer,
+      LandscapeFillImage.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.landscapeFillImage)
 
       writer.name("portraitFillImage")
-      Adapters._nullable(Adapters._obj(PortraitFillImage, true)).toJson(writer,
+      PortraitFillImage.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.portraitFillImage)
 
       writer.name("mobileFillImage")
-      Adapters._nullable(Adapters._obj(MobileFillImage, true)).toJson(writer, customScalarAdapters,
+      MobileFillImage.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.mobileFillImage)
 
       writer.name("ctvFillImage")
-      Adapters._nullable(Adapters._obj(CtvFillImage, true)).toJson(writer, customScalarAdapters,
+      CtvFillImage.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.ctvFillImage)
 
       writer.name("tabletFillImage")
-      Adapters._nullable(Adapters._obj(TabletFillImage, true)).toJson(writer, customScalarAdapters,
+      TabletFillImage.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.tabletFillImage)
 
       writer.name("desktopFillImage")
-      Adapters._nullable(Adapters._obj(DesktopFillImage, true)).toJson(writer, customScalarAdapters,
+      DesktopFillImage.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.desktopFillImage)
 
       writer.name("popupHeader")
-      Adapters._list(Adapters._obj(PopupHeader, true)).toJson(writer, customScalarAdapters,
+      PopupHeader.obj(true).list().toJson(writer, customScalarAdapters,
           value.popupHeader)
 
       writer.name("popupSubheader")
-      Adapters._list(Adapters._obj(PopupSubheader, true)).toJson(writer, customScalarAdapters,
+      PopupSubheader.obj(true).list().toJson(writer, customScalarAdapters,
           value.popupSubheader)
 
       writer.name("popupText")
-      Adapters._list(Adapters._obj(PopupText, true)).toJson(writer, customScalarAdapters,
+      PopupText.obj(true).list().toJson(writer, customScalarAdapters,
           value.popupText)
 
       writer.name("popupCtaText")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.popupCtaText)
+      StringAdapter.toJson(writer, customScalarAdapters, value.popupCtaText)
 
       writer.name("popupValuePropositions")
-      Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters,
+      StringAdapter.list().toJson(writer, customScalarAdapters,
           value.popupValuePropositions)
 
       writer.name("popupLegalDisclosure")
-      Adapters._list(Adapters._obj(PopupLegalDisclosure, true)).toJson(writer, customScalarAdapters,
+      PopupLegalDisclosure.obj(true).list().toJson(writer, customScalarAdapters,
           value.popupLegalDisclosure)
 
       writer.name("popupAnonSignInCtaText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.popupAnonSignInCtaText)
 
       writer.name("popupAuthSignInCtaText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.popupAuthSignInCtaText)
 
       writer.name("fullHeader")
-      Adapters._list(Adapters._obj(FullHeader, true)).toJson(writer, customScalarAdapters,
+      FullHeader.obj(true).list().toJson(writer, customScalarAdapters,
           value.fullHeader)
 
       writer.name("fullSubheader")
-      Adapters._list(Adapters._obj(FullSubheader, true)).toJson(writer, customScalarAdapters,
+      FullSubheader.obj(true).list().toJson(writer, customScalarAdapters,
           value.fullSubheader)
 
       writer.name("fullText")
-      Adapters._list(Adapters._obj(FullText, true)).toJson(writer, customScalarAdapters,
+      FullText.obj(true).list().toJson(writer, customScalarAdapters,
           value.fullText)
 
       writer.name("fullCtaText")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.fullCtaText)
+      StringAdapter.toJson(writer, customScalarAdapters, value.fullCtaText)
 
       writer.name("fullValuePropositions")
-      Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters,
+      StringAdapter.list().toJson(writer, customScalarAdapters,
           value.fullValuePropositions)
 
       writer.name("fullLegalDisclosure")
-      Adapters._list(Adapters._obj(FullLegalDisclosure, true)).toJson(writer, customScalarAdapters,
+      FullLegalDisclosure.obj(true).list().toJson(writer, customScalarAdapters,
           value.fullLegalDisclosure)
 
       writer.name("fullAnonSignInCtaText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.fullAnonSignInCtaText)
 
       writer.name("fullAuthSignInCtaText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.fullAuthSignInCtaText)
 
       writer.name("priceText")
-      Adapters._list(Adapters._obj(PriceText, true)).toJson(writer, customScalarAdapters,
+      PriceText.obj(true).list().toJson(writer, customScalarAdapters,
           value.priceText)
 
       writer.name("planPickerHeader")
-      Adapters._list(Adapters._obj(PlanPickerHeader, true)).toJson(writer, customScalarAdapters,
+      PlanPickerHeader.obj(true).list().toJson(writer, customScalarAdapters,
           value.planPickerHeader)
 
       writer.name("planTileTitle")
-      Adapters._list(Adapters._obj(PlanTileTitle, true)).toJson(writer, customScalarAdapters,
+      PlanTileTitle.obj(true).list().toJson(writer, customScalarAdapters,
           value.planTileTitle)
 
       writer.name("planTileDescription")
-      Adapters._list(Adapters._obj(PlanTileDescription, true)).toJson(writer, customScalarAdapters,
+      PlanTileDescription.obj(true).list().toJson(writer, customScalarAdapters,
           value.planTileDescription)
 
       writer.name("planTilePrice")
-      Adapters._list(Adapters._obj(PlanTilePrice, true)).toJson(writer, customScalarAdapters,
+      PlanTilePrice.obj(true).list().toJson(writer, customScalarAdapters,
           value.planTilePrice)
 
       writer.name("planTileBadge")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.planTileBadge)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.planTileBadge)
 
       writer.name("planPickerValuePropositions")
-      Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters,
+      StringAdapter.list().toJson(writer, customScalarAdapters,
           value.planPickerValuePropositions)
 
       writer.name("planPickerLegalDisclosure")
-      Adapters._list(Adapters._obj(PlanPickerLegalDisclosure,
-          true)).toJson(writer, customScalarAdapters, value.planPickerLegalDisclosure)
+      PlanPickerLegalDisclosure.obj(true).list().toJson(writer, customScalarAdapters, value.planPickerLegalDisclosure)
 
       writer.name("planPickerFreeAccountCtaText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.planPickerFreeAccountCtaText)
 
       writer.name("planTileIsHighlighted")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.planTileIsHighlighted)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.planTileIsHighlighted)
 
       writer.name("config")
-      Adapters._obj(Config).toJson(writer, customScalarAdapters, value.config)
+      Config.obj().toJson(writer, customScalarAdapters, value.config)
 
       writer.name("planPickerSubheader")
-      Adapters._list(Adapters._obj(PlanPickerSubheader, true)).toJson(writer, customScalarAdapters,
+      PlanPickerSubheader.obj(true).list().toJson(writer, customScalarAdapters,
           value.planPickerSubheader)
 
       writer.name("planPickerValuePropositionHeader")
-      Adapters._list(Adapters._obj(PlanPickerValuePropositionHeader,
-          true)).toJson(writer, customScalarAdapters, value.planPickerValuePropositionHeader)
+      PlanPickerValuePropositionHeader.obj(true).list().toJson(writer, customScalarAdapters, value.planPickerValuePropositionHeader)
 
       writer.name("planPickerCurrentPriceTag")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.planPickerCurrentPriceTag)
 
       writer.name("planPickerPriceTag")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.planPickerPriceTag)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.planPickerPriceTag)
 
       writer.name("planSwitchingHeader")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.planSwitchingHeader)
 
       writer.name("planSwitchingSubheader")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.planSwitchingSubheader)
     }
   }
@@ -593,7 +598,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -618,7 +623,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.LandscapeFillImage,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No field name is written before the fragment. The fragment's fields go into the same JSON
       // object as __typename, matching the flat shape that fromJson reads back.
@@ -662,7 +667,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -682,7 +687,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PortraitFillImage,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -718,7 +723,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -738,7 +743,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.MobileFillImage,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -774,7 +779,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -794,7 +799,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.CtvFillImage,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -830,7 +835,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -850,7 +855,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.TabletFillImage,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -886,7 +891,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -906,7 +911,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.DesktopFillImage,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -942,7 +947,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -964,7 +969,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PopupHeader,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1004,7 +1009,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1024,7 +1029,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PopupSubheader,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1060,7 +1065,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1080,7 +1085,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PopupText,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1116,7 +1121,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1136,7 +1141,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PopupLegalDisclosure,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1172,7 +1177,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1192,7 +1197,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.FullHeader,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1228,7 +1233,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1248,7 +1253,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.FullSubheader,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1284,7 +1289,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1304,7 +1309,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.FullText,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1340,7 +1345,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1360,7 +1365,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.FullLegalDisclosure,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1396,7 +1401,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1416,7 +1421,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PriceText,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1452,7 +1457,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1472,7 +1477,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PlanPickerHeader,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1508,7 +1513,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1528,7 +1533,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PlanTileTitle,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1564,7 +1569,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1584,7 +1589,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PlanTileDescription,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1620,7 +1625,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1640,7 +1645,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PlanTilePrice,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1676,7 +1681,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1696,7 +1701,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PlanPickerLegalDisclosure,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1738,11 +1743,11 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _isDefault = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _isDefault = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // autoRotateMs is read with IntAdapter, so it must fit in a 32-bit Int. A value such as
           // 3000000000 does not fit.
-          1 -> _autoRotateMs = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _priority = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _autoRotateMs = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _priority = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1759,13 +1764,13 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.Config,
     ) {
       writer.name("isDefault")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
 
       writer.name("autoRotateMs")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.autoRotateMs)
+      IntAdapter.toJson(writer, customScalarAdapters, value.autoRotateMs)
 
       writer.name("priority")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.priority)
+      IntAdapter.toJson(writer, customScalarAdapters, value.priority)
     }
   }
 
@@ -1777,7 +1782,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1797,7 +1802,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PlanPickerSubheader,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1833,7 +1838,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1853,7 +1858,7 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PlanPickerValuePropositionHeader,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
@@ -1894,9 +1899,9 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _planId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _planId = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _promoData =
-              Adapters._nullable(Adapters._obj(PromoData)).fromJson(reader, customScalarAdapters)
+              PromoData.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1912,10 +1917,10 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PaymentOption,
     ) {
       writer.name("planId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.planId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.planId)
 
       writer.name("promoData")
-      Adapters._nullable(Adapters._obj(PromoData)).toJson(writer, customScalarAdapters,
+      PromoData.obj().nullable().toJson(writer, customScalarAdapters,
           value.promoData)
     }
   }
@@ -1933,8 +1938,8 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _sourceCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _couponCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _sourceCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _couponCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1952,10 +1957,10 @@ public object PlanSwitcherPlansQuery_ResponseAdapter {
       `value`: PlanSwitcherPlansQuery.PromoData,
     ) {
       writer.name("sourceCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sourceCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sourceCode)
 
       writer.name("couponCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.couponCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.couponCode)
     }
   }
 }

@@ -1,7 +1,14 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -37,8 +44,7 @@ object ProfilesListQuery_ResponseAdapter {
                     // Each list element is parsed with the AvailableProfile adapter; the false
                     // flag means the element is read without rewinding the reader.
                     0 -> _availableProfiles =
-                        Adapters._list(Adapters._obj(AvailableProfile,
-                            false)).fromJson(reader, customScalarAdapters)
+                        AvailableProfile.obj(false).list().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -55,8 +61,7 @@ object ProfilesListQuery_ResponseAdapter {
             value: ProfilesListQuery.Data,
         ) {
             writer.name("availableProfiles")
-            Adapters._list(Adapters._obj(AvailableProfile,
-                false)).toJson(writer, customScalarAdapters, value.availableProfiles)
+            AvailableProfile.obj(false).list().toJson(writer, customScalarAdapters, value.availableProfiles)
         }
     }
 
@@ -114,47 +119,46 @@ object ProfilesListQuery_ResponseAdapter {
             var _icon: ProfilesListQuery.Icon? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _allowRequestContextOverride = Adapters.BooleanAdapter.fromJson(reader,
+                    0 -> _allowRequestContextOverride = BooleanAdapter.fromJson(reader,
                         customScalarAdapters)
-                    1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> _installAgeDays = Adapters.NullableIntAdapter.fromJson(reader,
+                    1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _installAgeDays = NullableIntAdapter.fromJson(reader,
                         customScalarAdapters)
                     // The DateTime scalar is decoded through whatever adapter was registered for
                     // it in customScalarAdapters, wrapped so that a JSON null stays null.
                     3 -> _installDate =
-                        Adapters._nullable(customScalarAdapters.responseAdapterFor<java.util.Date>(DateTime.type)).fromJson(reader, customScalarAdapters)
-                    4 -> _installId = Adapters.NullableStringAdapter.fromJson(reader,
+                        (customScalarAdapters.responseAdapterFor<java.util.Date>(DateTime.type)).nullable().fromJson(reader, customScalarAdapters)
+                    4 -> _installId = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
-                    5 -> _isMainProfile = Adapters.BooleanAdapter.fromJson(reader,
+                    5 -> _isMainProfile = BooleanAdapter.fromJson(reader,
                         customScalarAdapters)
-                    6 -> _isKidProfile = Adapters.BooleanAdapter.fromJson(reader,
+                    6 -> _isKidProfile = BooleanAdapter.fromJson(reader,
                         customScalarAdapters)
                     7 -> _kidCategory =
-                        Adapters._nullable(KidCategory_ResponseAdapter).fromJson(reader,
+                        KidCategory_ResponseAdapter.nullable().fromJson(reader,
                             customScalarAdapters)
-                    8 -> _name = Adapters.NullableStringAdapter.fromJson(reader,
+                    8 -> _name = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
-                    9 -> _profileId = Adapters.NullableStringAdapter.fromJson(reader,
+                    9 -> _profileId = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
-                    10 -> _requestCity = Adapters.NullableStringAdapter.fromJson(reader,
+                    10 -> _requestCity = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
                     // requestCountry is read as a required string, unlike the other request*
                     // fields, which may be null.
-                    11 -> _requestCountry = Adapters.StringAdapter.fromJson(reader,
+                    11 -> _requestCountry = StringAdapter.fromJson(reader,
                         customScalarAdapters)
-                    12 -> _requestRegion = Adapters.NullableStringAdapter.fromJson(reader,
+                    12 -> _requestRegion = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
                     // The list itself is required, but it may be empty.
                     13 -> _subscriptionProviders =
-                            Adapters._list(SubscriptionProvider_ResponseAdapter).fromJson(reader,
+                            SubscriptionProvider_ResponseAdapter.list().fromJson(reader,
                                     customScalarAdapters)
-                    14 -> _userId = Adapters.NullableStringAdapter.fromJson(reader,
+                    14 -> _userId = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
                     15 -> _accessLevel = UserAccessLevel_ResponseAdapter.fromJson(reader,
                         customScalarAdapters)
                     16 -> _icon =
-                        Adapters._obj(Icon,
-                            false).fromJson(reader, customScalarAdapters)
+                        Icon.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -191,41 +195,41 @@ object ProfilesListQuery_ResponseAdapter {
             value: ProfilesListQuery.AvailableProfile,
         ) {
             writer.name("allowRequestContextOverride")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters,
+            BooleanAdapter.toJson(writer, customScalarAdapters,
                 value.allowRequestContextOverride)
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("installAgeDays")
-            Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.installAgeDays)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.installAgeDays)
             writer.name("installDate")
-            Adapters._nullable(customScalarAdapters.responseAdapterFor<java.util.Date>(DateTime.type)).toJson(writer, customScalarAdapters, value.installDate)
+            (customScalarAdapters.responseAdapterFor<java.util.Date>(DateTime.type)).nullable().toJson(writer, customScalarAdapters, value.installDate)
             writer.name("installId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.installId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.installId)
             writer.name("isMainProfile")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isMainProfile)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isMainProfile)
             writer.name("isKidProfile")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isKidProfile)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isKidProfile)
             writer.name("kidCategory")
-            Adapters._nullable(KidCategory_ResponseAdapter).toJson(writer, customScalarAdapters,
+            KidCategory_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
                 value.kidCategory)
             writer.name("name")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name("profileId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.profileId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.profileId)
             writer.name("requestCity")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.requestCity)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.requestCity)
             writer.name("requestCountry")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.requestCountry)
+            StringAdapter.toJson(writer, customScalarAdapters, value.requestCountry)
             writer.name("requestRegion")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.requestRegion)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.requestRegion)
             writer.name("subscriptionProviders")
-            Adapters._list(SubscriptionProvider_ResponseAdapter).toJson(writer, customScalarAdapters, value.subscriptionProviders)
+            SubscriptionProvider_ResponseAdapter.list().toJson(writer, customScalarAdapters, value.subscriptionProviders)
             writer.name("userId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
             writer.name("accessLevel")
             UserAccessLevel_ResponseAdapter.toJson(writer, customScalarAdapters, value.accessLevel)
             writer.name("icon")
-            Adapters._obj(Icon, false).toJson(writer, customScalarAdapters, value.icon)
+            Icon.obj(false).toJson(writer, customScalarAdapters, value.icon)
         }
     }
 
@@ -251,17 +255,16 @@ object ProfilesListQuery_ResponseAdapter {
             var _color: com.selrano.descarga.data.type.ProfileIconColor? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _letter = Adapters.NullableStringAdapter.fromJson(reader,
+                    0 -> _letter = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
-                    1 -> _isDefault = Adapters.BooleanAdapter.fromJson(reader,
+                    1 -> _isDefault = BooleanAdapter.fromJson(reader,
                         customScalarAdapters)
-                    2 -> _imageLink = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _imageLink = StringAdapter.fromJson(reader, customScalarAdapters)
                     // The nested gradient object is read in place with the GradientColors adapter,
                     // without a rewind.
                     3 ->
                         _gradientColors =
-                        Adapters._obj(GradientColors,
-                            false)
+                        GradientColors.obj(false)
                             .fromJson(reader, customScalarAdapters)
                     4 -> _color = ProfileIconColor_ResponseAdapter.fromJson(reader,
                         customScalarAdapters)
@@ -285,13 +288,13 @@ object ProfilesListQuery_ResponseAdapter {
             value: ProfilesListQuery.Icon,
         ) {
             writer.name("letter")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.letter)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.letter)
             writer.name("isDefault")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
             writer.name("imageLink")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.imageLink)
+            StringAdapter.toJson(writer, customScalarAdapters, value.imageLink)
             writer.name("gradientColors")
-            Adapters._obj(GradientColors, false).toJson(writer, customScalarAdapters,
+            GradientColors.obj(false).toJson(writer, customScalarAdapters,
                 value.gradientColors)
             writer.name("color")
             ProfileIconColor_ResponseAdapter.toJson(writer, customScalarAdapters, value.color)
@@ -313,9 +316,9 @@ object ProfilesListQuery_ResponseAdapter {
             var _startColor: kotlin.Any? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _endColor = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _midColor = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> _startColor = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _endColor = AnyAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _midColor = AnyAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _startColor = AnyAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -333,11 +336,11 @@ object ProfilesListQuery_ResponseAdapter {
             value: ProfilesListQuery.GradientColors,
         ) {
             writer.name("endColor")
-            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.endColor)
+            AnyAdapter.toJson(writer, customScalarAdapters, value.endColor)
             writer.name("midColor")
-            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.midColor)
+            AnyAdapter.toJson(writer, customScalarAdapters, value.midColor)
             writer.name("startColor")
-            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.startColor)
+            AnyAdapter.toJson(writer, customScalarAdapters, value.startColor)
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,7 +27,7 @@ object RecommendedVideosQuery_ResponseAdapter {
                     // The true flag buffers each element so that RecommendedVideo can rewind and
                     // read the same object a second time for its fragment.
                     0 -> _recommendedVideos =
-                        Adapters._list(Adapters._obj(RecommendedVideo, true)).fromJson(reader, customScalarAdapters)
+                        RecommendedVideo.obj(true).list().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -40,7 +42,7 @@ object RecommendedVideosQuery_ResponseAdapter {
             value: RecommendedVideosQuery.Data,
         ) {
             writer.name("recommendedVideos")
-            Adapters._list(Adapters._obj(RecommendedVideo, true)).toJson(writer, customScalarAdapters, value.recommendedVideos)
+            RecommendedVideo.obj(true).list().toJson(writer, customScalarAdapters, value.recommendedVideos)
         }
     }
 
@@ -54,7 +56,7 @@ object RecommendedVideosQuery_ResponseAdapter {
             var __typename: kotlin.String? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -74,7 +76,7 @@ object RecommendedVideosQuery_ResponseAdapter {
             value: RecommendedVideosQuery.RecommendedVideo,
         ) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its own fields into the same JSON object right after __typename,
             // with no nested wrapper.
             Fragments.toJson(writer, customScalarAdapters, value.fragments)

@@ -1,7 +1,12 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +28,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 ->
             _relatedSportsEventCards =
-                Adapters.nullable(Adapters.obj(RelatedSportsEventCards)).fromJson(reader,
+                RelatedSportsEventCards.obj().nullable().fromJson(reader,
                 customScalarAdapters)
           else -> break
         }
@@ -43,7 +48,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       // The name must be written before the value; the nullable wrapper writes JSON null when
       // relatedSportsEventCards is null.
       writer.name("relatedSportsEventCards")
-      Adapters.nullable(Adapters.obj(RelatedSportsEventCards)).toJson(writer, customScalarAdapters,
+      RelatedSportsEventCards.obj().nullable().toJson(writer, customScalarAdapters,
           value.relatedSportsEventCards)
     }
   }
@@ -60,12 +65,12 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // The list holds non-null Edge objects; a null entry inside edges makes the Edge adapter
           // fail rather than producing a gap.
-          0 -> _edges = Adapters.list(Adapters.obj(Edge)).fromJson(reader, customScalarAdapters)
-          1 -> _totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
+          1 -> _totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
           // The true flag marks PageInfo as buffered: obj wraps the reader in a map-backed reader
           // so the rewind calls inside PageInfo can re-read the object. Dropping the flag would
           // make those rewinds fail on a streaming reader.
-          2 -> _pageInfo = Adapters.obj(PageInfo, true).fromJson(reader, customScalarAdapters)
+          2 -> _pageInfo = PageInfo.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -87,11 +92,11 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       // Field names here must match RESPONSE_NAMES so that output written by toJson can be read
       // back by fromJson.
       writer.name("edges")
-      Adapters.list(Adapters.obj(Edge)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
       writer.name("totalCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
       writer.name("pageInfo")
-      Adapters.obj(PageInfo, true).toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfo.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 
@@ -105,9 +110,9 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 ->
-            _node = Adapters.nullable(Adapters.obj(Node, false)).fromJson(reader,
+            _node = Node.obj(false).nullable().fromJson(reader,
                 customScalarAdapters)
-          1 -> _cursor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _cursor = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -125,10 +130,10 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       `value`: RelatedSportsEventCardsQuery.Edge,
     ) {
       writer.name("node")
-      Adapters.nullable(Adapters.obj(Node, false)).toJson(writer, customScalarAdapters,
+      Node.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.node)
       writer.name("cursor")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
+      StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
     }
   }
 
@@ -159,29 +164,29 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // clickTrackingJson is read as an arbitrary JSON value (map, list, string, number,
           // boolean or null), so its shape is not checked here.
-          0 -> _clickTrackingJson = Adapters.NullableAnyAdapter.fromJson(reader,
+          0 -> _clickTrackingJson = NullableAnyAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> _sportsEventId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _sportsEventId = StringAdapter.fromJson(reader, customScalarAdapters)
           // Each image adapter is created with buffering enabled because it rewinds the reader to
           // parse its fragment after reading __typename.
           2 -> _tournamentLogo =
-              Adapters.nullable(Adapters.obj(TournamentLogo, true)).fromJson(reader,
+              TournamentLogo.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           3 -> _tournamentCardBackground =
-              Adapters.nullable(Adapters.obj(TournamentCardBackground, true)).fromJson(reader,
+              TournamentCardBackground.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           4 -> _tournamentSplashBackground =
-              Adapters.nullable(Adapters.obj(TournamentSplashBackground, true)).fromJson(reader,
+              TournamentSplashBackground.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           5 -> _localTeamLogo =
-              Adapters.nullable(Adapters.obj(LocalTeamLogo, true)).fromJson(reader,
+              LocalTeamLogo.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           6 -> _awayTeamLogo =
-              Adapters.nullable(Adapters.obj(AwayTeamLogo, true)).fromJson(reader,
+              AwayTeamLogo.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          7 -> _sportsEvent = Adapters.nullable(Adapters.obj(SportsEvent, true)).fromJson(reader,
+          7 -> _sportsEvent = SportsEvent.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          8 -> _compositeImageLink = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _compositeImageLink = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -208,29 +213,29 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       // Every field is written, including nulls, so a round trip through toJson and fromJson keeps
       // absent values as null.
       writer.name("clickTrackingJson")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.clickTrackingJson)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.clickTrackingJson)
       writer.name("sportsEventId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sportsEventId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.sportsEventId)
       writer.name("tournamentLogo")
-      Adapters.nullable(Adapters.obj(TournamentLogo, true)).toJson(writer, customScalarAdapters,
+      TournamentLogo.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.tournamentLogo)
       writer.name("tournamentCardBackground")
-      Adapters.nullable(Adapters.obj(TournamentCardBackground, true)).toJson(writer,
+      TournamentCardBackground.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.tournamentCardBackground)
       writer.name("tournamentSplashBackground")
-      Adapters.nullable(Adapters.obj(TournamentSplashBackground, true)).toJson(writer,
+      TournamentSplashBackground.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.tournamentSplashBackground)
       writer.name("localTeamLogo")
-      Adapters.nullable(Adapters.obj(LocalTeamLogo, true)).toJson(writer, customScalarAdapters,
+      LocalTeamLogo.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.localTeamLogo)
       writer.name("awayTeamLogo")
-      Adapters.nullable(Adapters.obj(AwayTeamLogo, true)).toJson(writer, customScalarAdapters,
+      AwayTeamLogo.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.awayTeamLogo)
       writer.name("sportsEvent")
-      Adapters.nullable(Adapters.obj(SportsEvent, true)).toJson(writer, customScalarAdapters,
+      SportsEvent.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.sportsEvent)
       writer.name("compositeImageLink")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.compositeImageLink)
+      StringAdapter.toJson(writer, customScalarAdapters, value.compositeImageLink)
     }
   }
 
@@ -246,7 +251,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -271,7 +276,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       // The fragment writer appends its fields to the object already open for __typename, so both
       // end up in one JSON object rather than a nested one.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 
@@ -316,7 +321,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -334,7 +339,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       `value`: RelatedSportsEventCardsQuery.TournamentCardBackground,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 
@@ -371,7 +376,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -389,7 +394,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       `value`: RelatedSportsEventCardsQuery.TournamentSplashBackground,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 
@@ -426,7 +431,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -444,7 +449,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       `value`: RelatedSportsEventCardsQuery.LocalTeamLogo,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 
@@ -481,7 +486,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -499,7 +504,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       `value`: RelatedSportsEventCardsQuery.AwayTeamLogo,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 
@@ -537,7 +542,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -555,7 +560,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       `value`: RelatedSportsEventCardsQuery.SportsEvent,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 
@@ -593,7 +598,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -611,7 +616,7 @@ public object RelatedSportsEventCardsQuery_ResponseAdapter {
       `value`: RelatedSportsEventCardsQuery.PageInfo,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 

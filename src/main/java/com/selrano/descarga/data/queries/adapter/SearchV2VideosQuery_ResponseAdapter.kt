@@ -1,8 +1,12 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,7 +30,7 @@ object SearchV2VideosQuery_ResponseAdapter {
                 // those indexes once the object has no more names, and that ends the loop. Unknown
                 // keys are skipped and are not treated as an error.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _searchVideosV2 = Adapters._obj(SearchVideosV2).fromJson(reader, customScalarAdapters)
+                    0 -> _searchVideosV2 = SearchVideosV2.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -39,7 +43,7 @@ object SearchV2VideosQuery_ResponseAdapter {
             // Keys are written in a fixed order. Reading does not depend on that order, because
             // fromJson matches keys by name.
             writer.name("searchVideosV2")
-            Adapters._obj(SearchVideosV2).toJson(writer, customScalarAdapters, value.searchVideosV2)
+            SearchVideosV2.obj().toJson(writer, customScalarAdapters, value.searchVideosV2)
         }
     }
     
@@ -49,7 +53,7 @@ object SearchV2VideosQuery_ResponseAdapter {
             var _contentConnection: SearchV2VideosQuery.ContentConnection? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _contentConnection = Adapters._obj(ContentConnection).fromJson(reader, customScalarAdapters)
+                    0 -> _contentConnection = ContentConnection.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -58,7 +62,7 @@ object SearchV2VideosQuery_ResponseAdapter {
 
         override fun toJson(writer:JsonWriter, customScalarAdapters:CustomScalarAdapters, value: SearchV2VideosQuery.SearchVideosV2) {
             writer.name("contentConnection")
-            Adapters._obj(ContentConnection).toJson(writer, customScalarAdapters, value.contentConnection)
+            ContentConnection.obj().toJson(writer, customScalarAdapters, value.contentConnection)
         }
     }
     
@@ -73,13 +77,12 @@ object SearchV2VideosQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // An empty "edges" array is valid and gives an empty list. A missing "edges"
                     // key makes the assertion below fail.
-                    0 -> _edges = Adapters._list(Adapters._obj(Edge)).fromJson(reader, customScalarAdapters)
-                    1 -> _edgesId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
+                    1 -> _edgesId = StringAdapter.fromJson(reader, customScalarAdapters)
                     // The second argument marks this object as buffered. That lets the nested
                     // PageInfo adapter rewind inside it while reading its fragment.
-                    2 -> _pageInfo = Adapters._obj(PageInfo,
-                            true).fromJson(reader, customScalarAdapters)
-                    3 -> _totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _pageInfo = PageInfo.obj(true).fromJson(reader, customScalarAdapters)
+                    3 -> _totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -91,13 +94,13 @@ object SearchV2VideosQuery_ResponseAdapter {
 
         override fun toJson(writer:JsonWriter, customScalarAdapters:CustomScalarAdapters, value: SearchV2VideosQuery.ContentConnection) {
             writer.name("edges")
-            Adapters._list(Adapters._obj(Edge)).toJson(writer, customScalarAdapters, value.edges)
+            Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
             writer.name("edgesId")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.edgesId)
+            StringAdapter.toJson(writer, customScalarAdapters, value.edgesId)
             writer.name("pageInfo")
-            Adapters._obj(PageInfo, true).toJson(writer, customScalarAdapters, value.pageInfo)
+            PageInfo.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
             writer.name("totalCount")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+            IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
         }
     }
     
@@ -110,9 +113,8 @@ object SearchV2VideosQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // The node is buffered for the same reason, because Node and its "as" adapters
                     // rewind over the node object several times.
-                    0 -> _node = Adapters._obj(Node,
-                            true).fromJson(reader, customScalarAdapters)
-                    1 -> _cursor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _node = Node.obj(true).fromJson(reader, customScalarAdapters)
+                    1 -> _cursor = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -123,9 +125,9 @@ object SearchV2VideosQuery_ResponseAdapter {
 
         override fun toJson(writer:JsonWriter, customScalarAdapters:CustomScalarAdapters, value: SearchV2VideosQuery.Edge) {
             writer.name("node")
-            Adapters._obj(Node, true).toJson(writer, customScalarAdapters, value.node)
+            Node.obj(true).toJson(writer, customScalarAdapters, value.node)
             writer.name("cursor")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
+            StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
         }
     }
     
@@ -139,7 +141,7 @@ object SearchV2VideosQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -150,7 +152,7 @@ object SearchV2VideosQuery_ResponseAdapter {
             // The branches are checked one by one, not as an either-or, so each "as" field is
             // filled only when "__typename" matches that type, and left null otherwise. A typename
             // that matches none of them gives a Node that carries just the typename.
-            if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("EpgChannel"),customScalarAdapters.adapterContext.variables(),__typename,customScalarAdapters.adapterContext,null)) {
+            if(possibleTypes("EpgChannel").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
                 // Rewind goes back to the start of this node object, so the type-specific adapter
                 // can read every field and not just what follows "__typename". The same rewind
                 // comes before each branch, because the branch before it has already read through
@@ -160,13 +162,13 @@ object SearchV2VideosQuery_ResponseAdapter {
             }
 
             var _asVideoContent: SearchV2VideosQuery.AsVideoContent? = null
-            if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("VideoContent"),customScalarAdapters.adapterContext.variables(),__typename,customScalarAdapters.adapterContext,null)) {
+            if(possibleTypes("VideoContent").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
                 reader.rewind()
                 _asVideoContent = AsVideoContent.fromJson(reader, customScalarAdapters)
             }
 
             var _asSportsEvent: SearchV2VideosQuery.AsSportsEvent? = null
-            if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("SportsEvent"),customScalarAdapters.adapterContext.variables(),__typename,customScalarAdapters.adapterContext,null)) {
+            if(possibleTypes("SportsEvent").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
                 reader.rewind()
                 _asSportsEvent = AsSportsEvent.fromJson(reader, customScalarAdapters)
             }
@@ -174,7 +176,7 @@ object SearchV2VideosQuery_ResponseAdapter {
 
         override fun toJson(writer:JsonWriter, customScalarAdapters:CustomScalarAdapters, value: SearchV2VideosQuery.Node) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Only the "as" parts that are set get written. Each one writes its own "__typename"
             // again after the node's own, so the output can hold that key more than once.
             if (value.asEpgChannel != null) {
@@ -199,7 +201,7 @@ object SearchV2VideosQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -212,7 +214,7 @@ object SearchV2VideosQuery_ResponseAdapter {
 
         override fun toJson(writer:JsonWriter, customScalarAdapters:CustomScalarAdapters, value: SearchV2VideosQuery.AsEpgChannel) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
 
@@ -245,7 +247,7 @@ object SearchV2VideosQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -256,7 +258,7 @@ object SearchV2VideosQuery_ResponseAdapter {
 
         override fun toJson(writer:JsonWriter, customScalarAdapters:CustomScalarAdapters, value: SearchV2VideosQuery.AsVideoContent) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
 
@@ -282,7 +284,7 @@ object SearchV2VideosQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -293,7 +295,7 @@ object SearchV2VideosQuery_ResponseAdapter {
 
         override fun toJson(writer:JsonWriter, customScalarAdapters:CustomScalarAdapters, value: SearchV2VideosQuery.AsSportsEvent) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
 
@@ -319,7 +321,7 @@ object SearchV2VideosQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -330,7 +332,7 @@ object SearchV2VideosQuery_ResponseAdapter {
 
         override fun toJson(writer:JsonWriter, customScalarAdapters:CustomScalarAdapters, value: SearchV2VideosQuery.PageInfo) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
 

@@ -1,7 +1,9 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,15 +25,15 @@ object SearchV2VideosQuery_VariablesAdapter : Adapter<SearchV2VideosQuery> {
         // Every variable is written, including null ones, so the server receives an explicit value
         // for each name.
         writer.name("minCount")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.minCount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.minCount)
         writer.name("hours")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.hours)
+        IntAdapter.toJson(writer, customScalarAdapters, value.hours)
         writer.name("pagination")
         // Nested input objects go through _obj so their own adapter writes the inner fields.
-        Adapters._obj(PaginationParams_InputAdapter).toJson(writer, customScalarAdapters, value.pagination)
+        PaginationParams_InputAdapter.obj().toJson(writer, customScalarAdapters, value.pagination)
         writer.name("searchQuery")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.searchQuery)
+        StringAdapter.toJson(writer, customScalarAdapters, value.searchQuery)
         writer.name("navigationSectionRequired")
-        Adapters._obj(TrackingNavigationSectionInput_InputAdapter).toJson(writer, customScalarAdapters, value.navigationSectionRequired)
+        TrackingNavigationSectionInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.navigationSectionRequired)
     }
 }

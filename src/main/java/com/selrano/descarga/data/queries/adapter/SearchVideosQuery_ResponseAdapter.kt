@@ -1,7 +1,10 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +26,7 @@ object SearchVideosQuery_ResponseAdapter {
                 // selectName returns the index of the next known key, or a value that ends the
                 // loop once no known key remains.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _searchVideos = Adapters._obj(SearchVideos).fromJson(reader, customScalarAdapters)
+                    0 -> _searchVideos = SearchVideos.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -36,7 +39,7 @@ object SearchVideosQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchVideosQuery.Data) {
             writer.name("searchVideos")
-            Adapters._obj(SearchVideos).toJson(writer, customScalarAdapters, value.searchVideos)
+            SearchVideos.obj().toJson(writer, customScalarAdapters, value.searchVideos)
         }
     }
 
@@ -52,11 +55,11 @@ object SearchVideosQuery_ResponseAdapter {
             var _pageInfo: SearchVideosQuery.PageInfo? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _edges = Adapters._list(Adapters._obj(Edge)).fromJson(reader, customScalarAdapters)
+                    0 -> _totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
                     // The true flag makes the object adapter buffer its fields so the fragment
                     // adapter can replay them.
-                    2 -> _pageInfo = Adapters._obj(PageInfo, true).fromJson(reader, customScalarAdapters)
+                    2 -> _pageInfo = PageInfo.obj(true).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -71,11 +74,11 @@ object SearchVideosQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchVideosQuery.SearchVideos) {
             writer.name("totalCount")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+            IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
             writer.name("edges")
-            Adapters._list(Adapters._obj(Edge)).toJson(writer, customScalarAdapters, value.edges)
+            Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
             writer.name("pageInfo")
-            Adapters._obj(PageInfo, true).toJson(writer, customScalarAdapters, value.pageInfo)
+            PageInfo.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
         }
     }
 
@@ -86,10 +89,10 @@ object SearchVideosQuery_ResponseAdapter {
             var _node: SearchVideosQuery.Node? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _cursor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _cursor = StringAdapter.fromJson(reader, customScalarAdapters)
                     // The node is buffered for the same reason as pageInfo: its fields are read
                     // twice, once for __typename and once for the fragment.
-                    1 -> _node = Adapters._obj(Node, true).fromJson(reader, customScalarAdapters)
+                    1 -> _node = Node.obj(true).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -101,9 +104,9 @@ object SearchVideosQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchVideosQuery.Edge) {
             writer.name("cursor")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
+            StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
             writer.name("node")
-            Adapters._obj(Node, true).toJson(writer, customScalarAdapters, value.node)
+            Node.obj(true).toJson(writer, customScalarAdapters, value.node)
         }
     }
 
@@ -116,7 +119,7 @@ object SearchVideosQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> {
                         // An unknown key means the remaining fields belong to the fragment, so the
                         // reader is rewound so that no field is lost.
@@ -136,7 +139,7 @@ object SearchVideosQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchVideosQuery.Node) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields are written into the same JSON object as __typename, not nested
             // under a separate key.
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
@@ -172,7 +175,7 @@ object SearchVideosQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> {
                         // The reader is rewound so the fragment adapter can consume the fields
                         // this loop did not handle.
@@ -190,7 +193,7 @@ object SearchVideosQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchVideosQuery.PageInfo) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
 

@@ -1,7 +1,10 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,7 +28,7 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
         // loop; any order of fields is accepted.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _specialEpgCategories =
-              Adapters._list(Adapters._obj(SpecialEpgCategory, false)).fromJson(reader,
+              SpecialEpgCategory.obj(false).list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -43,7 +46,7 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
       `value`: SpecialEpgCategoriesQuery.Data,
     ) {
       writer.name("specialEpgCategories")
-      Adapters._list(Adapters._obj(SpecialEpgCategory, false)).toJson(writer,
+      SpecialEpgCategory.obj(false).list().toJson(writer,
           customScalarAdapters, value.specialEpgCategories)
     }
   }
@@ -65,15 +68,15 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
       var _channels: SpecialEpgCategoriesQuery.Channels? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _description = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _description = StringAdapter.fromJson(reader, customScalarAdapters)
           // The element adapter is built with buffering turned on because ImageAsset rewinds the
           // reader; a reader that cannot rewind would fail on the second pass.
           3 -> _imageAssets =
-              Adapters._list(Adapters._obj(ImageAsset, true)).fromJson(reader, customScalarAdapters)
+              ImageAsset.obj(true).list().fromJson(reader, customScalarAdapters)
           // Channels reads each field only once, so it needs no buffering.
-          4 -> _channels = Adapters._obj(Channels, false).fromJson(reader, customScalarAdapters)
+          4 -> _channels = Channels.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -94,16 +97,16 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
       `value`: SpecialEpgCategoriesQuery.SpecialEpgCategory,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("description")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("imageAssets")
-      Adapters._list(Adapters._obj(ImageAsset, true)).toJson(writer, customScalarAdapters,
+      ImageAsset.obj(true).list().toJson(writer, customScalarAdapters,
           value.imageAssets)
       writer.name("channels")
-      Adapters._obj(Channels, false).toJson(writer, customScalarAdapters, value.channels)
+      Channels.obj(false).toJson(writer, customScalarAdapters, value.channels)
     }
   }
 
@@ -118,7 +121,7 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -139,7 +142,7 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
       `value`: SpecialEpgCategoriesQuery.ImageAsset,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No field name is written here; the fragment adapter writes its own fields into the same
       // object as __typename.
       ImageAsset.Fragments.toJson(writer, customScalarAdapters, value.fragments)
@@ -184,13 +187,13 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
       var _totalCount: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _edgesId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _edges = Adapters._list(Adapters._obj(Edge, false)).fromJson(reader,
+          0 -> _edgesId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _edges = Edge.obj(false).list().fromJson(reader,
               customScalarAdapters)
           // Buffered for the same reason as imageAssets, since PageInfo rewinds to read its
           // fragment.
-          2 -> _pageInfo = Adapters._obj(PageInfo, true).fromJson(reader, customScalarAdapters)
-          3 -> _totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _pageInfo = PageInfo.obj(true).fromJson(reader, customScalarAdapters)
+          3 -> _totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -210,13 +213,13 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
       `value`: SpecialEpgCategoriesQuery.Channels,
     ) {
       writer.name("edgesId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.edgesId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.edgesId)
       writer.name("edges")
-      Adapters._list(Adapters._obj(Edge, false)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj(false).list().toJson(writer, customScalarAdapters, value.edges)
       writer.name("pageInfo")
-      Adapters._obj(PageInfo, true).toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfo.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
       writer.name("totalCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     }
   }
 
@@ -232,9 +235,9 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
       var _node: SpecialEpgCategoriesQuery.Node? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _cursor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _cursor = StringAdapter.fromJson(reader, customScalarAdapters)
           // Buffered because Node rewinds to hand its fields to the EPG channel fragment adapter.
-          1 -> _node = Adapters._obj(Node, true).fromJson(reader, customScalarAdapters)
+          1 -> _node = Node.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -251,9 +254,9 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
       `value`: SpecialEpgCategoriesQuery.Edge,
     ) {
       writer.name("cursor")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
+      StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
       writer.name("node")
-      Adapters._obj(Node, true).toJson(writer, customScalarAdapters, value.node)
+      Node.obj(true).toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -265,7 +268,7 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -285,7 +288,7 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
       `value`: SpecialEpgCategoriesQuery.Node,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields are written into the same object after __typename, matching how they
       // were read on the way in.
       Node.Fragments.toJson(writer, customScalarAdapters, value.fragments)
@@ -324,7 +327,7 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -344,7 +347,7 @@ object SpecialEpgCategoriesQuery_ResponseAdapter {
       `value`: SpecialEpgCategoriesQuery.PageInfo,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PageInfo.Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 

@@ -1,7 +1,9 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +22,7 @@ object SportsEventByIdQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag on _obj passes the buffered reader, which lets the nested adapter rewind
           // over the object more than once.
-          0 -> _sportsEventById = Adapters._nullable(Adapters._obj(SportsEventById, true)).fromJson(reader, customScalarAdapters)
+          0 -> _sportsEventById = SportsEventById.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,7 +33,7 @@ object SportsEventByIdQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportsEventByIdQuery.Data) {
       writer.name("sportsEventById")
-      Adapters._nullable(Adapters._obj(SportsEventById, true)).toJson(writer, customScalarAdapters, value.sportsEventById)
+      SportsEventById.obj(true).nullable().toJson(writer, customScalarAdapters, value.sportsEventById)
     }
 
     val RESPONSE_NAMES = listOf("sportsEventById")
@@ -46,7 +48,7 @@ object SportsEventByIdQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -62,7 +64,7 @@ object SportsEventByIdQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportsEventByIdQuery.SportsEventById) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written right after "__typename" into the same JSON object, with
       // no extra name or nesting.
       Fragments.toJson(writer, customScalarAdapters, value.fragments)

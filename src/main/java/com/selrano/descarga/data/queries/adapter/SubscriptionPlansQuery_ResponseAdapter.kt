@@ -1,7 +1,15 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -42,7 +50,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Each plan uses _obj without buffering because the SubscriptionPlan adapter
                     // reads its fields in a single pass.
-                    0 -> _subscriptionPlans = Adapters._list(Adapters._obj(SubscriptionPlan)).fromJson(reader, customScalarAdapters)
+                    0 -> _subscriptionPlans = SubscriptionPlan.obj().list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -60,7 +68,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.Data) {
             writer.name("subscriptionPlans")
-            Adapters._list(Adapters._obj(SubscriptionPlan)).toJson(writer, customScalarAdapters, value.subscriptionPlans)
+            SubscriptionPlan.obj().list().toJson(writer, customScalarAdapters, value.subscriptionPlans)
         }
     }
 
@@ -92,34 +100,34 @@ object SubscriptionPlansQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // DoubleAdapter is the non-null variant, so a JSON null for "price" is
                     // rejected here, before the "!!" check is reached.
-                    0 -> _price = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _currency = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _price = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _currency = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
                     // "description" accepts null, unlike "name" and "currency". Code reading
                     // SubscriptionPlan must handle a missing description.
-                    3 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // "promoPrice" is read with the non-null adapter just like "price". A plan
                     // without a promotional value must still send a number.
-                    4 -> _promoPrice = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> _hasFreeTrial = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _promoPrice = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> _hasFreeTrial = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     // The free-trial length and unit are read independently, each nullable.
                     // Nothing here checks that they are both present, or that either matches
                     // "hasFreeTrial".
-                    6 -> _freeTrialLength = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> _freeTrialLength = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // PeriodTime values are decoded by PeriodTime_ResponseAdapter. _nullable lets
                     // a JSON null through as a Kotlin null instead of passing it to the enum
                     // adapter.
-                    7 -> _freeTrialUnit = Adapters._nullable(PeriodTime_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                    7 -> _freeTrialUnit = PeriodTime_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                     // The billing period length and unit are separate nullable fields, and nothing
                     // here pairs them. A length can arrive without a unit, or a unit without a
                     // length.
-                    8 -> _billingPeriodLength = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                    9 -> _billingPeriodUnit = Adapters._nullable(PeriodTime_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                    8 -> _billingPeriodLength = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> _billingPeriodUnit = PeriodTime_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                     // The marketing copy is optional at the plan level, but once present, many of
                     // its own fields are required (see OneBrandMarketingCopy.fromJson).
-                    10 -> _oneBrandMarketingCopy = Adapters._nullable(Adapters._obj(OneBrandMarketingCopy)).fromJson(reader, customScalarAdapters)
+                    10 -> _oneBrandMarketingCopy = OneBrandMarketingCopy.obj().nullable().fromJson(reader, customScalarAdapters)
                     // "paymentOptions" must be present and non-null. An empty array is accepted.
-                    11 -> _paymentOptions = Adapters._list(Adapters._obj(PaymentOption)).fromJson(reader, customScalarAdapters)
+                    11 -> _paymentOptions = PaymentOption.obj().list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -149,42 +157,42 @@ object SubscriptionPlansQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.SubscriptionPlan) {
             writer.name("price")
-            Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
+            DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
 
             writer.name("currency")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+            StringAdapter.toJson(writer, customScalarAdapters, value.currency)
 
             writer.name("name")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
             writer.name("description")
             // For a null description, NullableStringAdapter writes a JSON null, so the key is
             // still emitted.
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
             writer.name("promoPrice")
-            Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.promoPrice)
+            DoubleAdapter.toJson(writer, customScalarAdapters, value.promoPrice)
 
             writer.name("hasFreeTrial")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasFreeTrial)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasFreeTrial)
 
             writer.name("freeTrialLength")
-            Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeTrialLength)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeTrialLength)
 
             writer.name("freeTrialUnit")
-            Adapters._nullable(PeriodTime_ResponseAdapter).toJson(writer, customScalarAdapters, value.freeTrialUnit)
+            PeriodTime_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.freeTrialUnit)
 
             writer.name("billingPeriodLength")
-            Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.billingPeriodLength)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.billingPeriodLength)
 
             writer.name("billingPeriodUnit")
-            Adapters._nullable(PeriodTime_ResponseAdapter).toJson(writer, customScalarAdapters, value.billingPeriodUnit)
+            PeriodTime_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.billingPeriodUnit)
 
             writer.name("oneBrandMarketingCopy")
-            Adapters._nullable(Adapters._obj(OneBrandMarketingCopy)).toJson(writer, customScalarAdapters, value.oneBrandMarketingCopy)
+            OneBrandMarketingCopy.obj().nullable().toJson(writer, customScalarAdapters, value.oneBrandMarketingCopy)
 
             writer.name("paymentOptions")
-            Adapters._list(Adapters._obj(PaymentOption)).toJson(writer, customScalarAdapters, value.paymentOptions)
+            PaymentOption.obj().list().toJson(writer, customScalarAdapters, value.paymentOptions)
         }
     }
 
@@ -253,57 +261,57 @@ object SubscriptionPlansQuery_ResponseAdapter {
                     // image adapters need this because their fromJson calls reader.rewind() after
                     // reading "__typename". Every field backed by a fragment adapter here is built
                     // with this flag.
-                    0 -> _landscapeFillImage = Adapters._nullable(Adapters._obj(LandscapeFillImage, true)).fromJson(reader, customScalarAdapters)
-                    1 -> _portraitFillImage = Adapters._nullable(Adapters._obj(PortraitFillImage, true)).fromJson(reader, customScalarAdapters)
-                    2 -> _mobileFillImage = Adapters._nullable(Adapters._obj(MobileFillImage, true)).fromJson(reader, customScalarAdapters)
-                    3 -> _ctvFillImage = Adapters._nullable(Adapters._obj(CtvFillImage, true)).fromJson(reader, customScalarAdapters)
-                    4 -> _tabletFillImage = Adapters._nullable(Adapters._obj(TabletFillImage, true)).fromJson(reader, customScalarAdapters)
-                    5 -> _desktopFillImage = Adapters._nullable(Adapters._obj(DesktopFillImage, true)).fromJson(reader, customScalarAdapters)
+                    0 -> _landscapeFillImage = LandscapeFillImage.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    1 -> _portraitFillImage = PortraitFillImage.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    2 -> _mobileFillImage = MobileFillImage.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    3 -> _ctvFillImage = CtvFillImage.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    4 -> _tabletFillImage = TabletFillImage.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    5 -> _desktopFillImage = DesktopFillImage.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     // A null list, or a null element inside it, is rejected because neither _list
                     // nor the element adapter is wrapped in _nullable. An empty array gives an
                     // empty list, which passes the "!!" check in the constructor call.
-                    6 -> _popupHeader = Adapters._list(Adapters._obj(PopupHeader, true)).fromJson(reader, customScalarAdapters)
-                    7 -> _popupSubheader = Adapters._list(Adapters._obj(PopupSubheader, true)).fromJson(reader, customScalarAdapters)
-                    8 -> _popupText = Adapters._list(Adapters._obj(PopupText, true)).fromJson(reader, customScalarAdapters)
+                    6 -> _popupHeader = PopupHeader.obj(true).list().fromJson(reader, customScalarAdapters)
+                    7 -> _popupSubheader = PopupSubheader.obj(true).list().fromJson(reader, customScalarAdapters)
+                    8 -> _popupText = PopupText.obj(true).list().fromJson(reader, customScalarAdapters)
                     // StringAdapter rejects null, so "popupCtaText" must always be a string, while
                     // the sign-in CTA texts below may be null.
-                    9 -> _popupCtaText = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> _popupCtaText = StringAdapter.fromJson(reader, customScalarAdapters)
                     // Value propositions are plain strings with no fragment, so this list needs no
                     // buffering. Null elements are rejected.
-                    10 -> _popupValuePropositions = Adapters._list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
-                    11 -> _popupLegalDisclosure = Adapters._list(Adapters._obj(PopupLegalDisclosure, true)).fromJson(reader, customScalarAdapters)
-                    12 -> _popupAnonSignInCtaText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    13 -> _popupAuthSignInCtaText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    14 -> _fullHeader = Adapters._list(Adapters._obj(FullHeader, true)).fromJson(reader, customScalarAdapters)
-                    15 -> _fullSubheader = Adapters._list(Adapters._obj(FullSubheader, true)).fromJson(reader, customScalarAdapters)
-                    16 -> _fullText = Adapters._list(Adapters._obj(FullText, true)).fromJson(reader, customScalarAdapters)
-                    17 -> _fullCtaText = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    18 -> _fullValuePropositions = Adapters._list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
-                    19 -> _fullLegalDisclosure = Adapters._list(Adapters._obj(FullLegalDisclosure, true)).fromJson(reader, customScalarAdapters)
-                    20 -> _fullAnonSignInCtaText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    21 -> _fullAuthSignInCtaText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    22 -> _priceText = Adapters._list(Adapters._obj(PriceText, true)).fromJson(reader, customScalarAdapters)
-                    23 -> _planPickerHeader = Adapters._list(Adapters._obj(PlanPickerHeader, true)).fromJson(reader, customScalarAdapters)
-                    24 -> _planTileTitle = Adapters._list(Adapters._obj(PlanTileTitle, true)).fromJson(reader, customScalarAdapters)
-                    25 -> _planTileDescription = Adapters._list(Adapters._obj(PlanTileDescription, true)).fromJson(reader, customScalarAdapters)
-                    26 -> _planTilePrice = Adapters._list(Adapters._obj(PlanTilePrice, true)).fromJson(reader, customScalarAdapters)
-                    27 -> _planTileBadge = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    28 -> _planPickerValuePropositions = Adapters._list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
-                    29 -> _planPickerLegalDisclosure = Adapters._list(Adapters._obj(PlanPickerLegalDisclosure, true)).fromJson(reader, customScalarAdapters)
-                    30 -> _planPickerFreeAccountCtaText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> _popupValuePropositions = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                    11 -> _popupLegalDisclosure = PopupLegalDisclosure.obj(true).list().fromJson(reader, customScalarAdapters)
+                    12 -> _popupAnonSignInCtaText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    13 -> _popupAuthSignInCtaText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    14 -> _fullHeader = FullHeader.obj(true).list().fromJson(reader, customScalarAdapters)
+                    15 -> _fullSubheader = FullSubheader.obj(true).list().fromJson(reader, customScalarAdapters)
+                    16 -> _fullText = FullText.obj(true).list().fromJson(reader, customScalarAdapters)
+                    17 -> _fullCtaText = StringAdapter.fromJson(reader, customScalarAdapters)
+                    18 -> _fullValuePropositions = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                    19 -> _fullLegalDisclosure = FullLegalDisclosure.obj(true).list().fromJson(reader, customScalarAdapters)
+                    20 -> _fullAnonSignInCtaText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    21 -> _fullAuthSignInCtaText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    22 -> _priceText = PriceText.obj(true).list().fromJson(reader, customScalarAdapters)
+                    23 -> _planPickerHeader = PlanPickerHeader.obj(true).list().fromJson(reader, customScalarAdapters)
+                    24 -> _planTileTitle = PlanTileTitle.obj(true).list().fromJson(reader, customScalarAdapters)
+                    25 -> _planTileDescription = PlanTileDescription.obj(true).list().fromJson(reader, customScalarAdapters)
+                    26 -> _planTilePrice = PlanTilePrice.obj(true).list().fromJson(reader, customScalarAdapters)
+                    27 -> _planTileBadge = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    28 -> _planPickerValuePropositions = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                    29 -> _planPickerLegalDisclosure = PlanPickerLegalDisclosure.obj(true).list().fromJson(reader, customScalarAdapters)
+                    30 -> _planPickerFreeAccountCtaText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // "planTileIsHighlighted" uses the non-null BooleanAdapter and is required by
                     // "!!". A JSON null or a missing key both fail.
-                    31 -> _planTileIsHighlighted = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    31 -> _planTileIsHighlighted = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     // Config is built without the buffering flag because its adapter reads plain
                     // fields in one pass and never rewinds. It is not wrapped in _nullable, so a
                     // JSON null here fails instead of producing a null config.
-                    32 -> _config = Adapters._obj(Config).fromJson(reader, customScalarAdapters)
-                    33 -> _planPickerSubheader = Adapters._list(Adapters._obj(PlanPickerSubheader, true)).fromJson(reader, customScalarAdapters)
-                    34 -> _planPickerValuePropositionHeader = Adapters._list(Adapters._obj(PlanPickerValuePropositionHeader, true)).fromJson(reader, customScalarAdapters)
-                    35 -> _planPickerCurrentPriceTag = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    36 -> _planPickerPriceTag = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    37 -> _planSwitchingHeader = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    38 -> _planSwitchingSubheader = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    32 -> _config = Config.obj().fromJson(reader, customScalarAdapters)
+                    33 -> _planPickerSubheader = PlanPickerSubheader.obj(true).list().fromJson(reader, customScalarAdapters)
+                    34 -> _planPickerValuePropositionHeader = PlanPickerValuePropositionHeader.obj(true).list().fromJson(reader, customScalarAdapters)
+                    35 -> _planPickerCurrentPriceTag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    36 -> _planPickerPriceTag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    37 -> _planSwitchingHeader = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    38 -> _planSwitchingSubheader = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -361,123 +369,123 @@ object SubscriptionPlansQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.OneBrandMarketingCopy) {
             writer.name("landscapeFillImage")
-            Adapters._nullable(Adapters._obj(LandscapeFillImage, true)).toJson(writer, customScalarAdapters, value.landscapeFillImage)
+            LandscapeFillImage.obj(true).nullable().toJson(writer, customScalarAdapters, value.landscapeFillImage)
 
             writer.name("portraitFillImage")
-            Adapters._nullable(Adapters._obj(PortraitFillImage, true)).toJson(writer, customScalarAdapters, value.portraitFillImage)
+            PortraitFillImage.obj(true).nullable().toJson(writer, customScalarAdapters, value.portraitFillImage)
 
             writer.name("mobileFillImage")
-            Adapters._nullable(Adapters._obj(MobileFillImage, true)).toJson(writer, customScalarAdapters, value.mobileFillImage)
+            MobileFillImage.obj(true).nullable().toJson(writer, customScalarAdapters, value.mobileFillImage)
 
             writer.name("ctvFillImage")
-            Adapters._nullable(Adapters._obj(CtvFillImage, true)).toJson(writer, customScalarAdapters, value.ctvFillImage)
+            CtvFillImage.obj(true).nullable().toJson(writer, customScalarAdapters, value.ctvFillImage)
 
             writer.name("tabletFillImage")
-            Adapters._nullable(Adapters._obj(TabletFillImage, true)).toJson(writer, customScalarAdapters, value.tabletFillImage)
+            TabletFillImage.obj(true).nullable().toJson(writer, customScalarAdapters, value.tabletFillImage)
 
             writer.name("desktopFillImage")
-            Adapters._nullable(Adapters._obj(DesktopFillImage, true)).toJson(writer, customScalarAdapters, value.desktopFillImage)
+            DesktopFillImage.obj(true).nullable().toJson(writer, customScalarAdapters, value.desktopFillImage)
 
             writer.name("popupHeader")
-            Adapters._list(Adapters._obj(PopupHeader, true)).toJson(writer, customScalarAdapters, value.popupHeader)
+            PopupHeader.obj(true).list().toJson(writer, customScalarAdapters, value.popupHeader)
 
             writer.name("popupSubheader")
-            Adapters._list(Adapters._obj(PopupSubheader, true)).toJson(writer, customScalarAdapters, value.popupSubheader)
+            PopupSubheader.obj(true).list().toJson(writer, customScalarAdapters, value.popupSubheader)
 
             writer.name("popupText")
-            Adapters._list(Adapters._obj(PopupText, true)).toJson(writer, customScalarAdapters, value.popupText)
+            PopupText.obj(true).list().toJson(writer, customScalarAdapters, value.popupText)
 
             writer.name("popupCtaText")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.popupCtaText)
+            StringAdapter.toJson(writer, customScalarAdapters, value.popupCtaText)
 
             writer.name("popupValuePropositions")
-            Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.popupValuePropositions)
+            StringAdapter.list().toJson(writer, customScalarAdapters, value.popupValuePropositions)
 
             writer.name("popupLegalDisclosure")
-            Adapters._list(Adapters._obj(PopupLegalDisclosure, true)).toJson(writer, customScalarAdapters, value.popupLegalDisclosure)
+            PopupLegalDisclosure.obj(true).list().toJson(writer, customScalarAdapters, value.popupLegalDisclosure)
 
             writer.name("popupAnonSignInCtaText")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.popupAnonSignInCtaText)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.popupAnonSignInCtaText)
 
             writer.name("popupAuthSignInCtaText")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.popupAuthSignInCtaText)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.popupAuthSignInCtaText)
 
             writer.name("fullHeader")
-            Adapters._list(Adapters._obj(FullHeader, true)).toJson(writer, customScalarAdapters, value.fullHeader)
+            FullHeader.obj(true).list().toJson(writer, customScalarAdapters, value.fullHeader)
 
             writer.name("fullSubheader")
-            Adapters._list(Adapters._obj(FullSubheader, true)).toJson(writer, customScalarAdapters, value.fullSubheader)
+            FullSubheader.obj(true).list().toJson(writer, customScalarAdapters, value.fullSubheader)
 
             writer.name("fullText")
-            Adapters._list(Adapters._obj(FullText, true)).toJson(writer, customScalarAdapters, value.fullText)
+            FullText.obj(true).list().toJson(writer, customScalarAdapters, value.fullText)
 
             writer.name("fullCtaText")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.fullCtaText)
+            StringAdapter.toJson(writer, customScalarAdapters, value.fullCtaText)
 
             writer.name("fullValuePropositions")
-            Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.fullValuePropositions)
+            StringAdapter.list().toJson(writer, customScalarAdapters, value.fullValuePropositions)
 
             writer.name("fullLegalDisclosure")
-            Adapters._list(Adapters._obj(FullLegalDisclosure, true)).toJson(writer, customScalarAdapters, value.fullLegalDisclosure)
+            FullLegalDisclosure.obj(true).list().toJson(writer, customScalarAdapters, value.fullLegalDisclosure)
 
             writer.name("fullAnonSignInCtaText")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullAnonSignInCtaText)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullAnonSignInCtaText)
 
             writer.name("fullAuthSignInCtaText")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullAuthSignInCtaText)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullAuthSignInCtaText)
 
             writer.name("priceText")
-            Adapters._list(Adapters._obj(PriceText, true)).toJson(writer, customScalarAdapters, value.priceText)
+            PriceText.obj(true).list().toJson(writer, customScalarAdapters, value.priceText)
 
             writer.name("planPickerHeader")
-            Adapters._list(Adapters._obj(PlanPickerHeader, true)).toJson(writer, customScalarAdapters, value.planPickerHeader)
+            PlanPickerHeader.obj(true).list().toJson(writer, customScalarAdapters, value.planPickerHeader)
 
             writer.name("planTileTitle")
-            Adapters._list(Adapters._obj(PlanTileTitle, true)).toJson(writer, customScalarAdapters, value.planTileTitle)
+            PlanTileTitle.obj(true).list().toJson(writer, customScalarAdapters, value.planTileTitle)
 
             writer.name("planTileDescription")
-            Adapters._list(Adapters._obj(PlanTileDescription, true)).toJson(writer, customScalarAdapters, value.planTileDescription)
+            PlanTileDescription.obj(true).list().toJson(writer, customScalarAdapters, value.planTileDescription)
 
             writer.name("planTilePrice")
-            Adapters._list(Adapters._obj(PlanTilePrice, true)).toJson(writer, customScalarAdapters, value.planTilePrice)
+            PlanTilePrice.obj(true).list().toJson(writer, customScalarAdapters, value.planTilePrice)
 
             writer.name("planTileBadge")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.planTileBadge)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.planTileBadge)
 
             writer.name("planPickerValuePropositions")
-            Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.planPickerValuePropositions)
+            StringAdapter.list().toJson(writer, customScalarAdapters, value.planPickerValuePropositions)
 
             writer.name("planPickerLegalDisclosure")
-            Adapters._list(Adapters._obj(PlanPickerLegalDisclosure, true)).toJson(writer, customScalarAdapters, value.planPickerLegalDisclosure)
+            PlanPickerLegalDisclosure.obj(true).list().toJson(writer, customScalarAdapters, value.planPickerLegalDisclosure)
 
             writer.name("planPickerFreeAccountCtaText")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.planPickerFreeAccountCtaText)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.planPickerFreeAccountCtaText)
 
             writer.name("planTileIsHighlighted")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.planTileIsHighlighted)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.planTileIsHighlighted)
 
             writer.name("config")
             // Config is written without _nullable because the property is non-null. This matches
             // the required read in fromJson.
-            Adapters._obj(Config).toJson(writer, customScalarAdapters, value.config)
+            Config.obj().toJson(writer, customScalarAdapters, value.config)
 
             writer.name("planPickerSubheader")
-            Adapters._list(Adapters._obj(PlanPickerSubheader, true)).toJson(writer, customScalarAdapters, value.planPickerSubheader)
+            PlanPickerSubheader.obj(true).list().toJson(writer, customScalarAdapters, value.planPickerSubheader)
 
             writer.name("planPickerValuePropositionHeader")
-            Adapters._list(Adapters._obj(PlanPickerValuePropositionHeader, true)).toJson(writer, customScalarAdapters, value.planPickerValuePropositionHeader)
+            PlanPickerValuePropositionHeader.obj(true).list().toJson(writer, customScalarAdapters, value.planPickerValuePropositionHeader)
 
             writer.name("planPickerCurrentPriceTag")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.planPickerCurrentPriceTag)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.planPickerCurrentPriceTag)
 
             writer.name("planPickerPriceTag")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.planPickerPriceTag)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.planPickerPriceTag)
 
             writer.name("planSwitchingHeader")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.planSwitchingHeader)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.planSwitchingHeader)
 
             writer.name("planSwitchingSubheader")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.planSwitchingSubheader)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.planSwitchingSubheader)
         }
     }
 
@@ -501,7 +509,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -509,7 +517,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             // Rewinding is what lets the fragment adapter see the whole object. The loop above has
             // already consumed every field of this JSON object while looking for "__typename".
             // This only works because the parent built this adapter with
-            // Adapters._obj(LandscapeFillImage, true), which buffers the object so it can be
+            // LandscapeFillImage.obj(true), which buffers the object so it can be
             // replayed. Drop that flag and the rewind has nothing to return to.
             reader.rewind()
             // The fragment fields live in the same JSON object as "__typename", not under a nested
@@ -527,7 +535,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.LandscapeFillImage) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             // Fragments.toJson writes the fragment's fields straight into the object that already
             // holds "__typename". It opens no nested object, which mirrors how fromJson reads them
@@ -576,7 +584,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -592,7 +600,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PortraitFillImage) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -622,7 +630,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -638,7 +646,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.MobileFillImage) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -668,7 +676,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -684,7 +692,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.CtvFillImage) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -714,7 +722,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -730,7 +738,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.TabletFillImage) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -760,7 +768,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -776,7 +784,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.DesktopFillImage) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -811,7 +819,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -827,7 +835,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PopupHeader) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -859,7 +867,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -875,7 +883,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PopupSubheader) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -905,7 +913,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -921,7 +929,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PopupText) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -951,7 +959,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -967,7 +975,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PopupLegalDisclosure) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -997,7 +1005,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1013,7 +1021,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.FullHeader) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -1043,7 +1051,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1059,7 +1067,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.FullSubheader) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -1089,7 +1097,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1105,7 +1113,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.FullText) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -1135,7 +1143,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1151,7 +1159,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.FullLegalDisclosure) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -1181,7 +1189,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1197,7 +1205,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PriceText) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -1227,7 +1235,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1243,7 +1251,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PlanPickerHeader) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -1273,7 +1281,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1289,7 +1297,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PlanTileTitle) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -1319,7 +1327,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1335,7 +1343,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PlanTileDescription) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -1365,7 +1373,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1381,7 +1389,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PlanTilePrice) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -1411,7 +1419,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1427,7 +1435,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PlanPickerLegalDisclosure) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -1467,11 +1475,11 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var _priority: Int? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _isDefault = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _isDefault = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     // IntAdapter rejects null. A numeric value outside the Int range cannot be
                     // held in autoRotateMs, and nothing here clamps it.
-                    1 -> _autoRotateMs = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> _priority = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _autoRotateMs = IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _priority = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1486,13 +1494,13 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.Config) {
             writer.name("isDefault")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
 
             writer.name("autoRotateMs")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.autoRotateMs)
+            IntAdapter.toJson(writer, customScalarAdapters, value.autoRotateMs)
 
             writer.name("priority")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.priority)
+            IntAdapter.toJson(writer, customScalarAdapters, value.priority)
         }
     }
 
@@ -1503,7 +1511,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1519,7 +1527,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PlanPickerSubheader) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -1549,7 +1557,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1565,7 +1573,7 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PlanPickerValuePropositionHeader) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             Fragments.toJson(writer, customScalarAdapters, value.fragments)
         }
@@ -1599,10 +1607,10 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var _promoData: SubscriptionPlansQuery.PromoData? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _planId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _planId = StringAdapter.fromJson(reader, customScalarAdapters)
                     // "promoData" is read through _nullable, so an explicit null gives a null here
                     // instead of an empty PromoData.
-                    1 -> _promoData = Adapters._nullable(Adapters._obj(PromoData)).fromJson(reader, customScalarAdapters)
+                    1 -> _promoData = PromoData.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1615,10 +1623,10 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PaymentOption) {
             writer.name("planId")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.planId)
+            StringAdapter.toJson(writer, customScalarAdapters, value.planId)
 
             writer.name("promoData")
-            Adapters._nullable(Adapters._obj(PromoData)).toJson(writer, customScalarAdapters, value.promoData)
+            PromoData.obj().nullable().toJson(writer, customScalarAdapters, value.promoData)
         }
     }
 
@@ -1634,8 +1642,8 @@ object SubscriptionPlansQuery_ResponseAdapter {
             var _couponCode: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _sourceCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _couponCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _sourceCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _couponCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1648,10 +1656,10 @@ object SubscriptionPlansQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.PromoData) {
             writer.name("sourceCode")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sourceCode)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.sourceCode)
 
             writer.name("couponCode")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.couponCode)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.couponCode)
         }
     }
 }

@@ -1,8 +1,12 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +21,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
       var _uiPage: UIAccountSuccessQuery.UiPage? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _uiPage = Adapters._nullable(Adapters._obj(UiPage)).fromJson(reader, customScalarAdapters)
+          0 -> _uiPage = UiPage.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -28,7 +32,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UIAccountSuccessQuery.Data) {
       writer.name("uiPage")
-      Adapters._nullable(Adapters._obj(UiPage)).toJson(writer, customScalarAdapters, value.uiPage)
+      UiPage.obj().nullable().toJson(writer, customScalarAdapters, value.uiPage)
     }
 
     val RESPONSE_NAMES = listOf("uiPage")
@@ -39,7 +43,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
       var _uiModules: UIAccountSuccessQuery.UiModules? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _uiModules = Adapters._nullable(Adapters._obj(UiModules)).fromJson(reader, customScalarAdapters)
+          0 -> _uiModules = UiModules.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,7 +54,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UIAccountSuccessQuery.UiPage) {
       writer.name("uiModules")
-      Adapters._nullable(Adapters._obj(UiModules)).toJson(writer, customScalarAdapters, value.uiModules)
+      UiModules.obj().nullable().toJson(writer, customScalarAdapters, value.uiModules)
     }
 
     val RESPONSE_NAMES = listOf("uiModules")
@@ -63,7 +67,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list adapter has no nullable wrapper, so an element cannot be null, although each
           // edge's node may be null.
-          0 -> _edges = Adapters._list(Adapters._obj(Edge)).fromJson(reader, customScalarAdapters)
+          0 -> _edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -76,7 +80,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UIAccountSuccessQuery.UiModules) {
       writer.name("edges")
-      Adapters._list(Adapters._obj(Edge)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
 
     val RESPONSE_NAMES = listOf("edges")
@@ -89,7 +93,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag buffers each node so that Node and AsUiAccountSuccess can rewind it.
           // Without buffering, the later rewind calls could not re-read the object.
-          0 -> _node = Adapters._nullable(Adapters._obj(Node, true)).fromJson(reader, customScalarAdapters)
+          0 -> _node = Node.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -100,7 +104,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UIAccountSuccessQuery.Edge) {
       writer.name("node")
-      Adapters._nullable(Adapters._obj(Node, true)).toJson(writer, customScalarAdapters, value.node)
+      Node.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 
     val RESPONSE_NAMES = listOf("node")
@@ -111,7 +115,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -127,7 +131,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
       var _asUiAccountSuccess: UIAccountSuccessQuery.AsUiAccountSuccess? = null
       // Checks the typename against the "UiAccountSuccess" type condition. For any other typename,
       // asUiAccountSuccess stays null and nothing more is read from the object.
-      if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("UiAccountSuccess"), customScalarAdapters.adapterContext.variables(), __typename_, customScalarAdapters.adapterContext, null)) {
+      if(possibleTypes("UiAccountSuccess").evaluate(customScalarAdapters.adapterContext.variables(), __typename_, customScalarAdapters.adapterContext, null)) {
         // The first pass already read past "__typename", so the object is read again from its
         // start for the inline fragment's fields.
         reader.rewind()
@@ -141,7 +145,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UIAccountSuccessQuery.Node) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A null asUiAccountSuccess writes only "__typename". Otherwise its fields are written into
       // the same object, so "__typename" appears twice in the output.
       if (value.asUiAccountSuccess != null) {
@@ -161,7 +165,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -177,7 +181,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UIAccountSuccessQuery.AsUiAccountSuccess) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 

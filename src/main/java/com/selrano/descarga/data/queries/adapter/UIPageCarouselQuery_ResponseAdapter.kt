@@ -1,8 +1,13 @@
 package com.selrano.descarga.data.queries.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,7 +33,7 @@ object UIPageCarouselQuery_ResponseAdapter {
       // object has no more fields, so a missing uiPage simply stays null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _uiPage = Adapters._nullable(Adapters._obj(UiPage)).fromJson(reader, customScalarAdapters)
+          0 -> _uiPage = UiPage.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +49,7 @@ object UIPageCarouselQuery_ResponseAdapter {
       value: UIPageCarouselQuery.Data
     ) {
       writer.name("uiPage")
-      Adapters._nullable(Adapters._obj(UiPage)).toJson(writer, customScalarAdapters, value.uiPage)
+      UiPage.obj().nullable().toJson(writer, customScalarAdapters, value.uiPage)
     }
   }
 
@@ -60,9 +65,9 @@ object UIPageCarouselQuery_ResponseAdapter {
       
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _urlPath = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _pageName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _uiModules = Adapters._nullable(Adapters._obj(UiModules)).fromJson(reader, customScalarAdapters)
+          0 -> _urlPath = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _pageName = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _uiModules = UiModules.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,13 +87,13 @@ object UIPageCarouselQuery_ResponseAdapter {
       value: UIPageCarouselQuery.UiPage
     ) {
       writer.name("urlPath")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.urlPath)
+      StringAdapter.toJson(writer, customScalarAdapters, value.urlPath)
 
       writer.name("pageName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.pageName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.pageName)
 
       writer.name("uiModules")
-      Adapters._nullable(Adapters._obj(UiModules)).toJson(writer, customScalarAdapters, value.uiModules)
+      UiModules.obj().nullable().toJson(writer, customScalarAdapters, value.uiModules)
     }
   }
 
@@ -104,11 +109,11 @@ object UIPageCarouselQuery_ResponseAdapter {
       
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _edges = Adapters._list(Adapters._obj(Edge)).fromJson(reader, customScalarAdapters)
+          0 -> _totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
           // The second argument to _obj marks this object as buffered, which is what makes the
           // rewind calls inside PageInfo possible; dropping it would break those rewinds.
-          2 -> _pageInfo = Adapters._obj(PageInfo, true).fromJson(reader, customScalarAdapters)
+          2 -> _pageInfo = PageInfo.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -128,13 +133,13 @@ object UIPageCarouselQuery_ResponseAdapter {
       value: UIPageCarouselQuery.UiModules
     ) {
       writer.name("totalCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
 
       writer.name("edges")
-      Adapters._list(Adapters._obj(Edge)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
 
       writer.name("pageInfo")
-      Adapters._obj(PageInfo, true).toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfo.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 
@@ -149,10 +154,10 @@ object UIPageCarouselQuery_ResponseAdapter {
       
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _cursor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _cursor = StringAdapter.fromJson(reader, customScalarAdapters)
           // Buffered for the same reason as pageInfo: Node and its carousel branch rewind and
           // re-read the object more than once.
-          1 -> _node = Adapters._nullable(Adapters._obj(Node, true)).fromJson(reader, customScalarAdapters)
+          1 -> _node = Node.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -170,10 +175,10 @@ object UIPageCarouselQuery_ResponseAdapter {
       value: UIPageCarouselQuery.Edge
     ) {
       writer.name("cursor")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
+      StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
 
       writer.name("node")
-      Adapters._nullable(Adapters._obj(Node, true)).toJson(writer, customScalarAdapters, value.node)
+      Node.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -186,7 +191,7 @@ object UIPageCarouselQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -196,7 +201,7 @@ object UIPageCarouselQuery_ResponseAdapter {
       var _asUiPageCarousel: UIPageCarouselQuery.AsUiPageCarousel? = null
 
       // Re-read the same object as a carousel when its typename matches
-      if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("UiPageCarousel"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if(possibleTypes("UiPageCarousel").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         _asUiPageCarousel = AsUiPageCarousel.fromJson(reader, customScalarAdapters) 
       }
@@ -212,7 +217,7 @@ object UIPageCarouselQuery_ResponseAdapter {
       value: UIPageCarouselQuery.Node
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The carousel branch writes its own __typename and fragment fields into the same object, so
       // for a carousel node __typename is emitted twice.
       value.asUiPageCarousel?.let {AsUiPageCarousel.toJson(writer, customScalarAdapters, it) }
@@ -228,7 +233,7 @@ object UIPageCarouselQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -249,7 +254,7 @@ object UIPageCarouselQuery_ResponseAdapter {
       value: UIPageCarouselQuery.AsUiPageCarousel
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 
@@ -289,7 +294,7 @@ object UIPageCarouselQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -310,7 +315,7 @@ object UIPageCarouselQuery_ResponseAdapter {
       value: UIPageCarouselQuery.PageInfo
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       Fragments.toJson(writer, customScalarAdapters, value.fragments)
     }
 

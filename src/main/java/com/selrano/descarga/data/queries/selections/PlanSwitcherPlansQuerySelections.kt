@@ -1,9 +1,10 @@
 package com.selrano.descarga.data.queries.selections
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.selrano.descarga.data.fragment.selections.imageAssetFragmentSelections
@@ -32,7 +33,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __landscapeFillImage: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ImageAsset",
@@ -45,7 +46,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __portraitFillImage: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ImageAsset",
@@ -58,7 +59,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __mobileFillImage: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ImageAsset",
@@ -71,7 +72,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __ctvFillImage: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ImageAsset",
@@ -84,7 +85,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __tabletFillImage: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ImageAsset",
@@ -97,7 +98,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __desktopFillImage: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ImageAsset",
@@ -115,7 +116,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __popupHeader: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -128,7 +129,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __popupSubheader: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -141,7 +142,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __popupText: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -154,7 +155,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __popupLegalDisclosure: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -167,7 +168,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __fullHeader: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -180,7 +181,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __fullSubheader: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -193,7 +194,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __fullText: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -206,7 +207,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __fullLegalDisclosure: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -219,7 +220,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __priceText: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -232,7 +233,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __planPickerHeader: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -245,7 +246,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __planTileTitle: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -258,7 +259,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __planTileDescription: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -271,7 +272,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __planTilePrice: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -284,7 +285,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __planPickerLegalDisclosure: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -303,15 +304,15 @@ public object PlanSwitcherPlansQuerySelections {
   private val __config: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "isDefault",
-      type = CompiledGraphQL.`_notNull`(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "autoRotateMs",
-      type = CompiledGraphQL.`_notNull`(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "priority",
-      type = CompiledGraphQL.`_notNull`(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build()
   )
 
@@ -322,7 +323,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __planPickerSubheader: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -335,7 +336,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __planPickerValuePropositionHeader: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TextPart",
@@ -393,33 +394,33 @@ public object PlanSwitcherPlansQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "popupHeader",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__popupHeader)
     .build(),
     CompiledField.Builder(
       name = "popupSubheader",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__popupSubheader)
     .build(),
     CompiledField.Builder(
       name = "popupText",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__popupText)
     .build(),
     CompiledField.Builder(
       name = "popupCtaText",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "popupValuePropositions",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(GraphQLString.type)))
+      type = GraphQLString.type.notNull().list().notNull()
     ).build(),
     CompiledField.Builder(
       name = "popupLegalDisclosure",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__popupLegalDisclosure)
     .build(),
@@ -433,33 +434,33 @@ public object PlanSwitcherPlansQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "fullHeader",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__fullHeader)
     .build(),
     CompiledField.Builder(
       name = "fullSubheader",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__fullSubheader)
     .build(),
     CompiledField.Builder(
       name = "fullText",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__fullText)
     .build(),
     CompiledField.Builder(
       name = "fullCtaText",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "fullValuePropositions",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(GraphQLString.type)))
+      type = GraphQLString.type.notNull().list().notNull()
     ).build(),
     CompiledField.Builder(
       name = "fullLegalDisclosure",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__fullLegalDisclosure)
     .build(),
@@ -473,31 +474,31 @@ public object PlanSwitcherPlansQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "priceText",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__priceText)
     .build(),
     CompiledField.Builder(
       name = "planPickerHeader",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__planPickerHeader)
     .build(),
     CompiledField.Builder(
       name = "planTileTitle",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__planTileTitle)
     .build(),
     CompiledField.Builder(
       name = "planTileDescription",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__planTileDescription)
     .build(),
     CompiledField.Builder(
       name = "planTilePrice",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__planTilePrice)
     .build(),
@@ -507,11 +508,11 @@ public object PlanSwitcherPlansQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "planPickerValuePropositions",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(GraphQLString.type)))
+      type = GraphQLString.type.notNull().list().notNull()
     ).build(),
     CompiledField.Builder(
       name = "planPickerLegalDisclosure",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__planPickerLegalDisclosure)
     .build(),
@@ -521,23 +522,23 @@ public object PlanSwitcherPlansQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "planTileIsHighlighted",
-      type = CompiledGraphQL.`_notNull`(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "config",
-      type = CompiledGraphQL.`_notNull`(PromotionConfig.type)
+      type = PromotionConfig.type.notNull()
     )
     .selections(__config)
     .build(),
     CompiledField.Builder(
       name = "planPickerSubheader",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__planPickerSubheader)
     .build(),
     CompiledField.Builder(
       name = "planPickerValuePropositionHeader",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(TextPart.type)))
+      type = TextPart.type.notNull().list().notNull()
     )
     .selections(__planPickerValuePropositionHeader)
     .build(),
@@ -582,7 +583,7 @@ public object PlanSwitcherPlansQuerySelections {
   private val __paymentOptions: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "planId",
-      type = CompiledGraphQL.`_notNull`(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "promoData",
@@ -603,15 +604,15 @@ public object PlanSwitcherPlansQuerySelections {
   private val __planSwitcherPlans: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "price",
-      type = CompiledGraphQL.`_notNull`(GraphQLFloat.type)
+      type = GraphQLFloat.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "currency",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "description",
@@ -619,7 +620,7 @@ public object PlanSwitcherPlansQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "promoPrice",
-      type = CompiledGraphQL.`_notNull`(GraphQLFloat.type)
+      type = GraphQLFloat.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "promoPriceLength",
@@ -631,7 +632,7 @@ public object PlanSwitcherPlansQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "hasFreeTrial",
-      type = CompiledGraphQL.`_notNull`(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "freeTrialLength",
@@ -657,7 +658,7 @@ public object PlanSwitcherPlansQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "paymentOptions",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(PaymentOption.type)))
+      type = PaymentOption.type.notNull().list().notNull()
     )
     .selections(__paymentOptions)
     .build()
@@ -673,7 +674,7 @@ public object PlanSwitcherPlansQuerySelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "planSwitcherPlans",
-      type = CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(SubscriptionPlan.type)))
+      type = SubscriptionPlan.type.notNull().list().notNull()
     )
     .arguments(listOf(
       CompiledArgument.Builder(

@@ -1,0 +1,29 @@
+package com.selrano.descarga.data.mutations.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.selrano.descarga.data.mutations.CreateIAPSubscriptionMutation
+import com.selrano.descarga.data.type.adapter.CreateIAPSubscriptionInput_InputAdapter
+
+/**
+ * Writes CreateIAPSubscriptionMutation's variables in the order its document declares them;
+ * variables are never read back from a response.
+ */
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+object CreateIAPSubscriptionMutation_VariablesAdapter : Adapter<CreateIAPSubscriptionMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateIAPSubscriptionMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: CreateIAPSubscriptionMutation,
+  ) {
+    writer.name("input")
+    CreateIAPSubscriptionInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+  }
+}

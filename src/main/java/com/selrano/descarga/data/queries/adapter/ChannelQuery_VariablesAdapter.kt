@@ -1,0 +1,37 @@
+package com.selrano.descarga.data.queries.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.selrano.descarga.data.queries.ChannelQuery
+import com.selrano.descarga.data.type.adapter.TrackingNavigationSectionInput_InputAdapter
+
+/**
+ * Writes ChannelQuery's variables in the order its document declares them;
+ * variables are never read back from a response.
+ */
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+object ChannelQuery_VariablesAdapter : Adapter<ChannelQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChannelQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ChannelQuery,
+  ) {
+    writer.name("channelByIdId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.channelByIdId)
+    writer.name("minCount")
+    IntAdapter.toJson(writer, customScalarAdapters, value.minCount)
+    writer.name("hours")
+    IntAdapter.toJson(writer, customScalarAdapters, value.hours)
+    writer.name("navigationSection")
+    TrackingNavigationSectionInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.navigationSection)
+  }
+}

@@ -1,0 +1,28 @@
+package com.selrano.descarga.data.queries.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.selrano.descarga.data.queries.UiPlaybackPaywallQuery
+
+/**
+ * Writes UiPlaybackPaywallQuery's variables in the order its document declares them;
+ * variables are never read back from a response.
+ */
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+object UiPlaybackPaywallQuery_VariablesAdapter : Adapter<UiPlaybackPaywallQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UiPlaybackPaywallQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UiPlaybackPaywallQuery,
+  ) {
+    writer.name("path")
+    StringAdapter.toJson(writer, customScalarAdapters, value.path)
+  }
+}
