@@ -45,7 +45,7 @@ class ClientConfigQuery() : Query<ClientConfigQuery.Data> {
     data class ClientConfig(
         val defaultUrlPath: String,
         val versionRequirement: VersionRequirement,
-        val dataDestinations: List<DataDestination?>?
+        val dataDestinations: List<DataDestination>?
     )
 
     data class VersionRequirement(

@@ -20,7 +20,7 @@ import com.selrano.descarga.data.type.TrackingNavigationSectionInput
 data class ContinueWatchingQuery(
     val continueWatchingCarouselContentsCarouselId: String,
     val continueWatchingCarouselContentsPagination: PaginationParams,
-    val anonResultsOverride: Optional<List<ContinueWatchingContentPosition>> = Optional.Absent,
+    val anonResultsOverride: Optional<List<ContinueWatchingContentPosition>?> = Optional.Absent,
     val navigationSection: TrackingNavigationSectionInput,
     val seasonPagination: PaginationParams
 ) : Query<ContinueWatchingQuery.Data> {

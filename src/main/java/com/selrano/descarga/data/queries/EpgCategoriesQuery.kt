@@ -47,7 +47,7 @@ class EpgCategoriesQuery: Query<EpgCategoriesQuery.Data> {
      * Edges may be null one by one, but the list itself and pageInfo are always present.
      */
     data class EpgCategories(
-        val edges: List<Edge?>,
+        val edges: List<Edge>,
         val pageInfo: PageInfo
     )
 
@@ -72,7 +72,7 @@ class EpgCategoriesQuery: Query<EpgCategoriesQuery.Data> {
         val id: String,
         val title: String,
         val description: String,
-        val imageAssets: List<ImageAsset?>
+        val imageAssets: List<ImageAsset>
     )
 
     data class ImageAsset(

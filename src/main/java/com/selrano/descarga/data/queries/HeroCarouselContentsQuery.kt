@@ -92,7 +92,7 @@ data class HeroCarouselContentsQuery(
      */
     data class HeroCarouselContents(
         val totalCount: Int,
-        val edges: List<Edge?>,
+        val edges: List<Edge>,
         val pageInfo: PageInfo
     )
 

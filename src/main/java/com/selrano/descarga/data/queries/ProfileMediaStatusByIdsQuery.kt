@@ -45,7 +45,7 @@ public data class ProfileMediaStatusByIdsQuery(
   }
 
   public data class Data(
-    public val profileMediaStatusByIds: List<ProfileMediaStatusById?>,
+    public val profileMediaStatusByIds: List<ProfileMediaStatusById>,
   ) : Query.Data {}
 
   public data class ProfileMediaStatusById(

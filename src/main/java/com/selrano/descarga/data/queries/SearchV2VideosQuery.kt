@@ -41,7 +41,7 @@ data class SearchV2VideosQuery(
      * this page, and will usually exceed edges.size.
      */
     data class ContentConnection(
-        val edges: List<Edge?>,
+        val edges: List<Edge>,
         val edgesId: String,
         val pageInfo: PageInfo,
         val totalCount: Int

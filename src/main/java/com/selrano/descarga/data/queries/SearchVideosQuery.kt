@@ -37,7 +37,7 @@ data class SearchVideosQuery(
      * than parsed from the document text.
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
-          responseName = "data",
+          name = "data",
           type = com.selrano.descarga.data.type.Query.type
       )
           .selections(SearchVideosQuerySelections.__root)

@@ -52,7 +52,7 @@ class UIRegistrationWallQuery : Query<UIRegistrationWallQuery.Data> {
   )
 
   data class UiModules(
-    val edges: List<Edge?>
+    val edges: List<Edge>
   )
 
   data class Edge(

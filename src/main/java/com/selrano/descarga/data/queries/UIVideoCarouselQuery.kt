@@ -22,7 +22,7 @@ import com.selrano.descarga.data.type.TrackingNavigationSectionInput
  */
 data class UIVideoCarouselQuery(
     val uiPageUrlPath: String,
-    val videoContentsPagination: Optional<PaginationParams> = Optional.Absent,
+    val videoContentsPagination: Optional<PaginationParams?> = Optional.Absent,
     val navigationSection: TrackingNavigationSectionInput
 ) : Query<UIVideoCarouselQuery.Data> {
   override fun id(): String = OPERATION_ID

@@ -48,7 +48,7 @@ data class UpNextQuery(
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = `com`.selrano.descarga.data.type.Query.type,
-    ).selections(UpNextQuerySelections.get__root()).build()
+    ).selections(UpNextQuerySelections.__root).build()
 
     data class Data(
         val upNextV2: UpNextV2,

@@ -78,9 +78,9 @@ object HeroCarouselContentsQuery_ResponseAdapter {
                     // The list itself must not be null, but each entry is read with the Edge
                     // adapter. A null entry inside the array is not accepted by this adapter.
                     1 -> edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
-                    // Passing obj(true) marks this as a buffered object, so the reader can be
+                    // Passing true.obj() marks this as a buffered object, so the reader can be
                     // rewound inside it. PageInfo needs this because it reads its fields once for
-                    // the typename and then again for its fragment. A plain obj() would give a
+                    // the typename and then again for its fragment. A plain ().obj() would give a
                     // reader that could not be rewound.
                     2 -> pageInfo = PageInfo.obj(true).fromJson(reader, customScalarAdapters)
                     else -> break
@@ -170,10 +170,10 @@ object HeroCarouselContentsQuery_ResponseAdapter {
                     // may come back as a map, a list, a scalar or null, because it has no fixed
                     // shape.
                     0 -> clickTrackingJson = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                    // SponsorMetadata is read with plain obj(), because it never rewinds its own
-                    // fields. Its LogoImage child buffers itself through obj(true).
+                    // SponsorMetadata is read with plain ().obj(), because it never rewinds its own
+                    // fields. Its LogoImage child buffers itself through true.obj().
                     1 -> sponsorMetadata = SponsorMetadata.obj().nullable().fromJson(reader, customScalarAdapters)
-                    // These image and target fields use obj(true) for the same rewind reason. Each
+                    // These image and target fields use true.obj() for the same rewind reason. Each
                     // of them reads the object twice: once for the typename, then once more for a
                     // fragment or type branch.
                     2 -> portraitFillImage = PortraitFillImage.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -515,27 +515,27 @@ object HeroCarouselContentsQuery_ResponseAdapter {
             // several as-fields could be filled if evaluate reports a match for more than one
             // type. Each one that matches rewinds the reader and reads the same object again. Any
             // branch that does not match stays null.
-            if (evaluate(possibleTypes("VideoContent"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+            if (possibleTypes("VideoContent").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
                 reader.rewind()
                 asVideoContent = AsVideoContent.fromJson(reader, customScalarAdapters)
             }
             var asEpgChannel: HeroCarouselContentsQuery.AsEpgChannel? = null
-            if (evaluate(possibleTypes("EpgChannel"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+            if (possibleTypes("EpgChannel").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
                 reader.rewind()
                 asEpgChannel = AsEpgChannel.fromJson(reader, customScalarAdapters)
             }
             var asSportsEvent: HeroCarouselContentsQuery.AsSportsEvent? = null
-            if (evaluate(possibleTypes("SportsEvent"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+            if (possibleTypes("SportsEvent").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
                 reader.rewind()
                 asSportsEvent = AsSportsEvent.fromJson(reader, customScalarAdapters)
             }
             var asUiHeroPromo: HeroCarouselContentsQuery.AsUiHeroPromo? = null
-            if (evaluate(possibleTypes("UiHeroPromo"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+            if (possibleTypes("UiHeroPromo").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
                 reader.rewind()
                 asUiHeroPromo = AsUiHeroPromo.fromJson(reader, customScalarAdapters)
             }
             var asUiHeroPage: HeroCarouselContentsQuery.AsUiHeroPage? = null
-            if (evaluate(possibleTypes("UiHeroPage"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+            if (possibleTypes("UiHeroPage").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
                 reader.rewind()
                 asUiHeroPage = AsUiHeroPage.fromJson(reader, customScalarAdapters)
             }

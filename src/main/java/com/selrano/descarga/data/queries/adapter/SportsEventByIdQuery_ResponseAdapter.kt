@@ -79,7 +79,7 @@ object SportsEventByIdQuery_ResponseAdapter {
         // The caller has already rewound, so this second rewind restarts the same object again.
         // Both rewinds are needed for the fragment adapter to see every field from the start.
         reader.rewind()
-        var _sportsEventContentFragment: SportsEventContentFragment? = SportsEventContentFragmentImpl_ResponseAdapter.SportsEventContentFragment.fromJson(reader,
+        var _sportsEventContentFragment: SportsEventContentFragment = SportsEventContentFragmentImpl_ResponseAdapter.SportsEventContentFragment.fromJson(reader,
             customScalarAdapters)
         return SportsEventByIdQuery.SportsEventById.Fragments(
           sportsEventContentFragment = _sportsEventContentFragment

@@ -192,7 +192,7 @@ object UIAccountSuccessQuery_ResponseAdapter {
     private object Fragments : Adapter<UIAccountSuccessQuery.AsUiAccountSuccess.Fragments> {
       override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UIAccountSuccessQuery.AsUiAccountSuccess.Fragments {
         reader.rewind()
-        var _accountSuccessFragment: AccountSuccessFragment? = AccountSuccessFragmentImpl_ResponseAdapter.AccountSuccessFragment.fromJson(reader,
+        var _accountSuccessFragment: AccountSuccessFragment = AccountSuccessFragmentImpl_ResponseAdapter.AccountSuccessFragment.fromJson(reader,
             customScalarAdapters)
         return UIAccountSuccessQuery.AsUiAccountSuccess.Fragments(
           accountSuccessFragment = _accountSuccessFragment

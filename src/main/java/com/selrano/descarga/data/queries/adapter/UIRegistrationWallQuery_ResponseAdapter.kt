@@ -22,7 +22,7 @@ public object UIRegistrationWallQuery_ResponseAdapter {
         // branches must change to match. The else branch ends the loop once no more known fields
         // remain.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> uiPage = nullable(obj(UiPage)).fromJson(reader, customScalarAdapters)
+          0 -> uiPage = UiPage.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +37,7 @@ public object UIRegistrationWallQuery_ResponseAdapter {
       `value`: UIRegistrationWallQuery.Data,
     ) {
       writer.name("uiPage")
-      nullable(obj(UiPage)).toJson(writer, customScalarAdapters, value.uiPage)
+      UiPage.obj().nullable().toJson(writer, customScalarAdapters, value.uiPage)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf("uiPage")
@@ -49,7 +49,7 @@ public object UIRegistrationWallQuery_ResponseAdapter {
       var uiModules: UIRegistrationWallQuery.UiModules? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> uiModules = nullable(obj(UiModules)).fromJson(reader, customScalarAdapters)
+          0 -> uiModules = UiModules.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,7 +64,7 @@ public object UIRegistrationWallQuery_ResponseAdapter {
       `value`: UIRegistrationWallQuery.UiPage,
     ) {
       writer.name("uiModules")
-      nullable(obj(UiModules)).toJson(writer, customScalarAdapters, value.uiModules)
+      UiModules.obj().nullable().toJson(writer, customScalarAdapters, value.uiModules)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf("uiModules")
@@ -76,7 +76,7 @@ public object UIRegistrationWallQuery_ResponseAdapter {
       var edges: List<UIRegistrationWallQuery.Edge>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> edges = list(obj(Edge)).fromJson(reader, customScalarAdapters)
+          0 -> edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -94,7 +94,7 @@ public object UIRegistrationWallQuery_ResponseAdapter {
       `value`: UIRegistrationWallQuery.UiModules,
     ) {
       writer.name("edges")
-      list(obj(Edge)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf("edges")
@@ -108,8 +108,7 @@ public object UIRegistrationWallQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The second argument to obj marks Node as buffered, so the whole object is held in
           // memory and the rewind calls in Node and below can read it more than once.
-          0 -> node = nullable(obj(Node,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> node = Node.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -126,8 +125,7 @@ public object UIRegistrationWallQuery_ResponseAdapter {
       writer.name("node")
       // This must match the buffered flag used in fromJson so the same adapter shape is used in
       // both directions.
-      nullable(obj(Node,
-          true)).toJson(writer, customScalarAdapters, value.node)
+      Node.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf("node")

@@ -288,7 +288,7 @@ object HeroCarouselContentsQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "edges",
-      type = UiHeroFeatureEdge.type.list().notNull()
+      type = UiHeroFeatureEdge.type.notNull().list().notNull()
     )
     .selections(__edges)
     .build(),

@@ -117,7 +117,7 @@ object SearchV2VideosQuerySelections {
   private val __contentConnection: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "edges",
-      type = PlayableContentEdge.type.list().notNull()
+      type = PlayableContentEdge.type.notNull().list().notNull()
     )
     .selections(__edges)
     .build(),

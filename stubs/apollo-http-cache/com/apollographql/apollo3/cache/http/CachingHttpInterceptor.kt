@@ -1,0 +1,84 @@
+/*
+ * Stand-in for Apollo Kotlin's HTTP cache module (apollo-http-cache): the HTTP interceptor that
+ * answers calls from, and stores responses in, the disk cache.
+ */
+package com.apollographql.apollo3.cache.http
+
+import com.apollographql.apollo3.api.http.ByteStringHttpBody
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.api.http.HttpRequest
+import com.apollographql.apollo3.api.http.HttpResponse
+import com.apollographql.apollo3.network.http.HttpInterceptor
+import com.apollographql.apollo3.network.http.HttpInterceptorChain
+import okio.Buffer
+import okio.ByteString.Companion.encodeUtf8
+
+/**
+ * Applies the per-call [HttpFetchPolicy] and expiry, which travel as internal request headers
+ * (set by httpFetchPolicy/httpExpireTimeout) and are removed before the request leaves.
+ */
+internal class CachingHttpInterceptor(
+    val cache: DiskHttpCache,
+    private val clock: () -> Long = System::currentTimeMillis,
+) : HttpInterceptor {
+
+    override suspend fun intercept(request: HttpRequest, chain: HttpInterceptorChain): HttpResponse {
+        val policy = request.headers.firstOrNull { it.name == FETCH_POLICY_HEADER }?.value
+            ?.let { HttpFetchPolicy.valueOf(it) } ?: HttpFetchPolicy.NetworkOnly
+        val expireMillis = request.headers.firstOrNull { it.name == EXPIRE_TIMEOUT_HEADER }?.value?.toLong()
+
+        // The body is read once here: it feeds the cache key and is then sent as a byte body.
+        val bodyBytes = request.body?.let { body -> Buffer().also { body.writeTo(it) }.readByteString() }
+        val outgoing = request.newBuilder()
+            .headers(request.headers.filter { it.name != FETCH_POLICY_HEADER && it.name != EXPIRE_TIMEOUT_HEADER })
+            .apply { if (bodyBytes != null) body(ByteStringHttpBody(request.body!!.contentType, bodyBytes)) }
+            .build()
+        if (policy == HttpFetchPolicy.NetworkOnly) return chain.proceed(outgoing)
+
+        val key = (request.method.name + " " + request.url + "\n" + (bodyBytes?.utf8() ?: ""))
+            .encodeUtf8().sha256().hex()
+        return when (policy) {
+            HttpFetchPolicy.CacheFirst -> readFresh(key, expireMillis) ?: fetchAndStore(outgoing, chain, key)
+            else -> try {
+                fetchAndStore(outgoing, chain, key)
+            } catch (e: Exception) {
+                // NetworkFirst falls back to the cache only when the network itself fails.
+                readFresh(key, expireMillis) ?: throw e
+            }
+        }
+    }
+
+    private fun readFresh(key: String, expireMillis: Long?): HttpResponse? {
+        val entry = cache.read(key) ?: return null
+        // No expiry (or 0) means a stored response never goes stale.
+        if (expireMillis != null && expireMillis > 0 && clock() - entry.storedAtMillis > expireMillis) {
+            cache.remove(key)
+            return null
+        }
+        return HttpResponse.Builder(entry.statusCode)
+            .headers(entry.headers + HttpHeader(FROM_CACHE_HEADER, "true"))
+            .body(entry.body)
+            .build()
+    }
+
+    private suspend fun fetchAndStore(request: HttpRequest, chain: HttpInterceptorChain, key: String): HttpResponse {
+        val response = chain.proceed(request)
+        // Only successful answers are kept; an error status must not be replayed later.
+        if (response.statusCode !in 200..299) return response
+        val bytes = response.body?.use { it.readByteString() } ?: return response
+        cache.write(key, response.statusCode, response.headers, bytes, clock())
+        return HttpResponse.Builder(response.statusCode)
+            .headers(response.headers)
+            .body(bytes)
+            .build()
+    }
+
+    override fun dispose() {}
+
+    companion object {
+        const val FETCH_POLICY_HEADER = "X-APOLLO-CACHE-FETCH-POLICY"
+        const val EXPIRE_TIMEOUT_HEADER = "X-APOLLO-CACHE-EXPIRE-TIMEOUT"
+        /** Set on responses that were answered from disk. */
+        const val FROM_CACHE_HEADER = "X-APOLLO-FROM-CACHE"
+    }
+}
