@@ -8,9 +8,12 @@ import com.apollographql.apollo3.api.http.ByteStringHttpBody
 import com.apollographql.apollo3.api.http.HttpHeader
 import com.apollographql.apollo3.api.http.HttpRequest
 import com.apollographql.apollo3.api.http.HttpResponse
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.network.http.HttpInterceptor
 import com.apollographql.apollo3.network.http.HttpInterceptorChain
 import okio.Buffer
+import okio.ByteString
 import okio.ByteString.Companion.encodeUtf8
 
 /**
@@ -66,11 +69,31 @@ internal class CachingHttpInterceptor(
         // Only successful answers are kept; an error status must not be replayed later.
         if (response.statusCode !in 200..299) return response
         val bytes = response.body?.use { it.readByteString() } ?: return response
-        cache.write(key, response.statusCode, response.headers, bytes, clock())
+        // A 200 that carries GraphQL errors (a persisted-query miss, an auth failure) is not kept
+        // either, or later calls would be answered with the same error.
+        if (!hasGraphQLErrors(bytes)) cache.write(key, response.statusCode, response.headers, bytes, clock())
         return HttpResponse.Builder(response.statusCode)
             .headers(response.headers)
             .body(bytes)
             .build()
+    }
+
+    private fun hasGraphQLErrors(body: ByteString): Boolean = try {
+        val reader = Buffer().write(body).jsonReader()
+        var found = false
+        reader.beginObject()
+        while (!found && reader.hasNext()) {
+            if (reader.nextName() == "errors" && reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+                reader.beginArray()
+                found = reader.hasNext()
+            } else {
+                reader.skipValue()
+            }
+        }
+        found
+    } catch (e: Exception) {
+        // A body that is not JSON is no GraphQL answer to replay.
+        true
     }
 
     override fun dispose() {}

@@ -18,44 +18,55 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The client's HTTP cache answers a CacheFirst call from disk the second time, without the
- * network, until the cache is cleared. It runs in Robolectric: run plainly, the client start-up
- * initialises android.os.Build outside the sandbox and later Robolectric tests in the JVM fail.
+ * network, until the cache is cleared; an answer with GraphQL errors is never replayed. It runs in
+ * Robolectric: run plainly, the client start-up initialises android.os.Build outside the sandbox
+ * and later Robolectric tests in the JVM fail.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApolloHttpCacheTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    @Test
-    fun cacheFirstIsAnsweredFromDiskUntilCleared() = runBlocking {
-        var networkCalls = 0
-        // Local engine in place of a server: counts the requests that reach the network.
-        val engine = object : HttpEngine {
+    private var networkCalls = 0
+
+    /** A client whose network is a local engine that counts requests and sends [body]. */
+    private fun client(body: String) = ApolloClient.Builder()
+        .serverUrl("http://localhost/graphql")
+        .httpEngine(object : HttpEngine {
             override suspend fun execute(request: HttpRequest): HttpResponse {
                 networkCalls++
-                return HttpResponse.Builder(200)
-                    .body("""{"data":{"deleteProfile":{"errorReason":null,"success":true}}}""".encodeUtf8())
-                    .build()
+                return HttpResponse.Builder(200).body(body.encodeUtf8()).build()
             }
 
             override fun dispose() {}
-        }
-        val client = ApolloClient.Builder()
-            .serverUrl("http://localhost/graphql")
-            .httpEngine(engine)
-            .httpCache(folder.root, 1_000_000)
-            .build()
-        suspend fun call() = client.mutation(DeleteProfileMutation("profile-1"))
-            .httpFetchPolicy(HttpFetchPolicy.CacheFirst)
-            .execute()
+        })
+        .httpCache(folder.root, 1_000_000)
+        .build()
 
-        val first = call()
-        val second = call()
+    private suspend fun ApolloClient.deleteProfile() = mutation(DeleteProfileMutation("profile-1"))
+        .httpFetchPolicy(HttpFetchPolicy.CacheFirst)
+        .execute()
+
+    @Test
+    fun cacheFirstIsAnsweredFromDiskUntilCleared() = runBlocking {
+        val client = client("""{"data":{"deleteProfile":{"errorReason":null,"success":true}}}""")
+
+        val first = client.deleteProfile()
+        val second = client.deleteProfile()
         assertEquals(1, networkCalls)
         assertEquals(first.data, second.data)
 
         client.httpCache.clearAll()
-        call()
+        client.deleteProfile()
+        assertEquals(2, networkCalls)
+    }
+
+    @Test
+    fun answerWithErrorsIsNotStored() = runBlocking {
+        val client = client("""{"errors":[{"message":"PersistedQueryNotFound"}]}""")
+
+        client.deleteProfile()
+        client.deleteProfile()
         assertEquals(2, networkCalls)
     }
 }
