@@ -17,10 +17,10 @@ import com.selrano.descarga.data.type.GraphQLBoolean
 import com.selrano.descarga.data.type.GraphQLID
 import com.selrano.descarga.data.type.GraphQLString
 import com.selrano.descarga.data.type.ImageAsset
+import com.selrano.descarga.data.type.LiveEventPlaybackData
 import com.selrano.descarga.data.type.SportsTeam
 import com.selrano.descarga.data.type.SportsTournament
 import com.selrano.descarga.data.type.SportsTournamentType
-import com.selrano.descarga.data.type.VideoPlaybackData
 
 /**
  * Selection tree of sportsEventContentFragment, field for field as its OPERATION_DOCUMENT asks; nested lists are
@@ -150,7 +150,7 @@ object sportsEventContentFragmentSelections {
     .build(),
     CompiledField.Builder(
       name = "playbackData",
-      type = VideoPlaybackData.type
+      type = LiveEventPlaybackData.type
     )
     .selections(__playbackData)
     .build(),
