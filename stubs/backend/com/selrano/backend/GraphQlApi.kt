@@ -52,7 +52,7 @@ internal class GraphQlApi(private val state: BackendState) {
     private val documents = ConcurrentHashMap<String, String>()
     private val model = GraphModel(state)
     private val resolvers = GraphResolvers(state, model)
-    private val graphQl: GraphQL = GraphQL.newGraphQL(buildSchema()).build()
+    private val graphQl: GraphQL by lazy { GraphQL.newGraphQL(buildSchema()).build() }
 
     fun handle(exchange: HttpExchange) {
         if (exchange.requestURI.path.trimEnd('/') != "/gql/v2") throw Http.Failure(404, "Unknown path")

@@ -23,8 +23,10 @@ internal class GraphResolvers(private val state: BackendState, private val model
     private fun signedIn(env: DataFetchingEnvironment): BackendState.User =
         env.ctx.user ?: failure("A valid user token is required", "UNAUTHENTICATED")
 
-    private fun carousel(env: DataFetchingEnvironment): Map<String, Any?> =
-        catalogue.modules[env.text("carouselId")] ?: failure("No carousel ${env.text("carouselId")}", "NOT_FOUND")
+    /** The carousel a carousel query names; it must be of one of the [types] that query lists. */
+    private fun carousel(env: DataFetchingEnvironment, vararg types: String): Map<String, Any?> =
+        catalogue.modules[env.text("carouselId")]?.takeIf { it.string("type") in types }
+            ?: failure("No ${types.first().lowercase()} ${env.text("carouselId")}", "NOT_FOUND")
 
     private fun videos(ids: Collection<String>, ctx: RequestContext) = ids.mapNotNull { catalogue.videos[it] }.map { model.video(it, ctx) }
 
@@ -50,12 +52,18 @@ internal class GraphResolvers(private val state: BackendState, private val model
         },
         "availableProfileIconColors" to DataFetcher { model.iconColors() },
         "uiPage" to DataFetcher { env -> catalogue.pages[env.text("urlPath")]?.let { model.page(it, env.ctx) } },
-        "videoCarouselContents" to DataFetcher { env -> model.videoCards(carousel(env), env.ctx, env.getArgument("pagination")) },
-        "trendingNowCarouselContents" to DataFetcher { env -> model.videoCards(carousel(env), env.ctx, env.getArgument("pagination")) },
-        "recommendedForYouCarouselContents" to DataFetcher { env -> model.videoCards(carousel(env), env.ctx, env.getArgument("pagination")) },
-        "pageCarouselContents" to DataFetcher { env -> moduleContents(env) },
-        "heroCarouselContents" to DataFetcher { env -> moduleContents(env) },
-        "liveVideoCarouselContents" to DataFetcher { env -> moduleContents(env) },
+        "videoCarouselContents" to DataFetcher { env ->
+            model.videoCards(carousel(env, "VIDEO_CAROUSEL"), env.ctx, env.getArgument("pagination"))
+        },
+        "trendingNowCarouselContents" to DataFetcher { env ->
+            model.videoCards(carousel(env, "TRENDING_NOW_CAROUSEL"), env.ctx, env.getArgument("pagination"))
+        },
+        "recommendedForYouCarouselContents" to DataFetcher { env ->
+            model.videoCards(carousel(env, "RECOMMENDED_FOR_YOU_CAROUSEL"), env.ctx, env.getArgument("pagination"))
+        },
+        "pageCarouselContents" to DataFetcher { env -> moduleContents(env, "PAGE_CAROUSEL") },
+        "heroCarouselContents" to DataFetcher { env -> moduleContents(env, "HERO_CAROUSEL") },
+        "liveVideoCarouselContents" to DataFetcher { env -> moduleContents(env, "LIVE_VIDEO_CAROUSEL") },
         "continueWatchingCarouselContents" to DataFetcher { env ->
             model.continueWatching(env.ctx, env.getArgument("anonResultsOverride"), env.getArgument("pagination"), env.text("carouselId"))
         },
@@ -203,8 +211,8 @@ internal class GraphResolvers(private val state: BackendState, private val model
         })
     }
 
-    private fun moduleContents(env: DataFetchingEnvironment): Any? {
-        val module = model.module(carousel(env), env.ctx)
+    private fun moduleContents(env: DataFetchingEnvironment, type: String): Any? {
+        val module = model.module(carousel(env, type), env.ctx)
         return (module["contents"] as? Resolve)?.get(env)
     }
 
