@@ -17,8 +17,15 @@ internal class GraphResolvers(private val state: BackendState, private val model
 
     private fun DataFetchingEnvironment.text(name: String): String = getArgument<Any?>(name)?.toString() ?: ""
 
-    private fun failure(message: String, code: String): Nothing =
-        throw GraphqlErrorException.newErrorException().message(message).extensions(mapOf("code" to code)).build()
+    /** A GraphQL error; the app reads the HTTP-like status from the error's `status` extension. */
+    private fun failure(message: String, code: String): Nothing {
+        val status = when (code) {
+            "NOT_FOUND" -> 404
+            "UNAUTHENTICATED" -> 401
+            else -> 403
+        }
+        throw GraphqlErrorException.newErrorException().message(message).extensions(mapOf("code" to code, "status" to status)).build()
+    }
 
     private fun signedIn(env: DataFetchingEnvironment): BackendState.User =
         env.ctx.user ?: failure("A valid user token is required", "UNAUTHENTICATED")

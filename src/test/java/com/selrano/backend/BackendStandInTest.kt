@@ -92,16 +92,56 @@ class BackendStandInTest {
         }
     }
 
-    /** The app's own CurrentProfileQuery document, as its source file holds it. */
-    private fun appDocument(): String {
-        val source = File("src/main/java/com/selrano/descarga/data/queries/CurrentProfileQuery.kt").readText()
-        return Regex("\"(query CurrentProfileQuery [^\"]*)\"").find(source)!!.groupValues[1]
+    @Test
+    fun aDeviceCodeSignsInOnceAfterActivation() {
+        val (_, code) = post(identity("/v1/auth/token/device/authorize"), "")
+        val poll = { call(Request.Builder().url(identity("/v1/auth/token/device/authorize/${code.get("deviceCode").asString}")).build()).first }
+        assertEquals(404, poll())
+        val activate = { password: String ->
+            post(identity("/v1/auth/token/device/activate"),
+                """{"userCode":"${code.get("userCode").asString}","email":"ana@example.com","password":"$password"}""").first
+        }
+        assertEquals(401, activate("wrong"))
+        assertEquals(404, poll())
+        assertEquals(204, activate("luna-azul-7"))
+        assertEquals(200, poll())
+        assertEquals(403, poll())
+    }
+
+    /** One of the app's own operation documents, as its source file holds it. */
+    private fun appDocument(file: String, operation: String): String {
+        val source = File("src/main/java/com/selrano/descarga/data/$file").readText().replace("\${'$'}", "\$")
+        return Regex("\"((?:query|mutation) $operation[ (][^\"]*)\"").find(source)!!.groupValues[1]
+    }
+
+    private fun graphQl(document: String, variables: String, userToken: String): JsonObject = post(
+        "https://${BackendStandIn.CLIENT_API}/gql/v2/",
+        JsonObject().apply { addProperty("query", document); add("variables", JsonParser.parseString(variables)) }.toString(),
+        mapOf("x-vix-user-token" to userToken),
+    ).second.getAsJsonObject("data")
+
+    @Test
+    fun profilesKeepTheirRules() {
+        val (_, login) = post(identity("/v1/auth/token/reg-user/login"), """{"email":"beto@example.com","password":"sol-verde-3"}""")
+        val token = login.get("userToken").asString
+        val create = appDocument("mutations/CreateProfileMutation.kt", "CreateProfileMutation")
+        val delete = appDocument("mutations/DeleteProfileMutation.kt", "DeleteProfileMutation")
+
+        val taken = graphQl(create, """{"input":{"name":"beto"}}""", token).getAsJsonObject("createProfile")
+        assertEquals("PROFILE_ALREADY_EXISTS", taken.get("errorReason").asString)
+        val created = graphQl(create, """{"input":{"name":"Sofía","isKidProfile":true}}""", token).getAsJsonObject("createProfile")
+        assertTrue(created.get("success").asBoolean)
+
+        val main = graphQl(delete, """{"deleteProfileId":"profile-beto"}""", token).getAsJsonObject("deleteProfile")
+        assertEquals("CANNOT_DELETE_PROFILE", main.get("errorReason").asString)
+        val newId = created.getAsJsonObject("profile").get("id").asString
+        assertTrue(graphQl(delete, """{"deleteProfileId":"$newId"}""", token).getAsJsonObject("deleteProfile").get("success").asBoolean)
     }
 
     @Test
     fun runsTheAppsOperationAsAnAutomaticPersistedQuery() {
         val userToken = anonymousUser().get("userToken").asString
-        val document = appDocument()
+        val document = appDocument("queries/CurrentProfileQuery.kt", "CurrentProfileQuery")
         val hash = MessageDigest.getInstance("SHA-256").digest(document.toByteArray()).joinToString("") { "%02x".format(it) }
         val extensions = """{"persistedQuery":{"version":1,"sha256Hash":"$hash"}}"""
         val byHash = Request.Builder().header("x-vix-user-token", userToken).url(
