@@ -102,12 +102,11 @@ internal class GraphQlApi(private val state: BackendState) {
     }
 
     private fun requestContext(exchange: HttpExchange): RequestContext {
-        val headers = exchange.requestHeaders
-        val user = state.userForUserToken(headers.getFirst("x-vix-user-token"))
-        val profileId = headers.getFirst("x-vix-profile-id")
+        val user = state.userForUserToken(Http.appHeader(exchange, "user-token"))
+        val profileId = Http.appHeader(exchange, "profile-id")
         val profile = user?.profiles?.firstOrNull { it.id == profileId } ?: user?.profiles?.firstOrNull { it.isMain }
-        return RequestContext(user, profile, headers.getFirst("x-vix-app-version").orEmpty(),
-            headers.getFirst("x-vix-country-code-override")?.uppercase() ?: DEFAULT_COUNTRY)
+        return RequestContext(user, profile, Http.appHeader(exchange, "app-version").orEmpty(),
+            Http.appHeader(exchange, "country-code-override")?.uppercase() ?: DEFAULT_COUNTRY)
     }
 
     private fun isMutation(document: String, operationName: String?): Boolean = try {

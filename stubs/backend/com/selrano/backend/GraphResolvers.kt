@@ -210,10 +210,10 @@ internal class GraphResolvers(private val state: BackendState, private val model
         return 0
     }
 
-    /** The menus, without the items a kid profile has no page for. */
+    /** The menus; a kid profile gets only the items marked for kids. */
     private fun navigation(ctx: RequestContext): List<Map<String, Any?>> = catalogue.list("navigation").map { menu ->
         menu + mapOf("sections" to menu.maps("sections").map { section ->
-            mapOf("items" to section.maps("items").filter { !ctx.isKid || it.string("urlPath") in KID_PATHS }
+            mapOf("items" to section.maps("items").filter { !ctx.isKid || it.bool("kids") }
                 .map { it + mapOf("icon" to mapOf("link" to "${catalogue.data.string("imageBase")}/icons/${it.string("iconName").lowercase()}.png")) })
         })
     }
@@ -358,6 +358,5 @@ internal class GraphResolvers(private val state: BackendState, private val model
         const val UP_NEXT_SECONDS = 10
         const val COMPLETED_PERCENT = 95
         const val MAX_NAME = 20
-        val KID_PATHS = setOf("/infantil", "/buscar", "/ajustes")
     }
 }

@@ -56,6 +56,15 @@ internal object Http {
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    /**
+     * An app header by the part after its prefix (`x-<app>-user-token` is asked as "user-token"), so the
+     * stand-in needs no knowledge of the app's prefix.
+     */
+    fun appHeader(exchange: HttpExchange, name: String): String? {
+        val pattern = Regex("x-[a-z0-9]+-$name", RegexOption.IGNORE_CASE)
+        return exchange.requestHeaders.entries.firstOrNull { pattern.matches(it.key) }?.value?.firstOrNull()
+    }
+
     fun bearer(exchange: HttpExchange): String? =
         exchange.requestHeaders.getFirst("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")
 }

@@ -33,7 +33,7 @@ internal class IdentityApi(private val state: BackendState) {
         }
     }
 
-    private fun installId(exchange: HttpExchange): String? = exchange.requestHeaders.getFirst("x-vix-install-id")
+    private fun installId(exchange: HttpExchange): String? = Http.appHeader(exchange, "install-id")
 
     private fun credentials(exchange: HttpExchange, user: BackendState.User): BackendState.Credentials {
         installId(exchange)?.takeIf { it.isNotEmpty() }?.let { user.devices += it }

@@ -117,7 +117,7 @@ class BackendStandInTest {
     private fun graphQl(document: String, variables: String, userToken: String): JsonObject = post(
         "https://${BackendStandIn.CLIENT_API}/gql/v2/",
         JsonObject().apply { addProperty("query", document); add("variables", JsonParser.parseString(variables)) }.toString(),
-        mapOf("x-vix-user-token" to userToken),
+        mapOf("x-app-user-token" to userToken),
     ).second.getAsJsonObject("data")
 
     @Test
@@ -144,7 +144,7 @@ class BackendStandInTest {
         val document = appDocument("queries/CurrentProfileQuery.kt", "CurrentProfileQuery")
         val hash = MessageDigest.getInstance("SHA-256").digest(document.toByteArray()).joinToString("") { "%02x".format(it) }
         val extensions = """{"persistedQuery":{"version":1,"sha256Hash":"$hash"}}"""
-        val byHash = Request.Builder().header("x-vix-user-token", userToken).url(
+        val byHash = Request.Builder().header("x-app-user-token", userToken).url(
             "https://${BackendStandIn.CLIENT_API}/gql/v2/".toHttpUrl().newBuilder()
                 .addQueryParameter("operationName", "CurrentProfileQuery")
                 .addQueryParameter("variables", "{}")
@@ -160,7 +160,7 @@ class BackendStandInTest {
             add("variables", JsonObject())
             add("extensions", JsonParser.parseString(extensions))
         }
-        val (status, registered) = post("https://${BackendStandIn.CLIENT_API}/gql/v2/", body.toString(), mapOf("x-vix-user-token" to userToken))
+        val (status, registered) = post("https://${BackendStandIn.CLIENT_API}/gql/v2/", body.toString(), mapOf("x-app-user-token" to userToken))
         assertEquals(200, status)
         val profile = registered.getAsJsonObject("data").getAsJsonObject("currentProfile")
         assertEquals("ANONYMOUS", profile.get("accessLevel").asString)
