@@ -6,5 +6,5 @@ import com.selrano.descarga.domain.dtos.client_config.ClientConfigDto
  * Suspends until the client config status is returned.
  */
 interface ConfigurationDataSource {
-    suspend fun getClientConfigStatus(): ClientConfigDto
+    suspend fun getClientConfigStatus(): ClientConfigDto?
 }

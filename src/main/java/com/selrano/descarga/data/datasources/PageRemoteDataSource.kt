@@ -19,7 +19,7 @@ interface PageRemoteDataSource {
     fun loadPageByUrlPath(
         trackingSectionInput: TrackingSectionInput,
         currentCarouselsPagination: Map<String, Int>,
-        endCursor: String,
+        endCursor: String?,
         bustLocalCache: Boolean
     ): Flow<ApiResponse<PageDto>>
 
@@ -36,12 +36,12 @@ interface PageRemoteDataSource {
     ): Flow<ApiResponse<ContentsEntity>>
 
     /**
-     * Unlike video carousels, sports carousels require a non-null after cursor.
+     * Like video carousels, a null after cursor means the first page.
      */
     fun loadSportsContentsCarousel(
         carouselId: String,
         first: Int,
-        after: String,
+        after: String?,
         paginationType: ContentPaginationType,
         bustLocalCache: Boolean
     ): Flow<ApiResponse<ContentsEntity>>

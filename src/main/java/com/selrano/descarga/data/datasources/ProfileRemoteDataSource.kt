@@ -30,7 +30,7 @@ interface ProfileRemoteDataSource {
         color: ProfileIconType,
         name: String,
         isKidProfile: Boolean,
-        kidCategory: String
+        kidCategory: String?
     ): Boolean
     /**
      * Returns whether the deletion succeeded.
@@ -42,7 +42,7 @@ interface ProfileRemoteDataSource {
         color: ProfileIconType,
         name: String,
         isKidProfile: Boolean,
-        kidCategory: String
+        kidCategory: String?
     ): Boolean
 
     /**

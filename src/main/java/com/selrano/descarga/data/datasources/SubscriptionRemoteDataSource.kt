@@ -15,9 +15,9 @@ interface SubscriptionRemoteDataSource {
     /**
      * Carrier subscriptions report only success, while in-app ones return a string.
      */
-    fun createCarrierSubscription(planId: String, token: String, source: IAPSources, additionalData: Map<String, String>? = null): Flow<ApiResponse<Boolean>>
+    fun createCarrierSubscription(planId: String, token: String, source: IAPSources, additionalData: Map<String, String>): Flow<ApiResponse<Boolean>>
     fun getSubscriptionPlan(): Flow<ApiResponse<SubscriptionDto>>
-    fun createInAppBillingSubscription(planId: String, token: String, source: IAPSources, additionalData: Map<String, String>? = null): Flow<ApiResponse<String>>
+    fun createInAppBillingSubscription(planId: String, token: String, source: IAPSources, additionalData: Map<String, String>): Flow<ApiResponse<String>>
     fun getPlanSwitcherPlans(changeDirection: PlanChangeAvailabilityOptionsDto): Flow<ApiResponse<List<PlanPickerPlanDto>>>
     /**
      * Carries both the previous and new purchase tokens for the plan change.

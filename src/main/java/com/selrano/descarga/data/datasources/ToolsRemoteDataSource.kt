@@ -16,5 +16,5 @@ interface ToolsRemoteDataSource {
         isFireTV: Boolean = false
     ): String
 
-    suspend fun requestBrazeUser(requestBody: BrazeApiRequest, apiKey: String): BrazeApiEntity
+    suspend fun requestBrazeUser(requestBody: BrazeApiRequest, apiKey: String): BrazeApiEntity?
 }

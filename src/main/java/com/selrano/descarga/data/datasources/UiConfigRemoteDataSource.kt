@@ -6,5 +6,5 @@ import com.selrano.descarga.data.entities.uipage.UiRegistrationWallEntity
  * Fetches the registration wall UI config.
  */
 interface UiConfigRemoteDataSource {
-    suspend fun getUiRegistrationWallConfig(): UiRegistrationWallEntity
+    suspend fun getUiRegistrationWallConfig(): UiRegistrationWallEntity?
 }

@@ -33,7 +33,7 @@ class AccessTokenAuthenticator @Inject constructor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val req: Request = chain.request()
-        val currentToken = prefs.getCredential()?.accessToken
+        val currentToken = prefs.credential?.accessToken
 
         val res = proceedWithToken(chain, req, currentToken)
         // Only a 401 or 403 on a request that carried a token starts a refresh; requests sent
@@ -87,9 +87,9 @@ class AccessTokenAuthenticator @Inject constructor(
                 // the stored credential stays as it was.
                 if (refreshedCredential != null && !refreshedCredential.isTokenExpired()) {
                     currentRetry = 0
-                    prefs.setCredential(refreshedCredential)
+                    prefs.credential = refreshedCredential
                     Timber.d("UserToken - RefreshToken updated ok")
-                    Timber.d("UserToken - RefreshToken is valid ${!prefs.getCredential().isTokenExpired()}")
+                    Timber.d("UserToken - RefreshToken is valid ${!prefs.credential.isTokenExpired()}")
                 }
                 credential.get()?.accessToken
             }
@@ -165,7 +165,7 @@ class AccessTokenAuthenticator @Inject constructor(
     }
 
     private fun Request.Builder.invalidateNewUserToken(req: Request) {
-        val currentUserToken = UserDataPreferences.instance.getCredential()?.userToken
+        val currentUserToken = UserDataPreferences.getInstance().credential?.userToken
         if (currentUserToken?.isNotEmpty() == true && !req.headers.names().contains("x-vix-user-token")) {
             val oldUserToken = req.headers["x-vix-user-token"]
             if (oldUserToken != currentUserToken) {

@@ -20,7 +20,7 @@ internal class AccessTokenAuthenticatorInterceptNewTokenClosure1x1x3(
     override suspend fun invoke(lastTry: Boolean) {
         // A 401 response restarts the refresh from the current credentials instead of using the
         // deferred refresh path.
-        if (res.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+        if (res.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
             authenticator.callRestartToRefresh(currentCredentials) {
                 credential.set(it)
             }

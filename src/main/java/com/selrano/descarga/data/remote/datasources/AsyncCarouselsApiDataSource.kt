@@ -36,9 +36,9 @@ class AsyncCarouselsApiDataSource(
     ): Flow<ApiResponse<AsyncCarouselDto>> = flow {
         try {
             val query = RecommendedForYouCarouselQuery(
-                id = id,
-                pageAttrs = PaginationParams(Optional.presentIfNotNull(numOfItems)),
-                trackingNavigationSection = TrackingNavigationSectionInput(
+                uiModuleId = id,
+                pagination = PaginationParams(Optional.presentIfNotNull(numOfItems)),
+                navigationSection = TrackingNavigationSectionInput(
                     trackingSection.urlPath,
                     Optional.presentIfNotNull(trackingSection.pageItemId),
                 ),
@@ -72,9 +72,9 @@ class AsyncCarouselsApiDataSource(
     ): Flow<ApiResponse<AsyncCarouselDto>> = flow {
         try {
             val query = TrendingNowCarouselQuery(
-                id = id,
-                pageAttrs = PaginationParams(Optional.presentIfNotNull(numOfItems)),
-                trackingNavigationSection = TrackingNavigationSectionInput(
+                carouselId = id,
+                pagination = PaginationParams(Optional.presentIfNotNull(numOfItems)),
+                navigationSection = TrackingNavigationSectionInput(
                     trackingSection.urlPath,
                     Optional.presentIfNotNull(trackingSection.pageItemId),
                 ),

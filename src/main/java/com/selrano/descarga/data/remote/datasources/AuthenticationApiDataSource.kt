@@ -80,16 +80,16 @@ class AuthenticationApiDataSource(
                 )
             }
             Timber.d("UserToken create Error ${response.code()}")
-            return ApiResponse.Error(message = response.code().toString())
+            return ApiResponse.Error(errorMessage = response.code().toString())
         } catch (e: Exception) {
             Timber.d("UserToken create Failed: $e")
 
             // A host-lookup failure, which usually means no network, gets a fixed message. Every
             // other exception passes its own message through, which may be the text "null".
             return if (e is UnknownHostException) {
-                ApiResponse.Error(message = "Failed to execute")
+                ApiResponse.Error(errorMessage = "Failed to execute")
             } else {
-                ApiResponse.Error(message = "${e.message}")
+                ApiResponse.Error(errorMessage = "${e.message}")
             }
         }
     }
@@ -128,13 +128,13 @@ class AuthenticationApiDataSource(
     }
 
     override suspend fun registerUser(
-        name: String,
+        refreshToken: String?,
         email: String,
         password: String
     ): ApiResponse<AuthCredentialsEntity> {
         try {
             val response =
-                authService.registerUser(RegisterUserRequest(name, email, password))
+                authService.registerUser(RegisterUserRequest(refreshToken ?: "", email, password))
             Timber.d("RegisterUser response: $response")
             if (response.isSuccessful) {
                 response.body()?.let {
@@ -143,12 +143,12 @@ class AuthenticationApiDataSource(
                 }
             } else {
                 Timber.d("RegisterUser refresh Error ${response.code()}")
-                return ApiResponse.Error(message = response.code().toString())
+                return ApiResponse.Error(errorMessage = response.code().toString())
             }
         } catch (e: Exception) {
-            return ApiResponse.Error(message = "${e.message}")
+            return ApiResponse.Error(errorMessage = "${e.message}")
         }
-        return ApiResponse.Error(message = "Something failed in RegisterUser request")
+        return ApiResponse.Error(errorMessage = "Something failed in RegisterUser request")
     }
 
     override suspend fun logoutUser(token: String): ApiResponse<String> {
@@ -161,10 +161,10 @@ class AuthenticationApiDataSource(
                 ApiResponse.Success("Success")
             } else {
                 Timber.d("logout Error ${response.code()}")
-                ApiResponse.Error(message = response.code().toString())
+                ApiResponse.Error(errorMessage = response.code().toString())
             }
         } catch (e: Exception) {
-            return ApiResponse.Error(message = "${e.message}")
+            return ApiResponse.Error(errorMessage = "${e.message}")
         }
     }
 
@@ -203,13 +203,13 @@ class AuthenticationApiDataSource(
                 }
             } else {
                 Timber.d("LoginUser Error ${response.code()}")
-                return ApiResponse.Error(message = response.code().toString())
+                return ApiResponse.Error(errorMessage = response.code().toString())
             }
         } catch (e: Exception) {
-            return ApiResponse.Error(message = "${e.message}")
+            return ApiResponse.Error(errorMessage = "${e.message}")
         }
         // This is reached only when the response was successful but had no body.
-        return ApiResponse.Error(message = "Something failed in LoginUser request")
+        return ApiResponse.Error(errorMessage = "Something failed in LoginUser request")
     }
 
     override suspend fun startPlaySession(userType: SubscriptionType): ApiResponse<PlaySessionDto> {
@@ -229,12 +229,12 @@ class AuthenticationApiDataSource(
                 }
             } else {
                 Timber.d("StartPlaySession Error ${response.code()}")
-                return ApiResponse.Error(message = response.code().toString())
+                return ApiResponse.Error(errorMessage = response.code().toString())
             }
         } catch (e: Exception) {
             return ApiResponse.Error(e.message.toString())
         }
-        return ApiResponse.Error(message = "Something failed in StartPlaySession request")
+        return ApiResponse.Error(errorMessage = "Something failed in StartPlaySession request")
     }
 
     override suspend fun continuePlaySession(
@@ -245,7 +245,7 @@ class AuthenticationApiDataSource(
             val response = heartbeatAuthServices.continuePlaySession(
                 sessionId = sessionId,
                 body = ContinuePlaySessionRequest(
-                    videoPlaySession = VideoPlaySession(
+                    video = VideoPlaySession(
                         mediaId = videoPlaySession.mediaId,
                         currentPosition = videoPlaySession.currentPosition,
                         duration = videoPlaySession.duration,
@@ -271,12 +271,12 @@ class AuthenticationApiDataSource(
                 }
             } else {
                 Timber.d("ContinuePlaySession Error ${response.code()}")
-                return ApiResponse.Error(message = response.code().toString())
+                return ApiResponse.Error(errorMessage = response.code().toString())
             }
         } catch (e: Exception) {
             return ApiResponse.Error(e.message.toString())
         }
-        return ApiResponse.Error(message = "Something failed in ContinuePlaySession request")
+        return ApiResponse.Error(errorMessage = "Something failed in ContinuePlaySession request")
     }
 
     override suspend fun uploadContinueWatching(list: List<VideoPlaySessionDto>): ApiResponse<Boolean> {
@@ -297,16 +297,16 @@ class AuthenticationApiDataSource(
                 val timeStamp = dateFormat.format(currentTime + TimeUnit.MINUTES.toMillis(timeDiff))
                 timeDiff += 1
                 ContinueWatchingSyncItem(
-                    position = it.currentPosition,
+                    currentPosition = it.currentPosition,
                     duration = it.duration,
-                    id = it.mediaId,
-                    seriesId = it.seriesMediaId,
+                    mediaId = it.mediaId,
+                    seriesMediaId = it.seriesMediaId,
                     timestamp = timeStamp
                 )
             }
             val response = authService.uploadContinueWatching(
                 body = UploadContinueWatchingRequest(
-                    items = itemsList
+                    data = itemsList
                 )
             )
             Timber.d("UploadContinueWatching response: $response")
@@ -314,7 +314,7 @@ class AuthenticationApiDataSource(
                 ApiResponse.Success(true)
             } else {
                 Timber.d("UploadContinueWatching Error ${response.code()}")
-                ApiResponse.Error(message = response.code().toString())
+                ApiResponse.Error(errorMessage = response.code().toString())
             }
         } catch (e: Exception) {
             return ApiResponse.Error(e.message.toString())
@@ -346,7 +346,7 @@ class AuthenticationApiDataSource(
         } catch (e: Exception) {
             return ApiResponse.Error(e.message.toString())
         }
-        return ApiResponse.Error(message = "Something failed in OutboundAuthProviders request")
+        return ApiResponse.Error(errorMessage = "Something failed in OutboundAuthProviders request")
     }
 
     override suspend fun forgotPassword(email: String): ApiResponse<Boolean> {
@@ -357,12 +357,12 @@ class AuthenticationApiDataSource(
                 // reported as an Error.
                 response.body()?.let {
                     ApiResponse.Success(true)
-                } ?: ApiResponse.Error(message = "Something failed in ForgotPassword request")
+                } ?: ApiResponse.Error(errorMessage = "Something failed in ForgotPassword request")
             } else {
-                ApiResponse.Error(message = response.code().toString())
+                ApiResponse.Error(errorMessage = response.code().toString())
             }
         } catch (e: Exception) {
-            return ApiResponse.Error(message = "${e.message}")
+            return ApiResponse.Error(errorMessage = "${e.message}")
         }
     }
 
@@ -371,18 +371,18 @@ class AuthenticationApiDataSource(
         try {
             val response = oneTrustIdentityService.oneTrustConsent(
                 OneTrustConsentRequest(
-                    elements = OneTrustDsDataElements(installId = data.installId),
-                    customPayload = CustomPayloadOneTrust(
+                    oneTrustDsDataElements = OneTrustDsDataElements(installId = data.installId),
+                    customPayloadOneTrust = CustomPayloadOneTrust(
                         country = data.country,
                         userAgent = data.userAgent
                     ),
-                    userEmail = data.userEmail,
-                    testEnv = data.isTestEnv,
+                    identifier = data.userEmail,
+                    test = data.isTestEnv,
                     interactionDate = data.interactionDate,
-                    purposes = listOf(
+                    purposesList = listOf(
                         OneTrustPurposes(
                             id = data.idTransaction,
-                            status = data.userStatus
+                            transactionType = data.userStatus
                         )
                     ),
                     requestInformation = data.requestInformation
@@ -395,16 +395,16 @@ class AuthenticationApiDataSource(
                     return if (it.receipt.isNotEmpty() && it.instantLinkToken.isNotEmpty()) {
                         ApiResponse.Success(true)
                     } else {
-                        ApiResponse.Error(message = oneTrustMessageError)
+                        ApiResponse.Error(errorMessage = oneTrustMessageError)
                     }
                 } ?: run {
-                    return ApiResponse.Error(message = oneTrustMessageError)
+                    return ApiResponse.Error(errorMessage = oneTrustMessageError)
                 }
             } else {
-                return ApiResponse.Error(message = response.code().toString())
+                return ApiResponse.Error(errorMessage = response.code().toString())
             }
         } catch (e: Exception) {
-            return ApiResponse.Error(message = "${e.message}")
+            return ApiResponse.Error(errorMessage = "${e.message}")
         }
     }
 
@@ -421,12 +421,12 @@ class AuthenticationApiDataSource(
                             userCode = data.userCode
                         )
                     )
-                } ?: ApiResponse.Error(message = "Something failed in AuthorizeDevice request")
+                } ?: ApiResponse.Error(errorMessage = "Something failed in AuthorizeDevice request")
             } else {
-                ApiResponse.Error(message = response.code().toString())
+                ApiResponse.Error(errorMessage = response.code().toString())
             }
         } catch (e: Exception) {
-            return ApiResponse.Error(message = "${e.message}")
+            return ApiResponse.Error(errorMessage = "${e.message}")
         }
     }
 
@@ -448,10 +448,8 @@ class AuthenticationApiDataSource(
                     "400", "401", "403" -> {
                         ApiResponse.Success(
                             AuthCredentialsEntity(
-                                accessToken = null,
-                                refreshToken = null,
                                 userToken = "",
-                                error = AuthErrorResponse(
+                                errorResponse = AuthErrorResponse(
                                     when (errorCode) {
                                         "401" -> "UPDATE_ACCESS_LEVEL"
                                         "403" -> "INVALID_TOKEN"
@@ -463,21 +461,21 @@ class AuthenticationApiDataSource(
                         )
                     }
 
-                    else -> ApiResponse.Error(message = response.code().toString())
+                    else -> ApiResponse.Error(errorMessage = response.code().toString())
                 }
                 _refreshState.emit(res)
                 return res
             }
         } catch (e: Exception) {
-            val res = ApiResponse.Error<AuthCredentialsEntity>(
-                message = e.message.toString()
+            val res = ApiResponse.Error(
+                errorMessage = e.message.toString()
             )
             _refreshState.emit(res)
             return res
         }
         // This point is reached only when the response was successful but had no body. The result
         // is still published so that waiting callers are not left hanging.
-        val res = ApiResponse.Error<AuthCredentialsEntity>(message = "Something failed with the DeviceAuthorization")
+        val res = ApiResponse.Error(errorMessage = "Something failed with the DeviceAuthorization")
         _refreshState.emit(res)
         return res
     }
@@ -491,7 +489,7 @@ class AuthenticationApiDataSource(
         val refreshToken = response.refreshToken
         return if (refreshToken == null || accessToken == null) {
             Timber.d("UserToken NOT VALID")
-            ApiResponse.Error(message = "400")
+            ApiResponse.Error(errorMessage = "400")
         } else {
             Timber.d("UserToken IS VALID")
             ApiResponse.Success(
@@ -505,12 +503,12 @@ class AuthenticationApiDataSource(
             authService.refreshToken(
                 AuthCredentialsRequest(
                     refreshToken = refreshToken,
-                    isLoggedIn = preferences.isUserLoggedIn()
+                    registeredUser = preferences.isUserLoggedIn
                 )
             )
         } catch (e: Exception) {
             Timber.e("UserToken refresh Exception: ${e.message}")
-            return ApiResponse.Error(message = e.message ?: "Unknown error")
+            return ApiResponse.Error(errorMessage = e.message ?: "Unknown error")
         }
 
         Timber.d("UserToken refresh response: $response")
@@ -526,7 +524,7 @@ class AuthenticationApiDataSource(
                             userToken = it.userToken
                         )
                     )
-                } ?: ApiResponse.Error(message = "Empty response body")
+                } ?: ApiResponse.Error(errorMessage = "Empty response body")
             }
 
             else -> handleErrorResponse(response)
@@ -551,10 +549,8 @@ class AuthenticationApiDataSource(
             "400", "401", "403" -> {
                 ApiResponse.Success(
                     AuthCredentialsEntity(
-                        accessToken = null,
-                        refreshToken = null,
                         userToken = "",
-                        error = AuthErrorResponse(
+                        errorResponse = AuthErrorResponse(
                             when (errorCode) {
                                 "401" -> "UPDATE_ACCESS_LEVEL"
                                 "403" -> "INVALID_TOKEN"
@@ -566,7 +562,7 @@ class AuthenticationApiDataSource(
                 )
             }
 
-            else -> ApiResponse.Error(message = "Error refreshing token: HTTP $errorCode")
+            else -> ApiResponse.Error(errorMessage = "Error refreshing token: HTTP $errorCode")
         }
     }
 

@@ -22,13 +22,18 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.zip
 
+/**
+ * Remote source of the EPG: channels, categories and category-to-channel bindings, optionally
+ * merged with the special categories. Each loader turns GraphQL responses and failures into
+ * ApiResponse values.
+ */
 class ChannelsApiDataSource(
     private val graphQLClient: GraphQLClient,
-    private val mapper: Mapper<ChannelQuery.Data, EpgChannelDto>,
-    private val mapperEpgCategoryChannels: Mapper<EpgCategoryChannelsBindingsQuery.Data, EpgCategoryChannelBindingEntity>,
-    private val mapperEpgCategories: Mapper<EpgCategoriesQuery.Data, EpgCategoriesEntity>,
-    private val mapperSpecialEpgCategoryBasic: Mapper<SpecialEpgCategoriesBasicQuery.SpecialEpgCategory, EpgCategoryEntity>,
-    private val mapperSpecialEpgCategories: Mapper<SpecialEpgCategoriesQuery.Data, EpgCategoryChannelBindingEntity>
+    internal val mapper: Mapper<ChannelQuery.Data, EpgChannelDto>,
+    internal val mapperEpgCategoryChannels: Mapper<EpgCategoryChannelsBindingsQuery.Data, EpgCategoryChannelBindingEntity>,
+    internal val mapperEpgCategories: Mapper<EpgCategoriesQuery.Data, EpgCategoriesEntity>,
+    internal val mapperSpecialEpgCategoryBasic: Mapper<SpecialEpgCategoriesBasicQuery.SpecialEpgCategory, EpgCategoryEntity>,
+    internal val mapperSpecialEpgCategories: Mapper<SpecialEpgCategoriesQuery.Data, EpgCategoryChannelBindingEntity>
 ) : ChannelsRemoteDataSource {
 
     override fun getChannelById(
@@ -38,8 +43,8 @@ class ChannelsApiDataSource(
         trackingSectionInput: TrackingSectionInput,
         bustLocalCache: Boolean
     ): Flow<ApiResponse<EpgChannelDto>> = flow {
-        // The catch only covers the upstream query flow. Exceptions thrown inside collect (mapping
-        // or data!!) are not caught here and propagate to the collector of this flow.
+        // The catch covers the upstream query flow; GraphQL errors in a response are turned into
+        // an Error by the collector, so partial data is discarded.
         graphQLClient.asFlow(
             ChannelQuery(
                 id,
@@ -53,23 +58,8 @@ class ChannelsApiDataSource(
             ),
             graphQLClient.getCachePolicy(bustLocalCache)
         )
-            .catch { ex ->
-                emit(ApiResponse.Error(ex))
-            }
-            .collect { response ->
-                if (response.hasErrors()) {
-                    // When GraphQL errors are present, the errors become the result and any
-                    // partial data is discarded. data!! is only reached when no errors are
-                    // present, and a null data without errors still throws.
-                    emit(ApiResponse.Error(ApiGraphQlError(response.handleErrors())))
-                } else {
-                    emit(
-                        ApiResponse.Success(
-                            mapper.transform(response.data!!)
-                        )
-                    )
-                }
-            }
+            .catch(ChannelsApiDataSourceGetChannelByIdClosure1x1(this@flow))
+            .collect(ChannelsApiDataSourceGetChannelByIdClosure1x2(this@ChannelsApiDataSource, this@flow))
     }
 
     /**
@@ -108,21 +98,12 @@ class ChannelsApiDataSource(
     private fun getEpgCategoriesBinding(
         bustLocalCache: Boolean
     ): Flow<ApiResponse<EpgCategoryChannelBindingEntity>> = flow {
+        // As in getChannelById, GraphQL errors take precedence over data.
         getEpgQuery(
             bustLocalCache = bustLocalCache
         )
-            .catch { ex ->
-                emit(ApiResponse.Error(ex))
-            }
-            .collect { response ->
-                if (response.hasErrors()) {
-                    // As in getChannelById, GraphQL errors take precedence over data, and data!!
-                    // assumes data is present when there are no errors.
-                    emit(ApiResponse.Error(ApiGraphQlError(response.handleErrors())))
-                } else {
-                    emit(ApiResponse.Success(mapperEpgCategoryChannels.transform(response.data!!)))
-                }
-            }
+            .catch(ChannelsApiDataSourceGetEpgCategoriesBindingClosure1x1(this@flow))
+            .collect(ChannelsApiDataSourceGetEpgCategoriesBindingClosure1x2(this@ChannelsApiDataSource, this@flow))
     }
 
     /**
@@ -134,40 +115,21 @@ class ChannelsApiDataSource(
     private fun getMergedEpgCategoriesBinding(
         bustLocalCache: Boolean
     ): Flow<ApiResponse<EpgCategoryChannelBindingEntity>> = flow {
-        // zip pairs the two queries one emission at a time and stops when either flow ends. An
-        // empty catch on the special query therefore ends the whole flow quietly: its failure
-        // gives no Error, and the result may have no emission at all.
+        // zip pairs the two queries one emission at a time and stops when either flow ends. A
+        // failed special query is replaced by a null-data response, so the regular bindings still
+        // come through on their own.
         getEpgQuery(
             bustLocalCache = bustLocalCache
         )
             .zip(
                 getSpecialQuery()
-                    // failures of the special categories query are dropped
-                    .catch { }
-            ) { epgResponse, specialResponse ->
-                ApiResponse.Success(
-                    Pair(
-                        mapperEpgCategoryChannels.transform(epgResponse.data!!),
-                        mapperSpecialEpgCategories.transform(specialResponse.data!!)
-                    )
-                )
-            }
-            .catch { ex ->
-                emit(ApiResponse.Error(ex))
-            }
-            .collect { response ->
-                response.data?.let {
-                    // On duplicate keys, the entries from the special categories replace those
-                    // from the regular bindings, because the right-hand map wins in Map.plus.
-                    emit(
-                        ApiResponse.Success(
-                            data = EpgCategoryChannelBindingEntity(
-                                categoryMap = it.first.categoryMap + it.second.categoryMap
-                            )
-                        )
-                    )
-                }
-            }
+                    .catch(ChannelsApiDataSourceGetMergedEpgCategoriesBindingSpecialQueryClosure1x1()),
+                ChannelsApiDataSourceGetMergedEpgCategoriesBindingClosure1x1(this@ChannelsApiDataSource)
+            )
+            .catch(ChannelsApiDataSourceGetMergedEpgCategoriesBindingClosure1x2())
+            .collect(
+                ChannelsApiDataSourceGetMergedEpgCategoriesBindingClosure1x3<EpgCategoryChannelBindingEntity>(this@flow)
+            )
     }
 
     private fun getMergedEpgCategories(): Flow<ApiResponse<EpgCategoriesEntity>> = flow {
@@ -182,31 +144,11 @@ class ChannelsApiDataSource(
                     SpecialEpgCategoriesBasicQuery(),
                     graphQLClient.getCachePolicy(true)
                 )
-                    // failures of the special categories query are dropped
-                    .catch { }
-            ) { epgCategoriesResponse, specialCategoriesResponse ->
-                ApiResponse.Success(
-                    EpgCategoriesEntity(
-                        epgCategories = mapperEpgCategories.transform(epgCategoriesResponse.data!!)
-                            .epgCategories + specialCategoriesResponse.data!!.specialEpgCategories.map {
-                            // A null entry in specialEpgCategories throws here. The downstream
-                            // catch turns that into a single Error, so one null entry drops the
-                            // whole merged list.
-                            it!!.let { specialEpgCategory ->
-                                mapperSpecialEpgCategoryBasic.transform(
-                                    specialEpgCategory
-                                )
-                            }
-                        }
-                    )
-                )
-            }
-            .catch { ex ->
-                emit(ApiResponse.Error(ex))
-            }
-            .collect { response ->
-                emit(response)
-            }
+                    .catch(ChannelsApiDataSourceGetMergedEpgCategoriesSpecialQueryClosure1x1()),
+                ChannelsApiDataSourceGetMergedEpgCategoriesClosure1x1(this@ChannelsApiDataSource)
+            )
+            .catch(ChannelsApiDataSourceGetMergedEpgCategoriesClosure1x2())
+            .collect(ChannelsApiDataSourceGetMergedEpgCategoriesClosure1x3<EpgCategoriesEntity>(this@flow))
     }
 
     /**
@@ -218,14 +160,7 @@ class ChannelsApiDataSource(
             EpgCategoriesQuery(),
             graphQLClient.getCachePolicy(false)
         )
-            .catch { ex ->
-                emit(ApiResponse.Error(ex))
-            }.collect { response ->
-                if (response.hasErrors()) {
-                    emit(ApiResponse.Error(ApiGraphQlError(response.handleErrors())))
-                } else {
-                    emit(ApiResponse.Success(mapperEpgCategories.transform(response.data!!)))
-                }
-            }
+            .catch(ChannelsApiDataSourceGetBaseEpgCategoriesClosure1x1(this@flow))
+            .collect(ChannelsApiDataSourceGetBaseEpgCategoriesClosure1x2(this@ChannelsApiDataSource, this@flow))
     }
 }

@@ -30,21 +30,21 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
      * Each collection of this cold flow runs one query and emits exactly one ApiResponse: Success
      * with the mapped entity, or Error. Errors are emitted, never thrown to the collector.
      */
-    override fun getContinueWatching(id: String, trackingSection: TrackingSectionInput, continueWatchingContentPositions: Map<String, Int>?): Flow<ApiResponse<ContinueWatchingEntity?>> = flow {
+    override fun getContinueWatching(id: String, trackingSection: TrackingSectionInput, continueWatchingContentPositions: Map<String, Int>?): Flow<ApiResponse<ContinueWatchingEntity>> = flow {
         try {
             val continueWatchingQuery = ContinueWatchingQuery(
-                profileId = id,
-                paginationParams = PaginationParams(Optional.presentIfNotNull(10)),
-                continueWatchingContentPositions = Optional.presentIfNotNull(continueWatchingContentPositions?.map {
+                continueWatchingCarouselContentsCarouselId = id,
+                continueWatchingCarouselContentsPagination = PaginationParams(Optional.presentIfNotNull(10)),
+                anonResultsOverride = Optional.presentIfNotNull(continueWatchingContentPositions?.map {
                     ContinueWatchingContentPosition(
                         it.key,
                         it.value
                     )
                 }),
-                trackingNavigationSection = TrackingNavigationSectionInput(
-                    location = trackingSection.urlPath,
-                    parentItemId = Optional.presentIfNotNull(trackingSection.pageItemId)),
-                item = PaginationParams(),
+                navigationSection = TrackingNavigationSectionInput(
+                    urlPath = trackingSection.urlPath,
+                    pageItemId = Optional.presentIfNotNull(trackingSection.pageItemId)),
+                seasonPagination = PaginationParams(),
             )
             val response = graphQLClient.query(continueWatchingQuery)
             if (!response.hasErrors() && response.data != null) {
@@ -73,18 +73,18 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
      * therefore asks for the start of the list. Content positions are never sent when loading
      * more.
      */
-    override fun loadMoreContinueWatching(id: String, trackingSection: TrackingSectionInput, first: Int?, after: String?): Flow<ApiResponse<ContinueWatchingEntity?>> = flow {
+    override fun loadMoreContinueWatching(id: String, trackingSection: TrackingSectionInput, first: Int?, after: String?): Flow<ApiResponse<ContinueWatchingEntity>> = flow {
         try {
             val continueWatchingQuery = ContinueWatchingQuery(
-                profileId = id,
-                paginationParams = PaginationParams(
-                    items = Optional.presentIfNotNull(first),
-                    cursor = Optional.presentIfNotNull(after)
+                continueWatchingCarouselContentsCarouselId = id,
+                continueWatchingCarouselContentsPagination = PaginationParams(
+                    first = Optional.presentIfNotNull(first),
+                    after = Optional.presentIfNotNull(after)
                 ),
-                trackingNavigationSection = TrackingNavigationSectionInput(
-                    location = trackingSection.urlPath,
-                    parentItemId = Optional.presentIfNotNull(trackingSection.pageItemId)),
-                item = PaginationParams(),
+                navigationSection = TrackingNavigationSectionInput(
+                    urlPath = trackingSection.urlPath,
+                    pageItemId = Optional.presentIfNotNull(trackingSection.pageItemId)),
+                seasonPagination = PaginationParams(),
             )
             val response = graphQLClient.query(continueWatchingQuery)
             if (!response.hasErrors() && response.data != null) {
@@ -107,15 +107,15 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
     /**
      * All ids go in one request. Each series is paged at 10 items.
      */
-    override fun getProfileCurrentEpisodeBySeriesId(ids: List<String>, trackingSection: TrackingSectionInput): Flow<ApiResponse<ProfileCurrentEpisodeBySeriesIdDto?>> = flow {
+    override fun getProfileCurrentEpisodeBySeriesId(ids: List<String>, trackingSection: TrackingSectionInput): Flow<ApiResponse<ProfileCurrentEpisodeBySeriesIdDto>> = flow {
         try {
             val profileCurrentEpisodeBySeriesIdsQuery = ProfileCurrentEpisodeBySeriesIdsQuery(
-                seriesId = ids,
+                ids = ids,
                 navigationSection = TrackingNavigationSectionInput(
-                    location = trackingSection.urlPath,
-                    parentItemId = Optional.presentIfNotNull(trackingSection.pageItemId)),
-                item = PaginationParams(
-                    items = Optional.presentIfNotNull(10),
+                    urlPath = trackingSection.urlPath,
+                    pageItemId = Optional.presentIfNotNull(trackingSection.pageItemId)),
+                seasonPagination = PaginationParams(
+                    first = Optional.presentIfNotNull(10),
                 ),
             )
             val response = graphQLClient.query(profileCurrentEpisodeBySeriesIdsQuery)
@@ -137,10 +137,10 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
     /**
      * Takes content ids, with no tracking section or pagination.
      */
-    override fun getProfileMediaStatusById(ids: List<String>): Flow<ApiResponse<ProfileMediaStatusByIdDto?>> = flow {
+    override fun getProfileMediaStatusById(ids: List<String>): Flow<ApiResponse<ProfileMediaStatusByIdDto>> = flow {
         try {
             val query = ProfileMediaStatusByIdsQuery(
-                contentId = ids
+                ids = ids
             )
             val response = graphQLClient.query(query)
             if (!response.hasErrors() && response.data != null) {
@@ -161,7 +161,7 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
     override fun removeContinueWatchingId(videoId: String): Flow<ApiResponse<Boolean>>  = flow {
         try {
             val mutation = RemoveFromContinueWatchingMutation(
-                id = videoId,
+                contentId = videoId,
             )
             val response = graphQLClient.mutation(mutation)
             // Success needs the server to return removeFromContinueWatching == true. A false or

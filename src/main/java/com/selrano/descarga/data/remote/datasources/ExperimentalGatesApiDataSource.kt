@@ -32,7 +32,7 @@ class ExperimentalGatesApiDataSource(
                 val query = ExperimentGatesByKeysQuery(keys)
                 graphQLClient.query(
                     query,
-                    graphQLClient.getCachePolicy(forceRefresh = false)
+                    graphQLClient.getCachePolicy(false)
                 ).let { response ->
                     if (response.hasErrors().not() && response.data != null) {
                         Timber.d("GetExperimentalGatesKeys success")
@@ -77,7 +77,7 @@ class ExperimentalGatesApiDataSource(
                 val query = ExperimentConfigsByKeysQuery(keys)
                 graphQLClient.query(
                     query,
-                    graphQLClient.getCachePolicy(forceRefresh = false)
+                    graphQLClient.getCachePolicy(false)
                 ).let { response ->
                     if (response.hasErrors().not() && response.data != null) {
                         Timber.d("ExperimentConfigsByKeysQuery success")

@@ -29,8 +29,8 @@ class LivePlusApiDataSource(
         return try {
             with(
                 apiService.getLiveControl(
-                    platformName = appConfiguration.getPlatformName(),
-                    uri = link
+                    platformName = appConfiguration.platformName,
+                    link = link
                 )
             ) {
                 // A non-2xx status puts the HTTP status code, such as "404", in the message.
@@ -39,19 +39,19 @@ class LivePlusApiDataSource(
                         Timber.d("LivePlusFlow - LiveControl Success")
                         ApiResponse.Success(liveMapper.map(it))
                     } ?: ApiResponse
-                        .Error(message = "Something failed getting LiveControl")
+                        .Error(errorMessage = "Something failed getting LiveControl")
                 } else {
                     Timber.d("LivePlusFlow - LiveControl Error ${code()}")
                     ApiResponse.Error(
-                        message = code().toString(),
-                        code = LivePlusError.LP003.name
+                        errorMessage = code().toString(),
+                        errorCode = LivePlusError.LP003.name
                     )
                 }
             }
         } catch (ex: Exception) {
             Timber.d("LivePlusFlow - LiveControl Failed: $ex")
             // If the exception has no message, toString() on null gives the text "null".
-            ApiResponse.Error(ex.message.toString(), code = LivePlusError.LP004.name)
+            ApiResponse.Error(ex.message.toString(), errorCode = LivePlusError.LP004.name)
         }
     }
 
@@ -63,7 +63,7 @@ class LivePlusApiDataSource(
         return try {
             with(
                 apiService.getTakeOver(
-                    platformName = appConfiguration.getPlatformName()
+                    platformName = appConfiguration.platformName
                 )
             ) {
                 if (isSuccessful) {
@@ -71,12 +71,12 @@ class LivePlusApiDataSource(
                         Timber.d("LivePlusFlow - TakeOver Success")
                         ApiResponse.Success(takeOVerMapper.map(it))
                     } ?: ApiResponse
-                        .Error(message = "Something failed getting TakeOver")
+                        .Error(errorMessage = "Something failed getting TakeOver")
                 } else {
                     Timber.d("LivePlusFlow - TakeOver Error ${code()}")
                     ApiResponse.Error(
-                        message = code().toString(),
-                        code = LivePlusError.LP001.name
+                        errorMessage = code().toString(),
+                        errorCode = LivePlusError.LP001.name
                     )
                 }
             }
@@ -85,7 +85,7 @@ class LivePlusApiDataSource(
             ApiResponse.Error("Failed to execute")
         } catch (ex: Exception) {
             Timber.d("LivePlusFlow - TakeOver Failed: $ex")
-            ApiResponse.Error(ex.message.toString(), code = LivePlusError.LP002.name)
+            ApiResponse.Error(ex.message.toString(), errorCode = LivePlusError.LP002.name)
         }
     }
 }

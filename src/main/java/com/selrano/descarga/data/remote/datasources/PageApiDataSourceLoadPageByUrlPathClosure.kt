@@ -81,7 +81,7 @@ internal class PageApiDataSourceLoadPageByUrlPathClosure(
                 dataResponse.data?.let {
                     // The mapper id is set right before map so the result is tied to this urlPath;
                     // the mapper is shared on source.
-                    source.uiPageMapper.id = trackingSectionInput.urlPath
+                    source.uiPageMapper.setId(trackingSectionInput.urlPath)
                     // A null mapping result is reported as Empty, not Error.
                     source.uiPageMapper.map(it)?.let { pageDto ->
                         flowCollector.emit(ApiResponse.Success(pageDto))

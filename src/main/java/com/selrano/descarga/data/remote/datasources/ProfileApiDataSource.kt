@@ -53,10 +53,10 @@ class ProfileApiDataSource(
 
     override suspend fun getUiProfile(profilePaths: ProfilePaths): List<UiProfileEntity> {
         val request = UiProfileQuery(
-            profileUrl = profilePaths.profile.urlPath,
-            accountUrl = profilePaths.account.urlPath,
-            subscriptionUrl = profilePaths.subscription.urlPath,
-            infoUrl = profilePaths.info.urlPath
+            profilePath = profilePaths.profile.urlPath,
+            accountPath = profilePaths.account.urlPath,
+            subscriptionPath = profilePaths.subscription.urlPath,
+            dataPath = profilePaths.info.urlPath
         )
 
         val response = graphQLClient.query(request)
@@ -71,14 +71,14 @@ class ProfileApiDataSource(
 
     override suspend fun getProfilesList(width: Int): List<ProfileDto> {
         val request = ProfilesListQuery(
-            profileIconWidth = width,
-            profileStatus = ProfileIconState.UNSELECTED
+            width = width,
+            state = ProfileIconState.UNSELECTED
         )
 
         // This is the only query here that passes an explicit cache policy, built from
         // getCachePolicy(true).
         val response = graphQLClient.query(
-            request = request,
+            query = request,
             cachePolicy = graphQLClient.getCachePolicy(true)
         )
 
@@ -91,16 +91,16 @@ class ProfileApiDataSource(
 
     override suspend fun createProfile(
         color: ProfileIconType,
-        name: String?,
+        name: String,
         isKidProfile: Boolean,
         kidCategory: String?
     ): Boolean {
         val request = CreateProfileMutation(
             CreateProfileInput(
-                profileName = name,
-                profileIconColor = Optional.presentIfNotNull(ProfileIconColor.valueOf(color.colorName)),
-                isKidsProfile = Optional.presentIfNotNull(isKidProfile),
-                audienceCategory = Optional.presentIfNotNull(getKidCategory(isKidProfile, kidCategory))
+                name = name,
+                color = Optional.presentIfNotNull(ProfileIconColor.valueOf(color.colorName)),
+                isKidProfile = Optional.presentIfNotNull(isKidProfile),
+                kidCategory = Optional.presentIfNotNull(getKidCategory(isKidProfile, kidCategory))
             )
         )
 
@@ -117,19 +117,19 @@ class ProfileApiDataSource(
     override suspend fun updateProfile(
         profileId: String,
         color: ProfileIconType,
-        name: String?,
+        name: String,
         isKidProfile: Boolean,
         kidCategory: String?
     ): Boolean {
-        // Unlike create, the name here is wrapped in Optional, so a null name is omitted and the
-        // existing name is left as the server has it.
+        // Unlike create, the name here is wrapped in Optional, because every field of the update
+        // input is optional.
         val request = UpdateProfileMutation(
-            profileId = profileId,
-            UpdateProfileInput(
-                profileName = Optional.presentIfNotNull(name),
-                profileIconColor = Optional.presentIfNotNull(ProfileIconColor.valueOf(color.colorName)),
-                isKidsProfile = Optional.presentIfNotNull(isKidProfile),
-                audienceCategory = Optional.presentIfNotNull(getKidCategory(isKidProfile, kidCategory))
+            updateProfileId = profileId,
+            input = UpdateProfileInput(
+                name = Optional.presentIfNotNull(name),
+                color = Optional.presentIfNotNull(ProfileIconColor.valueOf(color.colorName)),
+                isKidProfile = Optional.presentIfNotNull(isKidProfile),
+                kidCategory = Optional.presentIfNotNull(getKidCategory(isKidProfile, kidCategory))
             )
         )
 
@@ -142,7 +142,7 @@ class ProfileApiDataSource(
     }
 
     override suspend fun deleteProfile(profileId: String): Boolean {
-        val request = DeleteProfileMutation(profileId = profileId)
+        val request = DeleteProfileMutation(deleteProfileId = profileId)
 
         val response = graphQLClient.mutation(request)
         if (!response.hasErrors() && response.data != null) {
@@ -157,8 +157,8 @@ class ProfileApiDataSource(
         pickerWidth: Int
     ): List<AvailableProfileIconColorDto> {
         val request = AvailableProfileIconColorsQuery(
-            profileInfoIconWidth = iconWidth,
-            profileIconWidth = pickerWidth
+            iconWidth = iconWidth,
+            pickerWidth = pickerWidth
         )
 
         val response = graphQLClient.query(request)

@@ -33,8 +33,8 @@ class SportsApiDataSource(
         // thrown while mapping or emitting inside collect reach the caller of this flow.
         graphQLClient.asFlow(
             query = SportsEventByIdQuery(
-                id = id,
-                trackingNavigationSection = TrackingNavigationSectionInput(
+                sportsEventById = id,
+                navigationSection = TrackingNavigationSectionInput(
                     urlPath = trackingSection.urlPath,
                     pageItemId = Optional.presentIfNotNull(trackingSection.pageItemId),
                 )
@@ -45,22 +45,22 @@ class SportsApiDataSource(
             Timber.d("Get SportsEventById %s", message)
             // A thrown exception is turned into an Error item, so the failure reaches collectors
             // as a value.
-            emit(ApiResponse.Error(error = message))
+            emit(ApiResponse.Error(errorMessage = message))
         }.collect { response ->
             if (!response.hasErrors() && response.data != null) {
                 Timber.d("Get SportsEventById success")
                 // The id is assigned before map() so the mapper has it while converting this
                 // response.
-                mapper.id = id
+                mapper.setId(id)
                 // The non-null assertion holds because the if condition checked response.data.
                 val sportsEventResponse = mapper.map(response.data!!)
-                emit(ApiResponse.Success(resource = sportsEventResponse))
+                emit(ApiResponse.Success(data = sportsEventResponse))
             } else {
                 // A response with errors but no message, or with no data at all, reports "Unknown
                 // error". Only the first error's message is kept.
                 val error = response.errors?.firstOrNull()?.message ?: "Unknown error"
                 Timber.d("Get SportsEventById failed %s", error)
-                emit(ApiResponse.Error(error = error))
+                emit(ApiResponse.Error(errorMessage = error))
             }
         }
     }
@@ -76,12 +76,12 @@ class SportsApiDataSource(
         // the query variables instead of being sent as null.
         graphQLClient.asFlow(
             query = RelatedSportsEventCardsQuery(
-                id = id,
-                paginationParams = PaginationParams(
+                sportsEventId = id,
+                pagination = PaginationParams(
                     first = Optional.presentIfNotNull(first),
                     after = Optional.presentIfNotNull(after),
                 ),
-                trackingNavigationSection = TrackingNavigationSectionInput(
+                navigationSection = TrackingNavigationSectionInput(
                     urlPath = trackingSection.urlPath,
                     pageItemId = Optional.presentIfNotNull(trackingSection.pageItemId),
                 )
@@ -92,11 +92,11 @@ class SportsApiDataSource(
             Timber.d("Get RelatedSportsEventCards %s", message)
             // A thrown exception is turned into an Error item, so the failure reaches collectors
             // as a value.
-            emit(ApiResponse.Error(error = message))
+            emit(ApiResponse.Error(errorMessage = message))
         }.collect { response ->
             if (!response.hasErrors() && response.data != null) {
                 Timber.d("Get RelatedSportsEventCards success")
-                mapperRow.id = id
+                mapperRow.setId(id)
                 val relatedSportsEventCardsResponse = mapperRow.map(response.data!!)
                 // The resource is rebuilt so that its id is always the requested id, keeping the
                 // mapped edges, totalCount and pageInfo.
@@ -106,13 +106,13 @@ class SportsApiDataSource(
                     relatedSportsEventCardsResponse.totalCount,
                     relatedSportsEventCardsResponse.pageInfo
                 )
-                emit(ApiResponse.Success(resource = resource))
+                emit(ApiResponse.Success(data = resource))
             } else {
                 // Only the first GraphQL error message is surfaced, with "Unknown error" as the
                 // fallback.
                 val error = response.errors?.firstOrNull()?.message ?: "Unknown error"
                 Timber.d("Get RelatedSportsEventCards failed %s", error)
-                emit(ApiResponse.Error(error = error))
+                emit(ApiResponse.Error(errorMessage = error))
             }
         }
     }

@@ -36,8 +36,8 @@ class SubscriptionApiDataSource(
         val query = SubscriptionPlansQuery()
         // The cache is bypassed so the subscription state reflects the server after purchases or
         // plan changes.
-        val cachePolicy = graphQLClient.getCachePolicy(useCache = false)
-        graphQLClient.asFlow(query = query, fetchPolicy = cachePolicy)
+        val cachePolicy = graphQLClient.getCachePolicy(false)
+        graphQLClient.asFlow(query = query, cachePolicy = cachePolicy)
             .catch(SubscriptionApiDataSourceGetSubscriptionPlanClosure1x1(this))
             .collect(SubscriptionApiDataSourceGetSubscriptionPlanClosure1x2(this@SubscriptionApiDataSource, this))
     }
@@ -93,7 +93,7 @@ class SubscriptionApiDataSource(
             )
             val response = graphQLClient.mutation(
                 ChangePlanIapMutation(
-                    parameters = parameters
+                    input = parameters
                 )
             )
 

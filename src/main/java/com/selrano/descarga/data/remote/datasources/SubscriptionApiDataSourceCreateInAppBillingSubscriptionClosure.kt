@@ -24,7 +24,7 @@ internal class SubscriptionApiDataSourceCreateInAppBillingSubscriptionClosure(
         // flow.
         val createIAPParameters = CreateIAPSubscriptionInput(
             planId = planId,
-            receipt = token,
+            token = token,
             source = SourceSubscription.valueOf(source.name),
             additionalData = Optional.presentIfNotNull(additionalData)
         )

@@ -29,7 +29,7 @@ internal class SubscriptionApiDataSourceGetPlanSwitcherPlansClosure1x1(
         // parseSubscriptionError.
         collector.emit(
             ApiResponse.Error(
-                error = errorMessage
+                errorMessage = errorMessage
             )
         )
     }

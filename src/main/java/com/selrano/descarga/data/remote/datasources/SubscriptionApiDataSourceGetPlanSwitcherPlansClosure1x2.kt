@@ -23,7 +23,7 @@ internal class SubscriptionApiDataSourceGetPlanSwitcherPlansClosure1x2(
             Timber.d("Plan switcher plans error %s", errorMessage)
             collector.emit(
                 ApiResponse.Error(
-                    error = errorMessage
+                    errorMessage = errorMessage
                 )
             )
         } else {

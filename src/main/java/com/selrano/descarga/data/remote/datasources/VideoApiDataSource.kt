@@ -34,14 +34,14 @@ import kotlinx.coroutines.flow.flow
  * in ApiResponse. Bid links are fetched through a separate service.
  */
 class VideoApiDataSource(
-    private val graphQLClient: GraphQLClient,
-    private val mapper: Mapper<VideoQuery.Data, VideoEntity>,
-    private val streamMapper: Mapper<VideoStreamQuery.Data, VideoStreamDto>,
-    private val seasonMapper: Mapper<SeasonByIdQuery.Data, SeasonEntity>,
-    private val episodesBySeriesIdMapper: Mapper<EpisodeBySeriesIdQuery.Data, VideoEntity>,
-    private val similarMapper: Mapper<SimilarVideosQuery.Data, List<VideoEntity>>,
-    private val extraVideosMapper: Mapper<ExtraVideosQuery.Data, List<VideoEntity>>,
-    private val upNextMapper: Mapper<UpNextQuery.Data, List<VideoEntity>>,
+    internal val graphQLClient: GraphQLClient,
+    internal val mapper: Mapper<VideoQuery.Data, VideoEntity>,
+    internal val streamMapper: Mapper<VideoStreamQuery.Data, VideoStreamDto>,
+    internal val seasonMapper: Mapper<SeasonByIdQuery.Data, SeasonEntity>,
+    internal val episodesBySeriesIdMapper: Mapper<EpisodeBySeriesIdQuery.Data, VideoEntity>,
+    internal val similarMapper: Mapper<SimilarVideosQuery.Data, List<VideoEntity>>,
+    internal val extraVideosMapper: Mapper<ExtraVideosQuery.Data, List<VideoEntity>>,
+    internal val upNextMapper: Mapper<UpNextQuery.Data, List<VideoEntity>>,
     private val apiServices: BidLinkServices
 ) : VideoRemoteDataSource {
 
@@ -55,60 +55,23 @@ class VideoApiDataSource(
         return flow {
             graphQLClient.asFlow(
                 query = VideoStreamQuery(
-                    id = contentId,
+                    videoStreamId = contentId,
                     preferredProvider = VideoStreamPreferredProvider.JARVIS,
+                    navigationSection = TrackingNavigationSectionInput(
+                        urlPath = trackingSection.urlPath,
+                        pageItemId = Optional.presentIfNotNull(trackingSection.pageItemId)
+                    ),
                     drm = JarvisVideoStreamDrmInput.WIDEVINE,
                     mediaFormat = JarvisVideoStreamMediaFormat.DASH,
-                    returnFormat = StreamReturnFormat.STREAM,
-                    trackingData = emptyList(),
-                    trackingParams = emptyList(),
-                    trackingNavigationSection = TrackingNavigationSectionInput(
-                        navigation = trackingSection.urlPath,
-                        pageItemId = Optional.presentIfNotNull(trackingSection.pageItemId)
-                    )
+                    streamReturnFormat = StreamReturnFormat.STREAM,
+                    extraAdTags = emptyList(),
+                    extraCustParams = emptyList()
                 )
-            ).catch {
-                // This catch only sees exceptions thrown upstream by asFlow. It turns them into
-                // one Error with a null code, and the flow then completes normally instead of
-                // rethrowing.
-                emit(
-                    ApiResponse.Error(
-                        throwable = it,
-                        code = null
-                    )
-                )
-            }.collect {
-                // Here data takes priority over errors. A response that has both data and errors
-                // still succeeds if the mapper returns non-null. Errors are only read when mapping
-                // fails or data is absent.
-                it.data?.let { data ->
-                    val videoStream = streamMapper.map(data)
-                    if (videoStream != null) {
-                        emit(ApiResponse.Success(data = videoStream))
-                    } else {
-                        val errorMessage = it.errors?.first()?.message
-                        // The code comes from the "status" extension of the first error. It is
-                        // null when there are no errors or no "status" key. The message can also
-                        // be null, which gives a Throwable with no message.
-                        val errorCode = it.errors?.first()?.extensions?.get("status")?.toInt()
-                        emit(
-                            ApiResponse.Error(
-                                code = errorCode,
-                                throwable = Throwable(errorMessage),
-                            )
-                        )
-                    }
-                } ?: run {
-                    val errorMessage = it.errors?.first()?.message
-                    val errorCode = it.errors?.first()?.extensions?.get("status")?.toInt()
-                    emit(
-                        ApiResponse.Error(
-                            code = errorCode,
-                            throwable = Throwable(errorMessage),
-                        )
-                    )
-                }
-            }
+            )
+                // A thrown failure becomes one Error and the flow then completes normally; any
+                // GraphQL error in a response wins over its data.
+                .catch(VideoApiDataSourceGetVideoStreamByIdClosure1x1(this))
+                .collect(VideoApiDataSourceGetVideoStreamByIdClosure1x2(this@VideoApiDataSource, this))
         }
     }
 
@@ -125,55 +88,18 @@ class VideoApiDataSource(
         return flow {
             graphQLClient.asFlow(
                 query = VideoQuery(
-                    id = id,
-                    trackingNavigationSection = TrackingNavigationSectionInput(
-                        navigation = trackingSection.urlPath,
+                    id,
+                    TrackingNavigationSectionInput(
+                        urlPath = trackingSection.urlPath,
                         pageItemId = Optional.presentIfNotNull(trackingSection.pageItemId),
                     ),
-                    numSeasons = numSeasons,
+                    numSeasons,
                 )
-            ).catch {
-                emit(
-                    ApiResponse.Error(
-                        throwable = it,
-                        code = null
-                    )
-                )
-            }.collect {
-                // This check comes before the data check, so any GraphQL error wins. A response
-                // with partial data plus errors becomes an Error, which differs from the other
-                // queries.
-                if (it.hasErrors().not()) {
-                    if (it.data != null) {
-                        // The non-null assertion holds because data was checked on the line above.
-                        // The two distinct messages separate "mapper returned null" from "no data
-                        // at all".
-                        val entity = mapper.map(it.data!!)
-                        if (entity != null) {
-                            emit(ApiResponse.Success(entity))
-                        } else {
-                            emit(ApiResponse.Error(
-                                code = null,
-                                throwable = Throwable("No se pudo mapear la entidad"),
-                            ))
-                        }
-                    } else {
-                        emit(ApiResponse.Error(
-                            code = null,
-                            throwable = Throwable("No hay data en la respuesta"),
-                        ))
-                    }
-                } else {
-                    // This takes the message and status code of the first error only. Later errors
-                    // are dropped.
-                    val errorMessage = it.errors?.first()?.message
-                    val errorCode = it.errors?.first()?.extensions?.get("status")?.toInt()
-                    emit(ApiResponse.Error(
-                        code = errorCode,
-                        throwable = Throwable(errorMessage),
-                    ))
-                }
-            }
+            )
+                // Any GraphQL error wins over the data, so a response with partial data plus
+                // errors becomes an Error.
+                .catch(VideoApiDataSourceGetVideoByIdClosure1x1(this))
+                .collect(VideoApiDataSourceGetVideoByIdClosure1x2(this@VideoApiDataSource, this))
         }
     }
 
@@ -181,44 +107,8 @@ class VideoApiDataSource(
     override fun getEpisodesIdBySeriesId(
         seriesId: String,
         trackingSection: TrackingSectionInput,
-    ): Flow<ApiResponse<VideoEntity>> {
-        return flow {
-            graphQLClient.asFlow(
-                query = EpisodeBySeriesIdQuery(
-                    id = seriesId
-                )
-            ).catch {
-                emit(
-                    ApiResponse.Error(
-                        throwable = it,
-                        code = null
-                    )
-                )
-            }.collect {
-                it.data?.let { data ->
-                    val seasons = episodesBySeriesIdMapper.map(data)
-                    if (seasons != null) {
-                        emit(ApiResponse.Success(data = seasons))
-                    } else {
-                        val errorMessage = it.errors?.first()?.message
-                        val errorCode = it.errors?.first()?.extensions?.get("status")?.toInt()
-                        ApiResponse.Error(
-                            code = errorCode,
-                            throwable = Throwable(errorMessage),
-                        )
-                    }
-                }
-                    ?: run {
-                        val errorMessage = it.errors?.first()?.message
-                        val errorCode = it.errors?.first()?.extensions?.get("status")?.toInt()
-                        ApiResponse.Error(
-                            code = errorCode,
-                            throwable = Throwable(errorMessage),
-                        )
-                    }
-            }
-        }
-    }
+    ): Flow<ApiResponse<VideoEntity>> =
+        flow(VideoApiDataSourceGetEpisodesIdBySeriesIdClosure(seriesId, this))
 
     // 4) Query de season
     override fun getSeasonById(
@@ -245,47 +135,9 @@ class VideoApiDataSource(
 
         // Keep the paging decision above outside the flow. It is computed once per call, not on
         // each collection.
-        return flow {
-            graphQLClient.asFlow(
-                query = SeasonByIdQuery(
-                    seasonId = seasonId,
-                    seriesId = seriesId,
-                    trackingSectionInput = TrackingNavigationSectionInput(
-                        navigation = trackingSection.urlPath,
-                        pageItemId = Optional.presentIfNotNull(trackingSection.pageItemId)
-                    ),
-                    numEpisodes =  numEpisodes)
-            ).catch {
-                emit(
-                    ApiResponse.Error(
-                        throwable = it,
-                        code = null
-                    )
-                )
-            }.collect {
-                it.data?.let { data ->
-                    val seasons = seasonMapper.map(data)
-                    if (seasons != null) {
-                        emit(ApiResponse.Success(data = seasons))
-                    } else {
-                        val errorMessage = it.errors?.first()?.message
-                        val errorCode = it.errors?.first()?.extensions?.get("status")?.toInt()
-                        ApiResponse.Error(
-                            code = errorCode,
-                            throwable = Throwable(errorMessage),
-                        )
-                    }
-                }
-                    ?: run {
-                        val errorMessage = it.errors?.first()?.message
-                        val errorCode = it.errors?.first()?.extensions?.get("status")?.toInt()
-                        ApiResponse.Error(
-                            code = errorCode,
-                            throwable = Throwable(errorMessage),
-                        )
-                    }
-            }
-        }
+        return flow(
+            VideoApiDataSourceGetSeasonByIdClosure(seriesId, seasonId, trackingSection, numEpisodes, this)
+        )
     }
 
     // 5) Query similar videos
@@ -299,43 +151,16 @@ class VideoApiDataSource(
         return flow {
             graphQLClient.asFlow(
                 query = SimilarVideosQuery(
-                    id = id,
-                    totalItems = totalItems,
-                    trackingSection = TrackingNavigationSectionInput(
-                        navigation = trackingSection.urlPath,
+                    videoId = id,
+                    count = totalItems,
+                    navigationSection = TrackingNavigationSectionInput(
+                        urlPath = trackingSection.urlPath,
                         pageItemId = Optional.presentIfNotNull(trackingSection.pageItemId),
                     )
                 ),
-            ).catch {
-                emit(
-                    ApiResponse.Error(
-                        throwable = it,
-                        code = null
-                    )
-                )
-            }.collect {
-                it.data?.let { data ->
-                    val similarVideos = similarMapper.map(data)
-                    if (similarVideos != null) {
-                        emit(ApiResponse.Success(data = similarVideos))
-                    } else {
-                        val errorMessage = it.errors?.first()?.message
-                        val errorCode = it.errors?.first()?.extensions?.get("status")?.toInt()
-                        ApiResponse.Error(
-                            code = errorCode,
-                            throwable = Throwable(errorMessage),
-                        )
-                    }
-                }
-                    ?: run {
-                        val errorMessage = it.errors?.first()?.message
-                        val errorCode = it.errors?.first()?.extensions?.get("status")?.toInt()
-                        ApiResponse.Error(
-                            code = errorCode,
-                            throwable = Throwable(errorMessage),
-                        )
-                    }
-            }
+            )
+                .catch(VideoApiDataSourceGetSimilarVideosClosure1x1(this))
+                .collect(VideoApiDataSourceGetSimilarVideosClosure1x2(this@VideoApiDataSource, this))
         }
     }
 
@@ -349,44 +174,17 @@ class VideoApiDataSource(
         return flow {
             graphQLClient.asFlow(
                 query = ExtraVideosQuery(
-                    id = id,
-                    totalItems =  count,
-                    trackingSection = TrackingNavigationSectionInput(
-                        navigation = trackingSection.urlPath,
+                    videoId = id,
+                    count = count,
+                    navigationSection = TrackingNavigationSectionInput(
+                        urlPath = trackingSection.urlPath,
                         pageItemId = Optional.presentIfNotNull(trackingSection.pageItemId),
                     )
                 ),
-                cachePolicy = graphQLClient.getCachePolicy(exposeErrorBody = false)
-            ).catch {
-                emit(
-                    ApiResponse.Error(
-                        throwable = it,
-                        code = null
-                    )
-                )
-            }.collect {
-                it.data?.let { responseData ->
-                    val data = extraVideosMapper.map(responseData)
-                    if (data != null) {
-                        emit(ApiResponse.Success(data = data))
-                    } else {
-                        val errorMessage = it.errors?.first()?.message
-                        val errorCode = it.errors?.first()?.extensions?.get("status")?.toInt()
-                        ApiResponse.Error(
-                            code = errorCode,
-                            throwable = Throwable(errorMessage),
-                        )
-                    }
-                }
-                    ?: run {
-                        val errorMessage = it.errors?.first()?.message
-                        val errorCode = it.errors?.first()?.extensions?.get("status")?.toInt()
-                        ApiResponse.Error(
-                            code = errorCode,
-                            throwable = Throwable(errorMessage),
-                        )
-                    }
-            }
+                cachePolicy = graphQLClient.getCachePolicy(false)
+            )
+                .catch(VideoApiDataSourceGetExtraVideosClosure1x1(this))
+                .collect(VideoApiDataSourceGetExtraVideosClosure1x2(this@VideoApiDataSource, this))
         }
     }
 
@@ -399,43 +197,16 @@ class VideoApiDataSource(
             graphQLClient.asFlow(
                 query = UpNextQuery(
                     contentId = contentId,
-                    trackingNavigation = TrackingNavigationSectionInput(
-                        navigation = trackingSection.urlPath,
+                    navigationSection = TrackingNavigationSectionInput(
+                        urlPath = trackingSection.urlPath,
                         pageItemId = Optional.presentIfNotNull(trackingSection.pageItemId)
                     ),
-                    paginationParams = PaginationParams()
+                    seasonPagination = PaginationParams()
                 ),
-                cachePolicy = graphQLClient.getCachePolicy(exposeErrorBody = false)
-            ).catch {
-                emit(
-                    ApiResponse.Error(
-                        throwable = it,
-                        code = null
-                    )
-                )
-            }.collect {
-                it.data?.let { responseData ->
-                    val data = upNextMapper.map(responseData)
-                    if (data != null) {
-                        emit(ApiResponse.Success(data = data))
-                    } else {
-                        val errorMessage = it.errors?.first()?.message
-                        val errorCode = it.errors?.first()?.extensions?.get("status")?.toInt()
-                        ApiResponse.Error(
-                            code = errorCode,
-                            throwable = Throwable(errorMessage),
-                        )
-                    }
-                }
-                    ?: run {
-                        val errorMessage = it.errors?.first()?.message
-                        val errorCode = it.errors?.first()?.extensions?.get("status")?.toInt()
-                        ApiResponse.Error(
-                            code = errorCode,
-                            throwable = Throwable(errorMessage),
-                        )
-                    }
-            }
+                cachePolicy = graphQLClient.getCachePolicy(false)
+            )
+                .catch(VideoApiDataSourceGetUpNextVideoClosure1x1(this))
+                .collect(VideoApiDataSourceGetUpNextVideoClosure1x2(this@VideoApiDataSource, this))
         }
     }
 

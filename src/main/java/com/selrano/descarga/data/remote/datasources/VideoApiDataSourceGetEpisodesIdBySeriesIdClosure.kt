@@ -21,8 +21,8 @@ internal class VideoApiDataSourceGetEpisodesIdBySeriesIdClosure(
     override suspend fun invoke(collector: FlowCollector<ApiResponse<VideoEntity>>) {
         val queryParam =
             EpisodeBySeriesIdQuery(
-                seriesId = seriesId,
-                params = PaginationParams()
+                seriesId,
+                PaginationParams()
             )
 
         source.graphQLClient

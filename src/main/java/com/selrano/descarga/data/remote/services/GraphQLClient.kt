@@ -14,13 +14,13 @@ interface GraphQLClient {
      */
     suspend fun <D : Query.Data> query(
         query: Query<D>,
-        httpFetchPolicy: HttpFetchPolicy? = null,
+        cachePolicy: HttpFetchPolicy? = null,
         cacheExpirationTimeInMs: Long? = null
     ): ApolloResponse<D>
 
     suspend fun <D : Query.Data> asFlow(
         query: Query<D>,
-        httpFetchPolicy: HttpFetchPolicy? = null,
+        cachePolicy: HttpFetchPolicy? = null,
         cacheExpirationTimeInMs: Long? = null,
     ): Flow<ApolloResponse<D>>
 

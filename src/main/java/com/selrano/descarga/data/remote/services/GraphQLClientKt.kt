@@ -16,9 +16,9 @@ const val DEFAULT_CACHE_TIME_MS = 10 * DateUtils.MINUTE_IN_MILLIS
  * Builds an empty response with a fresh request id, for callers that need a result without making
  * a request.
  */
-fun <D : Operation.Data> buildNullQueryResponse(operation: Operation<D>): ApolloResponse<D> {
+fun <D : Operation.Data> Operation<D>.buildNullQueryResponse(): ApolloResponse<D> {
     return ApolloResponse.Builder(
-        operation = operation,
+        operation = this,
         requestUuid = UUID.randomUUID(),
         data = null,
     ).build()
