@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class VideoApiDataSourceGetExtraVideosClosure1x1(
     private val collector: FlowCollector<ApiResponse<List<VideoEntity>>>
-) : suspend FlowCollector<ApolloResponse<ExtraVideosQuery.Data>>.(Throwable) -> Unit {
+) : suspend (FlowCollector<ApolloResponse<ExtraVideosQuery.Data>>, Throwable) -> Unit {
 
     override suspend fun invoke(
         flowCollector: FlowCollector<ApolloResponse<ExtraVideosQuery.Data>>,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class VideoApiDataSourceGetSeasonByIdClosure1x1(
     private val collector: FlowCollector<ApiResponse<SeasonEntity>>
-) : suspend FlowCollector<ApolloResponse<SeasonByIdQuery.Data>>.(Throwable) -> Unit {
+) : suspend (FlowCollector<ApolloResponse<SeasonByIdQuery.Data>>, Throwable) -> Unit {
 
     override suspend fun invoke(
         flowCollector: FlowCollector<ApolloResponse<SeasonByIdQuery.Data>>,

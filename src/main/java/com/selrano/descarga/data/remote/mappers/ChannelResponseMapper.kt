@@ -32,15 +32,15 @@ class ChannelResponseMapper : Mapper<ChannelQuery.Data, EpgChannelDto> {
         return value.channelById?.let {
             EpgChannelDto(
                 id = it.id,
-                name = it.title,
+                title = it.title,
                 channelNumber = it.channelNumber,
                 description = it.description,
                 backgroundColor = it.backgroundColor,
-                images = mapImages(it.imageAssets),
-                schedule = mapSchedule(it.upcomingScheduleByHours),
+                imageAssets = mapImages(it.imageAssets),
+                upcomingSchedule = mapSchedule(it.upcomingScheduleByHours),
                 stream = videoAssetMapper.mapToStreamDto(it.stream?.fragments?.videoStreamFragment),
-                available = mapEPGChannelAvailability(it.channelAvailability),
-                analyticsMetadata = trackingMetadataHelper.mapToAnalyticsDto(it.pageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
+                channelAvailability = mapEPGChannelAvailability(it.channelAvailability),
+                pageAnalyticsMetadata = trackingMetadataHelper.mapToAnalyticsDto(it.pageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
                 trackingMetadata = trackingMetadataHelper.mapToTrackingMetadataDto(it.trackingMetadata),
                 badges = mapBadges(it.badges)
             )
@@ -73,34 +73,33 @@ class ChannelResponseMapper : Mapper<ChannelQuery.Data, EpgChannelDto> {
             video = videoAssetMapper.mapVideoToDto(value?.video?.fragments?.epgVideoAssetFragment),
             title = value?.title,
             vodAvailable = value?.vodAvailable,
-            availability = EpgAvailabilityDto(value?.epgAvailability?.isBlocked, value?.epgAvailability?.reason?.name),
+            epgAvailability = EpgAvailabilityDto(value?.epgAvailability?.isBlocked, value?.epgAvailability?.reason?.name),
             trackingMetadata = trackingMetadataHelper.mapToTrackingMetadataDto(value?.trackingMetadata?.fragments?.videoPlaybackTrackingDataFragment)
         )
     }
 
     /**
-     * Maps only name, description, badges and availability; every other channel field keeps its
+     * Maps only title, description, badges and availability; every other channel field keeps its
      * default. Null input gives null.
      */
     fun mapToEPGChannelDto(value: EpgChannelFragmentNoSchedule?): EpgChannelDto? {
         return value?.let {
             EpgChannelDto(
-                name = value.channelTitle,
+                title = value.channelTitle,
                 description = value.channelDescription,
                 badges = videoMapper.mapBadges(value.badges),
-                available = mapEPGChannelAvailability(it.channelAvailability),
+                channelAvailability = mapEPGChannelAvailability(it.channelAvailability),
             )
         }
     }
 
     /**
-     * isAvailable is filled from isBlocked with no inversion, so it carries the blocked flag
-     * rather than its negation; the ChannelQuery overload below does the same and the two must
-     * stay in step.
+     * The blocked flag and its reason are copied as they are; the ChannelQuery overload below does
+     * the same and the two must stay in step.
      */
     private fun mapEPGChannelAvailability(channelAvailability: EpgChannelFragmentNoSchedule.ChannelAvailability): ChannelAvailabilityDto {
         return ChannelAvailabilityDto(
-            isAvailable = channelAvailability.isBlocked,
+            isBlocked = channelAvailability.isBlocked,
             reason = channelAvailability.reason?.name
         )
     }
@@ -118,9 +117,9 @@ class ChannelResponseMapper : Mapper<ChannelQuery.Data, EpgChannelDto> {
                 video = videoAssetMapper.mapVideo(it.video?.fragments?.epgVideoAssetBasicFragment),
                 title = it.title,
                 vodAvailable = it.vodAvailable,
-                images = it.imageAssets.map { item -> imageMapper.mapToImageDto(item.fragments.imageAssetFragment) },
+                imageAssets = it.imageAssets.mapNotNull { item -> imageMapper.mapToImageDto(item.fragments.imageAssetFragment) },
                 trackingMetadata = trackingMetadataHelper.mapToTrackingMetadataDto(it.trackingMetadata.fragments.videoPlaybackTrackingDataFragment),
-                availability = EpgAvailabilityDto(),
+                epgAvailability = EpgAvailabilityDto(),
             )
         }
     }
@@ -138,19 +137,19 @@ class ChannelResponseMapper : Mapper<ChannelQuery.Data, EpgChannelDto> {
                 video = videoAssetMapper.mapVideo(it.video?.fragments?.epgVideoAssetFragment),
                 title = it.title,
                 vodAvailable = it.vodAvailable,
-                images = it.imageAssets.map { item -> imageMapper.mapImage(item.fragments.imageAssetFragment) },
-                availability = EpgAvailabilityEntity(),
+                imageAssets = it.imageAssets.mapNotNull { item -> imageMapper.mapImage(item.fragments.imageAssetFragment) },
+                epgAvailability = EpgAvailabilityEntity(),
             )
         }
     }
 
     /**
-     * Overload for the full channel query, mirroring the fragment version: isAvailable takes
-     * isBlocked as is, and reason is the enum name or null.
+     * Overload for the full channel query, mirroring the fragment version: isBlocked is copied as
+     * is, and reason is the enum name or null.
      */
     private fun mapEPGChannelAvailability(channelAvailability: ChannelQuery.ChannelAvailability): ChannelAvailabilityDto {
         return ChannelAvailabilityDto(
-            isAvailable = channelAvailability.isBlocked,
+            isBlocked = channelAvailability.isBlocked,
             reason = channelAvailability.reason?.name
         )
     }

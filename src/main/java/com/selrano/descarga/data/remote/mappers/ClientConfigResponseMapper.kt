@@ -27,7 +27,7 @@ class ClientConfigResponseMapper: Mapper<ClientConfigQuery.Data, ClientConfigDto
      */
     private fun mapVersioning(data: ClientConfigQuery.VersionRequirement?): VersionRequirementDto {
         return VersionRequirementDto(
-            status = VersionStatusType.fromValue(data?.versionStatus?.rawValue),
+            versionStatus = VersionStatusType.fromValue(data?.versionStatus?.rawValue),
             message = data?.message
         )
     }

@@ -10,7 +10,7 @@ import com.selrano.descarga.domain.mapper.Mapper
 
 class ContinueWatchingDataMapper(
     private val mapHelper: ResponseDataMapperHelper
-) : Mapper {
+) : Mapper<ContinueWatchingQuery.Data, ContinueWatchingEntity> {
 
     private val imageMapper = ImageResponseMapper()
     /**
@@ -24,15 +24,15 @@ class ContinueWatchingDataMapper(
      * ContinueWatchingQuery.Data, including null, throws ClassCastException or
      * NullPointerException.
      */
-    override fun map(value: Any?): Any = map(value as ContinueWatchingQuery.Data)
+    fun map(value: Any?): Any = map(value as ContinueWatchingQuery.Data)
     /**
      * A missing carousel maps to totalCount 0, no edges and a PageInfoDto whose four fields are
      * all null.
      */
-    fun map(value: ContinueWatchingQuery.Data): ContinueWatchingEntity {
+    override fun map(value: ContinueWatchingQuery.Data): ContinueWatchingEntity {
         return ContinueWatchingEntity(
             totalCount = value.continueWatchingCarouselContents?.totalCount ?: 0,
-            carouselId = carouselId,
+            carouselID = carouselId,
             edges = mapEdges(value.continueWatchingCarouselContents?.edges ?: emptyList()),
             pageInfo = mapPageInfo(value.continueWatchingCarouselContents?.pageInfo)
         )

@@ -12,7 +12,7 @@ import com.selrano.descarga.domain.dtos.channels.ScheduleDto
 import com.selrano.descarga.domain.dtos.uipage.ImageDto
 import com.selrano.descarga.domain.mapper.Mapper
 
-class EpgCategoriesResponseMapper : Mapper {
+class EpgCategoriesResponseMapper : Mapper<EpgCategoriesQuery.Data, EpgCategoriesEntity> {
 
     private val mapperHelper = ResponseDataMapperHelper()
     private val videoAssetMapper: VideoAssetMapper = VideoAssetMapper()
@@ -23,8 +23,8 @@ class EpgCategoriesResponseMapper : Mapper {
      * The untyped entry point casts blindly, so any argument that is not an
      * EpgCategoriesQuery.Data, including null, throws ClassCastException or NullPointerException.
      */
-    override fun map(value: Any?): Any? = map(value as EpgCategoriesQuery.Data)
-    fun map(value: EpgCategoriesQuery.Data): EpgCategoriesEntity {
+    fun map(value: Any?): Any? = map(value as EpgCategoriesQuery.Data)
+    override fun map(value: EpgCategoriesQuery.Data): EpgCategoriesEntity {
         return mapCategories(value.epgCategories)
     }
 
@@ -40,7 +40,7 @@ class EpgCategoriesResponseMapper : Mapper {
         val pageInfoFragment = epgCategories.pageInfo.fragments.pageInfoFragment
         val edges = epgCategories.edges
         return EpgCategoriesEntity(
-            categories = edges.map { mapEdge(it) },
+            edges = edges.map { mapEdge(it!!) },
             pageInfo = mapperHelper.mapPageInfo(pageInfoFragment)
         )
     }
@@ -48,11 +48,11 @@ class EpgCategoriesResponseMapper : Mapper {
     private fun mapEdge(it: EpgCategoriesQuery.Edge): EpgCategoryEntity =
         it.node.let {
             EpgCategoryEntity(
-                categoryId = it.id,
+                id = it.id,
                 title = it.title,
                 description = it.description,
-                imageDto = it.imageAssets.mapNotNull {
-                    imageMapper.mapImage(it.fragments.imageAssetFragment)
+                imageAssets = it.imageAssets.mapNotNull {
+                    imageMapper.mapImage(it?.fragments?.imageAssetFragment)
                 }
             )
         }
@@ -64,12 +64,12 @@ class EpgCategoriesResponseMapper : Mapper {
     fun mapToEpgChannelDto(value: EpgChannelHeroFragment?): EpgChannelDto? = value?.let { epgChannel ->
         EpgChannelDto(
             id = epgChannel.id,
-            channelTitle = epgChannel.channelTitle,
+            title = epgChannel.channelTitle,
             channelNumber = epgChannel.channelNumber ?: 0,
-            channelDescription = epgChannel.channelDescription,
+            description = epgChannel.channelDescription,
             backgroundColor = epgChannel.backgroundColor,
             imageAssets = mapToImageDtos(epgChannel.imageAssets),
-            schedules = mapSchedulesToDto(epgChannel.upcomingScheduleByHours),
+            upcomingSchedule = mapSchedulesToDto(epgChannel.upcomingScheduleByHours),
             stream = videoAssetMapper.mapToStreamDto(
                 epgChannel.stream?.fragments?.videoStreamFragment
             ),
@@ -84,17 +84,17 @@ class EpgCategoriesResponseMapper : Mapper {
 
     /**
      * Same shape as mapToEpgChannelDto, but this fragment carries no upcoming schedule, so
-     * schedules is always an empty list.
+     * upcomingSchedule is always an empty list.
      */
     fun mapEpgChannel(value: EpgChannelFragmentNoSchedule?): EpgChannelDto? = value?.let {
         EpgChannelDto(
             id = it.id,
-            channelTitle = it.channelTitle,
+            title = it.channelTitle,
             channelNumber = it.channelNumber ?: 0,
-            channelDescription = it.channelDescription,
+            description = it.channelDescription,
             backgroundColor = it.backgroundColor,
             imageAssets = mapImagesNoSchedule(it.imageAssets),
-            schedules = emptyList(),
+            upcomingSchedule = emptyList(),
             stream = videoAssetMapper.mapToStreamDto(
                 it.stream?.fragments?.videoStreamFragment
             ),
@@ -119,7 +119,7 @@ class EpgCategoriesResponseMapper : Mapper {
                         id = it.id,
                         startDate = it.startDate,
                         endDate = it.endDate,
-                        videoAsset = videoAssetMapper.mapVideoToDto(
+                        video = videoAssetMapper.mapVideoToDto(
                             it.video?.fragments?.epgVideoAssetFragment
                         ),
                         title = it.title,

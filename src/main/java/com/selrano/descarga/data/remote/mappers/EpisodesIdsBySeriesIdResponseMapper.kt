@@ -42,8 +42,8 @@ class EpisodesIdsBySeriesIdResponseMapper : Mapper<EpisodeBySeriesIdQuery.Data, 
         return asVideoTypeSeriesData?.let {
             VideoTypeSeriesEntity(
                 seasonsCount = asVideoTypeSeriesData.seasonsCount,
-                totalEpisodesCount = asVideoTypeSeriesData.episodesCount,
-                seriesType = SeriesTypeDto.TV_SERIES,
+                episodesCount = asVideoTypeSeriesData.episodesCount,
+                seriesSubType = SeriesTypeDto.TV_SERIES,
                 hasReverseOrder = asVideoTypeSeriesData.hasReverseOrder,
                 seasons = mapSeasons(asVideoTypeSeriesData.seasonsConnection?.edges.orEmpty())
             )
@@ -73,7 +73,7 @@ class EpisodesIdsBySeriesIdResponseMapper : Mapper<EpisodeBySeriesIdQuery.Data, 
             mapEpisodes(
                 node?.episodesConnection?.edges.orEmpty()
             ),
-            pageInfo = pageInfo?.let { mapPageInfo(it) },
+            pageInfoDto = pageInfo?.let { mapPageInfo(it) },
             totalCount = node?.episodesConnection?.totalCount
         )
     }

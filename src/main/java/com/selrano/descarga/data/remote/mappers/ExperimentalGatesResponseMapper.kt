@@ -11,10 +11,10 @@ import com.selrano.descarga.domain.mapper.Mapper
 class ExperimentalGatesResponseMapper : Mapper<ExperimentalGatesDataWrapper, ExperimentalGatesDto> {
     override fun map(value: ExperimentalGatesDataWrapper): ExperimentalGatesDto =
         ExperimentalGatesDto(
-            gateKeys = value.data.experimentGatesByKeys.map {
+            keys = value.data.experimentGatesByKeys.map {
                 GateKeyDto(
                     key = it.key,
-                    isEnabled = it.enabled
+                    enabled = it.enabled
                 )
             }
         )

@@ -10,12 +10,12 @@ import com.selrano.descarga.domain.dtos.uipage.ImageDto
 class ImageResponseMapper {
 
     /**
-     * A null fragment maps to null; rel is the enum constant name of the image role, for example
-     * its exact upper-case spelling.
+     * A null fragment maps to null; imageRole is the enum constant name of the image role, for
+     * example its exact upper-case spelling.
      */
     fun mapImage(value: ImageAssetFragment?): ImageDto? {
         return value?.let {
-             ImageDto(link = it.link, rel = it.imageRole.name)
+             ImageDto(link = it.link, imageRole = it.imageRole.name)
         }
     }
 
@@ -24,7 +24,7 @@ class ImageResponseMapper {
      */
     fun mapToImageDto(value: ImageAssetFragment?): ImageDto? {
         return value?.let {
-            ImageDto(link = it.link, rel = it.imageRole.name)
+            ImageDto(link = it.link, imageRole = it.imageRole.name)
         }
     }
 
@@ -47,8 +47,8 @@ class ImageResponseMapper {
   fun mapSportEventImages(imageAssets: List<SportsEventContentFragment.ImageAsset>?) =
         imageAssets?.mapNotNull { mapToImageDto(it.fragments.imageAssetFragment) } ?: emptyList()
 
-  fun mapSportEventImagesToImageDto(imageAssets: List<SportsEventContentSmallFragment.ImageAsset>?) =
-    imageAssets?.mapNotNull { mapToImageDto(it.fragments.imageAssetFragment) } ?: emptyList()
+  fun mapSportEventImagesToImageDto(imageAssets: List<SportsEventContentSmallFragment.ImageAsset?>?) =
+    imageAssets?.mapNotNull { mapToImageDto(it?.fragments?.imageAssetFragment) } ?: emptyList()
 
   /**
    * Unlike the sport event variants, this one takes a non-null list and has no empty fallback.

@@ -30,7 +30,7 @@ class LiveCarouselResponseMapper : Mapper<LiveVideoCarouselContentsQuery.Data, U
     override fun map(value: LiveVideoCarouselContentsQuery.Data): UILiveVideoCardResponseEntity? {
         return value.liveVideoCarouselContents?.let {
             UILiveVideoCardResponseEntity(
-                id = carouselId,
+                carouselId = carouselId,
                 totalCount = it.totalCount,
                 edges = it.edges.map { edge ->
                     mapEdges(edge)
@@ -57,7 +57,7 @@ class LiveCarouselResponseMapper : Mapper<LiveVideoCarouselContentsQuery.Data, U
         return node?.let {
             UILiveVideoCardEntity(
                 image = imageMapper.mapImage(node.image?.fragments?.imageAssetFragment),
-                logoImage = imageMapper.mapImage(node.logoImage?.fragments?.imageAssetFragment),
+                logo = imageMapper.mapImage(node.logoImage?.fragments?.imageAssetFragment),
                 channelId = node.channelId,
                 schedule = channelMapper.mapScheduleItem(node.schedule),
                 stream = videoAssetMapper.mapStream(node.stream?.fragments?.videoStreamFragment),
@@ -76,7 +76,7 @@ class LiveCarouselResponseMapper : Mapper<LiveVideoCarouselContentsQuery.Data, U
         return node?.let {
             UILiveVideoCardDto(
                 image = imageMapper.mapToImageDto(node.image?.fragments?.imageAssetFragment),
-                logoImage = imageMapper.mapToImageDto(node.logoImage?.fragments?.imageAssetFragment),
+                logo = imageMapper.mapToImageDto(node.logoImage?.fragments?.imageAssetFragment),
                 channelId = node.channelId,
                 schedule = channelMapper.mapScheduleItemToDto(node.schedule),
                 stream = videoAssetMapper.mapToStreamDto(node.stream?.fragments?.videoStreamFragment),

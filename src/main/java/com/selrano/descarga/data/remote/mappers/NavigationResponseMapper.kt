@@ -15,10 +15,10 @@ import com.selrano.descarga.domain.mapper.Mapper
 class NavigationResponseMapper : Mapper<NavigationQuery.Data, UINavigationDto> {
     override fun map(value: NavigationQuery.Data): UINavigationDto {
         return UINavigationDto(
-            menus = value.uiNavigation.map {
+            list = value.uiNavigation.map {
                 NavigationMenuDto(
                     id = it.id,
-                    type = UiNavigationMenuType.fromValue(it.menuType.rawValue),
+                    menuType = UiNavigationMenuType.fromValue(it.menuType.rawValue),
                     sections = mapSections(it.sections)
                 )
             }
@@ -45,15 +45,15 @@ class NavigationResponseMapper : Mapper<NavigationQuery.Data, UINavigationDto> {
     }
 
     /**
-     * A null icon or iconName leaves image or imageName null instead of failing.
+     * A null icon or iconName leaves icon or iconName null instead of failing.
      */
     private fun mapItem(item: NavigationQuery.Item): NavigationItemDto {
         return NavigationItemDto(
             id = item.id,
             urlPath = item.urlPath,
             text = item.text,
-            image = item.icon?.link,
-            imageName = item.iconName?.name,
+            icon = item.icon?.link,
+            iconName = item.iconName?.name,
             subItems = mapSubItems(item.subItems)
         )
     }
@@ -72,8 +72,8 @@ class NavigationResponseMapper : Mapper<NavigationQuery.Data, UINavigationDto> {
             id = item.id,
             urlPath = item.urlPath,
             text = item.text,
-            image = item.icon?.link,
-            imageName = item.iconName?.name,
+            icon = item.icon?.link,
+            iconName = item.iconName?.name,
             subItems = emptyList()
         )
     }

@@ -39,7 +39,7 @@ import com.selrano.descarga.domain.dtos.uipage.PageAvailabilityDto
 import com.selrano.descarga.domain.dtos.uipage.PageBlockReasonDto
 import com.selrano.descarga.domain.dtos.uipage.PageDto
 import com.selrano.descarga.domain.dtos.uipage.PageInfoDto
-import com.selrano.descarga.domain.dtos.uipage.TextPartDto
+import com.selrano.descarga.domain.dtos.common.TextPartDto
 import com.selrano.descarga.domain.dtos.uipage.TreatmentType
 import com.selrano.descarga.domain.dtos.uipage.VideoDto
 import com.selrano.descarga.domain.mapper.Mapper
@@ -66,11 +66,11 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         if (uiPage != null) {
             return with(uiPage) {
                 PageDto(
-                    urlPath = urlPath,
-                    name = pageName,
+                    pageUrl = urlPath,
+                    pageName = pageName,
                     modules = mapModules(uiModules),
-                    trackingMetadata = trackingMetatadaHelper.mapToAnalyticsMetadataDto(pageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
-                    availability = mapPageContentAvailability(pageContentAvailability)
+                    pageAnalyticsMetadata = trackingMetatadaHelper.mapToAnalyticsMetadataDto(pageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
+                    pageAvailabilityDto = mapPageContentAvailability(pageContentAvailability)
                 )
             }
         }
@@ -319,7 +319,7 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
             header = headerParts,
             isLive = isLive,
             scrollingTimeSeconds = scrollingTimeSeconds,
-            clickTrackingJson = clickTrackingJson,
+            trackingMetadataJson = clickTrackingJson,
             trackingId = trackingId
         )
     }
@@ -333,7 +333,7 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
             return null
         }
         return ContentsDto(
-            id = value.id,
+            carouselId = value.id,
             edges = listOf(
                 ContentsEdgeDto(
                     null, null, null, null, null, null,
@@ -341,7 +341,7 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
                 )
             ),
             pageInfo = PageInfoDto(),
-            contentType = ModuleTypeDto.COPY
+            moduleType = ModuleTypeDto.COPY
         )
     }
 
@@ -354,10 +354,10 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         }
         return with(value) {
             ContentsDto(
-                id = carouselId,
+                carouselId = carouselId,
                 edges = edges.map { mapContentEdge(it) },
                 pageInfo = mapPageInfo(pageInfo.fragments.pageInfoFragment),
-                contentType = ModuleTypeDto.LIVE_VIDEO_CAROUSEL
+                moduleType = ModuleTypeDto.LIVE_VIDEO_CAROUSEL
             )
         }
     }
@@ -385,10 +385,10 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         }
         return with(value) {
             ContentsDto(
-                id = "",
+                carouselId = "",
                 edges = listOf(mapContentEdge(this)),
                 pageInfo = PageInfoDto(),
-                contentType = ModuleTypeDto.ACCOUNT_SUCCESS
+                moduleType = ModuleTypeDto.ACCOUNT_SUCCESS
             )
         }
     }
@@ -414,10 +414,10 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         }
         return with(value) {
             ContentsDto(
-                id = "",
+                carouselId = "",
                 edges = listOf(ContentsEdgeDto()),
                 pageInfo = PageInfoDto(),
-                contentType = ModuleTypeDto.PLAYBACK_PAYWALL
+                moduleType = ModuleTypeDto.PLAYBACK_PAYWALL
             )
         }
     }
@@ -428,10 +428,10 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         }
         return with(value) {
             ContentsDto(
-                id = id,
+                carouselId = id,
                 edges = edges.map { mapContentEdge(it) },
                 pageInfo = mapPageInfo(pageInfo.fragments.pageInfoFragment),
-                contentType = ModuleTypeDto.HERO_CAROUSEL
+                moduleType = ModuleTypeDto.HERO_CAROUSEL
             )
         }
     }
@@ -442,10 +442,10 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         }
         return with(value) {
             ContentsDto(
-                id = id,
+                carouselId = id,
                 edges = edges.map { mapContentEdge(it) },
                 pageInfo = mapPageInfo(pageInfo.fragments.pageInfoFragment),
-                contentType = ModuleTypeDto.SPORTS_EVENT_CAROUSEL
+                moduleType = ModuleTypeDto.SPORTS_EVENT_CAROUSEL
             )
         }
     }
@@ -456,10 +456,10 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         }
         return with(value) {
             ContentsDto(
-                id = id,
+                carouselId = id,
                 edges = edges.map { mapContentEdge(it) },
                 pageInfo = mapPageInfo(pageInfo.fragments.pageInfoFragment),
-                contentType = ModuleTypeDto.VIDEO_CAROUSEL
+                moduleType = ModuleTypeDto.VIDEO_CAROUSEL
 
             )
         }
@@ -471,10 +471,10 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         }
         return with(value) {
             ContentsDto(
-                id = id,
+                carouselId = id,
                 edges = edges.map { mapContentEdge(it) },
                 pageInfo = mapPageInfo(pageInfo.fragments.pageInfoFragment),
-                contentType = ModuleTypeDto.PAGE_CAROUSEL
+                moduleType = ModuleTypeDto.PAGE_CAROUSEL
             )
         }
     }
@@ -510,13 +510,13 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
     private fun mapContentEdge(value: HeroCarouselFragment.Edge): ContentsEdgeDto {
         return ContentsEdgeDto(
             cursor = value.cursor,
-            nodeHero = mapContentNode(value.node)
+            heroNode = mapContentNode(value.node)
         )
     }
 
     /**
      * heroTarget is a union, and each target kind is read through its own as* accessor. Targets of
-     * the other kinds map to null, so normally only one of video, channel, sportEvent, promotion
+     * the other kinds map to null, so normally only one of video, channel, sportsEvent, promotion
      * or heroTarget is set.
      */
     private fun mapContentNode(value: HeroCarouselFragment.Node?): HeroContentNodeDto {
@@ -524,7 +524,7 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
             HeroContentNodeDto(
                 video = mapVideo(this?.heroTarget?.asVideoContent?.fragments?.heroCarouselVideoContentFragment),
                 channel = channelMapper.mapToEpgChannelDto(this?.heroTarget?.asEpgChannel?.fragments?.epgChannelHeroFragment),
-                sportEvent = sportsMapper.mapSportsEvent(this?.heroTarget?.asSportsEvent?.fragments?.sportsEventContentFragment),
+                sportsEvent = sportsMapper.mapSportsEvent(this?.heroTarget?.asSportsEvent?.fragments?.sportsEventContentFragment),
                 promotion = mapPromotion(this?.heroTarget?.asUiHeroPromo?.fragments?.heroPromoFragment),
                 portraitFillImage = imageMapper.mapToImageDto(this?.portraitFillImage?.fragments?.imageAssetFragment),
                 landscapeFillImage = imageMapper.mapToImageDto(this?.landscapeFillImage?.fragments?.imageAssetFragment),
@@ -558,7 +558,7 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         }
         return with(value) {
             SponsorMetadataDto(
-                logoImage = imageMapper.mapToImageDto(logoImage.fragments.imageAssetFragment)
+                imageLogo = imageMapper.mapToImageDto(logoImage.fragments.imageAssetFragment)
             )
         }
     }
@@ -566,23 +566,23 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
     private fun mapContentEdge(value: SportsEventCarouselFragment.Edge): ContentsEdgeDto {
         return ContentsEdgeDto(
             cursor = value.cursor,
-            nodeSportsEvent = mapContentNode(value.node)
+            sportsEventNode = mapContentNode(value.node)
         )
     }
 
     /**
      * This is the only node mapper here that returns null for a null node. The edge then carries a
-     * null nodeSportsEvent.
+     * null sportsEventNode.
      */
     private fun mapContentNode(value: SportsEventCarouselFragment.Node?): ContentSportsEventNodeDto? {
         if (value != null) {
             return with(value) {
                 ContentSportsEventNodeDto(
-                    sportEventId = sportsEventId,
-                    summary = sportsMapper.mapToSportsEventDto(sportsEvent?.fragments?.sportsEventContentSmallFragment),
+                    id = sportsEventId,
+                    event = sportsMapper.mapToSportsEventDto(sportsEvent?.fragments?.sportsEventContentSmallFragment),
                     tournamentLogo = imageMapper.mapToImageDto(tournamentLogo?.fragments?.imageAssetFragment),
-                    awayTeamLogo = imageMapper.mapToImageDto(awayTeamLogo?.fragments?.imageAssetFragment),
-                    localTeamLogo = imageMapper.mapToImageDto(localTeamLogo?.fragments?.imageAssetFragment),
+                    awayTeamImage = imageMapper.mapToImageDto(awayTeamLogo?.fragments?.imageAssetFragment),
+                    localTeamImage = imageMapper.mapToImageDto(localTeamLogo?.fragments?.imageAssetFragment),
                     tournamentSplashBackground = imageMapper.mapToImageDto(tournamentSplashBackground?.fragments?.imageAssetFragment),
                     tournamentCardBackground = imageMapper.mapToImageDto(tournamentCardBackground?.fragments?.imageAssetFragment),
                     compositeImageLink = compositeImageLink,
@@ -596,7 +596,7 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
     private fun mapContentUiPageNode(value: PageCarouselFragment.Node?): ContentUiPageNodeDto {
         return with(value) {
             ContentUiPageNodeDto(
-                name = this?.name,
+                title = this?.name,
                 urlPath = this?.urlPath,
                 image = imageMapper.mapToImageDto(this?.image?.fragments?.imageAssetFragment),
                 clickTrackingJson = mapperHelper.mapToJsonObject(this?.clickTrackingJson)
@@ -630,8 +630,8 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
             PromotionDto(
                 ctaText = it.ctaText,
                 ctaUrlPath = it.ctaUrlPath,
-                promoTitle = it.promoTitle.map { text -> helper.mapToTextPartDto(text.fragments.textPartFragment) },
-                promoDescription = it.promoDescription.map { description -> helper.mapToTextPartDto(description.fragments.textPartFragment) },
+                title = it.promoTitle.map { text -> helper.mapToTextPartDto(text.fragments.textPartFragment) },
+                description = it.promoDescription.map { description -> helper.mapToTextPartDto(description.fragments.textPartFragment) },
                 priceText = it.priceText.map { text -> helper.mapToTextPartDto(text.fragments.textPartFragment) }
             )
         }

@@ -58,23 +58,23 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
     } else {
         OneBrandCopyDto(
             planImages = OneBrandCopyDto.PlanImagesDto(
-                landscapeImage = imageMapper.mapToImageDto(
+                landscapeFillImage = imageMapper.mapToImageDto(
                     copy.landscapeFillImage?.fragments?.imageAssetFragment
                 )
                     ?: ImageDto(),
-                portraitImage = imageMapper.mapToImageDto(
+                portraitFillImage = imageMapper.mapToImageDto(
                     copy.portraitFillImage?.fragments?.imageAssetFragment
                 )
                     ?: ImageDto(),
-                mobileImage = imageMapper.mapToImageDto(
+                mobileFillImage = imageMapper.mapToImageDto(
                     copy.mobileFillImage?.fragments?.imageAssetFragment
                 )
                     ?: ImageDto(),
-                ctvImage = imageMapper.mapToImageDto(
+                ctvFillImage = imageMapper.mapToImageDto(
                     copy.ctvFillImage?.fragments?.imageAssetFragment
                 )
                     ?: ImageDto(),
-                tabletImage = imageMapper.mapToImageDto(
+                tabletFillImage = imageMapper.mapToImageDto(
                     copy.tabletFillImage?.fragments?.imageAssetFragment
                 )
                     ?: ImageDto(),
@@ -87,8 +87,8 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
                 ctaText = copy.popupCtaText,
                 legalDisclosure = copy.popupLegalDisclosure.firstOrNull()?.fragments
                     ?.textPartFragment?.text ?: "",
-                anonFreeAccountCtaText = copy.popupAnonSignInCtaText ?: "",
-                authFreeAccountCtaText = copy.popupAuthSignInCtaText ?: "",
+                anonSignInCtaText = copy.popupAnonSignInCtaText ?: "",
+                authSignInCtaText = copy.popupAuthSignInCtaText ?: "",
             ),
             fullScreenPaywallCopy = OneBrandCopyDto.PaywallCopyDto(
                 header = mapFullHeader(copy.fullHeader),
@@ -98,8 +98,8 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
                 ctaText = copy.fullCtaText,
                 legalDisclosure = copy.fullLegalDisclosure.firstOrNull()?.fragments
                     ?.textPartFragment?.text ?: "",
-                anonFreeAccountCtaText = copy.fullAnonSignInCtaText ?: "",
-                authFreeAccountCtaText = copy.fullAuthSignInCtaText ?: ""
+                anonSignInCtaText = copy.fullAnonSignInCtaText ?: "",
+                authSignInCtaText = copy.fullAuthSignInCtaText ?: ""
             ),
             planPickerCopy = OneBrandCopyDto.PlanPickerCopyDto(
                 header = mapHeader(copy.planPickerHeader),
@@ -119,10 +119,10 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
                 planPickerValuePropositionHeader = mapPlanPickerValuePropositionHeader(
                     copy.planPickerValuePropositionHeader
                 ),
-                currentProgramText = copy.planPickerCurrentPriceTag ?: "",
-                priceText = copy.planPickerPriceTag ?: "",
-                changeHeader = copy.planSwitchingHeader ?: "",
-                changeDescription = copy.planSwitchingSubheader ?: ""
+                planPickerCurrentPriceTag = copy.planPickerCurrentPriceTag ?: "",
+                planPickerPriceTag = copy.planPickerPriceTag ?: "",
+                planSwitchingHeader = copy.planSwitchingHeader ?: "",
+                planSwitchingSubheader = copy.planSwitchingSubheader ?: ""
             )
         )
     }
@@ -135,8 +135,8 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
     private fun mapHeader(fragments: List<PlanSwitcherPlansQuery.PlanPickerHeader>): List<TextPartDto> {
         return fragments.map { item ->
             TextPartDto(
-                text = item.fragments.textPartFragment.text,
-                styles = item.fragments.textPartFragment.styles.map { style ->
+                title = item.fragments.textPartFragment.text,
+                style = item.fragments.textPartFragment.styles.map { style ->
                     TextPartStyleDto.valueOf(style.name)
                 }
             )
@@ -146,8 +146,8 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
     private fun mapPlanPickerSubheader(fragments: List<PlanSwitcherPlansQuery.PlanPickerSubheader>): List<TextPartDto> {
         return fragments.map { item ->
             TextPartDto(
-                text = item.fragments.textPartFragment.text,
-                styles = item.fragments.textPartFragment.styles.map { style ->
+                title = item.fragments.textPartFragment.text,
+                style = item.fragments.textPartFragment.styles.map { style ->
                     TextPartStyleDto.valueOf(style.name)
                 }
             )
@@ -157,8 +157,8 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
     private fun mapPlanPickerValuePropositionHeader(fragments: List<PlanSwitcherPlansQuery.PlanPickerValuePropositionHeader>): List<TextPartDto> {
         return fragments.map { item ->
             TextPartDto(
-                text = item.fragments.textPartFragment.text,
-                styles = item.fragments.textPartFragment.styles.map { style ->
+                title = item.fragments.textPartFragment.text,
+                style = item.fragments.textPartFragment.styles.map { style ->
                     TextPartStyleDto.valueOf(style.name)
                 }
             )
@@ -168,8 +168,8 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
     private fun mapPopupHeader(fragments: List<PlanSwitcherPlansQuery.PopupHeader>): List<TextPartDto> {
         return fragments.map { item ->
             TextPartDto(
-                text = item.fragments.textPartFragment.text,
-                styles = item.fragments.textPartFragment.styles.map { style ->
+                title = item.fragments.textPartFragment.text,
+                style = item.fragments.textPartFragment.styles.map { style ->
                     TextPartStyleDto.valueOf(style.name)
                 }
             )
@@ -179,8 +179,8 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
     private fun mapPopupSubheader(fragments: List<PlanSwitcherPlansQuery.PopupSubheader>): List<TextPartDto> {
         return fragments.map { item ->
             TextPartDto(
-                text = item.fragments.textPartFragment.text,
-                styles = item.fragments.textPartFragment.styles.map { style ->
+                title = item.fragments.textPartFragment.text,
+                style = item.fragments.textPartFragment.styles.map { style ->
                     TextPartStyleDto.valueOf(style.name)
                 }
             )
@@ -190,8 +190,8 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
     private fun mapFullHeader(fragments: List<PlanSwitcherPlansQuery.FullHeader>): List<TextPartDto> {
         return fragments.map { item ->
             TextPartDto(
-                text = item.fragments.textPartFragment.text,
-                styles = item.fragments.textPartFragment.styles.map { style ->
+                title = item.fragments.textPartFragment.text,
+                style = item.fragments.textPartFragment.styles.map { style ->
                     TextPartStyleDto.valueOf(style.name)
                 }
             )
@@ -201,8 +201,8 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
     private fun mapFullSubheader(fragments: List<PlanSwitcherPlansQuery.FullSubheader>): List<TextPartDto> {
         return fragments.map { item ->
             TextPartDto(
-                text = item.fragments.textPartFragment.text,
-                styles = item.fragments.textPartFragment.styles.map { style ->
+                title = item.fragments.textPartFragment.text,
+                style = item.fragments.textPartFragment.styles.map { style ->
                     TextPartStyleDto.valueOf(style.name)
                 }
             )
@@ -212,8 +212,8 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
     private fun mapDescription(fragments: List<PlanSwitcherPlansQuery.PlanTileDescription>): List<TextPartDto> {
         return fragments.map { item ->
             TextPartDto(
-                text = item.fragments.textPartFragment.text,
-                styles = item.fragments.textPartFragment.styles.map { style ->
+                title = item.fragments.textPartFragment.text,
+                style = item.fragments.textPartFragment.styles.map { style ->
                     TextPartStyleDto.valueOf(style.name)
                 }
             )
@@ -223,8 +223,8 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
     private fun mapPrice(planTilePrice: List<PlanSwitcherPlansQuery.PlanTilePrice>): List<TextPartDto> {
         return planTilePrice.map { item ->
             TextPartDto(
-                text = item.fragments.textPartFragment.text,
-                styles = item.fragments.textPartFragment.styles.map { style ->
+                title = item.fragments.textPartFragment.text,
+                style = item.fragments.textPartFragment.styles.map { style ->
                     TextPartStyleDto.valueOf(style.name)
                 }
             )
@@ -260,11 +260,11 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
         val planPickerCopy = defaultPlan?.oneBrandMarketingCopy?.planPickerCopy
         val forcedHighlight = value.size == 1
         return PlanPickerDto(
-            freeAccountCtaText = planPickerCopy?.freeAccountCtaText ?: "",
-            header = planPickerCopy?.header ?: listOf(),
-            legalDisclosure = planPickerCopy?.legalDisclosure ?: "",
-            valuePropositions = planPickerCopy?.valuePropositions ?: listOf(),
-            subscriptionPlans = value.mapNotNull {
+            loginCta = planPickerCopy?.freeAccountCtaText ?: "",
+            planPickerHeader = planPickerCopy?.header ?: listOf(),
+            disclaimer = planPickerCopy?.legalDisclosure ?: "",
+            benefitList = planPickerCopy?.valuePropositions ?: listOf(),
+            plans = value.mapNotNull {
                 // Plans are mapped with the same rules as mapEntitiesToDto, then ordered by the
                 // comparator, so the output order can differ from the response order.
                 mapPlan(
@@ -276,8 +276,8 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
                     sourceCode = it.planIds.firstOrNull()?.sourceCode,
                     couponCode = it.planIds.firstOrNull()?.couponCode
                 )
-            }.sortedWith(PlanSwitcherPlansResponseMapperMapPlanPickerInlinedSortedByClosure()),
-            defaultSubscriptionPlan = mapPlan(
+            }.sortedWith(PlanSwitcherPlansResponseMapperMapPlanPickerInlinedSortedByClosure<PlanPickerPlanDto>()),
+            defaultPlan = mapPlan(
                 planId = "",
                 name = defaultPlan?.name ?: "",
                 promoPrice = defaultPlan?.promoPrice ?: 0.0,
@@ -287,7 +287,7 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
                 couponCode = null
             ),
             subheader = planPickerCopy?.subheader ?: listOf(),
-            planPickerValuePropositionHeader = planPickerCopy?.planPickerValuePropositionHeader ?: listOf()
+            valuePropositionHeader = planPickerCopy?.planPickerValuePropositionHeader ?: listOf()
         )
     }
 
@@ -312,7 +312,7 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
             description = oneBrandMarketingCopy.planPickerCopy.description,
             price = oneBrandMarketingCopy.planPickerCopy.price,
             promoPrice = promoPrice,
-            freeAccountCtaText = oneBrandMarketingCopy.planPickerCopy.freeAccountCtaText,
+            cta = oneBrandMarketingCopy.planPickerCopy.freeAccountCtaText,
             isHighlighted = if (forcedHighlight) {
                 true
             } else {
@@ -323,7 +323,7 @@ class PlanSwitcherPlansResponseMapper : Mapper<PlanSwitcherPlansQuery.Data, List
             popupPaywallCopy = oneBrandMarketingCopy.popupPaywallCopy,
             fullScreenPaywallCopy = oneBrandMarketingCopy.fullScreenPaywallCopy,
             planImages = oneBrandMarketingCopy.planImages,
-            planPickerCopy = oneBrandMarketingCopy.planPickerCopy,
+            planPickerCopyDto = oneBrandMarketingCopy.planPickerCopy,
             promoData = PlanPickerPromoDataDto(
                 sourceCode = sourceCode,
                 couponCode = couponCode

@@ -11,7 +11,7 @@ class ProfileColorMapper : Mapper<AvailableProfileIconColorsQuery.Data, List<Ava
         // One entry per available color, in server order; an empty list maps to an empty list.
         return value.availableProfileIconColors.map {
             AvailableProfileIconColorDto(
-                profileIconType = ProfileIconType.fromValue(it.color.rawValue),
+                color = ProfileIconType.fromValue(it.color.rawValue),
                 gradientColors = GradientColorsDto(
                     endColor = it.gradientColors.endColor.toString(),
                     midColor = it.gradientColors.midColor.toString(),

@@ -16,7 +16,7 @@ class ProfileCurrentEpisodeBySeriesIdResponseMapper : Mapper<ProfileCurrentEpiso
             // The fragment is first turned into an entity, then into a domain video; the second
             // step may return null.
             val video = videoMapper.map(it.video.fragments.videoContentFragment).let { entity ->
-                contentNodeEntityMapper.mapVideo(entity)
+                with(contentNodeEntityMapper) { entity.mapVideo() }
             }
             if (video != null) {
                 ProfileCurrentEpisodeBySeriesIdItemDto(

@@ -7,10 +7,10 @@ import com.selrano.descarga.domain.mapper.Mapper
 
 class ProfileMediaStatusByIdResponseMapper : Mapper<ProfileMediaStatusByIdsQuery.Data, ProfileMediaStatusByIdDto> {
     override fun map(value : ProfileMediaStatusByIdsQuery.Data): ProfileMediaStatusByIdDto {
-        // Maps one to one, keeping order; the query's videoId becomes mediaId.
+        // Maps one to one, keeping order.
         val profileMediaStatusByIdItems = value.profileMediaStatusByIds.map {
             ProfileMediaStatusByIdItemDto(
-                mediaId = it.videoId,
+                videoId = it!!.videoId,
                 position = it.position,
                 completed = it.completed,
                 percentComplete = it.percentComplete

@@ -24,11 +24,11 @@ class ProfileResponseMapper : Mapper<CurrentProfileQuery.Data, ProfileDto?> {
                 profileId = it.profileId,
                 installId = it.installId,
                 installDate = parseDateToISO(it.installDate),
-                profileName = it.name,
+                name = it.name,
                 requestCountry = it.requestCountry,
                 analyticsMetadata = trackingMetadataHelper.mapAnalytics(it.analyticsMetadata),
                 accessLevel = it.accessLevel.rawValue,
-                mIcon = mapIcon(it.icon),
+                icon = mapIcon(it.icon),
                 isMainProfile = it.isMainProfile,
                 isKidProfile = it.isKidProfile,
                 kidCategory = it.kidCategory?.rawValue
@@ -39,10 +39,10 @@ class ProfileResponseMapper : Mapper<CurrentProfileQuery.Data, ProfileDto?> {
     private fun mapIcon(icon: CurrentProfileQuery.Icon): IconDto {
         return IconDto(
             letter = icon.letter,
-            isCustomImage = icon.isDefault,
+            isDefault = icon.isDefault,
             imageLink = null,
             gradientColors = mapGradientColor(icon.gradientColors),
-            mProfileColor = mapColor(icon.color)
+            color = mapColor(icon.color)
         )
     }
 

@@ -18,10 +18,10 @@ class ProfilesListResponseMapper : Mapper<ProfilesListQuery.Data, List<ProfileDt
                 userId = it.userId,
                 profileId = it.profileId,
                 installId = it.installId,
-                profileName = it.name,
+                name = it.name,
                 requestCountry = it.requestCountry,
                 accessLevel = it.accessLevel.rawValue,
-                mIcon = mapIcon(it.icon),
+                icon = mapIcon(it.icon),
                 isMainProfile = it.isMainProfile,
                 isKidProfile = it.isKidProfile,
                 kidCategory = it.kidCategory?.rawValue
@@ -32,10 +32,10 @@ class ProfilesListResponseMapper : Mapper<ProfilesListQuery.Data, List<ProfileDt
     private fun mapIcon(icon: ProfilesListQuery.Icon): IconDto {
         return IconDto(
             letter = icon.letter,
-            isCustomImage = icon.isDefault,
+            isDefault = icon.isDefault,
             imageLink = icon.imageLink,
             gradientColors = mapGradientColor(icon.gradientColors),
-            mProfileColor = mapColor(icon.color)
+            color = mapColor(icon.color)
         )
     }
 

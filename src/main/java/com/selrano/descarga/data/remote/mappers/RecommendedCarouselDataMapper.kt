@@ -46,7 +46,7 @@ class RecommendedCarouselDataMapper : Mapper<RecommendedForYouCarouselQuery.Data
 
     private fun mapEdges(
         edges: List<RecommendedForYouCarouselQuery.Edge>,
-        recommendedEngine: String
+        recommendedEngine: String?
     ) = edges.map {
         AsyncCarouselEdgeDto(
             it.cursor,
@@ -62,13 +62,13 @@ class RecommendedCarouselDataMapper : Mapper<RecommendedForYouCarouselQuery.Data
     private fun mapNode(value: RecommendedForYouCarouselQuery.Node?) = UIVideoCardDto(
         image = imageMapper.mapImage(value?.image?.fragments?.imageAssetFragment)
             ?: ImageDto(),
-        video = contentNodeEntityMapper
-            .mapVideo(
-                videoAssetMapper
-                    .mapVideo(
-                        value?.video?.fragments?.videoAssetFragment
-                    )
-            ),
+        video = with(contentNodeEntityMapper) {
+            videoAssetMapper
+                .mapVideo(
+                    value?.video?.fragments?.videoAssetFragment
+                )
+                .mapVideo()
+        },
         title = value?.title ?: "",
         heroImage = imageMapper.mapImage(value?.heroImage?.fragments?.imageAssetFragment)
             ?: ImageDto(),

@@ -23,7 +23,7 @@ class RecommendedVideoResponseMapper : Mapper<RecommendedVideosQuery.Data, Recom
             }
         }
         return RecommendedVideosDto(listOfVideos.map {
-            SearchItemDto(video = it)
+            SearchItemDto(vodItem = it)
         })
     }
 }

@@ -24,7 +24,7 @@ class RelatedSportsResponseMapper : Mapper<RelatedSportsEventCardsQuery.Data, Re
     override fun map(value: RelatedSportsEventCardsQuery.Data): RelatedSportsEventCardsDto {
         return RelatedSportsEventCardsDto(
             carouselId = carouselId,
-            data = mapEdges(value.relatedSportsEventCards?.edges),
+            edges = mapEdges(value.relatedSportsEventCards?.edges),
             totalCount = value.relatedSportsEventCards?.totalCount ?: 0,
             pageInfo = mapPageInfo(value.relatedSportsEventCards?.pageInfo?.fragments?.pageInfoFragment)
         )
@@ -42,7 +42,7 @@ class RelatedSportsResponseMapper : Mapper<RelatedSportsEventCardsQuery.Data, Re
     private fun mapNode(node: RelatedSportsEventCardsQuery.Node?): SportsEventCardEdgeDto? {
         return node?.run {
             SportsEventCardEdgeDto(
-                id = sportsEventId,
+                sportsEventId = sportsEventId,
                 tournamentLogo = imageMapper.mapToImageDto(tournamentLogo?.fragments?.imageAssetFragment),
                 tournamentCardBackground = imageMapper.mapToImageDto(tournamentCardBackground?.fragments?.imageAssetFragment),
                 tournamentSplashBackground = imageMapper.mapToImageDto(tournamentSplashBackground?.fragments?.imageAssetFragment),

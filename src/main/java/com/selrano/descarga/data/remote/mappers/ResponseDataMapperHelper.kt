@@ -121,8 +121,8 @@ class ResponseDataMapperHelper {
     }
 
     /**
-     * A null fragment yields a default VideoEntity rather than null. videoTypeExtras is always
-     * empty in this mapping. The countdown defaults to 10 seconds.
+     * A null fragment yields a default VideoEntity rather than null. The countdown defaults to 10
+     * seconds.
      */
     fun mapVideo(
         data: VideoContentFragment?,
@@ -137,10 +137,10 @@ class ResponseDataMapperHelper {
                 dateReleased = data.dateReleased,
                 copyrightYear = data.copyrightYear,
                 publishWindow = mapPublishWindow(data.publishWindow),
-                vodAvailability = mapVideoContentStreamAvailability(data.vodAvailability),
+                videoContentStreamAvailability = mapVideoContentStreamAvailability(data.vodAvailability),
                 contentUsage = ContentUsageDto(userDownloadable = data.contentUsage?.userDownloadable),
-                categories = data.ratings.map { mapRating(it) },
-                languages = data.language,
+                ratings = data.ratings.map { mapRating(it) },
+                language = data.language,
                 headline = data.headline,
                 keywords = data.keywords,
                 contributors = data.contributors.map { mapContributor(it) },
@@ -156,9 +156,8 @@ class ResponseDataMapperHelper {
                 videoType = mapVideoType(data.videoType.rawValue),
                 withinPublishWindow = data.withinPublishWindow,
                 videoTypeData = mapVideoTypeData(data.videoTypeData),
-                videoTypeExtras = emptyList(),
                 badges = mapBadges(data.badges),
-                detailPageAnalyticsMetadata = trackingMetatadaHelper.mapAnalytics(data.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
+                pageAnalyticsMetadata = trackingMetatadaHelper.mapAnalytics(data.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
                 contentVertical = mapContentVertical(data.contentVertical),
                 postPlayCountdownTimeSeconds = postPlayCountdownTimeSeconds
             )
@@ -184,10 +183,10 @@ class ResponseDataMapperHelper {
                 dateReleased = data.dateReleased,
                 copyrightYear = data.copyrightYear,
                 publishWindow = mapToPublishWindowDto(data.publishWindow),
-                vodAvailability = mapToVideoContentStreamAvailabilityDto(data.vodAvailability),
+                videoContentStreamAvailability = mapToVideoContentStreamAvailabilityDto(data.vodAvailability),
                 contentUsage = ContentUsageDto(userDownloadable = data.contentUsage?.userDownloadable),
-                categories = data.ratings.map { mapToRatingDto(it) },
-                languages = data.language,
+                ratings = data.ratings.map { mapToRatingDto(it) },
+                language = data.language,
                 headline = data.headline,
                 keywords = data.keywords,
                 contributors = data.contributors.map { mapToContributorDto(it) },
@@ -203,9 +202,8 @@ class ResponseDataMapperHelper {
                 videoType = mapVideoType(data.videoType.rawValue),
                 withinPublishWindow = data.withinPublishWindow,
                 videoTypeData = mapToVideoTypeDataDto(data.videoTypeData),
-                videoTypeExtras = emptyList(),
                 badges = mapBadges(data.badges),
-                detailPageAnalyticsMetadata = trackingMetatadaHelper.mapToAnalyticsDto(data.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
+                pageAnalyticsMetadata = trackingMetatadaHelper.mapToAnalyticsDto(data.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
                 postPlayCountdownTimeSeconds = postPlayCountdownTimeSeconds
             )
         } else {
@@ -230,10 +228,10 @@ class ResponseDataMapperHelper {
                 dateReleased = data.dateReleased,
                 copyrightYear = data.copyrightYear,
                 publishWindow = mapToPublishWindowDto(data.publishWindow),
-                vodAvailability = mapToVideoContentStreamAvailabilityDto(data.vodAvailability),
+                videoContentStreamAvailability = mapToVideoContentStreamAvailabilityDto(data.vodAvailability),
                 contentUsage = ContentUsageDto(userDownloadable = data.contentUsage?.userDownloadable),
-                categories = data.ratings.map { mapToRatingDto(it) },
-                languages = data.language,
+                ratings = data.ratings.map { mapToRatingDto(it) },
+                language = data.language,
                 headline = data.headline,
                 keywords = data.keywords,
                 contributors = data.contributors.map { mapContributor(it) },
@@ -248,9 +246,8 @@ class ResponseDataMapperHelper {
                 genres = data.genres,
                 videoType = mapVideoType(data.videoType.rawValue),
                 withinPublishWindow = data.withinPublishWindow,
-                videoTypeExtras = emptyList(),
                 badges = mapBadges(data.badges),
-                detailPageAnalyticsMetadata = trackingMetatadaHelper.mapToAnalyticsMetadataDto(data.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
+                pageAnalyticsMetadata = trackingMetatadaHelper.mapToAnalyticsMetadataDto(data.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
                 postPlayCountdownTimeSeconds = postPlayCountdownTimeSeconds
             )
         } else {
@@ -265,10 +262,10 @@ class ResponseDataMapperHelper {
      */
     private fun mapVideoTypeData(videoTypeData: VideoContentFragment.VideoTypeData): VideoTypeDataEntity {
         return VideoTypeDataEntity(
-            videoTypeSeries = mapSeriesDataType(videoTypeData.asVideoTypeSeriesData),
-            videoTypeEpisode = mapEpisodeDataType(videoTypeData.asVideoTypeEpisodeData),
-            videoTypeMovie = mapMovieDataType(videoTypeData.asVideoTypeMovieData),
-            videoTypeExtra = mapExtraDataType(videoTypeData.asVideoTypeExtraData)
+            asVideoTypeSeriesData = mapSeriesDataType(videoTypeData.asVideoTypeSeriesData),
+            asVideoTypeEpisodeData = mapEpisodeDataType(videoTypeData.asVideoTypeEpisodeData),
+            asVideoTypeMovieData = mapMovieDataType(videoTypeData.asVideoTypeMovieData),
+            asVideoTypeExtraData = mapExtraDataType(videoTypeData.asVideoTypeExtraData)
         )
     }
 
@@ -278,10 +275,10 @@ class ResponseDataMapperHelper {
      */
     private fun mapToVideoTypeDataDto(videoTypeData: VideoContentFragment.VideoTypeData): VideoTypeDataDto {
         return VideoTypeDataDto(
-            videoTypeSeries = mapSeriesDataTypeToDto(videoTypeData.asVideoTypeSeriesData),
-            videoTypeEpisode = mapEpisodeDataTypeToDto(videoTypeData.asVideoTypeEpisodeData),
-            videoTypeMovie = mapMovieDataTypeToDto(videoTypeData.asVideoTypeMovieData),
-            videoTypeExtra = mapExtraDataTypeToDto(videoTypeData.asVideoTypeExtraData)
+            asVideoTypeSeriesData = mapSeriesDataTypeToDto(videoTypeData.asVideoTypeSeriesData),
+            asVideoTypeEpisodeData = mapEpisodeDataTypeToDto(videoTypeData.asVideoTypeEpisodeData),
+            asVideoTypeMovieData = mapMovieDataTypeToDto(videoTypeData.asVideoTypeMovieData),
+            asVideoTypeExtraData = mapExtraDataTypeToDto(videoTypeData.asVideoTypeExtraData)
         )
     }
 
@@ -291,10 +288,10 @@ class ResponseDataMapperHelper {
      */
     private fun mapVideoTypeData(videoTypeData: SeasonEpisodeDetailsFragment.VideoTypeData): VideoTypeDataEntity {
         return VideoTypeDataEntity(
-            videoTypeSeries = null,
-            videoTypeEpisode = videoAssetMapper.mapEpisodeDataType(videoTypeData.asVideoTypeEpisodeData),
-            videoTypeMovie = null,
-            videoTypeExtra = null
+            asVideoTypeSeriesData = null,
+            asVideoTypeEpisodeData = videoAssetMapper.mapEpisodeDataType(videoTypeData.asVideoTypeEpisodeData),
+            asVideoTypeMovieData = null,
+            asVideoTypeExtraData = null
         )
     }
 
@@ -332,7 +329,7 @@ class ResponseDataMapperHelper {
         return VideoTypeExtraEntity(
             extraType = value?.fragments?.videoTypeExtraFragment?.extraType?.rawValue.orEmpty(),
             playbackData = playbackData,
-            parent = value?.fragments?.videoTypeExtraFragment?.parents?.map {
+            parents = value?.fragments?.videoTypeExtraFragment?.parents?.map {
                 ParentEntity(
                     id = it.id,
                     title = it.title
@@ -351,7 +348,7 @@ class ResponseDataMapperHelper {
         return VideoTypeExtraDto(
             extraType = value?.fragments?.videoTypeExtraFragment?.extraType?.rawValue.orEmpty(),
             playbackData = playbackData,
-            parent = value?.fragments?.videoTypeExtraFragment?.parents?.map {
+            parents = value?.fragments?.videoTypeExtraFragment?.parents?.map {
                 ParentDto(
                     id = it.id,
                     title = it.title.orEmpty()
@@ -428,11 +425,11 @@ class ResponseDataMapperHelper {
         )
     }
 
-    private fun mapSeasons(seasons: List<VideoTypeSeriesFragment.Edge>?): List<SeasonEntity> {
+    private fun mapSeasons(seasons: List<VideoTypeSeriesFragment.Edge?>?): List<SeasonEntity> {
         val ret = mutableListOf<SeasonEntity>()
         seasons?.forEach { season ->
 
-            season.node?.fragments?.seasonContentFragment?.let {
+            season?.node?.fragments?.seasonContentFragment?.let {
                 // A null from mapSeason skips only this edge through return@forEach; edges without
                 // a season node are skipped too, so the result can be shorter than the edge list
                 // but keeps its order.
@@ -442,11 +439,11 @@ class ResponseDataMapperHelper {
         return ret
     }
 
-    private fun mapSeasonsToDto(seasons: List<VideoTypeSeriesFragment.Edge>?): List<SeasonDto> {
+    private fun mapSeasonsToDto(seasons: List<VideoTypeSeriesFragment.Edge?>?): List<SeasonDto> {
         val ret = mutableListOf<SeasonDto>()
         seasons?.forEach { season ->
 
-            season.node?.fragments?.seasonContentFragment?.let {
+            season?.node?.fragments?.seasonContentFragment?.let {
                 // A null from mapSeasonToDto skips only this edge; the loop goes on with the rest,
                 // and the order of the kept seasons follows the edges.
                 ret.add(mapSeasonToDto(it) ?: return@forEach)
@@ -469,7 +466,7 @@ class ResponseDataMapperHelper {
                 title = node.title,
                 yearReleased = node.yearReleased,
                 null,
-                pageInfo = episodesConnection?.pageInfo?.fragments?.pageInfoFragment?.let { mapPageInfo(it) },
+                pageInfoDto = episodesConnection?.pageInfo?.fragments?.pageInfoFragment?.let { mapPageInfo(it) },
                 totalCount = episodesConnection?.totalCount
             )
         }
@@ -488,7 +485,7 @@ class ResponseDataMapperHelper {
                 title = node.title,
                 yearReleased = node.yearReleased,
                 null,
-                pageInfo = episodesConnection?.pageInfo?.fragments?.pageInfoFragment?.let { mapPageInfo(it) },
+                pageInfoDto = episodesConnection?.pageInfo?.fragments?.pageInfoFragment?.let { mapPageInfo(it) },
                 totalCount = episodesConnection?.totalCount
             )
         }
@@ -543,8 +540,8 @@ class ResponseDataMapperHelper {
                 copyrightYear = data.copyrightYear,
                 publishWindow = mapPublishWindow(data.publishWindow),
                 contentUsage = ContentUsageDto(data.contentUsage?.userDownloadable),
-                categories = data.ratings.map { RatingDto(it) },
-                languages = data.language,
+                ratings = data.ratings.map { RatingDto(it) },
+                language = data.language,
                 headline = data.headline,
                 keywords = data.keywords,
                 contributors = data.contributors.map { mapContributor(it) },
@@ -564,9 +561,8 @@ class ResponseDataMapperHelper {
                 } else {
                     null
                 },
-                videoTypeExtras = emptyList(),
                 badges = mapBadges(data.badges),
-                detailPageAnalyticsMetadata = trackingMetatadaHelper.mapAnalytics(data.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment)
+                pageAnalyticsMetadata = trackingMetatadaHelper.mapAnalytics(data.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment)
             )
         } else {
             VideoEntity()
@@ -635,8 +631,8 @@ class ResponseDataMapperHelper {
 
     fun mapTextPart(textPartFragment: TextPartFragment): TextPart {
         return TextPart(
-            text = textPartFragment.text,
-            styles = textPartFragment.styles.map {
+            title = textPartFragment.text,
+            style = textPartFragment.styles.map {
                 // valueOf throws IllegalArgumentException for any style raw value with no matching
                 // TextPartStyleDto constant, so a new server-side style aborts the mapping; a null
                 // link becomes an empty string here.
@@ -648,8 +644,8 @@ class ResponseDataMapperHelper {
 
     fun mapToTextPartDto(textPartFragment: TextPartFragment): TextPartDto {
         return TextPartDto(
-            text = textPartFragment.text,
-            styles = textPartFragment.styles.map {
+            title = textPartFragment.text,
+            style = textPartFragment.styles.map {
                 // valueOf throws IllegalArgumentException when a style's raw value matches no
                 // TextPartStyleDto constant, so one unknown style fails the whole text part
                 // instead of being dropped.

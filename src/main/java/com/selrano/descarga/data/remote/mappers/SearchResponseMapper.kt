@@ -21,10 +21,10 @@ class SearchResponseMapper :
         // non-null.
         return SearchDto(
             totalCount = value.searchVideos.totalCount,
-            data = value.searchVideos.edges.map {
+            edges = value.searchVideos.edges.map {
                 VideoContentEdgeDto(
                     cursor = it.cursor,
-                    node = helper
+                    video = helper
                         .mapToVideoDto(it.node.fragments.videoBasicFragment)
                 )
             },

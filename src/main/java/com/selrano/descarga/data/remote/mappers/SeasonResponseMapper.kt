@@ -17,10 +17,10 @@ class SeasonResponseMapper : Mapper<SeasonByIdQuery.Data, SeasonEntity>{
         return value.seasonById.let {
             SeasonEntity(
                 id = it?.id,
-                name = it?.title,
-                year = it?.yearReleased,
+                title = it?.title,
+                yearReleased = it?.yearReleased,
                 episodes = mapEpisodes(it?.episodesConnection?.edges),
-                pageInfo = pageMapper.map(value),
+                pageInfoDto = pageMapper.map(value),
                 totalCount = it?.episodesConnection?.totalCount
             )
         }

@@ -20,9 +20,9 @@ class SpecialEpgCategoriesBasicMapper :
     private fun mapEdge(node: SpecialEpgCategoriesBasicQuery.SpecialEpgCategory): EpgCategoryEntity {
         return EpgCategoryEntity(
             id = node.id,
-            name = node.title,
+            title = node.title,
             description = node.description,
-            image = node.imageAssets.map {
+            imageAssets = node.imageAssets.map {
                 return@map imageMapper.mapImage(it.fragments.imageAssetFragment) ?: ImageDto()
             }
         )

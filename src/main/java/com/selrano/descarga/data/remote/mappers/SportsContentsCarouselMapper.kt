@@ -28,13 +28,13 @@ class SportsContentsCarouselMapper : Mapper<SportsCarouselContentsQuery.Data, Co
         // Always returns a PageInfoDto, even when pageInfo is absent, so callers see null flags
         // and cursors instead of a null page info.
         val pageInfo = mapPageInfo(value.sportsEventsCarouselContents?.pageInfo?.fragments?.pageInfoFragment)
-        // The title is always empty and the type is fixed to SPORTS_EVENT_CAROUSEL, whatever the
-        // response holds.
+        // The carousel id is left empty (the data source stamps it afterwards) and the type is
+        // fixed to SPORTS_EVENT_CAROUSEL, whatever the response holds.
         return ContentsEntity(
-            title = "",
+            carouselId = "",
             edges = contentsEdges,
             pageInfo = pageInfo,
-            type = ModuleTypeDto.SPORTS_EVENT_CAROUSEL
+            moduleType = ModuleTypeDto.SPORTS_EVENT_CAROUSEL
         )
     }
 
@@ -57,15 +57,15 @@ class SportsContentsCarouselMapper : Mapper<SportsCarouselContentsQuery.Data, Co
             return null
         }
         return ContentSportsEventNodeDto(
-            sportsEventId = value.sportsEventId,
-            sportsEvent = sportsMapper.mapToSportsEventDto(value.sportsEvent?.fragments?.sportsEventContentSmallFragment),
+            id = value.sportsEventId,
+            event = sportsMapper.mapToSportsEventDto(value.sportsEvent?.fragments?.sportsEventContentSmallFragment),
             tournamentLogo = imageMapper.mapImage(value.tournamentLogo?.fragments?.imageAssetFragment),
-            awayTeamLogo = imageMapper.mapImage(value.awayTeamLogo?.fragments?.imageAssetFragment),
-            localTeamLogo = imageMapper.mapImage(value.localTeamLogo?.fragments?.imageAssetFragment),
+            awayTeamImage = imageMapper.mapImage(value.awayTeamLogo?.fragments?.imageAssetFragment),
+            localTeamImage = imageMapper.mapImage(value.localTeamLogo?.fragments?.imageAssetFragment),
             tournamentSplashBackground = imageMapper.mapImage(value.tournamentSplashBackground?.fragments?.imageAssetFragment),
             tournamentCardBackground = imageMapper.mapImage(value.tournamentCardBackground?.fragments?.imageAssetFragment),
             compositeImageLink = value.compositeImageLink,
-            clickTrackingObject = mapperHelper.mapToJsonObject(value.clickTrackingJson)
+            clickTrackingJson = mapperHelper.mapToJsonObject(value.clickTrackingJson)
         )
     }
 

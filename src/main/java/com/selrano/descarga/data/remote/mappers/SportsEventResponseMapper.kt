@@ -55,7 +55,7 @@ class SportsEventResponseMapper : Mapper<SportsEventByIdQuery.Data, SportsEventD
                 pageAnalyticsMetadata = trackingMetatadaHelper.mapToAnalyticsMetadataDto(
                     sportsEvent.pageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment
                 ),
-                vodAvailability = VideoContentStreamAvailabilityDto(
+                videoContentStreamAvailability = VideoContentStreamAvailabilityDto(
                     sportsEvent.vodAvailability.isBlocked,
                     sportsEvent.vodAvailability.reason?.name
                 ),
@@ -84,7 +84,7 @@ class SportsEventResponseMapper : Mapper<SportsEventByIdQuery.Data, SportsEventD
                 pageAnalyticsMetadata = trackingMetatadaHelper.mapToAnalyticsMetadataDto(
                     sportsEvent.pageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment
                 ),
-                vodAvailability = VideoContentStreamAvailabilityDto(
+                videoContentStreamAvailability = VideoContentStreamAvailabilityDto(
                     sportsEvent.vodAvailability.isBlocked,
                     sportsEvent.vodAvailability.reason?.name
                 ),
@@ -101,7 +101,7 @@ class SportsEventResponseMapper : Mapper<SportsEventByIdQuery.Data, SportsEventD
             SportsTeamDto(
                 id = null,
                 name = name,
-                teamImages = imageMapper.mapSportTeamImagesToImageDto(imageAssets)
+                imageAssets = imageMapper.mapSportTeamImagesToImageDto(imageAssets)
             )
         }
     }
@@ -138,7 +138,9 @@ class SportsEventResponseMapper : Mapper<SportsEventByIdQuery.Data, SportsEventD
      */
     private fun mapPlaybackData(value: LiveEventPlaybackDataFragment): PlaybackDataDto {
         return PlaybackDataDto(
+            streamMetadata = null,
             stream = videoAssetMapper.mapToStreamDto(value.stream?.fragments?.videoStreamFragment),
+            profileMediaStatus = null,
             trackingMetadata = mapTrackingMetadata(value.trackingMetadata),
             scheduledEndTime = value.scheduledEndTime,
             scheduledStartTime = value.scheduledStartTime,
@@ -150,7 +152,10 @@ class SportsEventResponseMapper : Mapper<SportsEventByIdQuery.Data, SportsEventD
     // The basic fragment carries no tracking metadata
     private fun mapPlaybackData(value: LiveEventPlaybackDataBasicFragment): PlaybackDataDto {
         return PlaybackDataDto(
+            streamMetadata = null,
             stream = videoAssetMapper.mapToStreamDto(value.stream?.fragments?.videoStreamFragment),
+            profileMediaStatus = null,
+            trackingMetadata = null,
             scheduledEndTime = value.scheduledEndTime,
             scheduledStartTime = value.scheduledStartTime,
             kickoffDate = value.kickoffDate,

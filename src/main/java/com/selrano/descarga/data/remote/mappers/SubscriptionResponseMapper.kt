@@ -81,7 +81,7 @@ class SubscriptionResponseMapper :
                 text = copy.popupText.firstOrNull()?.fragments?.textPartFragment?.text.orEmpty(),
                 valuePropositions = copy.popupValuePropositions,
                 ctaText = copy.popupCtaText,
-                legalDisclaimer = copy.popupLegalDisclosure.firstOrNull()?.fragments?.textPartFragment?.text.orEmpty(),
+                legalDisclosure = copy.popupLegalDisclosure.firstOrNull()?.fragments?.textPartFragment?.text.orEmpty(),
                 anonSignInCtaText = copy.popupAnonSignInCtaText ?: "",
                 authSignInCtaText = copy.popupAuthSignInCtaText ?: ""
             )
@@ -92,7 +92,7 @@ class SubscriptionResponseMapper :
                 text = copy.fullText.firstOrNull()?.fragments?.textPartFragment?.text.orEmpty(),
                 valuePropositions = copy.fullValuePropositions,
                 ctaText = copy.fullCtaText,
-                legalDisclaimer = copy.fullLegalDisclosure.firstOrNull()?.fragments?.textPartFragment?.text.orEmpty(),
+                legalDisclosure = copy.fullLegalDisclosure.firstOrNull()?.fragments?.textPartFragment?.text.orEmpty(),
                 anonSignInCtaText = copy.fullAnonSignInCtaText ?: "",
                 authSignInCtaText = copy.fullAuthSignInCtaText ?: ""
             )
@@ -107,11 +107,14 @@ class SubscriptionResponseMapper :
                 isDefault = copy.config.isDefault,
                 valuePropositions = copy.planPickerValuePropositions,
                 freeAccountCtaText = copy.planPickerFreeAccountCtaText ?: "",
-                legalDisclosure = copy.planPickerLegalDisclosure.joinToString(DISCLAIMER_SEPARATOR) { it.disclosureText },
+                legalDisclosure = copy.planPickerLegalDisclosure.joinToString(
+                    DISCLAIMER_SEPARATOR,
+                    transform = SubscriptionResponseMapperMapOneBrandCopyClosure
+                ),
                 subheader = mapPlanPickerSubheader(copy.planPickerSubheader),
                 planPickerValuePropositionHeader = mapPlanPickerValuePropositionHeader(copy.planPickerValuePropositionHeader),
-                currentPriceTag = copy.planPickerCurrentPriceTag ?: "",
-                priceTag = copy.planPickerPriceTag ?: "",
+                planPickerCurrentPriceTag = copy.planPickerCurrentPriceTag ?: "",
+                planPickerPriceTag = copy.planPickerPriceTag ?: "",
                 planSwitchingHeader = copy.planSwitchingHeader ?: "",
                 planSwitchingSubheader = copy.planSwitchingSubheader ?: "",
                 planTileTitle = mapPlanTileTitle(copy.planTileTitle)
@@ -136,8 +139,8 @@ class SubscriptionResponseMapper :
         return fragments.map {
             val fragment = it.fragments.textPartFragment
             TextPartDto(
-                text = fragment.text,
-                styles = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
+                title = fragment.text,
+                style = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
             )
         }
     }
@@ -146,8 +149,8 @@ class SubscriptionResponseMapper :
         return fragments.map {
             val fragment = it.fragments.textPartFragment
             TextPartDto(
-                text = fragment.text,
-                styles = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
+                title = fragment.text,
+                style = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
             )
         }
     }
@@ -156,8 +159,8 @@ class SubscriptionResponseMapper :
         return fragments.map {
             val fragment = it.fragments.textPartFragment
             TextPartDto(
-                text = fragment.text,
-                styles = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
+                title = fragment.text,
+                style = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
             )
         }
     }
@@ -166,8 +169,8 @@ class SubscriptionResponseMapper :
         return fragments.map {
             val fragment = it.fragments.textPartFragment
             TextPartDto(
-                text = fragment.text,
-                styles = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
+                title = fragment.text,
+                style = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
             )
         }
     }
@@ -176,8 +179,8 @@ class SubscriptionResponseMapper :
         return fragments.map {
             val fragment = it.fragments.textPartFragment
             TextPartDto(
-                text = fragment.text,
-                styles = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
+                title = fragment.text,
+                style = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
             )
         }
     }
@@ -186,8 +189,8 @@ class SubscriptionResponseMapper :
         return fragments.map {
             val fragment = it.fragments.textPartFragment
             TextPartDto(
-                text = fragment.text,
-                styles = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
+                title = fragment.text,
+                style = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
             )
         }
     }
@@ -196,8 +199,8 @@ class SubscriptionResponseMapper :
         return fragments.map {
             val fragment = it.fragments.textPartFragment
             TextPartDto(
-                text = fragment.text,
-                styles = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
+                title = fragment.text,
+                style = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
             )
         }
     }
@@ -206,8 +209,8 @@ class SubscriptionResponseMapper :
         return fragments.map {
             val fragment = it.fragments.textPartFragment
             TextPartDto(
-                text = fragment.text,
-                styles = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
+                title = fragment.text,
+                style = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
             )
         }
     }
@@ -220,8 +223,8 @@ class SubscriptionResponseMapper :
         return fragments.map {
             val fragment = it.fragments.textPartFragment
             TextPartDto(
-                text = fragment.text,
-                styles = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
+                title = fragment.text,
+                style = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
             )
         }
     }
@@ -230,8 +233,8 @@ class SubscriptionResponseMapper :
         return planTilePrice.map {
             val fragment = it.fragments.textPartFragment
             TextPartDto(
-                text = fragment.text,
-                styles = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
+                title = fragment.text,
+                style = fragment.styles.map { style -> TextPartStyleDto.valueOf(style.name) }
             )
         }
     }
@@ -254,7 +257,7 @@ class SubscriptionResponseMapper :
         val planPickerDto = mapPlanPicker(value, defaultPlan)
 
         return SubscriptionDto(
-            planImages = planImages,
+            images = planImages,
             planPicker = planPickerDto,
             currency = defaultPlan?.currency.orEmpty()
         )
@@ -286,12 +289,12 @@ class SubscriptionResponseMapper :
         }.sortedBy { it.priority }
 
         return PlanPickerDto(
-            freeAccountCtaText = defaultPlanPickerCopy?.freeAccountCtaText.orEmpty(),
-            header = defaultPlanPickerCopy?.header ?: emptyList(),
-            legalDisclaimer = defaultPlanPickerCopy?.legalDisclosure.orEmpty(),
-            valuePropositions = defaultPlanPickerCopy?.valuePropositions ?: emptyList(),
-            items = plansDto,
-            defaultPaywallCopy = mapPlan(
+            loginCta = defaultPlanPickerCopy?.freeAccountCtaText.orEmpty(),
+            planPickerHeader = defaultPlanPickerCopy?.header ?: emptyList(),
+            disclaimer = defaultPlanPickerCopy?.legalDisclosure.orEmpty(),
+            benefitList = defaultPlanPickerCopy?.valuePropositions ?: emptyList(),
+            plans = plansDto,
+            defaultPlan = mapPlan(
                 planId = "",  // No planId for default copy
                 name = defaultPlan?.name.orEmpty(),
                 promoPrice = defaultPlan?.promoPrice ?: 0.0,
@@ -301,7 +304,7 @@ class SubscriptionResponseMapper :
                 couponCode = null
             ),
             subheader = defaultPlanPickerCopy?.subheader ?: emptyList(),
-            planPickerValuePropositionHeader = defaultPlanPickerCopy?.planPickerValuePropositionHeader ?: emptyList()
+            valuePropositionHeader = defaultPlanPickerCopy?.planPickerValuePropositionHeader ?: emptyList()
         )
     }
 
@@ -327,7 +330,7 @@ class SubscriptionResponseMapper :
                 description = copy.planPickerCopy.description,
                 price = copy.planPickerCopy.price,
                 promoPrice = promoPrice,
-                freeAccountCtaText = copy.planPickerCopy.freeAccountCtaText,
+                cta = copy.planPickerCopy.freeAccountCtaText,
                 priority = copy.planPickerCopy.priority,
                 promoData = PlanPickerPromoDataDto(
                     sourceCode = sourceCode,
@@ -336,7 +339,7 @@ class SubscriptionResponseMapper :
                 planImages = copy.planImages,
                 popupPaywallCopy = copy.popupPaywallCopy,
                 fullScreenPaywallCopy = copy.fullScreenPaywallCopy,
-                planPickerCopy = copy.planPickerCopy,
+                planPickerCopyDto = copy.planPickerCopy,
                 valuePropositions = copy.planPickerCopy.valuePropositions
             )
         }

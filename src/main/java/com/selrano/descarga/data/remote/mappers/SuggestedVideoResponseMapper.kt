@@ -21,7 +21,7 @@ class SuggestedVideoResponseMapper : Mapper<SuggestedSearchQuery.Data, Recommend
             mappedResult.let { dto -> listOfVideos.add(dto) }
         }
         return RecommendedVideosDto(listOfVideos
-            .map { SearchItemDto(videoDto = it) })
+            .map { SearchItemDto(vodItem = it) })
     }
 
     private fun mapSuggestedResult(videoData: SuggestedSearchQuery.RecommendedVideo): VideoDto {

@@ -42,10 +42,10 @@ class TrackingMetadataHelper {
         val analyticsMetaData = joinSharedMetadata(sharedMetadataJson, analyticsMetadataJson)
         val advertisingMetaData = joinSharedMetadata(sharedMetadataJson, advertisingMetadataJson)
         return TrackingMetadataDto(
-            adData = mapToAdvertisingMetadataDto(value?.advertisingMetadata),
+            advertisingMetadata = mapToAdvertisingMetadataDto(value?.advertisingMetadata),
             advertisingMetadataJson = advertisingMetaData,
-            analyticsMetadataJson = analyticsMetaData,
-            sharedMetadataJson = databaseMapperHelper.mapToJsonObject(value?.sharedMetadataJson)
+            analyticsMetadata = analyticsMetaData,
+            sharedMetadata = databaseMapperHelper.mapToJsonObject(value?.sharedMetadataJson)
         )
     }
 
@@ -117,10 +117,10 @@ class TrackingMetadataHelper {
         val analyticsMetaData = joinSharedMetadata(sharedMetadataJson, analyticsMetadataJson)
         val advertisingMetaData = joinSharedMetadata(sharedMetadataJson, advertisingMetadataJson)
         return TrackingMetadataEntity(
-            advertisingMetadata = mapAdvertising(value?.advertisingMetadata),
-            sharedMetadataJson = databaseMapperHelper.mapToJsonObject(value?.sharedMetadataJson),
-            advertisingMetadataJson = advertisingMetaData,
-            analyticsMetadataJson = analyticsMetaData
+            advertisingMetadataEntity = mapAdvertising(value?.advertisingMetadata),
+            sharedMetadata = databaseMapperHelper.mapToJsonObject(value?.sharedMetadataJson),
+            advertisingMetadata = advertisingMetaData,
+            analyticsMetadata = analyticsMetaData
         )
     }
 
@@ -144,7 +144,7 @@ class TrackingMetadataHelper {
             }
         }
         return AdvertisingMetadataDto(
-            adUnitName = value?.adUnit,
+            adUnit = value?.adUnit,
             adConfiguration = adConfiguration.toString(0)
         )
     }
@@ -242,10 +242,10 @@ class TrackingMetadataHelper {
         // This overload stores the three JSON blocks as parsed, without merging shared metadata
         // into analytics or advertising, unlike the fragment-based overload.
         return TrackingMetadataDto(
-            adData = mapToAdvertisingMetadataDto(value?.fragments?.videoPlaybackTrackingDataFragment?.advertisingMetadata),
+            advertisingMetadata = mapToAdvertisingMetadataDto(value?.fragments?.videoPlaybackTrackingDataFragment?.advertisingMetadata),
             advertisingMetadataJson = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.advertisingMetadataJson),
-            analyticsMetadataJson = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.analyticsMetadataJson),
-            sharedMetadataJson = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.sharedMetadataJson)
+            analyticsMetadata = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.analyticsMetadataJson),
+            sharedMetadata = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.sharedMetadataJson)
         )
     }
 
@@ -254,10 +254,10 @@ class TrackingMetadataHelper {
      */
     fun mapToTrackingMetadataDto(value: EpgChannelHeroFragment.TrackingMetadata?): TrackingMetadataDto {
         return TrackingMetadataDto(
-            adData = mapToAdvertisingMetadataDto(value?.fragments?.videoPlaybackTrackingDataFragment?.advertisingMetadata),
+            advertisingMetadata = mapToAdvertisingMetadataDto(value?.fragments?.videoPlaybackTrackingDataFragment?.advertisingMetadata),
             advertisingMetadataJson = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.advertisingMetadataJson),
-            analyticsMetadataJson = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.analyticsMetadataJson),
-            sharedMetadataJson = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.sharedMetadataJson)
+            analyticsMetadata = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.analyticsMetadataJson),
+            sharedMetadata = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.sharedMetadataJson)
         )
     }
 
@@ -267,10 +267,10 @@ class TrackingMetadataHelper {
      */
     fun mapTrackingMetadata(value: EpgChannelHeroFragment.TrackingMetadata?): TrackingMetadataEntity {
         return TrackingMetadataEntity(
-            advertisingMetadata = mapAdvertising(value?.fragments?.videoPlaybackTrackingDataFragment?.advertisingMetadata),
-            advertisingMetadataJson = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.advertisingMetadataJson),
-            analyticsMetadataJson = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.analyticsMetadataJson),
-            sharedMetadataJson = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.sharedMetadataJson)
+            advertisingMetadataEntity = mapAdvertising(value?.fragments?.videoPlaybackTrackingDataFragment?.advertisingMetadata),
+            advertisingMetadata = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.advertisingMetadataJson),
+            analyticsMetadata = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.analyticsMetadataJson),
+            sharedMetadata = databaseMapperHelper.mapToJsonObject(value?.fragments?.videoPlaybackTrackingDataFragment?.sharedMetadataJson)
         )
     }
 }

@@ -64,11 +64,11 @@ class TrendingNowCarouselDataMapper : Mapper<TrendingNowCarouselQuery.Data, Asyn
      * becomes "". The video and click tracking are whatever the mappers return for null input.
      */
     private fun mapNode(node: TrendingNowCarouselQuery.Node?) = UIVideoCardDto(
-        coverImage = imageMapper.mapImage(node?.image?.fragments?.imageAssetFragment) ?: ImageDto(),
-        videoAsset = contentNodeEntityMapper.mapVideo(videoAssetMapper.mapVideo(node?.video?.fragments?.videoAssetFragment)),
+        image = imageMapper.mapImage(node?.image?.fragments?.imageAssetFragment) ?: ImageDto(),
+        video = with(contentNodeEntityMapper) { videoAssetMapper.mapVideo(node?.video?.fragments?.videoAssetFragment).mapVideo() },
         title = node?.title ?: "",
         heroImage = imageMapper.mapImage(node?.heroImage?.fragments?.imageAssetFragment) ?: ImageDto(),
         logoImage = imageMapper.mapImage(node?.logoImage?.fragments?.imageAssetFragment) ?: ImageDto(),
-        clickTracking = mapperHelper.mapToJsonObject(node?.clickTrackingJson)
+        clickTrackingJson = mapperHelper.mapToJsonObject(node?.clickTrackingJson)
     )
 }

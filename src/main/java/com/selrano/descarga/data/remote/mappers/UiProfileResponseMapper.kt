@@ -60,59 +60,59 @@ class UiProfileResponseMapper: Mapper<UiProfileQuery.Data, List<UiProfileEntity>
             UiProfileEntity(
                 screen = screen,
                 subscribeCtaText = fragment?.subscribeCtaText ?: "",
-                signupCtaText = fragment?.signUpCtaText ?: "",
+                signUpCtaText = fragment?.signUpCtaText ?: "",
                 signInCtaText = fragment?.signInCtaText ?: "",
                 reactivateCtaText = fragment?.reactivateCtaText ?: "",
-                benefits = fragment?.benefit ?: emptyList(),
+                benefit = fragment?.benefit ?: emptyList(),
                 header = fragment?.header?.map { item ->
                     helper.mapTextPart(item.fragments.textPartFragment)
                 } ?: emptyList(),
                 subHeader = fragment?.subHeader?.map { item ->
                     helper.mapTextPart(item.fragments.textPartFragment)
                 } ?: emptyList(),
-                portraitImage = fragment?.uiProfilePortraitFillImage?.fragments?.imageAssetFragment.let { item ->
+                portraitFillImage = fragment?.uiProfilePortraitFillImage?.fragments?.imageAssetFragment.let { item ->
                     imageMapper.mapImage(item)
                 },
-                landscapeImage = fragment?.uiProfileLandscapeFillImage?.fragments?.imageAssetFragment.let { item ->
+                landscapeFillImage = fragment?.uiProfileLandscapeFillImage?.fragments?.imageAssetFragment.let { item ->
                     imageMapper.mapImage(item)
                 },
-                mobileBackground = fragment?.mobileFillImage?.fragments?.imageAssetFragment.let { item ->
+                mobileFillImage = fragment?.mobileFillImage?.fragments?.imageAssetFragment.let { item ->
                     imageMapper.mapImage(item)
                 },
-                tabletBackground = fragment?.tabletFillImage?.fragments?.imageAssetFragment.let { item ->
+                tabletFillImage = fragment?.tabletFillImage?.fragments?.imageAssetFragment.let { item ->
                     imageMapper.mapImage(item)
                 },
-                ctvBackground = fragment?.ctvFillImage?.fragments?.imageAssetFragment.let { item ->
+                ctvFillImage = fragment?.ctvFillImage?.fragments?.imageAssetFragment.let { item ->
                     imageMapper.mapImage(item)
                 },
                 planStatusTag = fragment?.planStatusTag ?: "",
                 paymentMethodTag = fragment?.paymentMethodTag ?: "",
-                paymentStatusTag = fragment?.paymentStatus  ?: "",
+                paymentStatus = fragment?.paymentStatus  ?: "",
                 paymentStatusAlert = fragment?.paymentStatusAlert  ?: "",
-                switchPlanCtaText = fragment?.planSwitchingCta  ?: "",
-                changePaymentCtaText = fragment?.changePaymentMethodCta  ?: "",
-                cancelPlanCtaText = fragment?.cancelSubscriptionCta  ?: "",
-                switchPlansHeader = fragment?.planSwitchingHeaderCard  ?: "",
-                switchPlansCta = fragment?.planSwitchingCardCta  ?: "",
-                switchPlansHeaderDisclosure = fragment?.legalDisclosurePlanSwitchingCard  ?: "",
-                switchPlansDisclosure = fragment?.planSwitchLegalDisclosure  ?: "",
+                planSwitchingCta = fragment?.planSwitchingCta  ?: "",
+                changePaymentMethodCta = fragment?.changePaymentMethodCta  ?: "",
+                cancelSubscriptionCta = fragment?.cancelSubscriptionCta  ?: "",
+                planSwitchingHeaderCard = fragment?.planSwitchingHeaderCard  ?: "",
+                planSwitchingCardCta = fragment?.planSwitchingCardCta  ?: "",
+                legalDisclosurePlanSwitchingCard = fragment?.legalDisclosurePlanSwitchingCard  ?: "",
+                planSwitchLegalDisclosure = fragment?.planSwitchLegalDisclosure  ?: "",
                 changeEmailCta = fragment?.changeEmailCta  ?: "",
                 changePasswordCta = fragment?.changePasswordCta  ?: "",
                 planDetailsCta = fragment?.planDetailsCta  ?: "",
                 cancelInstructionsIap = fragment?.cancelInstructionsIap  ?: "",
-                textPartsFragPlanSwitchCancelCtaTextParts = fragment?.planSwitchCancelCtaTextParts?.map { item ->
+                planSwitchCancelCtaTextParts = fragment?.planSwitchCancelCtaTextParts?.map { item ->
                     helper.mapTextPart(item.fragments.textPartFragment)
                 } ?: emptyList(),
-                textPartsFragPlanSwitchConfirmCtaTextParts = fragment?.planSwitchConfirmCtaTextParts?.map { item ->
+                planSwitchConfirmCtaTextParts = fragment?.planSwitchConfirmCtaTextParts?.map { item ->
                     helper.mapTextPart(item.fragments.textPartFragment)
                 } ?: emptyList(),
-                textPartsFragPlanSwitchDetailSubheaderTextParts = fragment?.planSwitchDetailSubheaderTextParts?.map { item ->
+                planSwitchDetailSubheaderTextParts = fragment?.planSwitchDetailSubheaderTextParts?.map { item ->
                     helper.mapTextPart(item.fragments.textPartFragment)
                 } ?: emptyList(),
-                textPartsFragPlanSwitchLegalDisclosureTextParts = fragment?.planSwitchLegalDisclosureTextParts?.map { item ->
+                planSwitchLegalDisclosureTextParts = fragment?.planSwitchLegalDisclosureTextParts?.map { item ->
                     helper.mapTextPart(item.fragments.textPartFragment)
                 } ?: emptyList(),
-                textPartsFragPlanSwitchingHeaderCardTextParts = fragment?.planSwitchingHeaderCardTextParts?.map { item ->
+                planSwitchingHeaderCardTextParts = fragment?.planSwitchingHeaderCardTextParts?.map { item ->
                     helper.mapTextPart(item.fragments.textPartFragment)
                 } ?: emptyList()
             )

@@ -71,16 +71,16 @@ class VideoAssetMapper {
                 description = value.description,
                 dateReleased = value.dateReleased,
                 copyrightYear = value.copyrightYear,
-                vodAvailability = availability,
+                videoContentStreamAvailability = availability,
                 ratings = value.ratings.map(::mapRating),
                 copyrightOwners = value.copyrightOwners.map { it.name ?: "" },
                 keywords = value.keywords,
-                images = imageMapper.mapImages(value.imageAssets.map { it.fragments.imageAssetFragment }),
+                imageAssets = imageMapper.mapImages(value.imageAssets.map { it.fragments.imageAssetFragment }),
                 genres = value.genres,
-                type = mapVideoType(value.videoType.rawValue),
+                videoType = mapVideoType(value.videoType.rawValue),
                 videoTypeData = mapVideoTypeData(value.videoTypeData),
                 badges = mapBadges(value.badges),
-                analyticsMetadata = trackingMetatadaHelper.mapAnalytics(value.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
+                pageAnalyticsMetadata = trackingMetatadaHelper.mapAnalytics(value.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
             )
         }
     }
@@ -100,16 +100,16 @@ class VideoAssetMapper {
                 description = value.description,
                 dateReleased = value.dateReleased,
                 copyrightYear = value.copyrightYear,
-                vodAvailability = availability,
+                videoContentStreamAvailability = availability,
                 ratings = value.ratings.map(::mapToRatingDto),
                 copyrightOwners = value.copyrightOwners.map { it.name ?: "" },
                 keywords = value.keywords,
-                images = imageMapper.mapToImageDtos(value.imageAssets.map { it.fragments.imageAssetFragment }),
+                imageAssets = imageMapper.mapToImageDtos(value.imageAssets.map { it.fragments.imageAssetFragment }),
                 genres = value.genres,
-                type = mapVideoType(value.videoType.rawValue),
+                videoType = mapVideoType(value.videoType.rawValue),
                 videoTypeData = mapToVideoTypeDataDto(value.videoTypeData),
                 badges = mapBadges(value.badges),
-                analyticsMetadata = trackingMetatadaHelper.mapToAnalyticsDto(value.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
+                pageAnalyticsMetadata = trackingMetatadaHelper.mapToAnalyticsDto(value.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment),
             )
         }
     }
@@ -118,7 +118,7 @@ class VideoAssetMapper {
         // The server's videoType is ignored here: every trailer comes back typed EXTRA, whatever
         // the fragment reports. The rest of the entity is exactly what mapVideo builds, and a null
         // fragment still gives null.
-        return mapVideo(value)?.copy(type = VideoType.EXTRA)
+        return mapVideo(value)?.copy(videoType = VideoType.EXTRA)
     }
 
     /**
@@ -135,9 +135,9 @@ class VideoAssetMapper {
                 title = value.title,
                 description = value.description,
                 ratings = value.ratings.map(::mapToRatingDto),
-                vodAvailability = availability,
-                images = emptyList(),
-                type = mapVideoType(value.videoType.rawValue),
+                videoContentStreamAvailability = availability,
+                imageAssets = emptyList(),
+                videoType = mapVideoType(value.videoType.rawValue),
                 copyrightYear = value.copyrightYear,
                 genres = value.genres
             )
@@ -158,9 +158,9 @@ class VideoAssetMapper {
                 title = value.title,
                 description = value.description,
                 ratings = value.ratings.map(::mapRating),
-                vodAvailability = availability,
-                images = emptyList(),
-                type = mapVideoType(value.videoType.rawValue),
+                videoContentStreamAvailability = availability,
+                imageAssets = emptyList(),
+                videoType = mapVideoType(value.videoType.rawValue),
                 copyrightYear = value.copyrightYear,
                 genres = value.genres,
             )
@@ -182,13 +182,13 @@ class VideoAssetMapper {
                 description = value.description,
                 dateReleased = value.dateReleased,
                 copyrightYear = value.copyrightYear,
-                vodAvailability = availability,
+                videoContentStreamAvailability = availability,
                 ratings = value.ratings.map(::mapRating),
                 copyrightOwners = value.copyrightOwners.map { it.name ?: "" },
                 keywords = value.keywords,
-                images = emptyList(),
+                imageAssets = emptyList(),
                 genres = value.genres,
-                type = mapVideoType(value.videoType.rawValue),
+                videoType = mapVideoType(value.videoType.rawValue),
                 badges = mapBadges(value.badges)
             )
         }
@@ -217,17 +217,17 @@ class VideoAssetMapper {
                 contributors = data.contributors.map(::mapContributor),
                 copyrightNotice = data.copyrightNotice,
                 copyrightOwners = data.copyrightOwners.map { it.name ?: "" },
-                supplierName = data.supplier?.name,
-                images = imageMapper.mapImages(data.imageAssets.map { it.fragments.imageAssetFragment }),
+                supplier = data.supplier?.name,
+                imageAssets = imageMapper.mapImages(data.imageAssets.map { it.fragments.imageAssetFragment }),
                 genres = data.genres,
-                type = type,
-                vodAvailability = with(data.vodAvailability) {
+                videoType = type,
+                videoContentStreamAvailability = with(data.vodAvailability) {
                     VideoContentStreamAvailabilityDto(isBlocked, reason?.name)
                 },
                 withinPublishWindow = data.withinPublishWindow,
                 videoTypeData = if (type == VideoType.EPISODE) mapVideoTypeData(data.videoTypeData) else null,
                 badges = mapBadges(data.badges),
-                analyticsMetadata = trackingMetatadaHelper.mapAnalytics(data.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment)
+                pageAnalyticsMetadata = trackingMetatadaHelper.mapAnalytics(data.detailPageAnalyticsMetadata.fragments.analyticsTrackingMetadataFragment)
             )
         }
     }
@@ -255,11 +255,11 @@ class VideoAssetMapper {
                 contributors = data.contributors.map(::mapContributor),
                 copyrightNotice = data.copyrightNotice,
                 copyrightOwners = data.copyrightOwners.map { it.name ?: "" },
-                supplierName = data.supplier?.name,
-                images = imageMapper.mapImages(data.imageAssets.map { it.fragments.imageAssetFragment }),
+                supplier = data.supplier?.name,
+                imageAssets = imageMapper.mapImages(data.imageAssets.map { it.fragments.imageAssetFragment }),
                 genres = data.genres,
-                type = type,
-                vodAvailability = with(data.vodAvailability) {
+                videoType = type,
+                videoContentStreamAvailability = with(data.vodAvailability) {
                     VideoContentStreamAvailabilityDto(isBlocked, reason?.name)
                 },
                 withinPublishWindow = data.withinPublishWindow,
@@ -292,11 +292,11 @@ class VideoAssetMapper {
                 contributors = data.contributors.map(::mapContributor),
                 copyrightNotice = data.copyrightNotice,
                 copyrightOwners = data.copyrightOwners.map { it.name ?: "" },
-                supplierName = data.supplier?.name,
-                images = emptyList(),
+                supplier = data.supplier?.name,
+                imageAssets = emptyList(),
                 genres = data.genres,
-                type = type,
-                vodAvailability = with(data.vodAvailability) {
+                videoType = type,
+                videoContentStreamAvailability = with(data.vodAvailability) {
                     VideoContentStreamAvailabilityDto(isBlocked, reason?.name)
                 },
                 withinPublishWindow = data.withinPublishWindow,
@@ -328,11 +328,11 @@ class VideoAssetMapper {
                 keywords = data.keywords,
                 copyrightNotice = data.copyrightNotice,
                 copyrightOwners = data.copyrightOwners.map { it.name ?: "" },
-                supplierName = data.supplier?.name,
-                images = imageMapper.mapSmallFragImages(data.imageAssets),
+                supplier = data.supplier?.name,
+                imageAssets = imageMapper.mapSmallFragImages(data.imageAssets),
                 genres = data.genres,
-                type = type,
-                vodAvailability = with(data.vodAvailability) {
+                videoType = type,
+                videoContentStreamAvailability = with(data.vodAvailability) {
                     VideoContentStreamAvailabilityDto(isBlocked, reason?.name)
                 },
                 videoTypeData = null,
@@ -389,10 +389,10 @@ class VideoAssetMapper {
      */
     private fun mapVideoTypeData(videoTypeData: SeasonEpisodeDetailsFragment.VideoTypeData): VideoTypeDataEntity {
         return VideoTypeDataEntity(
-            episode = mapEpisodeDataType(videoTypeData.asVideoTypeEpisodeData),
-            series = null,
-            movie = null,
-            extra = null
+            asVideoTypeEpisodeData = mapEpisodeDataType(videoTypeData.asVideoTypeEpisodeData),
+            asVideoTypeSeriesData = null,
+            asVideoTypeMovieData = null,
+            asVideoTypeExtraData = null
         )
     }
 
@@ -424,7 +424,13 @@ class VideoAssetMapper {
             PlaybackDataEntity(
                 streamMetadata = mapStreamMetatada(value.streamMetadata),
                 trackingMetadata = metatadaHelper.mapTrackingMetadata(value.trackingMetadata),
-                stream = mapStream(value.stream?.fragments?.videoStreamFragment)
+                stream = mapStream(value.stream?.fragments?.videoStreamFragment),
+                // A video on demand has no media status here and no live schedule or stream id.
+                profileMediaStatus = null,
+                scheduledStartTime = null,
+                scheduledEndTime = null,
+                kickoffDate = null,
+                streamId = null
             )
         }
     }
@@ -438,6 +444,11 @@ class VideoAssetMapper {
                 streamMetadata = mapToStreamMetatadaDto(value.streamMetadata),
                 trackingMetadata = metatadaHelper.mapToTrackingMetadataDto(value.trackingMetadata),
                 stream = mapToStreamDto(value.stream?.fragments?.videoStreamFragment),
+                profileMediaStatus = null,
+                scheduledStartTime = null,
+                scheduledEndTime = null,
+                kickoffDate = null,
+                streamId = null,
             )
         }
     }
@@ -551,10 +562,10 @@ class VideoAssetMapper {
      */
     private fun mapVideoTypeData(videoTypeData: EpgSeriesContentFragment.VideoTypeData): VideoTypeDataEntity {
         return VideoTypeDataEntity(
-            episode = mapEpisodeDataType(videoTypeData.asVideoTypeEpisodeData),
-            series = null,
-            movie = null,
-            extra = null
+            asVideoTypeEpisodeData = mapEpisodeDataType(videoTypeData.asVideoTypeEpisodeData),
+            asVideoTypeSeriesData = null,
+            asVideoTypeMovieData = null,
+            asVideoTypeExtraData = null
         )
     }
 
@@ -563,10 +574,10 @@ class VideoAssetMapper {
      */
     private fun mapVideoTypeData(videoTypeData: EpgSeriesContentSmallFragment.VideoTypeData): VideoTypeDataEntity {
         return VideoTypeDataEntity(
-            episode = mapEpisodeDataType(videoTypeData.asVideoTypeEpisodeData),
-            series = null,
-            movie = null,
-            extra = null
+            asVideoTypeEpisodeData = mapEpisodeDataType(videoTypeData.asVideoTypeEpisodeData),
+            asVideoTypeSeriesData = null,
+            asVideoTypeMovieData = null,
+            asVideoTypeExtraData = null
         )
     }
 
@@ -638,10 +649,10 @@ class VideoAssetMapper {
     private fun mapVideoTypeData(value: VideoAssetFragment.VideoTypeData?): VideoTypeDataEntity? {
         return if (value == null) null else {
             VideoTypeDataEntity(
-                series = mapAsVideoTypeSeriesData(value.asVideoTypeSeriesData?.fragments?.videoTypeSeriesSmallFragment),
-                episode = mapAsVideoTypeEpisodeData(value.asVideoTypeEpisodeData?.fragments?.videoTypeEpisodeFragment),
-                movie = mapAsVideoTypeMovieData(value.asVideoTypeMovieData?.fragments?.videoTypeMovieFragment),
-                extra = mapAsVideoTypeExtraData(value.asVideoTypeExtraData?.fragments?.videoTypeExtraFragment),
+                asVideoTypeSeriesData = mapAsVideoTypeSeriesData(value.asVideoTypeSeriesData?.fragments?.videoTypeSeriesSmallFragment),
+                asVideoTypeEpisodeData = mapAsVideoTypeEpisodeData(value.asVideoTypeEpisodeData?.fragments?.videoTypeEpisodeFragment),
+                asVideoTypeMovieData = mapAsVideoTypeMovieData(value.asVideoTypeMovieData?.fragments?.videoTypeMovieFragment),
+                asVideoTypeExtraData = mapAsVideoTypeExtraData(value.asVideoTypeExtraData?.fragments?.videoTypeExtraFragment),
             )
         }
     }
@@ -653,10 +664,10 @@ class VideoAssetMapper {
     private fun mapToVideoTypeDataDto(value: VideoAssetFragment.VideoTypeData?): VideoTypeDataDto? {
         return if (value == null) null else {
             VideoTypeDataDto(
-                series = mapAsVideoTypeSeriesDataDto(value.asVideoTypeSeriesData?.fragments?.videoTypeSeriesSmallFragment),
-                episode = mapAsVideoTypeEpisodeDataDto(value.asVideoTypeEpisodeData?.fragments?.videoTypeEpisodeFragment),
-                movie = mapAsVideoTypeMovieDataDto(value.asVideoTypeMovieData?.fragments?.videoTypeMovieFragment),
-                extra = mapAsVideoTypeExtraDataDto(value.asVideoTypeExtraData?.fragments?.videoTypeExtraFragment),
+                asVideoTypeSeriesData = mapAsVideoTypeSeriesDataDto(value.asVideoTypeSeriesData?.fragments?.videoTypeSeriesSmallFragment),
+                asVideoTypeEpisodeData = mapAsVideoTypeEpisodeDataDto(value.asVideoTypeEpisodeData?.fragments?.videoTypeEpisodeFragment),
+                asVideoTypeMovieData = mapAsVideoTypeMovieDataDto(value.asVideoTypeMovieData?.fragments?.videoTypeMovieFragment),
+                asVideoTypeExtraData = mapAsVideoTypeExtraDataDto(value.asVideoTypeExtraData?.fragments?.videoTypeExtraFragment),
             )
         }
     }
@@ -730,7 +741,7 @@ class VideoAssetMapper {
             VideoTypeSeriesEntity(
                 seasons = emptyList(),
                 seasonsCount = value.seasonsCount,
-                totalEpisodesCount = value.episodesCount,
+                episodesCount = value.episodesCount,
                 seriesSubType = SeriesTypeDto.fromValue(value.seriesSubType.rawValue),
                 hasReverseOrder = value.hasReverseOrder
             )
@@ -738,18 +749,18 @@ class VideoAssetMapper {
     }
 
     /**
-     * The seasons list is empty for the same reason as in the entity version. The video field is
-     * an all-default VideoDto, not the series' own video.
+     * The seasons list is empty for the same reason as in the entity version. profileCurrentEpisode
+     * is an all-default VideoDto, not the series' own video.
      */
     private fun mapAsVideoTypeSeriesDataDto(value: VideoTypeSeriesSmallFragment?): VideoTypeSeriesDto? {
         return if (value == null) null else {
             VideoTypeSeriesDto(
                 seasons = emptyList(),
                 seasonsCount = value.seasonsCount,
-                totalEpisodesCount = value.episodesCount,
+                episodesCount = value.episodesCount,
                 seriesSubType = SeriesTypeDto.fromValue(value.seriesSubType.rawValue),
                 hasReverseOrder = value.hasReverseOrder,
-                video = VideoDto()
+                profileCurrentEpisode = VideoDto()
             )
         }
     }
@@ -811,14 +822,14 @@ class VideoAssetMapper {
                 description = value.description,
                 dateReleased = value.dateReleased,
                 copyrightYear = value.copyrightYear,
-                vodAvailability = availability,
+                videoContentStreamAvailability = availability,
                 ratings = value.ratings.map(::mapRating),
                 copyrightOwners = value.copyrightOwners.map { it.name ?: "" },
                 keywords = value.keywords,
-                images = imageMapper.mapImages(value.imageAssets.map { it.fragments.imageAssetFragment }),
-                genres = value.genres,
-                type = mapVideoType(value.videoType.rawValue),
-                badges = mapBadges(value.badges)
+                imageAssets = imageMapper.mapImages(value.imageAssets.map { it.fragments.imageAssetFragment }),
+                genres = value.genres.filterNotNull(),
+                videoType = mapVideoType(value.videoType.rawValue),
+                badges = mapBadges(value.badges.filterNotNull())
             )
         }
     }
@@ -837,14 +848,14 @@ class VideoAssetMapper {
                 description = value.description,
                 dateReleased = value.dateReleased,
                 copyrightYear = value.copyrightYear,
-                vodAvailability = availability,
+                videoContentStreamAvailability = availability,
                 ratings = value.ratings.map(::mapToRatingDto),
                 copyrightOwners = value.copyrightOwners.map { it.name ?: "" },
                 keywords = value.keywords,
-                images = imageMapper.mapToImageDtos(value.imageAssets.map { it.fragments.imageAssetFragment }),
-                genres = value.genres,
-                type = mapVideoType(value.videoType.rawValue),
-                badges = mapBadges(value.badges)
+                imageAssets = imageMapper.mapToImageDtos(value.imageAssets.map { it.fragments.imageAssetFragment }),
+                genres = value.genres.filterNotNull(),
+                videoType = mapVideoType(value.videoType.rawValue),
+                badges = mapBadges(value.badges.filterNotNull())
             )
         }
     }
@@ -852,7 +863,7 @@ class VideoAssetMapper {
     private fun mapRating(value: VideoBasicFragment.Rating): RatingDto {
         return RatingDto(
             ratingValue = value.ratingValue,
-            ratingSubValues = value.ratingSubValues,
+            ratingSubValues = value.ratingSubValues.filterNotNull(),
             ratingSourceLink = value.ratingSourceLink
         )
     }
@@ -860,7 +871,7 @@ class VideoAssetMapper {
     private fun mapToRatingDto(value: VideoBasicFragment.Rating): RatingDto {
         return RatingDto(
             ratingValue = value.ratingValue,
-            ratingSubValues = value.ratingSubValues,
+            ratingSubValues = value.ratingSubValues.filterNotNull(),
             ratingSourceLink = value.ratingSourceLink
         )
     }

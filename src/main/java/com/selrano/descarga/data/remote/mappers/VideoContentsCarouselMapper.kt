@@ -22,10 +22,10 @@ class VideoContentsCarouselMapper : Mapper<VideoCarouselContentsQuery.Data, Cont
      */
     private var carouselId: String = ""
     private val mapperHelper = DatabaseMapperHelper()
-    override fun map(value: VideoCarouselContentsQuery.Data) : ContentsEntity? {
+    override fun map(value: VideoCarouselContentsQuery.Data) : ContentsEntity {
         val data = value.videoCarouselContents
-        // Never returns null despite the nullable type; a missing videoCarouselContents yields an
-        // entity with null edges and a PageInfoDto of all nulls.
+        // Never returns null; a missing videoCarouselContents yields an entity with null edges and
+        // a PageInfoDto of all nulls.
         return ContentsEntity(
             carouselId,
             data?.edges?.map { mapContentEdge(it) },
@@ -48,7 +48,6 @@ class VideoContentsCarouselMapper : Mapper<VideoCarouselContentsQuery.Data, Cont
             heroImage = imageMapper.mapImage(value?.heroImage?.fragments?.imageAssetFragment),
             logoImage = imageMapper.mapImage(value?.logoImage?.fragments?.imageAssetFragment),
             title = value?.title,
-            uid = "",
             clickTrackingJson = mapperHelper.mapToJsonObject(value?.clickTrackingJson)
         )
     }
@@ -59,7 +58,7 @@ class VideoContentsCarouselMapper : Mapper<VideoCarouselContentsQuery.Data, Cont
         return videoAssetMapper.mapToVideoDto(value)
     }
 
-    private fun mapPageInfo(value: PageInfoFragment?): PageInfoDto? {
+    private fun mapPageInfo(value: PageInfoFragment?): PageInfoDto {
         // Always builds a PageInfoDto, even when the fragment is null.
         return PageInfoDto(value?.hasPreviousPage, value?.hasNextPage, value?.startCursor, value?.endCursor)
     }

@@ -60,47 +60,26 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
                     }
                 )
             }
-            .collect { response ->
-                // Fresh data is stored and re-read from the local source; otherwise it is mapped directly
-                when (response) {
-                    is ApiResponse.Success -> {
-                        // When shouldSave is true the response is written first, then read back
-                        // through loadFromDB, so the local source stays the single source of
-                        // emitted data.
-                        if (shouldSave()) {
-                            saveCallResult(response.data)
-                            emitAll(
-                                loadFromDB(response.data).map { data ->
-                                    if (isValidData(data)) Resource.Success(data)
-                                    else Resource.Error(NoSuchElementException("404"))
-                                }
-                            )
-                        } else {
-                            emitAll(
-                                getDataMapped(response.data, dbSource).map { data -> Resource.Success(data) }
-                            )
-                        }
-                    }
-                    else -> onFetchFailed()
-                }
-            }
+            // Fresh data is stored and re-read from the local source, or mapped directly when it
+            // is not saved or is paginated; Empty and Error answers fall back to the local data.
+            .collect(NetworkBoundResultCollector(this@NetworkBoundResource, this, dbSource))
     }
 
     protected abstract suspend fun createCall(): Flow<ApiResponse<RequestType>>
 
     protected abstract fun isDataCacheEnabled(): Boolean
 
-    protected abstract fun loadFromDB(requestType: RequestType? = null): Flow<ResultType>
+    internal abstract fun loadFromDB(requestType: RequestType? = null): Flow<ResultType>
 
-    protected abstract suspend fun saveCallResult(data: RequestType)
+    internal abstract suspend fun saveCallResult(data: RequestType)
 
     protected abstract fun shouldFetch(data: ResultType?): Boolean
 
-    protected abstract fun tryLoadFromDB(): Flow<ResultType>
+    protected abstract fun tryLoadFromDB(): Flow<ResultType?>
 
-    protected open fun isValidData(data: ResultType): Boolean = true
+    internal open fun isValidData(data: ResultType): Boolean = true
 
-    protected open fun isPaginated(): Boolean = false
+    internal open fun isPaginated(): Boolean = false
 
     protected open fun savePaginated() = false
 
@@ -108,15 +87,15 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
      * Must be overridden whenever shouldSave returns false, because the unsaved path calls it for
      * every successful response.
      */
-    protected open fun getDataMapped(data: RequestType, dbSource: ResultType?): Flow<ResultType> {
+    internal open fun getDataMapped(data: RequestType?, dbSource: ResultType?): Flow<ResultType> {
         throw IllegalAccessException("You need to override this method")
     }
 
-    protected open fun onFetchFailed() = Unit
+    internal open fun onFetchFailed() = Unit
 
     protected open fun loadExistingCacheData(dbSource: ResultType?) = false
 
-    protected open fun shouldSave(): Boolean = true
+    internal open fun shouldSave(): Boolean = true
 
     fun asFlow(): Flow<Resource<ResultType>> = result
 

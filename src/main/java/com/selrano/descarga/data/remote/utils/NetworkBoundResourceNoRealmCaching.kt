@@ -16,7 +16,7 @@ abstract class NetworkBoundResourceNoRealmCaching<ResultType, RequestType> : Net
      */
     final override suspend fun saveCallResult(data: RequestType) = Unit
 
-    final override fun shouldFetch(data: ResultType): Boolean = true
+    final override fun shouldFetch(data: ResultType?): Boolean = true
 
     final override fun shouldSave(): Boolean = true
 
@@ -26,5 +26,5 @@ abstract class NetworkBoundResourceNoRealmCaching<ResultType, RequestType> : Net
      */
     final override fun isDataCacheEnabled(): Boolean = false
 
-    final override fun loadExistingCacheData(dbSource: ResultType): Boolean = false
+    final override fun loadExistingCacheData(dbSource: ResultType?): Boolean = false
 }

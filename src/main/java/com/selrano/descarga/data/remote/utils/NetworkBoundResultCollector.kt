@@ -6,13 +6,13 @@ import com.selrano.descarga.domain.utils.logger.Timber
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-internal class NetworkBoundResultCollector(
-    private val resource: NetworkBoundResource,
-    private val collector: FlowCollector<Resource<Any?>>,
-    private val dbSource: Any?,
+internal class NetworkBoundResultCollector<ResultType, RequestType>(
+    private val resource: NetworkBoundResource<ResultType, RequestType>,
+    private val collector: FlowCollector<Resource<ResultType>>,
+    private val dbSource: ResultType?,
 
-    ) : FlowCollector<ApiResponse<*>> {
-    override suspend fun emit(value: ApiResponse<*>) {
+    ) : FlowCollector<ApiResponse<RequestType>> {
+    override suspend fun emit(value: ApiResponse<RequestType>) {
         when (value) {
             is ApiResponse.Success -> {
                 Timber.d("ApiResponse.Success")
@@ -22,7 +22,8 @@ internal class NetworkBoundResultCollector(
                 } else {
                     // Saving must finish before loadFromDB so the database read sees the new rows.
                     if (resource.shouldSave()) {
-                        resource.saveCallResult(value.data)
+                        @Suppress("UNCHECKED_CAST")
+                        resource.saveCallResult(value.data as RequestType)
                         collector.emitAll(DbResultFlow(resource.loadFromDB(value.data), resource))
                     } else {
                         collector.emitAll(DataMappedFlow(resource.getDataMapped(value.data, null)))

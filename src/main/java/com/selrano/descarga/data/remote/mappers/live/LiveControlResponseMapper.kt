@@ -89,8 +89,8 @@ class LiveControlResponseMapper(
         return with(value) {
             LiveControlEntity(
                 copy = mapCopy(copy ?: CopyResponseEntity()),
-                events = mapEvents(sportsEvents.orEmpty()),
-                playbackModeOverride = playbackModeOverrides?.let {
+                sportsEvents = mapEvents(sportsEvents.orEmpty()),
+                playbackModeOverrideEntity = playbackModeOverrides?.let {
                     // With no overrides block, an empty PlaybackModeOverrideEntity is used, so
                     // callers never see a null override object.
                     mapPlaybackModes(it)
@@ -507,9 +507,9 @@ class LiveControlResponseMapper(
         return PlaybackModeOverrideEntity(
             data.entries.map {
                 MatchPlaybackModeEntity(
-                    matchId = it.key,
-                    playbackMode = PlaybackMode.valueOf(it.value?.mode ?: ""),
-                    url = it.value?.url ?: ""
+                    id = it.key,
+                    mode = PlaybackMode.valueOf(it.value?.mode ?: ""),
+                    link = it.value?.url ?: ""
                 )
             }
         )

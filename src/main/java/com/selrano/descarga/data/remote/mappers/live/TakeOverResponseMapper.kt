@@ -7,11 +7,10 @@ import com.selrano.descarga.domain.mapper.Mapper
 class TakeOverResponseMapper : Mapper<TakeOverResponse, TakeOverEntity> {
 
     /**
-     * The response's enableTakeover becomes takeOverEnabled; the other five fields keep their
-     * names and values unchanged.
+     * Every field keeps its name and value unchanged.
      */
     override fun map(value: TakeOverResponse) = TakeOverEntity(
-        takeOverEnabled = value.enableTakeover,
+        enableTakeover = value.enableTakeover,
         holdApiCalls = value.holdApiCalls,
         lastUpdated = value.lastUpdated,
         takeoverLink = value.takeoverLink,
