@@ -354,7 +354,7 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         }
         return with(value) {
             ContentsDto(
-                carouselId = carouselId,
+                carouselId = carouselId ?: "",
                 edges = edges.map { mapContentEdge(it) },
                 pageInfo = mapPageInfo(pageInfo.fragments.pageInfoFragment),
                 moduleType = ModuleTypeDto.LIVE_VIDEO_CAROUSEL
@@ -428,7 +428,7 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         }
         return with(value) {
             ContentsDto(
-                carouselId = id,
+                carouselId = id ?: "",
                 edges = edges.map { mapContentEdge(it) },
                 pageInfo = mapPageInfo(pageInfo.fragments.pageInfoFragment),
                 moduleType = ModuleTypeDto.HERO_CAROUSEL
@@ -442,7 +442,7 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         }
         return with(value) {
             ContentsDto(
-                carouselId = id,
+                carouselId = id ?: "",
                 edges = edges.map { mapContentEdge(it) },
                 pageInfo = mapPageInfo(pageInfo.fragments.pageInfoFragment),
                 moduleType = ModuleTypeDto.SPORTS_EVENT_CAROUSEL
@@ -456,7 +456,7 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         }
         return with(value) {
             ContentsDto(
-                carouselId = id,
+                carouselId = id ?: "",
                 edges = edges.map { mapContentEdge(it) },
                 pageInfo = mapPageInfo(pageInfo.fragments.pageInfoFragment),
                 moduleType = ModuleTypeDto.VIDEO_CAROUSEL
@@ -471,7 +471,7 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
         }
         return with(value) {
             ContentsDto(
-                carouselId = id,
+                carouselId = id ?: "",
                 edges = edges.map { mapContentEdge(it) },
                 pageInfo = mapPageInfo(pageInfo.fragments.pageInfoFragment),
                 moduleType = ModuleTypeDto.PAGE_CAROUSEL

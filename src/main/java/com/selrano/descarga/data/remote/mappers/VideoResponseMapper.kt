@@ -12,7 +12,7 @@ class VideoResponseMapper : Mapper<VideoQuery.Data, VideoEntity> {
     /**
      * Returns whatever the helper gives for a missing videoById; the fragment passed may be null.
      */
-    override fun map(value: VideoQuery.Data): VideoEntity? {
+    override fun map(value: VideoQuery.Data): VideoEntity {
         return helper.mapVideo(value.videoById?.fragments?.videoContentFragment)
     }
 
