@@ -20,12 +20,6 @@ class ContinueWatchingDataMapper(
     private val mapperHelper = DatabaseMapperHelper()
 
     /**
-     * The untyped entry point casts blindly, so any argument that is not a
-     * ContinueWatchingQuery.Data, including null, throws ClassCastException or
-     * NullPointerException.
-     */
-    fun map(value: Any?): Any = map(value as ContinueWatchingQuery.Data)
-    /**
      * A missing carousel maps to totalCount 0, no edges and a PageInfoDto whose four fields are
      * all null.
      */

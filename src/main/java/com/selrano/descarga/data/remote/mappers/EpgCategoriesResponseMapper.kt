@@ -19,11 +19,6 @@ class EpgCategoriesResponseMapper : Mapper<EpgCategoriesQuery.Data, EpgCategorie
     private val imageMapper = ImageResponseMapper()
     private val trackingMetadataHelper = TrackingMetadataHelper()
 
-    /**
-     * The untyped entry point casts blindly, so any argument that is not an
-     * EpgCategoriesQuery.Data, including null, throws ClassCastException or NullPointerException.
-     */
-    fun map(value: Any?): Any? = map(value as EpgCategoriesQuery.Data)
     override fun map(value: EpgCategoriesQuery.Data): EpgCategoriesEntity {
         return mapCategories(value.epgCategories)
     }
