@@ -20,6 +20,8 @@ class ContentNodeEntityMapper : Mapper<ContentNodeEntity, ContentNodeDto> {
 
     private val trackingMapper = TrackingEntityMapper()
 
+    private val videoMapper = VideoEntityMapper()
+
     /**
      * A null node still produces a DTO, with only an empty clickTrackingJson set, so callers never
      * receive null.
@@ -27,14 +29,14 @@ class ContentNodeEntityMapper : Mapper<ContentNodeEntity, ContentNodeDto> {
     fun mapContentNode(data: ContentNodeEntity?) = when {
         data != null ->
             ContentNodeDto(
-                    video = data.video.mapVideo(),
+                    video = mapVideo(data.video),
                     image = data.image.mapImage(),
                     logoImage = data.logoImage.mapImage(),
                     heroImage = data.heroImage.mapImage(),
                     title = data.title,
                     subTitle = data.subTitle,
                     clickTrackingJson = data.clickTrackingJson,
-                    sponsorDto = data.sponsorMetadataEntity.mapSponsorData()
+                    sponsorMetadataDto = data.sponsorMetadataEntity.mapSponsorData()
             )
         else -> {
             ContentNodeDto(
@@ -48,39 +50,16 @@ class ContentNodeEntityMapper : Mapper<ContentNodeEntity, ContentNodeDto> {
             null
         } else {
             SponsorMetadataDto(
-                    logoImage = logoImage
+                    imageLogo = logoImage
             )
         }
     }
 
-    fun VideoEntity?.mapVideo(): VideoDto? {
-        if (this == null) {
-            return null
-        }
-        // The entity description is placed in mgid and description is left null; collections the
-        // entity lacks become empty lists rather than null.
-        return VideoDto(
-                uid = this.id,
-                title = this.title,
-                mgid = this.description,
-                description = null,
-                dateReleased = this.dateReleased,
-                copyright = this.copyrightYear,
-                assets = null,
-                images = null,
-                tags = emptyList(),
-                season = null,
-                episodeNumber = null,
-                keywords = this.keywords,
-                contributors = this.contributors,
-                tracksURLs = null,
-                captions = emptyList(),
-                series = null,
-                ratings = emptyList(),
-                genres = this.genres,
-                trackingMetadata = this.pageAnalyticsMetadata
-        )
-    }
+    /**
+     * Public so the carousel mappers can map a node's video the same way; a missing video stays
+     * null, and a present one goes through the video entity mapper.
+     */
+    fun mapVideo(video: VideoEntity?): VideoDto? = video?.let { videoMapper.mapVideo(it) }
 
     /**
      * Copies only mediaType, link and imageRole into a new ImageDto.

@@ -55,7 +55,7 @@ class EpgCategoriesEntityMapper : Mapper<EpgCategoriesEntity, EpgCategoriesDto> 
                 subtitle = it.subtitle,
                 vodAvailable = it.vodAvailable,
                 epgAvailability = mapEpgAvailability(it.epgAvailability),
-                assets = it.imageAssets.filterNotNull(),
+                imageAssets = it.imageAssets.filterNotNull(),
                 trackingMetadata = trackingMapper.mapTrackingMetadata(it.trackingMetadata)
             )
         }

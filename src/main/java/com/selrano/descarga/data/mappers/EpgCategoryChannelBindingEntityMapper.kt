@@ -23,8 +23,8 @@ class EpgCategoryChannelBindingEntityMapper : Mapper<EpgCategoryChannelBindingEn
         return with(value) {
             EpgCategoryChannelBindingDto(
                 edges = mapEdges(edges = edges),
-                pageInfoDto = pageInfo,
-                timeToLive = ttl
+                pageInfo = pageInfo,
+                ttl = ttl
             )
         }
     }

@@ -59,10 +59,10 @@ class EpisodesIdsBySeriesIdMapper :
     private fun mapAsVideoTypeSeriesData(value: VideoTypeSeriesEntity?): VideoTypeSeriesDto? {
         return value?.let { seriesEntity ->
             VideoTypeSeriesDto(
-                series = VideoDto(),
+                profileCurrentEpisode = VideoDto(),
                 seasons = seriesEntity.seasons.mapNotNull { seasonEntity -> mapSeasons(value = seasonEntity) },
                 seasonsCount = seriesEntity.seasonsCount,
-                typeName = SeriesTypeDto.TV_SERIES,
+                seriesSubType = SeriesTypeDto.TV_SERIES,
                 episodesCount = seriesEntity.episodesCount,
                 hasReverseOrder = seriesEntity.hasReverseOrder
             )
@@ -72,10 +72,10 @@ class EpisodesIdsBySeriesIdMapper :
     private fun mapAsVideoTypeSeriesData(value: VideoTypeSeriesDto?): VideoTypeSeriesEntity? {
         return value?.let { dto ->
             VideoTypeSeriesEntity(
-                series = null,
+                profileCurrentEpisode = null,
                 seasons = dto.seasons.mapNotNull { seasonDto -> mapSeasons(value = seasonDto) },
                 seasonsCount = dto.seasonsCount,
-                typeName = SeriesTypeDto.TV_SERIES,
+                seriesSubType = SeriesTypeDto.TV_SERIES,
                 episodesCount = dto.episodesCount,
                 hasReverseOrder = dto.hasReverseOrder
             )

@@ -22,7 +22,7 @@ class LiveCarouselDataMapper : Mapper<UILiveVideoCardResponseEntity, UILiveVideo
             UILiveVideoCardResponseDto(
                 totalCount = totalCount,
                 carouselId = carouselId,
-                edges = edges.map {
+                edges = edges.mapNotNull {
                     mapEdges(it)
                 }
             )

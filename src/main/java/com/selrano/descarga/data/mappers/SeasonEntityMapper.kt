@@ -20,7 +20,7 @@ class SeasonEntityMapper : Mapper<SeasonEntity, SeasonDto> {
                 title = title,
                 yearReleased = yearReleased,
                 episodes = mapEpisodes(episodes = episodes),
-                timeToLive = ttl,
+                ttl = ttl,
                 pageInfoDto = pageInfoDto,
                 totalCount = totalCount
             )

@@ -18,14 +18,15 @@ class TrackingEntityMapper() {
             analyticsMetadata = trackingMetadata?.analyticsMetadata,
             advertisingMetadata = mapAdvertising(trackingMetadata?.advertisingMetadataEntity),
             sharedMetadata = trackingMetadata?.sharedMetadata,
-            drlTracks = trackingMetadata?.advertisingMetadata
+            advertisingMetadataJson = trackingMetadata?.advertisingMetadata
         )
     }
 
     fun mapTrackingMetadata(
         trackingMetadata: TrackingMetadataDto
     ): TrackingMetadataEntity {
-        // drlTracks has no counterpart here, so a DTO mapped to an entity and back loses it.
+        // advertisingMetadataJson is not copied back, so a DTO mapped to an entity and back loses
+        // it.
         return TrackingMetadataEntity(
             analyticsMetadata = trackingMetadata.analyticsMetadata,
             advertisingMetadataEntity = mapAdvertising(trackingMetadata.advertisingMetadata),
@@ -50,7 +51,7 @@ class TrackingEntityMapper() {
         return AdvertisingMetadataEntity(
             adUnit = value?.adUnit,
             adConfiguration = value?.adConfiguration.toString(),
-            keyValuesJson = mapKeyValues(value?.keyValues),
+            keyValues = mapKeyValues(value?.keyValues),
         )
     }
 

@@ -77,7 +77,7 @@ class AuthenticationDataRepository(
                 accessToken = dto.accessToken,
                 refreshToken = dto.refreshToken,
                 userToken = dto.userToken,
-                expiresAt = System.currentTimeMillis() + daysToExpire,
+                exp = System.currentTimeMillis() + daysToExpire,
             )
         } else {
             // A null access token becomes an empty string, and the JWT constructor then throws on
@@ -92,11 +92,11 @@ class AuthenticationDataRepository(
                 accessToken = dto.accessToken,
                 refreshToken = dto.refreshToken,
                 userToken = dto.userToken,
-                expiresAt = expiresAt?.time,
-                issuer = issuer,
-                subject = subscription,
+                exp = expiresAt?.time,
+                iss = issuer,
+                sub = subscription,
                 type = dto.type,
-                installationId = installation.asString(),
+                installId = installation.asString(),
 
                 )
         }.also { authCredentialsStoreDataSource.saveCredentials(it) }
@@ -231,7 +231,7 @@ class AuthenticationDataRepository(
             if (error == "INVALID_REFRESH_TOKEN") {
                 Timber.d("UserToken refresh Error occurred: INVALID_REFRESH_TOKEN")
 
-                // Positional arguments: the tenth sets restartApp to true and the last carries
+                // Positional arguments: the tenth sets invalidToken to true and the last carries
                 // updateAccessLevel, which is always false on this branch because the error here
                 // is INVALID_REFRESH_TOKEN.
                 return AuthCredentialsDto(
@@ -251,12 +251,12 @@ class AuthenticationDataRepository(
                 Timber.d("UserToken refresh Error occurred: UPDATE_ACCESS_LEVEL or INVALID_TOKEN")
                 // expire the stored credentials
                 if (current != null) {
-                    // Long.MIN_VALUE puts expiresAt before any real time, so stored credentials
+                    // Long.MIN_VALUE puts exp before any real time, so stored credentials
                     // read as expired while keeping their tokens. When current is null, nothing is
                     // saved and only the restart marker is returned.
                     authCredentialsStoreDataSource.saveCredentials(
                         (current.copy(
-                            expiresAt = Long.MIN_VALUE,
+                            exp = Long.MIN_VALUE,
                         ))
                     )
                 }
@@ -265,12 +265,12 @@ class AuthenticationDataRepository(
                     accessToken = null,
                     userToken = "",
                     type = null,
-                    expiresAt = null,
-                    issuer = null,
-                    subject = null,
-                    installationId = null,
-                    restartApp = true,
-                    isAccessLevelError = updateAccessLevel
+                    exp = null,
+                    iss = null,
+                    sub = null,
+                    installId = null,
+                    invalidToken = true,
+                    updatedAccessLevel = updateAccessLevel
                 ).let { Resource.Success(it) }
             }
         } else {
@@ -469,12 +469,12 @@ class AuthenticationDataRepository(
             // reacting to the signal finds them already invalid.
             authCredentialsStoreDataSource.saveCredentials(
                 currentCredential.copy(
-                    expiresAt = Long.MIN_VALUE,
+                    exp = Long.MIN_VALUE,
                 )
             )
             Resource.Success(
                 currentCredential.copy(
-                    restartApp = true,
+                    invalidToken = true,
                 )
             ).also {
                 // Unlike refresh errors, the restart signal is always pushed to the shared refresh

@@ -76,7 +76,7 @@ class ChannelsDataRepository(
                     trackingSectionInput = trackingSectionInput,
                     bustLocalCache = bustLocalCache).onEach { channelEntity ->
                     if (channelEntity.isSuccess()) {
-                        tracker.trackEnd()
+                        trackEnd(tracker)
                     }
                 }
             }
@@ -96,7 +96,7 @@ class ChannelsDataRepository(
                 // no cache-busting or tracking input is sent.
                 return channelsRemoteDataSource.getEpgCategories().onEach { channelEntity ->
                     if (channelEntity.isSuccess()) {
-                        tracker.trackEnd()
+                        trackEnd(tracker)
                     }
                 }
             }

@@ -28,7 +28,7 @@ class ExperimentalGatesDataRepository(
                     return flowOf(requestType ?: ExperimentalGatesDto())
                 }
 
-                override suspend fun createCall(): ApiResponse<ExperimentalGatesDto> {
+                override suspend fun createCall(): Flow<ApiResponse<ExperimentalGatesDto>> {
                     // The call is made lazily, only when the returned flow is collected, and again
                     // on each new collection.
                     return remoteDataSource.getExperimentalGatesKeys(keys)
@@ -44,7 +44,7 @@ class ExperimentalGatesDataRepository(
                 return flowOf(requestType ?: ExperimentsConfigDto())
             }
 
-            override suspend fun createCall(): ApiResponse<ExperimentsConfigDto> {
+            override suspend fun createCall(): Flow<ApiResponse<ExperimentsConfigDto>> {
                 return remoteDataSource.getExperimentConfigKeys(keys)
             }
         }.asFlow()

@@ -3,6 +3,7 @@ package com.selrano.descarga.data.repositories
 import com.selrano.descarga.data.datasources.PageRemoteDataSource
 import com.selrano.descarga.data.entities.uipage.ContentsEntity
 import com.selrano.descarga.data.entities.uipage.UILiveVideoCardResponseEntity
+import com.selrano.descarga.data.remote.responses.ApiResponse
 import com.selrano.descarga.data.remote.utils.NetworkBoundResourceNoRealmCaching
 import com.selrano.descarga.domain.dtos.ContentPaginationType
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
@@ -27,7 +28,7 @@ class HomeDataRepository(
         bustLocalCache: Boolean
     ): Flow<Resource<PageDto>> {
         return object : NetworkBoundResourceNoRealmCaching<PageDto, PageDto>() {
-            override suspend fun createCall(): PageDto {
+            override suspend fun createCall(): Flow<ApiResponse<PageDto>> {
                 return pageApiDataSource.loadPageByUrlPath(
                     trackingSectionInput,
                     currentCarouselsPagination,
@@ -56,7 +57,7 @@ class HomeDataRepository(
     ): Flow<Resource<ContentsDto>> {
         return object :
             NetworkBoundResourceNoRealmCaching<ContentsDto, ContentsEntity>() {
-            override suspend fun createCall(): ContentsEntity {
+            override suspend fun createCall(): Flow<ApiResponse<ContentsEntity>> {
                 // Sports carousels go through their own loader, and that call does not receive the
                 // tracking section. Every other pagination type uses the regular video carousel
                 // loader.
@@ -103,7 +104,7 @@ class HomeDataRepository(
                 )
             }
 
-            override suspend fun createCall(): UILiveVideoCardResponseEntity {
+            override suspend fun createCall(): Flow<ApiResponse<UILiveVideoCardResponseEntity>> {
                 return pageApiDataSource.loadLiveVideoCard(carouselId, trackingSectionInput)
             }
         }.asFlow()
@@ -122,12 +123,12 @@ class HomeDataRepository(
              * This is the only override in this class that marks its resource as paginated. The
              * base class reads this flag. The non-paged live carousel above keeps the default.
              */
-            override val isPaginated: Boolean = true
+            override fun isPaginated(): Boolean = true
             override fun loadFromDB(requestType: UILiveVideoCardResponseEntity?): Flow<UILiveVideoCardResponseDto> {
                 return flowOf( requestType?.let { liveCarouselDataMapper.map(it) } ?: UILiveVideoCardResponseDto() )
             }
 
-            override suspend fun createCall(): UILiveVideoCardResponseEntity {
+            override suspend fun createCall(): Flow<ApiResponse<UILiveVideoCardResponseEntity>> {
                 // The request carries only the carousel id and the tracking section, the same call
                 // as the non-paged live carousel.
                 return pageApiDataSource.loadLiveVideoCard(carouselId, trackingSectionInput)

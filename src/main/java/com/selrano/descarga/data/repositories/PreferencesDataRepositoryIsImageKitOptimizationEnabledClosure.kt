@@ -1,7 +1,7 @@
 package com.selrano.descarga.data.repositories
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ internal class PreferencesDataRepositoryIsImageKitOptimizationEnabledClosure :
     suspend (FlowCollector<Preferences>, Throwable) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Preferences>, e: Throwable) {
         when (e) {
-            is IOException -> collector.emit(PreferencesFactory.createEmpty())
+            is IOException -> collector.emit(emptyPreferences())
             else -> throw e
         }
     }

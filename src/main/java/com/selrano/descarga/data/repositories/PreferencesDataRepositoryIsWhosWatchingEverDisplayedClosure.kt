@@ -1,7 +1,7 @@
 package com.selrano.descarga.data.repositories
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 
 import java.io.IOException
 
@@ -20,7 +20,7 @@ internal class PreferencesDataRepositoryIsWhosWatchingEverDisplayedClosure :
         when (e) {
             is IOException -> {
                 // Fall back to empty preferences when reading fails
-                collector.emit(PreferencesFactory.createEmpty())
+                collector.emit(emptyPreferences())
             }
             else -> {
                 // Re-throw any other exception

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class ProductDetailsMapCollector(
     private val downstream: FlowCollector<Resource<List<String>>>,
     private val repository: SubscriptionDataRepository
-) : FlowCollector<SubscriptionResult> {
+) : FlowCollector<SubscriptionResult<List<String>>> {
     /**
      * Emits exactly one mapped value for each upstream value, in the same order, and suspends
      * until downstream has taken it.
      */
-    override suspend fun emit(value: SubscriptionResult) {
+    override suspend fun emit(value: SubscriptionResult<List<String>>) {
         downstream.emit(repository.mapToResource(value))
     }
 }

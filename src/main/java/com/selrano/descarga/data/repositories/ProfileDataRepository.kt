@@ -74,16 +74,16 @@ class ProfileDataRepository(
                     }
                 }
                 // Only the first country value is read, so this waits for one emission and does
-                // not keep observing changes. If no country is stored, the profile keeps the
-                // country the server sent.
-                val country = preferencesRepository.getCountrySelection().firstOrNull()
-                val newData = country?.let { data.copy(country = country) } ?: data
+                // not keep observing changes. If no country is stored (the preference reads as an
+                // empty string then), the profile keeps the country the server sent.
+                val country = preferencesRepository.countrySelection.firstOrNull()?.takeIf { it.isNotEmpty() }
+                val newData = country?.let { data.copy(requestCountry = country) } ?: data
                 emit(Resource.Success(newData))
             } else {
                 Timber.i("Get CurrentProfile failed")
                 emit(
                     Resource.Error(
-                        throwable = Throwable(
+                        exception = Throwable(
                             message = "CurrentProfile not found"
                         )
                     )
@@ -99,7 +99,7 @@ class ProfileDataRepository(
                 emit(Resource.Error(Throwable("Failed to execute")))
             } else {
                 Timber.e(e, "Get CurrentProfile failed with exception")
-                emit(Resource.Error(throwable = e))
+                emit(Resource.Error(exception = e))
             }
         }
     }
@@ -108,7 +108,7 @@ class ProfileDataRepository(
         profilePaths: ProfilePaths
     ): Flow<Resource<List<UiProfileDto>>> = flow {
         try {
-            val data = apiDataSource.getUiProfile(paths = profilePaths)
+            val data = apiDataSource.getUiProfile(profilePaths)
             // An empty list is reported as Resource.Empty, unlike getProfilesList, which reports
             // an empty list as an error.
             if (data.isNotEmpty()) {
@@ -121,7 +121,7 @@ class ProfileDataRepository(
             if (e.cause is UnknownHostException) {
                 emit(Resource.Error(Throwable("Failed to execute")))
             } else {
-                emit(Resource.Error(throwable = e))
+                emit(Resource.Error(exception = e))
             }
         }
     }
@@ -146,7 +146,7 @@ class ProfileDataRepository(
                 emit(Resource.Error(Throwable("Failed to execute")))
             } else {
                 Timber.e(e, "Get ProfilesList failed with exception")
-                emit(Resource.Error(throwable = e))
+                emit(Resource.Error(exception = e))
             }
         }
     }
@@ -163,7 +163,7 @@ class ProfileDataRepository(
                 emit(Resource.Error(Throwable("Failed to execute")))
             } else {
                 Timber.e(e, "Create profile failed with exception")
-                emit(Resource.Error(throwable = e))
+                emit(Resource.Error(exception = e))
             }
         }
     }
@@ -178,7 +178,7 @@ class ProfileDataRepository(
                 emit(Resource.Error(Throwable("Failed to execute")))
             } else {
                 Timber.e(e, "Update profile failed with exception")
-                emit(Resource.Error(throwable = e))
+                emit(Resource.Error(exception = e))
             }
         }
     }
@@ -193,7 +193,7 @@ class ProfileDataRepository(
                 emit(Resource.Error(Throwable("Failed to execute")))
             } else {
                 Timber.e(e, "Delete profile failed with exception")
-                emit(Resource.Error(throwable = e))
+                emit(Resource.Error(exception = e))
             }
         }
     }
@@ -212,7 +212,7 @@ class ProfileDataRepository(
                 emit(Resource.Error(Throwable("Failed to execute")))
             } else {
                 Timber.e(e, "Get AvailableProfile color failed with exception")
-                emit(Resource.Error(throwable = e))
+                emit(Resource.Error(exception = e))
             }
         }
     }

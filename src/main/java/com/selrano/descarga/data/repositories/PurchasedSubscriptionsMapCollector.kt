@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class PurchasedSubscriptionsMapCollector(
     private val downstream: FlowCollector<Resource<List<PurchaseDto>>>,
     private val repository: SubscriptionDataRepository
-) : FlowCollector<SubscriptionResult> {
+) : FlowCollector<SubscriptionResult<List<PurchaseDto>>> {
     /**
      * Emits one mapped value per upstream value, in order, and passes back pressure from
      * downstream to the source.
      */
-    override suspend fun emit(value: SubscriptionResult) {
+    override suspend fun emit(value: SubscriptionResult<List<PurchaseDto>>) {
         downstream.emit(repository.mapToResource(value))
     }
 }

@@ -23,7 +23,7 @@ class SearchDataRepository(
      * Perform a search
      */
     override fun performSearch(query: String, first: Int, after: String?): Flow<Resource<SearchDto>> =
-        object : NetworkBoundResourceNoRealmCaching<SearchDto>() {
+        object : NetworkBoundResourceNoRealmCaching<SearchDto, SearchDto>() {
             // Query, page size and cursor pass through unchanged; a null after requests the first
             // page.
             override suspend fun createCall() =
@@ -38,7 +38,7 @@ class SearchDataRepository(
      * Perform a search v2
      */
     override fun performSearchV2(query: String, first: Int, after: String?): Flow<Resource<SearchVideosDto>> =
-        object : NetworkBoundResourceNoRealmCaching<SearchVideosDto>() {
+        object : NetworkBoundResourceNoRealmCaching<SearchVideosDto, SearchVideosDto>() {
             override suspend fun createCall() =
                 searchRemoteDataSource.performSearchV2(query = query, first = first, after = after)
 
@@ -54,7 +54,7 @@ class SearchDataRepository(
      * @return a [Flow] with a [RecommendedVideosDto] emission
      */
     override fun getRecommendedVideos(count: Int): Flow<Resource<RecommendedVideosDto>> =
-        object : NetworkBoundResourceNoRealmCaching<RecommendedVideosDto>() {
+        object : NetworkBoundResourceNoRealmCaching<RecommendedVideosDto, RecommendedVideosDto>() {
             override suspend fun createCall() =
                 searchRemoteDataSource.getRecommendedVideos(count = count)
 
@@ -69,7 +69,7 @@ class SearchDataRepository(
      * @return a [Flow] with a [RecommendedVideosDto] emission
      */
     override fun getSuggestedVideos(count: Int): Flow<Resource<RecommendedVideosDto>> =
-        object : NetworkBoundResourceNoRealmCaching<RecommendedVideosDto>() {
+        object : NetworkBoundResourceNoRealmCaching<RecommendedVideosDto, RecommendedVideosDto>() {
             override suspend fun createCall() =
                 searchRemoteDataSource.getSuggestedVideos(count = count)
 

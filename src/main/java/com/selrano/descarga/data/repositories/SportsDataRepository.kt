@@ -25,13 +25,13 @@ class SportsDataRepository(
         id: String,
         bustLocalCache: Boolean,
         trackingSection: TrackingSectionInput
-    ): Flow<Resource<SportsEventDto>> = object : NetworkBoundResourceNoRealmCaching<SportsEventDto>() {
+    ): Flow<Resource<SportsEventDto>> = object : NetworkBoundResourceNoRealmCaching<SportsEventDto, SportsEventDto>() {
         // bustLocalCache is only forwarded to the remote source; this repository keeps no cache of
         // its own to clear.
         override suspend fun createCall() =
             sportsRemoteDataSource.getSportsEventById(
                 id = id,
-                trackingInput = trackingSection,
+                trackingSection = trackingSection,
                 bustLocalCache = bustLocalCache
             )
 
@@ -50,7 +50,7 @@ class SportsDataRepository(
         bustLocalCache: Boolean,
         trackingSection: TrackingSectionInput
     ): Flow<Resource<RelatedSportsEventCardsDto>> =
-        object : NetworkBoundResourceNoRealmCaching<RelatedSportsEventCardsDto>() {
+        object : NetworkBoundResourceNoRealmCaching<RelatedSportsEventCardsDto, RelatedSportsEventCardsDto>() {
             // first and after are nullable and forwarded as given, letting the remote source apply
             // its own defaults for page size and cursor.
             override suspend fun createCall() =
@@ -58,7 +58,7 @@ class SportsDataRepository(
                     id = id,
                     first = first,
                     after = after,
-                    trackingInput = trackingSection,
+                    trackingSection = trackingSection,
                     bustLocalCache = bustLocalCache
                 )
 

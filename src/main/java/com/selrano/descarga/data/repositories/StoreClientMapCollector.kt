@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class StoreClientMapCollector(
     private val downstream: FlowCollector<Resource<Unit>>,
     private val repository: SubscriptionDataRepository
-) : FlowCollector<SubscriptionResult> {
+) : FlowCollector<SubscriptionResult<Unit>> {
     /**
      * Emits one mapped value per upstream value, in order, and suspends while downstream handles
      * it.
      */
-    override suspend fun emit(value: SubscriptionResult) {
+    override suspend fun emit(value: SubscriptionResult<Unit>) {
         downstream.emit(repository.mapToResource(value))
     }
 }

@@ -25,7 +25,7 @@ class SubscriptionDataRepository(
 ) : SubscriptionRepository {
 
     override fun getSubscriptionPlan(): Flow<Resource<SubscriptionDto>> {
-        return object : NetworkBoundResourceNoRealmCaching<SubscriptionDto>() {
+        return object : NetworkBoundResourceNoRealmCaching<SubscriptionDto, SubscriptionDto>() {
             override fun loadFromDB(requestType: SubscriptionDto?): Flow<SubscriptionDto> {
                 // A null value becomes a default SubscriptionDto, so collectors get an object
                 // rather than null.
@@ -39,7 +39,7 @@ class SubscriptionDataRepository(
     }
 
     override fun getPlanSwitcherPlans(changeDirection: PlanChangeAvailabilityOptionsDto): Flow<Resource<List<PlanPickerPlanDto>>> {
-        return object : NetworkBoundResourceNoRealmCaching<List<PlanPickerPlanDto>>() {
+        return object : NetworkBoundResourceNoRealmCaching<List<PlanPickerPlanDto>, List<PlanPickerPlanDto>>() {
             override fun loadFromDB(requestType: List<PlanPickerPlanDto>?): Flow<List<PlanPickerPlanDto>> {
                 // A null value becomes a one-element list holding a default PlanPickerPlanDto, not
                 // an empty list; callers that check for an empty list will not see the missing

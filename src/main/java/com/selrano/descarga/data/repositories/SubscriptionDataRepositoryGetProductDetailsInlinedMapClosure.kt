@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * collection collects the source again.
  */
 class SubscriptionDataRepositoryGetProductDetailsInlinedMapClosure(
-    private val source: Flow<SubscriptionResult>,
+    private val source: Flow<SubscriptionResult<List<String>>>,
     private val repository: SubscriptionDataRepository
 ) : Flow<Resource<List<String>>> {
     override suspend fun collect(collector: FlowCollector<Resource<List<String>>>) =

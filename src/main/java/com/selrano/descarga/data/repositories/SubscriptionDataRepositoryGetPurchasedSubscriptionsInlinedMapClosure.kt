@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * maps every item through the repository.
  */
 class SubscriptionDataRepositoryGetPurchasedSubscriptionsInlinedMapClosure(
-    private val source: Flow<SubscriptionResult>,
+    private val source: Flow<SubscriptionResult<List<PurchaseDto>>>,
     private val repository: SubscriptionDataRepository
 ) : Flow<Resource<List<PurchaseDto>>> {
     override suspend fun collect(collector: FlowCollector<Resource<List<PurchaseDto>>>) =

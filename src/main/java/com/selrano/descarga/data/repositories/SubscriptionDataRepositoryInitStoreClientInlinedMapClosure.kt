@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * work runs again each time.
  */
 class SubscriptionDataRepositoryInitStoreClientInlinedMapClosure(
-    private val source: Flow<SubscriptionResult>,
+    private val source: Flow<SubscriptionResult<Unit>>,
     private val repository: SubscriptionDataRepository
 ) : Flow<Resource<Unit>> {
     override suspend fun collect(collector: FlowCollector<Resource<Unit>>) =

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
  */
 class UserPreferencesDataRepository(
     private val dataStore: DataStore<Preferences>,
-    private val gsonConverter: Gson,
+    internal val gsonConverter: Gson,
 ) : UserPreferencesRepository {
 
     /**
@@ -36,10 +36,10 @@ class UserPreferencesDataRepository(
 
             // A missing key and an empty string both mean no credentials, and the flow emits null.
             if (userCredentials != null && userCredentials.isNotEmpty()) {
-                // userToken is taken from the stored entity and passed to the DTO separately from
-                // the other fields.
+                // userToken is stored under its own key, not in the entity, and is passed to the DTO
+                // separately from the other fields.
                 gsonConverter.fromJson(userCredentials, AuthCredentialsDataStoreEntity::class.java)?.let { authCredentialsDto ->
-                    return@map mapAuthCredentials(authCredentials = authCredentialsDto, userToken = authCredentialsDto.userToken)
+                    return@map mapAuthCredentials(authCredentials = authCredentialsDto, userToken = it[PreferenceKeys.USER_TOKEN])
                 }
             } else {
                 return@map null
@@ -86,7 +86,7 @@ class UserPreferencesDataRepository(
         }
     }
 
-    override fun getUserSessionId(): Flow<String> {
+    override val userSessionId: Flow<String> get() {
         val userSessionIdFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
@@ -98,7 +98,7 @@ class UserPreferencesDataRepository(
         }
     }
 
-    override fun getSessionTimestamp(): Flow<String> {
+    override val sessionTimestamp: Flow<String> get() {
         val userSessionIdFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
@@ -117,7 +117,7 @@ class UserPreferencesDataRepository(
         }
     }
 
-    override fun getUserId(): Flow<String> {
+    override val userId: Flow<String> get() {
         val userIdFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
@@ -135,7 +135,7 @@ class UserPreferencesDataRepository(
         }
     }
 
-    override fun getUserBrazeId(): Flow<String> {
+    override val userBrazeId: Flow<String> get() {
         val userBrazeIdFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
@@ -150,18 +150,18 @@ class UserPreferencesDataRepository(
         dataStore.edit {
             // This class only ever sets this flag to true. It goes back to unset only through
             // clearPreferences.
-            it[PreferenceKeys.HAS_ANONYMOUS_ACCESS_ID] = true
+            it[PreferenceKeys.IS_USER_ANONYMOUS] = true
         }
     }
 
-    override fun isUserAnonymous(): Flow<Boolean> {
+    override val isUserAnonymous: Flow<Boolean> get() {
         val hasAnonymousAccessIdFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
             }
 
         return hasAnonymousAccessIdFlow.map {
-            it[PreferenceKeys.HAS_ANONYMOUS_ACCESS_ID] ?: false
+            it[PreferenceKeys.IS_USER_ANONYMOUS] ?: false
         }
     }
 
@@ -169,18 +169,18 @@ class UserPreferencesDataRepository(
         dataStore.edit {
             // This class only ever sets this flag to true. It goes back to unset only through
             // clearPreferences.
-            it[PreferenceKeys.HAS_FREE_ACCESS_ID] = true
+            it[PreferenceKeys.IS_USER_FREE] = true
         }
     }
 
-    override fun isUserFree(): Flow<Boolean> {
+    override val isUserFree: Flow<Boolean> get() {
         val hasFreeAccessIdFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
             }
 
         return hasFreeAccessIdFlow.map {
-            it[PreferenceKeys.HAS_FREE_ACCESS_ID] ?: false
+            it[PreferenceKeys.IS_USER_FREE] ?: false
         }
     }
 
@@ -188,18 +188,18 @@ class UserPreferencesDataRepository(
         dataStore.edit {
             // This class only ever sets this flag to true. It goes back to unset only through
             // clearPreferences.
-            it[PreferenceKeys.HAS_SUBSCRIBER_ACCESS_ID] = true
+            it[PreferenceKeys.IS_USER_SUBSCRIBER] = true
         }
     }
 
-    override fun isUserSubscriber(): Flow<Boolean> {
+    override val isUserSubscriber: Flow<Boolean> get() {
         val hasSubscriberAccessIdFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
             }
 
         return hasSubscriberAccessIdFlow.map {
-            it[PreferenceKeys.HAS_SUBSCRIBER_ACCESS_ID] ?: false
+            it[PreferenceKeys.IS_USER_SUBSCRIBER] ?: false
         }
     }
 
@@ -213,25 +213,25 @@ class UserPreferencesDataRepository(
         }
     }
 
-    override fun getCredentialsFlow(): Flow<AuthCredentialsDto?> {
+    override val credentialsFlow: Flow<AuthCredentialsDto?> get() {
         // Returns the shared flow created at construction, not a new one for each call.
         return authCredentialsFlow
     }
 
     override suspend fun updateUserIsLoggedIn(isLoggedIn: Boolean) {
         dataStore.edit {
-            it[PreferenceKeys.IS_USER_LOGGED_IN] = isLoggedIn
+            it[PreferenceKeys.IS_LOGGED_IN] = isLoggedIn
         }
     }
 
-    override fun isUserLoggedIn(): Flow<Boolean> {
+    override val isUserLoggedIn: Flow<Boolean> get() {
         val userIsLoggedInFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
             }
 
         return userIsLoggedInFlow.map {
-            it[PreferenceKeys.IS_USER_LOGGED_IN] ?: false
+            it[PreferenceKeys.IS_LOGGED_IN] ?: false
         }
     }
 
@@ -241,66 +241,66 @@ class UserPreferencesDataRepository(
         }
     }
 
-    override fun getUpgradeAccountRetries(): Flow<Int?> {
+    override val upgradeAccountRetries: Flow<Int> get() {
         val upgradeAccountRetriesFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
             }
 
         return upgradeAccountRetriesFlow.map {
-            // No default is applied here, so null means retries were never set.
-            it[PreferenceKeys.UPGRADE_ACCOUNT_RETRIES]
+            // Retries that were never set count as none.
+            it[PreferenceKeys.UPGRADE_ACCOUNT_RETRIES] ?: 0
         }
     }
 
     override suspend fun continueWatchingSyncPending(isPending: Boolean) {
         dataStore.edit { preferences ->
-            preferences[PreferenceKeys.IS_CONTINUE_WATCHING_SYNC_PENDING] = isPending
+            preferences[PreferenceKeys.CONTINUE_WATCHING_PENDING] = isPending
         }
     }
 
-    override fun isContinueWatchingSyncPending(): Flow<Boolean> {
+    override val isContinueWatchingSyncPending: Flow<Boolean> get() {
         val isContinueWatchingSyncPendingFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
             }
 
         return isContinueWatchingSyncPendingFlow.map {
-            it[PreferenceKeys.IS_CONTINUE_WATCHING_SYNC_PENDING] ?: false
+            it[PreferenceKeys.CONTINUE_WATCHING_PENDING] ?: false
         }
     }
 
     override suspend fun updateIzziSubscriberId(id: String) {
         dataStore.edit {
-            it[PreferenceKeys.IZZI_SUBSCRIBER_ID] = id
+            it[PreferenceKeys.USER_IZZI_SUBSCRIBER_ID] = id
         }
     }
 
-    override fun getIzziSubscriberId(): Flow<String> {
+    override val izziSubscriberId: Flow<String> get() {
         val izziSubscriberIdFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
             }
 
         return izziSubscriberIdFlow.map {
-            it[PreferenceKeys.IZZI_SUBSCRIBER_ID] ?: ""
+            it[PreferenceKeys.USER_IZZI_SUBSCRIBER_ID] ?: ""
         }
     }
 
     override suspend fun updateIzziChipId(id: String) {
         dataStore.edit {
-            it[PreferenceKeys.IZZI_CHIP_ID] = id
+            it[PreferenceKeys.USER_IZZI_CHIP_ID] = id
         }
     }
 
-    override fun getIzziChipId(): Flow<String> {
+    override val izziChipId: Flow<String> get() {
         val izziChipIdFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
             }
 
         return izziChipIdFlow.map {
-            it[PreferenceKeys.IZZI_CHIP_ID] ?: ""
+            it[PreferenceKeys.USER_IZZI_CHIP_ID] ?: ""
         }
     }
 
@@ -308,7 +308,7 @@ class UserPreferencesDataRepository(
         dataStore.edit {
             // This class only ever sets this flag to true. It goes back to unset only through
             // clearPreferences.
-            it[PreferenceKeys.IS_USER_SUBSCRIBED_BY_IZZI] = true
+            it[PreferenceKeys.USER_SUBSCRIBED_BY_IZZI] = true
         }
     }
 
@@ -319,24 +319,24 @@ class UserPreferencesDataRepository(
             }
 
         return isUserSubscribedByIzziFlow.map {
-            it[PreferenceKeys.IS_USER_SUBSCRIBED_BY_IZZI] ?: false
+            it[PreferenceKeys.USER_SUBSCRIBED_BY_IZZI] ?: false
         }
     }
 
     override suspend fun updatedLivePlusEmailCollected(isCollected: Boolean) {
         dataStore.edit {
-            it[PreferenceKeys.IS_LIVE_PLUS_EMAIL_COLLECTED] = isCollected
+            it[PreferenceKeys.IS_LIVEPLUS_EMAIL_COLLECTED] = isCollected
         }
     }
 
-    override fun isLivePlusEmailCollected(): Flow<Boolean> {
+    override val isLivePlusEmailCollected: Flow<Boolean> get() {
         val isLivePlusEmailCollectedFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
             }
 
         return isLivePlusEmailCollectedFlow.map {
-            it[PreferenceKeys.IS_LIVE_PLUS_EMAIL_COLLECTED] ?: false
+            it[PreferenceKeys.IS_LIVEPLUS_EMAIL_COLLECTED] ?: false
         }
     }
 
@@ -344,17 +344,17 @@ class UserPreferencesDataRepository(
         dataStore.edit {
             // This class only ever sets this flag to true. It goes back to unset only through
             // clearPreferences.
-            it[PreferenceKeys.ANON_WORKAROUND_FIRED] = true
+            it[PreferenceKeys.IS_ANON_ID_WORKAROUND_FIRED] = true
         }
     }
-    override fun getAnonWorkaroundFired() : Flow<Boolean> {
+    override val anonWorkaroundFired: Flow<Boolean> get() {
         val anonWorkaroundFiredFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
             }
 
         return anonWorkaroundFiredFlow.map {
-            it[PreferenceKeys.ANON_WORKAROUND_FIRED] ?: false
+            it[PreferenceKeys.IS_ANON_ID_WORKAROUND_FIRED] ?: false
         }
     }
 
@@ -365,7 +365,7 @@ class UserPreferencesDataRepository(
         }
     }
 
-    override fun getCurrentProfileId(): Flow<String> {
+    override val currentProfileId: Flow<String> get() {
         val currentProfileIdFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
@@ -417,12 +417,12 @@ class UserPreferencesDataRepository(
         // An empty id is ignored, so the previously stored segment id is kept rather than cleared.
         if (id.isNotEmpty()) {
             dataStore.edit {
-                it[PreferenceKeys.USER_SEGMENT_ID] = id
+                it[PreferenceKeys.SEGMENT_ID] = id
             }
         }
     }
 
-    override fun getSegmentId(): Flow<String> {
+    override val segmentId: Flow<String> get() {
         val segmentIdFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
@@ -430,7 +430,7 @@ class UserPreferencesDataRepository(
 
         return segmentIdFlow.map {
             // An empty string means no segment id has been stored.
-            it[PreferenceKeys.USER_SEGMENT_ID] ?: ""
+            it[PreferenceKeys.SEGMENT_ID] ?: ""
         }
     }
     //endregion
@@ -438,11 +438,11 @@ class UserPreferencesDataRepository(
     //region Override Time Date
     override suspend fun updateOverrideTimeDate(date: String) {
         dataStore.edit {
-            it[PreferenceKeys.OVERRIDE_TIME_DATE] = date
+            it[PreferenceKeys.CONTEXT_OVERRIDE_DATE] = date
         }
     }
 
-    override fun getOverrideTimeDate(): Flow<String> {
+    override val overrideTimeDate: Flow<String> get() {
         val overrideTimeDateFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
@@ -450,7 +450,7 @@ class UserPreferencesDataRepository(
 
         return overrideTimeDateFlow.map {
             // An empty string means no override date is stored.
-            it[PreferenceKeys.OVERRIDE_TIME_DATE] ?: ""
+            it[PreferenceKeys.CONTEXT_OVERRIDE_DATE] ?: ""
         }
     }
     //endregion
@@ -462,7 +462,7 @@ class UserPreferencesDataRepository(
         }
     }
 
-    override fun getInstallDate(): Flow<Long> {
+    override val installDate: Flow<Long> get() {
         val installDateFlow: Flow<Preferences> = dataStore.data
             .catch {
                 emit(emptyPreferences())
@@ -536,7 +536,7 @@ class UserPreferencesDataRepository(
         )
     }
 
-    private fun mapAuthCredentials(
+    internal fun mapAuthCredentials(
         authCredentials: AuthCredentialsDataStoreEntity,
         userToken: String?,
     ): AuthCredentialsDto {

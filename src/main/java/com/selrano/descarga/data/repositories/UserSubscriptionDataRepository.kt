@@ -42,7 +42,7 @@ class UserSubscriptionDataRepository(
                     // callers cannot see the cause.
                     emit(
                         Resource.Error(
-                            throwable = Throwable(
+                            exception = Throwable(
                                 message = "Failed to execute",
                             )
                         )
@@ -51,7 +51,7 @@ class UserSubscriptionDataRepository(
                     Timber.e(e, "Get UserSubscription failed with exception")
                     emit(
                         Resource.Error(
-                            throwable = e
+                            exception = e
                         )
                     )
                 }

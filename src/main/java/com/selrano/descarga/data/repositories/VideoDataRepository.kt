@@ -40,16 +40,16 @@ import kotlinx.coroutines.withContext
 @Suppress("TooManyFunctions", "LongParameterList")
 class VideoDataRepository(
     private val videoRemoteDataSource: VideoRemoteDataSource,
-    private val videoLocalDataSource: VideoLocalDataSource,
-    private val videoMapper: Mapper<VideoEntity, VideoDto>,
-    private val seasonMapper: Mapper<SeasonEntity, SeasonDto>,
+    internal val videoLocalDataSource: VideoLocalDataSource,
+    internal val videoMapper: Mapper<VideoEntity, VideoDto>,
+    internal val seasonMapper: Mapper<SeasonEntity, SeasonDto>,
     private val episodesIdsBySeriesIdMapper: Mapper<VideoEntity, VideoDto>,
     private val bidLinkRequestMapper: Mapper<BidLinksRequestEntity, BidLinksRequestDto>,
     private val bidLinkResponseMapper: Mapper<BidLinksResponseEntity, String>,
     private val dispatcher: CoroutineDispatcher,
     private val cacheTimeConfiguration: CacheTimeConfiguration,
-    private val preferences: UserPreferencesRepository,
-    private val featureHelperDelegate: FeatureHelperDelegate
+    internal val preferences: UserPreferencesRepository,
+    internal val featureHelperDelegate: FeatureHelperDelegate
 ) : VideosRepository {
 
     /**

@@ -42,85 +42,85 @@ class MenuPreferences(
     init {
         // Keep the in-memory values in sync with the stored preferences
         scope.launch {
-            preferencesRepository.isErrorInterceptorEnabled().collect { result ->
+            preferencesRepository.isErrorInterceptorEnabled.collect { result ->
                 isErrorInterceptorEnabled = result
             }
         }
 
         scope.launch {
-            preferencesRepository.isTokenErrorInterceptorEnabled().collect { result ->
+            preferencesRepository.isTokenErrorInterceptorEnabled.collect { result ->
                 isTokenErrorInterceptorEnabled = result
             }
         }
 
         scope.launch {
-            preferencesRepository.isConvivaDebugEnabled().collect { result ->
+            preferencesRepository.isConvivaDebugEnabled.collect { result ->
                 isConvivaDebugEnabled = result
             }
         }
 
         scope.launch {
-            preferencesRepository.isCacheHandlerEnabled().collect { result ->
+            preferencesRepository.isCacheHandlerEnabled.collect { result ->
                 isCacheEnabled = result
             }
         }
 
         scope.launch {
-            preferencesRepository.getCountrySelection().collect { result ->
+            preferencesRepository.countrySelection.collect { result ->
                 countrySelection = result
             }
         }
 
         scope.launch {
-            preferencesRepository.isImageKitOptimizationEnabled().collect { result ->
+            preferencesRepository.isImageKitOptimizationEnabled.collect { result ->
                 isImageKitOptimizationEnabled = result
             }
         }
 
         scope.launch {
-            preferencesRepository.getImageKitOptimizationPercent().collect { result ->
+            preferencesRepository.imageKitOptimizationPercent.collect { result ->
                 imageKitOptimizationPercent = result
             }
         }
 
         scope.launch {
-            preferencesRepository.isShowLiveplus().collect { result ->
+            preferencesRepository.isShowLiveplus.collect { result ->
                 isShowLivePlus = result
             }
         }
 
         scope.launch {
-            preferencesRepository.isForcingExoPlayer().collect { result ->
+            preferencesRepository.isForcingExoPlayer.collect { result ->
                 isForcingExoPlayer = result
             }
         }
 
         scope.launch {
-            preferencesRepository.isMultipleProfilesEnabled().collect { result ->
+            preferencesRepository.isMultipleProfilesEnabled.collect { result ->
                 isMultipleProfilesEnabled = result
             }
         }
 
         scope.launch {
-            preferencesRepository.isForcingSkyScreen().collect { result ->
+            preferencesRepository.isForcingSkyScreen.collect { result ->
                 isForcingSkyScreen = result
             }
         }
 
         scope.launch {
-            preferencesRepository.isSwitchingPlanPickerEnabled().collect { result ->
+            preferencesRepository.isSwitchingPlanPickerEnabled.collect { result ->
                 isSwitchingPlanPickerEnabled = result
             }
         }
 
         scope.launch {
-            preferencesRepository.isLoggingInProdEnabled().collect { result ->
+            preferencesRepository.isLoggingInProdEnabled.collect { result ->
                 isLoggingInProd = result
             }
         }
 
         scope.launch {
-            preferencesRepository.isKidsProfilesEnabled().collect { result ->
+            preferencesRepository.isKidsProfilesEnabled.collect { result ->
                 isKidsProfileEnabled = result
             }
         }

@@ -26,7 +26,7 @@ class UserDataPreferences(
     override fun updateAccountErrorRetries(retry: Int) {
         // Both the in-memory value and the stored one are set inside the coroutine, so the change
         // is not visible to callers when this returns. The stored write is also re-emitted by the
-        // getUpgradeAccountRetries collector.
+        // upgradeAccountRetries collector.
         scope.launch {
             currentAccountErrorRetries = retry
             preferencesRepository.setUpgradeAccountRetries(retry)
@@ -60,52 +60,52 @@ class UserDataPreferences(
     // Keeps the in-memory values in sync with the stored preferences.
     init {
         scope.launch {
-            preferencesRepository.isUserAnonymous().collect {
+            preferencesRepository.isUserAnonymous.collect {
                 isUserAnonymous = it
             }
         }
         scope.launch {
-            preferencesRepository.isUserFree().collect {
+            preferencesRepository.isUserFree.collect {
                 isUserFree = it
             }
         }
         scope.launch {
-            preferencesRepository.isUserSubscriber().collect {
+            preferencesRepository.isUserSubscriber.collect {
                 isUserSubscriber = it
             }
         }
         scope.launch {
-            preferencesRepository.getUserBrazeId().collect {
+            preferencesRepository.userBrazeId.collect {
                 brazeId = it
             }
         }
         scope.launch {
-            preferencesRepository.getCredentialsFlow().collect {
+            preferencesRepository.credentialsFlow.collect {
                 credential = it
             }
         }
         scope.launch {
-            preferencesRepository.isUserLoggedIn().collect {
+            preferencesRepository.isUserLoggedIn.collect {
                 isUserLoggedIn = it
             }
         }
         scope.launch {
-            preferencesRepository.getUpgradeAccountRetries().collect {
+            preferencesRepository.upgradeAccountRetries.collect {
                 currentAccountErrorRetries = it
             }
         }
         scope.launch {
-            preferencesRepository.isContinueWatchingSyncPending().collect {
+            preferencesRepository.isContinueWatchingSyncPending.collect {
                 isContinueWatchingSyncPending = it
             }
         }
         scope.launch {
-            preferencesRepository.isLivePlusEmailCollected().collect {
+            preferencesRepository.isLivePlusEmailCollected.collect {
                 isLivePlusEmailCollected = it
             }
         }
         scope.launch {
-            preferencesRepository.getCurrentProfileId().collect {
+            preferencesRepository.currentProfileId.collect {
                 currentProfileId = it
             }
         }
@@ -118,13 +118,13 @@ class UserDataPreferences(
             preferencesRepository.getIsKidsProfile().collect { isKidsProfile = it }
         }
         scope.launch {
-            preferencesRepository.getSegmentId().collect { segmentAnonymousId = it }
+            preferencesRepository.segmentId.collect { segmentAnonymousId = it }
         }
         scope.launch {
-            preferencesRepository.getOverrideTimeDate().collect { systemOverrideTimeDate = it }
+            preferencesRepository.overrideTimeDate.collect { systemOverrideTimeDate = it }
         }
         scope.launch {
-            preferencesRepository.getInstallDate().collect { installDate = it }
+            preferencesRepository.installDate.collect { installDate = it }
         }
         // This runs right after the collectors are launched, so -1 is what readers see until the
         // installDate collector emits a stored value and replaces it.

@@ -14,7 +14,7 @@ class CacheTimeConfigurationDelegate(
     override fun didTTLExpire(
         time: Long?,
         defaultValue: Boolean,
-        type: QueryType
+        type: QueryType?
     ): Boolean {
         // A null time becomes Long.MIN_VALUE, so the elapsed gap is huge and the entry counts as
         // expired.
@@ -29,16 +29,17 @@ class CacheTimeConfigurationDelegate(
         }
     }
 
-    override fun isCacheDataEnabled(): Boolean = devMenuPreferences.isCacheEnabled()
+    override fun isCacheDataEnabled(): Boolean = devMenuPreferences.isCacheEnabled
 
-    private fun getExpirationTime(type: QueryType): Int {
+    private fun getExpirationTime(type: QueryType?): Int {
         // Debug builds halve every TTL, e.g. 600 seconds becomes 300.
-        val divisor = if (envConfig.isUnderDebug()) DEBUG_TIME_DIVISOR else 1
+        val divisor = if (envConfig.isUnderDebug) DEBUG_TIME_DIVISOR else 1
         return when (type) {
             QueryType.NEWS -> QueryType.NEWS.expirationTime()
             QueryType.SPORTS -> QueryType.SPORTS.expirationTime()
-            // ONDEMAND has no TTL of its own and reuses the CONTENT_DETAILS one.
-            QueryType.ONDEMAND -> QueryType.CONTENT_DETAILS.expirationTime()
+            // ONDEMAND, like a query of no named type, has no TTL of its own and reuses the
+            // CONTENT_DETAILS one.
+            QueryType.ONDEMAND, null -> QueryType.CONTENT_DETAILS.expirationTime()
             QueryType.EPG -> QueryType.EPG.expirationTime()
             QueryType.CONTENT_DETAILS -> QueryType.CONTENT_DETAILS.expirationTime()
         } / divisor

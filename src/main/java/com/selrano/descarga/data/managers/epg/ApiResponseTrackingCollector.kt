@@ -17,7 +17,7 @@ class ApiResponseTrackingCollector(
 ) : FlowCollector<ApiResponse<EpgCategoryChannelBindingEntity>> {
     override suspend fun emit(value: ApiResponse<EpgCategoryChannelBindingEntity>) {
         // Failed responses reach the downstream collector without touching the tracker.
-        if (value.isSuccess) tracker.trackEnd()
+        if (value.isSuccess) trackEnd(tracker)
         collector.emit(value)
     }
 }

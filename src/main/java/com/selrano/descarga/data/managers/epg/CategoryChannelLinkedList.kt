@@ -90,4 +90,15 @@ class CategoryChannelLinkedList {
         // An unknown id leaves current null, so getNext and getPrev then return null.
         current = pointer
     }
+
+    /**
+     * Empties the list before it is rebuilt from a new binding; the selection goes with it, so it
+     * must be set again.
+     */
+    fun clear() {
+        head = null
+        tail = null
+        current = null
+        size = 0
+    }
 }

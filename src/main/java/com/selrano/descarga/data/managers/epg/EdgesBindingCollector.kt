@@ -15,15 +15,15 @@ class EdgesBindingCollector(
     private val requestType: EpgCategoryChannelBindingEntity?
 ) : FlowCollector<EpgCategoryChannelBindingEntity?> {
     override suspend fun emit(value: EpgCategoryChannelBindingEntity?) {
-        // Edges are set on the received entity before it is mapped, so both coreData and the
+        // Edges are set on the received entity before it is mapped, so both the entity and the
         // mapped DTO see the requested edges.
         val resultBinding = value?.let {
             // Carry the edges over from the requested entity
             value.edges = requestType?.edges.orEmpty()
             Timber.d("EpgSync: edges size ${value.edges.size}")
             EpgDataBinding(
-                coreData = it,
-                apiResponseDto = delegate.mapperEpgCategoryChannels.map(it)
+                entity = it,
+                dto = delegate.mapperEpgCategoryChannels.map(it)
             )
         } ?: EpgDataBinding()
 

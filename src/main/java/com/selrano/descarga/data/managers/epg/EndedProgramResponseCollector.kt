@@ -21,7 +21,7 @@ internal class EndedProgramResponseCollector<T>(
         when (response) {
             is ApiResponse.Success -> {
                 repository.updateEpgGrid(response.data)
-                tracker.trackEnd()
+                trackEnd(tracker)
             }
             is ApiResponse.Error -> {
                 Timber.d("EpgSync-ProgramEnded reload channel error: ${channelParams.channelId} (${response.errorMessage})")

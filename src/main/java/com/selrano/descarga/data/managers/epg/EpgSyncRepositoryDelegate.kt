@@ -5,7 +5,6 @@ import com.selrano.descarga.data.datasources.ChannelsRemoteDataSource
 import com.selrano.descarga.data.entities.channels.EpgCategoryChannelBindingEdgeEntity
 import com.selrano.descarga.data.entities.channels.EpgCategoryChannelBindingEntity
 import com.selrano.descarga.data.remote.responses.ApiResponse
-import com.selrano.descarga.data.repositories.NetworkBoundResource
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
 import com.selrano.descarga.domain.dtos.channels.EpgCategoryChannelBindingDto
 import com.selrano.descarga.domain.dtos.channels.EpgChannelDto
@@ -28,17 +27,17 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class EpgSyncRepositoryDelegate(
-    private val channelsRemoteDataSource: ChannelsRemoteDataSource,
-    private val channelsLocaleDataSource: ChannelsLocalDataSource,
-    private val mapperEpgCategoryChannels: Mapper<EpgCategoryChannelBindingEntity, EpgCategoryChannelBindingDto>,
+    internal val channelsRemoteDataSource: ChannelsRemoteDataSource,
+    internal val channelsLocaleDataSource: ChannelsLocalDataSource,
+    internal val mapperEpgCategoryChannels: Mapper<EpgCategoryChannelBindingEntity, EpgCategoryChannelBindingDto>,
     private val dispatcher: CoroutineDispatcher
 ) : EpgSyncDelegate {
     var isUnderTesting : Boolean = false
-    private var epgEntity: EpgCategoryChannelBindingEntity? = null
+    internal var epgEntity: EpgCategoryChannelBindingEntity? = null
     private val bindingChannelsStateFlow: MutableStateFlow<Resource<EpgCategoryChannelBindingDto>> =
         MutableStateFlow(Resource.Empty)
     private val bindChannelFlow = bindingChannelsStateFlow.asStateFlow()
-    private lateinit var trackingSectionInput: TrackingSectionInput
+    internal lateinit var trackingSectionInput: TrackingSectionInput
 
     private val _selectedChannelFlow = MutableStateFlow<EpgChannelDto?>(null)
     override val selectedChannelFlow: Flow<EpgChannelDto?> = _selectedChannelFlow
@@ -46,9 +45,9 @@ class EpgSyncRepositoryDelegate(
     private val updateChannelQueue: LinkedList<EpgChannelDto> = LinkedList()
     private var updateChannelState = UpdateWorkingState.IDLE
 
-    private val endedProgramQueue: LinkedList<EpgSyncDelegate.ChannelByIdRequestEntity> =
+    internal val endedProgramQueue: LinkedList<EpgSyncDelegate.ChannelByIdRequestEntity> =
         LinkedList()
-    private var endedProgramRequest = UpdateWorkingState.IDLE
+    internal var endedProgramRequest = UpdateWorkingState.IDLE
     private var channelRequestJob: Job? = null
 
     /**
@@ -168,11 +167,11 @@ class EpgSyncRepositoryDelegate(
     /**
      * Compares nodes, so on an empty list both current and tail are null and this returns true.
      */
-    override fun isTail(): Boolean = channelsList.current == channelsList.tail
+    override val isTail: Boolean get() = channelsList.current == channelsList.tail
 
-    override fun isHead(): Boolean = channelsList.current == channelsList.head
+    override val isHead: Boolean get() = channelsList.current == channelsList.head
 
-    override fun getChannelsListSize(): Int = channelsList.getSize()
+    override val channelsListSize: Int get() = channelsList.size
 
     // Channel Update
     override fun onStop() {
@@ -203,7 +202,7 @@ class EpgSyncRepositoryDelegate(
      * Serializes reloads: only one channel-by-id request runs at a time, and later requests wait
      * in endedProgramQueue until this one answers.
      */
-    private fun pollNextChannelToRequest() {
+    internal fun pollNextChannelToRequest() {
         endedProgramRequest = UpdateWorkingState.WORKING
         endedProgramQueue.poll()?.let { channelRequest ->
             channelRequestJob = attachedScope.launch {
@@ -213,8 +212,8 @@ class EpgSyncRepositoryDelegate(
                 val replayTrackingSectionInput = TrackingSectionInput(trackingSectionInput.urlPath, "", channelRequest.channelCategory)
                 channelsRemoteDataSource.getChannelById(
                     channelRequest.channelId,
-                    programsByChannelCount = programsByChannelCount,
-                    programsByChannelHours = programsByChannelHours,
+                    programsByChannelCount,
+                    programsByChannelHours,
                     replayTrackingSectionInput,
                     true
                 ).collect { channelByIdResponse ->
@@ -292,7 +291,7 @@ class EpgSyncRepositoryDelegate(
         }
     }
 
-    private suspend fun updateEpgGrid(newChannel: EpgChannelDto) {
+    internal suspend fun updateEpgGrid(newChannel: EpgChannelDto) {
         val trackReplay = trackStart("TrackEpgSyncRepositoryDelegate", "updateEpgGrid")
         // Without a loaded entity there is no grid to patch, so a reloaded channel is dropped and
         // nothing is emitted.
@@ -307,7 +306,7 @@ class EpgSyncRepositoryDelegate(
         }
     }
 
-    private fun createChannelList(edges: List<EpgCategoryChannelBindingEdgeEntity>) {
+    internal fun createChannelList(edges: List<EpgCategoryChannelBindingEdgeEntity>) {
         for (value in edges) {
             // The first edge becomes the head and the rest are appended, which keeps the list in
             // edge order.
@@ -354,22 +353,9 @@ class EpgSyncRepositoryDelegate(
 
     private fun getEpgCategoryChannelBindingsPair(count: Int, shouldFetch: Boolean = true): Flow<Resource<EpgDataBinding>> {
         val measuredData = trackStart("TrackEpgSyncRepositoryDelegate.getEpgCategoryChannelBindingsPair")
-        return object : NetworkBoundResource<EpgDataBinding, EpgCategoryChannelBindingEntity>() {
-            override suspend fun loadFromDb(): EpgDataBinding? =
-                channelsLocaleDataSource.getEpgCategoryChannelBindings()?.let { entity ->
-                    EpgDataBinding(entity, mapperEpgCategoryChannels.map(entity))
-                }
-
-            // Fetches from the network when forced or when nothing is cached.
-            override fun shouldFetch(data: EpgDataBinding?): Boolean = shouldFetch || data == null
-
-            override fun createCall(): Flow<ApiResponse<EpgCategoryChannelBindingEntity>> =
-                channelsRemoteDataSource.getEpgCategoryChannelBindings(count, programsByChannelHours, trackingSectionInput)
-
-            override suspend fun saveCallResult(item: EpgCategoryChannelBindingEntity) {
-                channelsLocaleDataSource.saveEpgCategoryChannelBindings(item)
-            }
-        }.asFlow()
+        // The network-bound pair serves cached bindings, fetches when asked to or when nothing
+        // usable is cached, and stores what the network returns before reading it back.
+        return EpgCategoryChannelBindingsPair(this, count, shouldFetch).asFlow()
             .map { result ->
                 if (result is Resource.Success || result is Resource.Error) trackEnd(measuredData)
                 result

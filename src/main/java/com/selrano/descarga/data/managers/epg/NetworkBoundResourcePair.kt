@@ -8,11 +8,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 
 /**
  * Serves cached data when shouldFetch says so, otherwise emits Loading and hands network responses
- * to ResponseCollector.
+ * to ApiResponseCollector.
  */
 abstract class NetworkBoundResourcePair<ResultType : Any?, RequestType : Any?> {
 
@@ -22,7 +21,7 @@ abstract class NetworkBoundResourcePair<ResultType : Any?, RequestType : Any?> {
         val dbValue = tryLoadFromDB().first()
         if (!shouldFetch(dbValue)) {
             Timber.d("ApiResponse.Success from DB")
-            emitAll(loadFromDB().map { Resource.Success(it) })
+            emitAll(SuccessMapFlow(loadFromDB()))
         } else {
             // Loading carries the cached value so observers can show it while the call is in
             // flight.
@@ -31,7 +30,7 @@ abstract class NetworkBoundResourcePair<ResultType : Any?, RequestType : Any?> {
             // without an error item.
             createCall().catch {
                 Timber.d("ApiResponse.Exception")
-            }.collect(ResponseCollector(this@NetworkBoundResourcePair, this))
+            }.collect(ApiResponseCollector(this@NetworkBoundResourcePair, this))
         }
     }
 
@@ -44,10 +43,10 @@ abstract class NetworkBoundResourcePair<ResultType : Any?, RequestType : Any?> {
     protected abstract fun shouldFetch(data: ResultType?): Boolean
 
     // Called to save the result of the API response into the database
-    protected abstract suspend fun saveCallResult(data: RequestType)
+    internal abstract suspend fun saveCallResult(data: RequestType)
 
     // Loads the data from the database
-    protected abstract fun loadFromDB(requestType: RequestType? = null): Flow<ResultType?>
+    internal abstract fun loadFromDB(requestType: RequestType? = null): Flow<ResultType>
 
     // Loads the cached value that is passed to shouldFetch
     protected abstract fun tryLoadFromDB(): Flow<ResultType?>
@@ -56,5 +55,5 @@ abstract class NetworkBoundResourcePair<ResultType : Any?, RequestType : Any?> {
     protected abstract suspend fun createCall(): Flow<ApiResponse<RequestType?>>
 
     // Called when the fetch fails.
-    protected open fun onFetchFailed() {}
+    internal open fun onFetchFailed() {}
 }

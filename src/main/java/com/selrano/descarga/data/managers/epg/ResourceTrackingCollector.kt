@@ -17,7 +17,7 @@ class ResourceTrackingCollector(
     override suspend fun emit(value: Resource<EpgDataBinding>) {
         // trackEnd runs on each Success, so a flow emitting several Successes ends the tracker
         // once per Success.
-        if (value is Resource.Success) tracker.trackEnd()
+        if (value is Resource.Success) trackEnd(tracker)
         collector.emit(value)
     }
 }

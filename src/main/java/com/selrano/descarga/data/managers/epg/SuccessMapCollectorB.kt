@@ -4,7 +4,7 @@ import com.selrano.descarga.domain.resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 class SuccessMapCollectorB<T>(
-    private val collector: FlowCollector<Resource<T>>
+    private val collector: FlowCollector<Resource<T?>>
 ) : FlowCollector<T?> {
     /**
      * Null values are wrapped too, so a Success may carry no data.

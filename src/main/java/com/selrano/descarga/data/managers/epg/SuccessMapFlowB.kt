@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SuccessMapFlowB<T>(
     private val flow: Flow<T?>
-) : Flow<Resource<T>> {
+) : Flow<Resource<T?>> {
 
     /**
      * Each upstream item, null included, becomes one Success item for the collector.
      */
-    override suspend fun collect(collector: FlowCollector<Resource<T>>) {
+    override suspend fun collect(collector: FlowCollector<Resource<T?>>) {
         flow.collect(SuccessMapCollectorB(collector))
     }
 }

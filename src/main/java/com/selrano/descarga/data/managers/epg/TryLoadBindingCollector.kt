@@ -5,7 +5,7 @@ import com.selrano.descarga.data.entities.channels.EpgCategoryChannelBindingEnti
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Unlike EdgesBindingCollector, this keeps no coreData and copies no edges; only the mapped DTO is
+ * Unlike EdgesBindingCollector, this keeps no entity and copies no edges; only the mapped DTO is
  * set.
  */
 class TryLoadBindingCollector(
@@ -17,7 +17,7 @@ class TryLoadBindingCollector(
         // upstream value.
         val resultBinding = value?.let {
             EpgDataBinding(
-                apiResponseDto = delegate.mapperEpgCategoryChannels.map(it)
+                dto = delegate.mapperEpgCategoryChannels.map(it)
             )
         } ?: EpgDataBinding()
 

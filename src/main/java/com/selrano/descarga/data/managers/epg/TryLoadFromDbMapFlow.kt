@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold flow that adapts local channel bindings into EpgDataBinding values; each collect wraps the
- * downstream collector in a fresh TryLoadFromDbMapCollector.
+ * downstream collector in a fresh TryLoadBindingCollector.
  */
 internal class TryLoadFromDbMapFlow(
     private val flow: Flow<EpgCategoryChannelBindingEntity>,
     private val repo: EpgSyncRepositoryDelegate
 ) : Flow<EpgDataBinding> {
     override suspend fun collect(collector: FlowCollector<EpgDataBinding>) = flow.collect(
-        TryLoadFromDbMapCollector(collector, repo)
+        TryLoadBindingCollector(collector, repo)
     )
 
 }

@@ -68,13 +68,13 @@ import com.selrano.descarga.domain.mapper.Mapper
 class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
     /**
      * Only the playback override can make this method throw; see mapPlaybackOverride. A null
-     * override gives a null playbackModeDtoOverride.
+     * override gives a null playbackModeOverrideDto.
      */
     override fun map(value: LiveControlEntity): LiveControlDto {
         return LiveControlDto(
-            copyDto = mapCopy(value.copy),
-            sportDtoEvents = mapEvents(value.sportsEvents.orEmpty()),
-            playbackModeDtoOverride = value.playbackModeOverrideEntity?.let {
+            copy = mapCopy(value.copy),
+            sportsEvents = mapEvents(value.sportsEvents.orEmpty()),
+            playbackModeOverrideDto = value.playbackModeOverrideEntity?.let {
                 mapPlaybackOverride(it)
             }
         )
@@ -83,42 +83,42 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
     /**
      * A null copy block gives a null CopyDto. A present copy block always gets non-null text
      * lists, each empty when its source is missing. For example, a null formHeader and a two-item
-     * formLead give formHeaderDto = [] and a two-item formLeadDto. Plain string fields pass
+     * formLead give formHeader = [] and a two-item formLead. Plain string fields pass
      * through as they are.
      */
     private fun mapCopy(value: CopyEntity?): CopyDto? {
         return value?.let {
             CopyDto(
                 endGameContinueVixCta = it.endGameContinueVixCta,
-                endGameHeaderDto = mapEndGameHeader(it.endGameHeader.orEmpty()),
-                endGameLeadDto = mapEndGameLead(it.endGameLead.orEmpty()),
+                endGameHeader = mapEndGameHeader(it.endGameHeader.orEmpty()),
+                endGameLead = mapEndGameLead(it.endGameLead.orEmpty()),
                 formCancelCta = it.formCancelCta,
                 formEmailPlaceholder = it.formEmailPlaceholder,
                 formEmailValidationError = it.formEmailValidationError,
-                formHeaderDto = mapHeader(it.formHeader.orEmpty()),
-                formLeadDto = mapLead(it.formLead.orEmpty()),
-                formOptInLabelDto = mapFormOptInLabel(it.formOptInLabel.orEmpty()),
+                formHeader = mapHeader(it.formHeader.orEmpty()),
+                formLead = mapLead(it.formLead.orEmpty()),
+                formOptInLabel = mapFormOptInLabel(it.formOptInLabel.orEmpty()),
                 formOptInValidationError = it.formOptInValidationError,
                 formSubmitCta = it.formSubmitCta,
-                landscapeEndGameImageDto = mapLandscaperEndGameImage(it.landscapeEndGameImage),
-                landscapeTakeoverImageDto = mapLandscaperImage(it.landscapeTakeoverImage),
-                portraitEndGameImageDto = mapPortraitEndGameImage(it.portraitEndGameImage),
-                portraitTakeoverImageDto = mapPortraitImage(it.portraitTakeoverImage),
+                landscapeEndGameImage = mapLandscaperEndGameImage(it.landscapeEndGameImage),
+                landscapeTakeoverImage = mapLandscaperImage(it.landscapeTakeoverImage),
+                portraitEndGameImage = mapPortraitEndGameImage(it.portraitEndGameImage),
+                portraitTakeoverImage = mapPortraitImage(it.portraitTakeoverImage),
                 privacyCancelCta = it.privacyCancelCta,
-                privacyFooterDto = mapPrivacyFooter(it.privacyFooter.orEmpty()),
-                privacyHeaderDto = mapPrivacyHeader(it.privacyHeader.orEmpty()),
-                privacyLeadDto = mapPrivacyLead(it.privacyLead.orEmpty()),
+                privacyFooter = mapPrivacyFooter(it.privacyFooter.orEmpty()),
+                privacyHeader = mapPrivacyHeader(it.privacyHeader.orEmpty()),
+                privacyLead = mapPrivacyLead(it.privacyLead.orEmpty()),
                 privacySubmitCta = it.privacySubmitCta,
                 takeoverExitCta = it.takeoverExitCta,
-                takeoverHeaderDto = mapTakeoverHeader(it.takeoverHeader.orEmpty()),
-                takeoverLeadDto = mapTakeoverLead(it.takeoverLead.orEmpty())
+                takeoverHeader = mapTakeoverHeader(it.takeoverHeader.orEmpty()),
+                takeoverLead = mapTakeoverLead(it.takeoverLead.orEmpty())
             )
         }
     }
 
     /**
      * The styled-text list mappers that follow all keep source order and size, and map each
-     * entry's styles to style and its text to text. Several of them share a name with their
+     * entry's styles to styles and its text to text. Several of them share a name with their
      * single-item helper; Kotlin picks the overload by parameter type, List or entity.
      */
     private fun mapEndGameHeader(list: List<EndGameHeaderEntity>): List<EndGameHeaderDto> {
@@ -127,7 +127,7 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
 
     private fun mapGameHeader(entity: EndGameHeaderEntity): EndGameHeaderDto {
         return EndGameHeaderDto(
-            style = entity.styles,
+            styles = entity.styles,
             text = entity.text
         )
     }
@@ -138,7 +138,7 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
 
     private fun mapEndGameLead(entity: EndGameLeadEntity): EndGameLeadDto {
         return EndGameLeadDto(
-            style = entity.styles,
+            styles = entity.styles,
             text = entity.text
         )
     }
@@ -149,7 +149,7 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
 
     private fun mapFormOpt(it: FormOptInLabelEntity): FormOptInLabelDto {
         return FormOptInLabelDto(
-            style = it.styles,
+            styles = it.styles,
             text = it.text
         )
     }
@@ -160,7 +160,7 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
 
     private fun mapTakeover(it: TakeoverHeaderEntity): TakeoverHeaderDto {
         return TakeoverHeaderDto(
-            style = it.styles,
+            styles = it.styles,
             text = it.text
         )
     }
@@ -234,7 +234,7 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
 
     private fun mapPrivacyFooterEntity(it: PrivacyFooterEntity): PrivacyFooterDto {
         return PrivacyFooterDto(
-            style = it.styles,
+            styles = it.styles,
             text = it.text
         )
     }
@@ -245,7 +245,7 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
 
     private fun mapPrivacyHeader(entity: PrivacyHeaderEntity): PrivacyHeaderDto {
         return PrivacyHeaderDto(
-            style = entity.styles,
+            styles = entity.styles,
             text = entity.text
         )
     }
@@ -256,7 +256,7 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
 
     private fun mapPrivacyLead(it: PrivacyLeadEntity): PrivacyLeadDto {
         return PrivacyLeadDto(
-            style = it.styles,
+            styles = it.styles,
             text = it.text
         )
     }
@@ -267,7 +267,7 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
 
     private fun mapFormLead(leadEntity: FormLeadEntity): FormLeadDto {
         return FormLeadDto(
-            style = leadEntity.styles,
+            styles = leadEntity.styles,
             text = leadEntity.text
         )
     }
@@ -279,7 +279,7 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
     private fun mapFormHeader(it: FormHeaderEntity): FormHeaderDto {
         return FormHeaderDto(
             text = it.text,
-            style = it.styles
+            styles = it.styles
         )
     }
 
@@ -306,13 +306,13 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
     }
 
     /**
-     * A null imageAssets becomes an empty imageAssetDtos list, so callers can loop over it without
+     * A null imageAssets becomes an empty imageAssets list, so callers can loop over it without
      * a null check. mapLocalTeam and mapTournament do the same.
      */
     private fun mapAwayTeam(it: AwayTeamEntity): AwayTeamDto {
         return AwayTeamDto(
             id = it.id,
-            imageAssetDtos = mapImageAssets(it.imageAssets ?: emptyList()),
+            imageAssets = mapImageAssets(it.imageAssets ?: emptyList()),
             name = it.name
         )
     }
@@ -320,7 +320,7 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
     private fun mapLocalTeam(it: LocalTeamEntity): LocalTeamDto {
         return LocalTeamDto(
             id = it.id,
-            imageAssetDtos = mapImageAssets(it.imageAssets ?: emptyList()),
+            imageAssets = mapImageAssets(it.imageAssets ?: emptyList()),
             name = it.name
         )
     }
@@ -331,7 +331,7 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
 
     private fun mapTakeoverLead(it: TakeoverLeadEntity): TakeoverLeadDto {
         return TakeoverLeadDto(
-            style = it.styles,
+            styles = it.styles,
             text = it.text
         )
     }
@@ -425,7 +425,7 @@ class LiveControlEntityMapper : Mapper<LiveControlEntity, LiveControlDto> {
     private fun mapTournament(it: LiveTournamentEntity): LiveTournamentDto {
         return LiveTournamentDto(
             id = it.id,
-            imageAssetDtos = mapImageAssets(it.imageAssets ?: emptyList()),
+            imageAssets = mapImageAssets(it.imageAssets ?: emptyList()),
             name = it.name,
             tournamentType = it.tournamentType
         )
