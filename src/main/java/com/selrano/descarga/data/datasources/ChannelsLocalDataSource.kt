@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.Flow
 interface ChannelsLocalDataSource {
     fun getEpgCategories(
         count: Int
-    ): Flow<EpgCategoriesEntity>
+    ): Flow<EpgCategoriesEntity?>
     suspend fun saveEpgCategories(entity: EpgCategoriesEntity)
     fun getEpgCategoryChannelBindings(
         count: Int
-    ): Flow<EpgCategoryChannelBindingEntity>
+    ): Flow<EpgCategoryChannelBindingEntity?>
     suspend fun saveEpgCategoryChannelBindings(entity: EpgCategoryChannelBindingEntity)
     fun getChannelById(
         id: String,
         count: Int
-    ): Flow<EpgChannelDto>
+    ): Flow<EpgChannelDto?>
     suspend fun saveChannel(channelEntity: EpgChannelDto)
 }

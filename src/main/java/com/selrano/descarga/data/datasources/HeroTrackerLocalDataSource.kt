@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface HeroTrackerLocalDataSource {
     suspend fun saveHeroTracker(heroTracker: HeroTrackerDto)
-    fun getHeroTrackerById(id: String): Flow<HeroTrackerDto>
+    fun getHeroTrackerById(id: String): Flow<HeroTrackerDto?>
 }

@@ -19,7 +19,7 @@ interface PageRemoteDataSource {
     fun loadPageByUrlPath(
         trackingSectionInput: TrackingSectionInput,
         currentCarouselsPagination: Map<String, Int>,
-        endCursor: String,
+        endCursor: String?,
         bustLocalCache: Boolean
     ): Flow<ApiResponse<PageDto>>
 
@@ -41,7 +41,7 @@ interface PageRemoteDataSource {
     fun loadSportsContentsCarousel(
         carouselId: String,
         first: Int,
-        after: String,
+        after: String?,
         paginationType: ContentPaginationType,
         bustLocalCache: Boolean
     ): Flow<ApiResponse<ContentsEntity>>

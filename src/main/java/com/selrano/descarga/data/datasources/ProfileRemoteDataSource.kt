@@ -19,18 +19,15 @@ interface ProfileRemoteDataSource {
         profilePaths: ProfilePaths
     ): List<UiProfileEntity>
 
-    /**
-     * Null is distinct from an empty list of profiles.
-     */
     suspend fun getProfilesList(
         width: Int
-    ): List<ProfileDto>?
+    ): List<ProfileDto>
 
     suspend fun createProfile(
         color: ProfileIconType,
         name: String,
         isKidProfile: Boolean,
-        kidCategory: String
+        kidCategory: String?
     ): Boolean
     /**
      * Returns whether the deletion succeeded.
@@ -42,14 +39,11 @@ interface ProfileRemoteDataSource {
         color: ProfileIconType,
         name: String,
         isKidProfile: Boolean,
-        kidCategory: String
+        kidCategory: String?
     ): Boolean
 
-    /**
-     * Elements of the returned list may be null.
-     */
     suspend fun getAvailableProfileIconColors(
         iconWidth: Int,
         pickerWidth: Int
-    ): List<AvailableProfileIconColorDto?>
+    ): List<AvailableProfileIconColorDto>
 }

@@ -22,7 +22,7 @@ interface SportsRemoteDataSource {
     fun getRelatedSportsEventCards(
         id: String,
         first: Int?,
-        after: String,
+        after: String?,
         trackingSection: TrackingSectionInput,
         bustLocalCache: Boolean
     ): Flow<ApiResponse<RelatedSportsEventCardsDto>>

@@ -5,11 +5,11 @@ import com.selrano.descarga.data.entities.uipage.VideoEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Local cache of video entities, read back as flows. Only getVideoById returns a nullable flow, so
- * callers must handle a null before collecting.
+ * Local cache of video entities, read back as flows; a single-entity flow emits null when nothing is
+ * stored under the id.
  */
 interface VideoLocalDataSource {
-    fun getVideoById(id: String): Flow<VideoEntity>?
+    fun getVideoById(id: String): Flow<VideoEntity?>
     fun getSimilarVideos(id: String): Flow<List<VideoEntity>>
     /**
      * Similar and extra videos are stored under the id passed here and read back by the same id.
@@ -18,8 +18,8 @@ interface VideoLocalDataSource {
     fun getExtraVideos(id: String): Flow<List<VideoEntity>>
     suspend fun saveExtraVideos(id: String, list: List<VideoEntity>)
     fun getContinueWatching(): Flow<List<VideoEntity>>
-    fun getContinueWatchingById(id: String): Flow<VideoEntity>
-    fun getContinueWatchingSeriesById(id: String): Flow<VideoEntity>
+    fun getContinueWatchingById(id: String): Flow<VideoEntity?>
+    fun getContinueWatchingSeriesById(id: String): Flow<VideoEntity?>
     fun getContinueWatchingEpisodes(seriesId: String): Flow<List<VideoEntity>>
     fun getContinueWatchingExtras(parentId: String): Flow<List<VideoEntity>>
     /**
@@ -32,6 +32,6 @@ interface VideoLocalDataSource {
     suspend fun saveSeries(video: VideoEntity)
     suspend fun saveEpisode(video: VideoEntity)
     suspend fun saveVideo(video: VideoEntity)
-    fun getSeasonById(seriesId: String): Flow<SeasonEntity>
+    fun getSeasonById(seriesId: String): Flow<SeasonEntity?>
     suspend fun saveSeason(video: SeasonEntity)
 }

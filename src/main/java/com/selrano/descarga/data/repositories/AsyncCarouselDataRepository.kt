@@ -30,7 +30,7 @@ class AsyncCarouselDataRepository(
                 when (response) {
                     is ApiResponse.Success -> {
                         Timber.d("Get Recommended For you success")
-                        emit(Resource.Success(response.data))
+                        emit(Resource.Success(response.data!!))
                     }
                     is ApiResponse.Error -> {
                         Timber.d("Get Recommended For you carousel: ${response.errorMessage}")
@@ -60,7 +60,7 @@ class AsyncCarouselDataRepository(
                 when (response) {
                     is ApiResponse.Success -> {
                         Timber.d("Get Trending now carousel success")
-                        emit(Resource.Success(response.data))
+                        emit(Resource.Success(response.data!!))
                     }
                     is ApiResponse.Error -> {
                         Timber.d("Get Trending now carousel error: ${response.errorMessage}")

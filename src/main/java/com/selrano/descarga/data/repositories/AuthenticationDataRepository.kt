@@ -39,9 +39,9 @@ class AuthenticationDataRepository(
      * Shared refresh outcome for observers of onRefreshToken. Being a StateFlow, it replays only
      * the latest value and drops an emission equal to the current one.
      */
-    internal val bindingRefreshStateFlow: MutableStateFlow<Resource<AuthCredentialsDto?>> =
+    internal val bindingRefreshStateFlow: MutableStateFlow<Resource<AuthCredentialsDto>> =
         MutableStateFlow(Resource.Empty)
-    private val bindRefreshTokenFlow: StateFlow<Resource<AuthCredentialsDto?>> =
+    private val bindRefreshTokenFlow: StateFlow<Resource<AuthCredentialsDto>> =
         bindingRefreshStateFlow.asStateFlow()
 
     var isUnderTest: Boolean = false
@@ -65,7 +65,7 @@ class AuthenticationDataRepository(
     )
 
     override fun userCredentials(): Flow<AuthCredentialsDto> =
-        authCredentialsStoreDataSource.credentialsFlow
+        authCredentialsStoreDataSource.getCredentialsFlow()
 
     /**
      * Despite the name, every successful token path (anonymous, login, register, refresh) goes
@@ -101,7 +101,7 @@ class AuthenticationDataRepository(
                 )
         }.also { authCredentialsStoreDataSource.saveCredentials(it) }
 
-    override fun createAnonymousUser(installId: String): Flow<Resource<AuthCredentialsDto?>> =
+    override fun createAnonymousUser(installId: String): Flow<Resource<AuthCredentialsDto>> =
         flow {
             emit(Resource.Loading())
             emit(
@@ -141,7 +141,7 @@ class AuthenticationDataRepository(
     override fun refreshToken(
         refreshToken: String,
         lastRetry: Boolean?,
-    ): Flow<Resource<AuthCredentialsDto?>> =
+    ): Flow<Resource<AuthCredentialsDto>> =
         flow {
             emit(Resource.Loading())
             emit(
@@ -168,11 +168,11 @@ class AuthenticationDataRepository(
             )
         }
 
-    override fun refreshToken(lastRetry: Boolean?): Flow<Resource<AuthCredentialsDto?>> =
+    override fun refreshToken(lastRetry: Boolean?): Flow<Resource<AuthCredentialsDto>> =
         flow {
             // If no stored credentials are available, the flow completes without emitting
             // anything, not even Loading, so collectors must handle an empty flow.
-            val credentials = (preferencesRepository.getCredentialsFlow().firstOrNull()
+            val credentials = (preferencesRepository.credentialsFlow.firstOrNull()
                 ?: return@flow)
             val refreshToken = credentials.refreshToken
             // A missing refresh token is reported as an error, both to this caller and, on the
@@ -218,8 +218,8 @@ class AuthenticationDataRepository(
         lastRetry: Boolean?,
         current: AuthCredentialsDto?,
         markAsLoggedIn: Boolean? = false
-    ): Resource<AuthCredentialsDto?> {
-        val error = it.data.errorResponse?.error
+    ): Resource<AuthCredentialsDto> {
+        val error = it.data!!.errorResponse?.error
         // Only these three error codes divert away from storing the response; any other
         // errorResponse value, or none, falls through to mapping and saving the returned tokens as
         // usual.
@@ -300,7 +300,7 @@ class AuthenticationDataRepository(
         refreshToken: String,
         email: String,
         password: String,
-    ): Flow<Resource<AuthCredentialsDto?>> =
+    ): Flow<Resource<AuthCredentialsDto>> =
         flow {
             emit(Resource.Loading())
             emit(
@@ -325,7 +325,7 @@ class AuthenticationDataRepository(
             )
         }
 
-    override fun onRefreshToken(): Flow<Resource<AuthCredentialsDto?>> = bindRefreshTokenFlow
+    override fun onRefreshToken(): Flow<Resource<AuthCredentialsDto>> = bindRefreshTokenFlow
 
     override fun sendErrorForTest(): Flow<Boolean> =
         flow {
@@ -341,7 +341,7 @@ class AuthenticationDataRepository(
      */
     private suspend fun emitRefreshTokenError(
         lastRetry: Boolean?,
-        res: Resource<AuthCredentialsDto?>,
+        res: Resource<AuthCredentialsDto>,
     ) {
         val isLastRetry = lastRetry ?: false
         if (isLastRetry) {
@@ -349,7 +349,7 @@ class AuthenticationDataRepository(
         }
     }
 
-    override fun logoutUser(refreshToken: String): Flow<Resource<String?>> =
+    override fun logoutUser(refreshToken: String): Flow<Resource<String>> =
         flow {
             emit(Resource.Loading())
             emit(
@@ -358,7 +358,7 @@ class AuthenticationDataRepository(
                     ApiResponse.Empty -> Resource.Empty
                     is ApiResponse.Success -> {
                         try {
-                            Resource.Success(data.data)
+                            Resource.Success(data.data!!)
                         } catch (e: Exception) {
                             Resource.Error(Throwable(e))
                         }
@@ -368,7 +368,7 @@ class AuthenticationDataRepository(
             )
         }
 
-    override fun login(email: String, password: String): Flow<Resource<LoginDto?>> =
+    override fun login(email: String, password: String): Flow<Resource<LoginDto>> =
         flow {
             emit(Resource.Loading())
             emit(
@@ -377,10 +377,10 @@ class AuthenticationDataRepository(
                     ApiResponse.Empty -> Resource.Empty
                     is ApiResponse.Success -> {
                         try {
-                            data.data.let {
-                                // Profiles map the server avatarId onto screenId.
+                            data.data!!.let {
+                                // Profiles keep only id, avatarId and name from the server.
                                 val profiles = it.profiles.map { profile ->
-                                    ProfileDto(profile.id, screenId = profile.avatarId, name = profile.name)
+                                    ProfileDto(profile.id, avatarId = profile.avatarId, name = profile.name)
                                 }
                                 val credentialsDto = mapToken(it)
                                 LoginDto(
@@ -404,7 +404,7 @@ class AuthenticationDataRepository(
             )
         }
 
-    override fun forgotPassword(email: String): Flow<Resource<Boolean?>> =
+    override fun forgotPassword(email: String): Flow<Resource<Boolean>> =
         flow {
             emit(Resource.Loading())
             emit(
@@ -417,26 +417,26 @@ class AuthenticationDataRepository(
             )
         }
 
-    override fun startPlaySession(userType: SubscriptionType): Flow<Resource<PlaySessionDto?>> =
+    override fun startPlaySession(userType: SubscriptionType): Flow<Resource<PlaySessionDto>> =
         flow(AuthenticationDataRepositoryStartPlaySessionClosure(userType, this))
 
     override fun continuePlaySession(
         sessionId: String,
         videoPlaySession: VideoPlaySessionDto
-    ): Flow<Resource<PlaySessionDto?>> =
+    ): Flow<Resource<PlaySessionDto>> =
         flow {
             emit(Resource.Loading())
             emit(
                 when (val data = authServiceRemoteDataSource.continuePlaySession(sessionId, videoPlaySession)) {
                     is ApiResponse.Error -> Resource.Error(Throwable(data.errorMessage))
                     ApiResponse.Empty -> Resource.Empty
-                    is ApiResponse.Success -> Resource.Success(data.data)
+                    is ApiResponse.Success -> Resource.Success(data.data!!)
                 }
 
             )
         }
 
-    override fun uploadContinueWatching(list: List<VideoPlaySessionDto>): Flow<Resource<Boolean?>> =
+    override fun uploadContinueWatching(list: List<VideoPlaySessionDto>): Flow<Resource<Boolean>> =
         flow {
             emit(Resource.Loading())
             emit(
@@ -456,13 +456,13 @@ class AuthenticationDataRepository(
                 when (val data = authServiceRemoteDataSource.getOAuthProviders()) {
                     is ApiResponse.Error -> Resource.Error(Throwable(data.errorMessage))
                     ApiResponse.Empty -> Resource.Empty
-                    is ApiResponse.Success -> Resource.Success(data.data)
+                    is ApiResponse.Success -> Resource.Success(data.data!!)
                 }
 
             )
         }
 
-    override fun sendRestartAppSignal(currentCredential: AuthCredentialsDto): Flow<Resource<AuthCredentialsDto?>> =
+    override fun sendRestartAppSignal(currentCredential: AuthCredentialsDto): Flow<Resource<AuthCredentialsDto>> =
         flow {
             emit(Resource.Loading())
             // Stored credentials are expired before the restart signal is published, so anything
@@ -484,7 +484,7 @@ class AuthenticationDataRepository(
             }
         }
 
-    override fun sendTokenFailed(error: Throwable): Flow<Resource<AuthCredentialsDto?>> =
+    override fun sendTokenFailed(error: Throwable): Flow<Resource<AuthCredentialsDto>> =
         flow(AuthenticationDataRepositorySendTokenFailedClosure(error, this))
 
     override fun authorizeDevice(): Flow<Resource<AuthorizeDeviceDto>> =
@@ -494,7 +494,7 @@ class AuthenticationDataRepository(
                 when (val data = authServiceRemoteDataSource.authorizeDevice()) {
                     ApiResponse.Empty -> Resource.Empty
                     is ApiResponse.Error -> Resource.Error(Throwable(data.errorMessage))
-                    is ApiResponse.Success -> data.data
+                    is ApiResponse.Success -> data.data!!
                         .let {
                             AuthorizeDeviceDto(
                                 it.deviceCode,
@@ -508,14 +508,14 @@ class AuthenticationDataRepository(
             )
         }
 
-    override fun getDeviceAuthorization(code: String): Flow<Resource<AuthCredentialsDto?>> =
+    override fun getDeviceAuthorization(code: String): Flow<Resource<AuthCredentialsDto>> =
         flow {
             emit(Resource.Loading())
             emit(
                 when (val data = authServiceRemoteDataSource.getDeviceAuthorization(code)) {
                     ApiResponse.Empty -> Resource.Empty
                     is ApiResponse.Error -> Resource.Error(Throwable(data.errorMessage))
-                    is ApiResponse.Success -> data.data.takeIf { it.errorResponse == null && it.accessToken.length > 0 }
+                    is ApiResponse.Success -> data.data!!.takeIf { it.errorResponse == null && it.accessToken.length > 0 }
                         ?.let {
                             // Passing false for lastRetry keeps device authorization results off
                             // the shared refresh flow.
@@ -526,7 +526,7 @@ class AuthenticationDataRepository(
                                 markAsLoggedIn = true
                             )
                         }
-                        ?: Resource.Error(Throwable(data.data.errorResponse?.message ?: ""))
+                        ?: Resource.Error(Throwable(data.data!!.errorResponse?.message ?: ""))
                 }
             )
         }

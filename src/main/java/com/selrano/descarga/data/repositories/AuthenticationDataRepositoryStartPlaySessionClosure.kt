@@ -45,7 +45,7 @@ internal class AuthenticationDataRepositoryStartPlaySessionClosure(
         val resource: Resource<PlaySessionDto> = when (response) {
             is ApiResponse.Empty -> Resource.Empty
             is ApiResponse.Error -> Resource.Error(Throwable(response.errorMessage))
-            is ApiResponse.Success -> Resource.Success(response.data)
+            is ApiResponse.Success -> Resource.Success(response.data!!)
         }
         // Exactly one final state follows Loading, and it is always Success, Empty or Error.
         collector.emit(resource)

@@ -69,13 +69,13 @@ class ChannelsDataRepository(
                 return flowOf(requestType?.let { mapperEpgCategoryChannels.map(it) } ?: EpgCategoryChannelBindingDto())
             }
 
-            override suspend fun createCall(): Flow<ApiResponse<EpgCategoryChannelBindingEntity?>> {
+            override suspend fun createCall(): Flow<ApiResponse<EpgCategoryChannelBindingEntity>> {
                 val tracker = trackStart("ChannelsDataRepository.getEpgCategoryChannelBindings", "createCall")
                 return channelsRemoteDataSource.getEpgCategoryChannelBindings(
                     count = count,
                     trackingSectionInput = trackingSectionInput,
                     bustLocalCache = bustLocalCache).onEach { channelEntity ->
-                    if (channelEntity.isSuccess()) {
+                    if (channelEntity.isSuccess) {
                         trackEnd(tracker)
                     }
                 }
@@ -95,7 +95,7 @@ class ChannelsDataRepository(
                 // Only the remote source is queried here; count is accepted but not passed on, and
                 // no cache-busting or tracking input is sent.
                 return channelsRemoteDataSource.getEpgCategories().onEach { channelEntity ->
-                    if (channelEntity.isSuccess()) {
+                    if (channelEntity.isSuccess) {
                         trackEnd(tracker)
                     }
                 }

@@ -38,7 +38,7 @@ class ContinueWatchingDataRepository(
                     Timber.d("Get Continue Watching success")
                     // The entity is mapped to a DTO here, unlike
                     // getProfileCurrentEpisodeBySeriesId, which passes it.data straight through.
-                    emit(Resource.Success(mapper.map(it.data)))
+                    emit(Resource.Success(mapper.map(it.data!!)))
                 }
                 is ApiResponse.Error -> {
                     Timber.d("Get Continue Watching error: ${it.errorMessage}")
@@ -78,7 +78,7 @@ class ContinueWatchingDataRepository(
             when (it) {
                 is ApiResponse.Success -> {
                     Timber.d("Get ProfileCurrentEpisode success")
-                    emit(Resource.Success(it.data))
+                    emit(Resource.Success(it.data!!))
                 }
                 is ApiResponse.Error -> {
                     Timber.d("Get ProfileCurrentEpisode error: ${it.errorMessage}")

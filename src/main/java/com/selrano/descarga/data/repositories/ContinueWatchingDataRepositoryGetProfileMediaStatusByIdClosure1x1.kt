@@ -21,7 +21,7 @@ internal class ContinueWatchingDataRepositoryGetProfileMediaStatusByIdClosure1x1
                 Timber.d("Get ProfileMediaStatus success")
                 flow.emit(
                     Resource.Success(
-                        value.data
+                        value.data!!
                     )
                 )
             }

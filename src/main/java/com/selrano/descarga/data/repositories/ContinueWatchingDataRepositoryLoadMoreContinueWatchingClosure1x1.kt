@@ -23,7 +23,7 @@ internal class ContinueWatchingDataRepositoryLoadMoreContinueWatchingClosure1x1(
                 Timber.d("LoadMore Continue Watching success")
                 flow.emit(
                     Resource.Success(
-                        repository.mapper.map(value.data)
+                        repository.mapper.map(value.data!!)
                     )
                 )
             }

@@ -26,7 +26,7 @@ class HeroTrackerDataRepository(
         // On first use an empty tracker is saved right away, so later calls find a stored record.
         if (heroTracker == null) {
             heroTracker = HeroTrackerDto(
-                heroTrackerId = heroTrackerSingleId,
+                id = heroTrackerSingleId,
                 heroItemsSeen = HashSet()
             )
             saveHeroTracker(heroTracker)

@@ -21,7 +21,7 @@ class IzziDataRepository(private val apiDataSource: IzziDatasource) : IzziReposi
             emit(Resource.Loading())
             val response = apiDataSource.getAccountInfo(pid)
             when (response) {
-                is ApiResponse.Success -> emit(Resource.Success(response.data))
+                is ApiResponse.Success -> emit(Resource.Success(response.data!!))
                 is ApiResponse.Error -> emit(Resource.Error(Throwable(response.errorMessage)))
                 is ApiResponse.Empty -> {
                     // Empty is passed on as its own state rather than as an error or a null

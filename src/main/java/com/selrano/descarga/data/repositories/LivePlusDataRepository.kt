@@ -29,8 +29,8 @@ class LivePlusDataRepository(
         emit(Resource.Loading())
         val response = apiDataSource.getLiveControl(link)
         when (response) {
-            is ApiResponse.Success -> emit(Resource.Success(liveMapper.map(response.data)))
-            is ApiResponse.Error -> emit(Resource.Error(Throwable(response.errorMessage), response.errorCode))
+            is ApiResponse.Success -> emit(Resource.Success(liveMapper.map(response.data!!)))
+            is ApiResponse.Error -> emit(Resource.Error(Throwable(response.errorMessage), response.errorCode ?: ""))
             is ApiResponse.Empty -> emit(Resource.Empty)
         }
     }
@@ -43,8 +43,8 @@ class LivePlusDataRepository(
         emit(Resource.Loading())
         val response = apiDataSource.getTakeOver()
         when (response) {
-            is ApiResponse.Success -> emit(Resource.Success(takeOverMapper.map(response.data)))
-            is ApiResponse.Error -> emit(Resource.Error(Throwable(response.errorMessage), response.errorCode))
+            is ApiResponse.Success -> emit(Resource.Success(takeOverMapper.map(response.data!!)))
+            is ApiResponse.Error -> emit(Resource.Error(Throwable(response.errorMessage), response.errorCode ?: ""))
             is ApiResponse.Empty -> emit(Resource.Empty)
         }
     }

@@ -61,7 +61,7 @@ class SubscriptionDataRepository(
         planId: String,
         token: String,
         source: IAPSources,
-        additionalData: Map<String, String>
+        additionalData: Map<String, String>?
     ): Flow<Resource<String>> = flow {
         // Loading is emitted before the remote call starts, so a collector that reacts to Loading
         // sees it first, even when the call fails at once.
@@ -74,7 +74,7 @@ class SubscriptionDataRepository(
         ).collect { result ->
             when (result) {
                 is ApiResponse.Error -> emit(Resource.Error(Throwable(result.errorMessage)))
-                is ApiResponse.Success -> emit(Resource.Success(result.data))
+                is ApiResponse.Success -> emit(Resource.Success(result.data!!))
                 else -> emit(Resource.Error(Throwable("Can't get correct answer")))
             }
         }
@@ -84,7 +84,7 @@ class SubscriptionDataRepository(
         planId: String,
         token: String,
         source: IAPSources,
-        additionalData: Map<String, String>
+        additionalData: Map<String, String>?
     ): Flow<Resource<String>> = flow {
         // Emits Success(token), echoing back the purchase token passed in rather than any body
         // from the API, so callers always get the same string they sent.
@@ -130,7 +130,7 @@ class SubscriptionDataRepository(
 
                 is ApiResponse.Success -> {
                     Timber.d("ChangePlanIap SUCCESS")
-                    emit(Resource.Success(result.data))
+                    emit(Resource.Success(result.data!!))
                 }
 
                 else -> {

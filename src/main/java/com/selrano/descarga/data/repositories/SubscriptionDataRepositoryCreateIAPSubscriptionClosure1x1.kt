@@ -16,7 +16,7 @@ internal class SubscriptionDataRepositoryCreateIAPSubscriptionClosure1x1(
         when (data) {
             is ApiResponse.Success -> {
                 Timber.d("ProcessInAppBilling SUCCESS")
-                downstream.emit(Resource.Success(data.data))
+                downstream.emit(Resource.Success(data.data!!))
             }
             is ApiResponse.Error -> {
                 Timber.d("ProcessInAppBilling ERROR")

@@ -77,17 +77,17 @@ class VideoDataRepository(
         shouldFetch: Boolean,
         trackingSectionInput: TrackingSectionInput,
         paginated: Boolean?
-    ) = object : NetworkBoundResource<VideoDto, VideoDto, VideoEntity>() {
-        override fun tryLoadFromDB(): Flow<VideoDto> = videoLocalDataSource.getVideoById(id).map { videoMapper.map(it) }
-        override fun loadFromDB(requestType: VideoEntity): Flow<VideoDto> = videoLocalDataSource.getVideoById(id).map { videoMapper.map(it) }
+    ) = object : NetworkBoundResource<VideoDto, VideoEntity>() {
+        override fun tryLoadFromDB(): Flow<VideoDto?> = VideoDataRepositoryGetVideoByIdTryLoadFromDBInlinedMapClosure1x1(videoLocalDataSource.getVideoById(id), this@VideoDataRepository)
+        override fun loadFromDB(requestType: VideoEntity?): Flow<VideoDto> = VideoDataRepositoryGetVideoByIdLoadFromDBInlinedMapClosure1x1(videoLocalDataSource.getVideoById(id), this@VideoDataRepository)
         // A fetch happens when nothing with an id is cached, or when the caller forces it through
         // shouldFetch.
         override fun shouldFetch(data: VideoDto?): Boolean = data?.id.isNullOrEmpty() || shouldFetch
         override suspend fun createCall() =
             videoRemoteDataSource.getVideoById(
-                id = id,
-                trackingSectionInput = trackingSectionInput,
-                paginated = paginated
+                id,
+                trackingSectionInput,
+                paginated
             )
 
         override suspend fun saveCallResult(data: VideoEntity) {
@@ -112,7 +112,7 @@ class VideoDataRepository(
         // other video type passes through unchanged.
         return if (cwVideoDto.isEpisode() || cwVideoDto.isMovie()) {
             // Add carousel ID and title to video tracking object metadata
-            val keyValues = cwVideoDto.analyticsMetadata
+            val keyValues = cwVideoDto.getAnalyticsMetadata()
             // With no analytics metadata there is nothing to tag, so the video is returned exactly
             // as mapped.
             if (keyValues != null) {
@@ -121,10 +121,10 @@ class VideoDataRepository(
                 keyValues.addProperty(carouselIdKey, carouselId)
                 keyValues.addProperty(carouselTitleKey, carouselTitle)
                 val tmd = TrackingMetadataDto(
-                    advertisingMetadata = cwVideoDto.advertisingMetadata,
-                    advertisingMetadataJson = cwVideoDto.advertisingMetadataJson,
+                    advertisingMetadata = cwVideoDto.getAdvertisingMetadata(),
+                    advertisingMetadataJson = cwVideoDto.getAdvertisingMetadataJson(),
                     analyticsMetadata = keyValues,
-                    sharedMetadata = cwVideoDto.sharedMetadata
+                    sharedMetadata = cwVideoDto.getSharedMetadata()
                 )
                 // This is the fallback when the episode or movie data has no playback data of its
                 // own, so the tracking metadata is still attached.
@@ -160,45 +160,37 @@ class VideoDataRepository(
     }
 
     /**
-     * The list is mapped again on every emission from the local continue-watching flow, and each
-     * video is tagged with the carousel it appears in.
+     * The list is mapped again on every emission from the local continue-watching flow: the
+     * stored "cw_" prefix is taken off the ids, newest first, and each video is tagged with the
+     * carousel it appears in.
      */
     override fun getContinueWatching(carouselId: String, carouselTitle: String) = flow {
-        videoLocalDataSource.getContinueWatching().collect { videoEntityList ->
-            val newVideoEntityList = videoEntityList.map { videoEntity ->
-                // Add the carousel ID and title to the metadata of all videos in this list
-                addCWCarouselMetadata(
-                    cwVideoDto = videoMapper.map(videoEntity),
-                    carouselId = carouselId,
-                    carouselTitle = carouselTitle
-                )
-            }
-            emit(newVideoEntityList)
-        }
+        videoLocalDataSource.getContinueWatching()
+            .collect(VideoDataRepositoryGetContinueWatchingClosure1x1(this, this@VideoDataRepository, carouselId, carouselTitle))
     }
 
     override fun getContinueWatchingEpisodes(seriesId: String) = flow {
         videoLocalDataSource.getContinueWatchingEpisodes(seriesId = seriesId)
-            .collect { entities -> emit(entities.map { videoMapper.map(it) }) }
+            .collect(VideoDataRepositoryGetContinueWatchingEpisodesClosure1x1(this, this@VideoDataRepository))
     }
 
     override fun getContinueWatchingExtras(parentId: String) = flow {
         videoLocalDataSource.getContinueWatchingExtras(parentId = parentId)
-            .collect { entities -> emit(entities.map { videoMapper.map(it) }) }
+            .collect(VideoDataRepositoryGetContinueWatchingExtrasClosure1x1(this, this@VideoDataRepository))
     }
 
     override fun getContinueWatchingById(id: String) = flow {
         videoLocalDataSource.getContinueWatchingById(id = id)
-            // A failed local read ends the flow without emitting
-            .catch { }
-            .collect { emit(videoMapper.map(it)) }
+            // A failed local read ends the flow without emitting, and so does a missing video
+            .catch(VideoDataRepositoryGetContinueWatchingByIdClosure1x1())
+            .collect(ContinueWatchingByIdCollector(this, this@VideoDataRepository))
     }
 
     override fun getContinueWatchingSeriesById(id: String) = flow {
         videoLocalDataSource.getContinueWatchingSeriesById(id = id)
-            // A failed local read ends the flow without emitting
-            .catch { }
-            .collect { emit(videoMapper.map(it)) }
+            // A failed local read ends the flow without emitting, and so does a missing series
+            .catch(VideoDataRepositoryGetContinueWatchingSeriesByIdClosure1x1())
+            .collect(ContinueWatchingSeriesByIdCollector(this, this@VideoDataRepository))
     }
 
     override fun getSeasonById(
@@ -208,19 +200,19 @@ class VideoDataRepository(
         trackingSectionInput: TrackingSectionInput,
         after: String?,
         paginated: Boolean?
-    ) = object : NetworkBoundResource<SeasonDto, SeasonDto, SeasonEntity>() {
+    ) = object : NetworkBoundResource<SeasonDto, SeasonEntity>() {
         override fun loadExistingCacheData(dbSource: SeasonDto?) = false
-        override fun tryLoadFromDB(): Flow<SeasonDto> = videoLocalDataSource.getSeasonById(seasonId).map { seasonMapper.map(it) }
-        override fun loadFromDB(requestType: SeasonEntity): Flow<SeasonDto> = videoLocalDataSource.getSeasonById(seasonId).map { seasonMapper.map(it) }
+        override fun tryLoadFromDB(): Flow<SeasonDto?> = VideoDataRepositoryGetSeasonByIdTryLoadFromDBInlinedMapClosure1x1(videoLocalDataSource.getSeasonById(seasonId), this@VideoDataRepository)
+        override fun loadFromDB(requestType: SeasonEntity?): Flow<SeasonDto> = VideoDataRepositoryGetSeasonByIdLoadFromDBInlinedMapClosure1x1(videoLocalDataSource.getSeasonById(seasonId), this@VideoDataRepository)
         // The season is fetched when no cached season has an id, or when the caller forces it.
         override fun shouldFetch(data: SeasonDto?) = data?.id.isNullOrEmpty() || shouldFetch
         override suspend fun createCall() =
             videoRemoteDataSource.getSeasonById(
-                seriesId = seriesId,
-                seasonId = seasonId,
-                trackingSectionInput = trackingSectionInput,
-                after = after,
-                paginated = paginated
+                seriesId,
+                seasonId,
+                trackingSectionInput,
+                after,
+                paginated
             )
 
         override suspend fun saveCallResult(data: SeasonEntity) {
@@ -249,45 +241,19 @@ class VideoDataRepository(
         completed: Boolean?
     ) = channelFlow {
         // channelFlow allows send from inside withContext, which a plain flow builder would reject
-        // as emitting from a different context.
-        withContext(dispatcher) {
-            // A video that is not already stored is not created here; only a stored one gets its
-            // position updated.
-            val targetVideo = videoLocalDataSource.getVideoById(videoId).firstOrNull()
-
-            if (targetVideo != null) {
-                targetVideo.ttl = DateUtils.currentDateMillis()
-                targetVideo.position = newPosition
-                // A null completion flag is stored as false.
-                targetVideo.completed = completed ?: false
-                videoLocalDataSource.saveVideo(targetVideo)
-            }
-            // The video is read back after saving so the emitted DTO reflects what was stored. An
-            // empty VideoDto is sent when no video with this id is stored.
-            val savedVideo = videoLocalDataSource.getVideoById(videoId).firstOrNull()
-            send(savedVideo?.let { videoMapper.map(it) } ?: VideoDto())
-        }
+        // as emitting from a different context. The stored video gets the new position in its
+        // playback status and is sent back mapped; an empty VideoDto is sent when no video with
+        // this id is stored.
+        withContext(
+            dispatcher,
+            VideoDataRepositorySaveToContinueWatchingClosure1x1(this@VideoDataRepository, videoId, newPosition, completed, this)
+        )
     }
 
     override fun saveSeries(series: VideoDto) = channelFlow {
-        withContext(dispatcher) {
-            // When the video has no series, nothing is sent and collectors receive no value.
-            series.series?.let { seriesDto ->
-                val targetSeries = videoLocalDataSource.getSeriesById(seriesDto.id)
-
-                if (targetSeries != null) {
-                    targetSeries.ttl = DateUtils.currentDateMillis()
-                    // This records the id of the video passed in, not the series id, as the last
-                    // episode seen.
-                    targetSeries.lastEpisodeVisualized = series.id
-                    videoLocalDataSource.saveSeries(targetSeries)
-                }
-                // The series is read back after saving. An empty VideoDto is sent when no series
-                // with this id is stored.
-                val savedSeries = videoLocalDataSource.getSeriesById(seriesDto.id)
-                send(savedSeries?.let { videoMapper.map(it) } ?: VideoDto())
-            }
-        }
+        // The series is stored locally only for anonymous users or when continue watching is off,
+        // and is always sent back.
+        withContext(dispatcher, VideoDataRepositorySaveSeriesClosure1x1(this@VideoDataRepository, this, series))
     }
 
     override suspend fun removeFromContinueWatching(videoId: String) {
@@ -307,7 +273,7 @@ class VideoDataRepository(
     override fun getSimilarVideos(
         id: String,
         trackingSectionInput: TrackingSectionInput
-    ) = object : NetworkBoundResourceNoRealmCaching<List<VideoDto>, List<VideoEntity>>() {
+    ) = object : NetworkBoundResourceNoRealmCaching<List<VideoDto>, List<VideoEntity>?>() {
         override fun loadFromDB(
             requestType: List<VideoEntity>?
         ): Flow<List<VideoDto>> = flowOf(

@@ -10,11 +10,11 @@ internal class VideoDataRepositorySaveSeriesClosure1x1(private val repository: V
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the first preference value is read; if the flow ends without emitting, nothing is
         // saved.
-        val isUserAnonymous = repository.preferences.isUserAnonymous().firstOrNull()
+        val isUserAnonymous = repository.preferences.isUserAnonymous.firstOrNull()
         if (isUserAnonymous != null) {
             // Stored locally only for anonymous users or when continue watching is off
             if (isUserAnonymous ||
-                !repository.featureHelperDelegate.isContinueWatchingEnabled()
+                !repository.featureHelperDelegate.isContinueWatchingEnabled
             ) {
                 repository.videoLocalDataSource.saveSeries(
                     repository.videoMapper.reverseMap(

@@ -15,11 +15,11 @@ internal class VideoDataRepositorySaveToContinueWatchingClosure1x1(
     private val newPosition: Int,
     private val completed: Boolean?,
     private val producerScope: ProducerScope<VideoDto>
-): suspend CoroutineScope.() -> Unit {
+): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Each emission of getVideoById repeats the update and sends another value, so the
         // producer may receive several results.
-        repository.videoLocalDataSource.getVideoById(videoId = videoId).collect(
+        repository.videoLocalDataSource.getVideoById(videoId).collect(
             collector = VideoDataRepositorySaveToContinueWatchingCollector(
                 newPosition = newPosition,
                 completed = completed,

@@ -4,9 +4,9 @@ import com.selrano.descarga.data.entities.uipage.VideoEntity
 import com.selrano.descarga.data.entities.video.ProfileMediaStatusEntity
 import com.selrano.descarga.domain.dtos.VideoType
 import com.selrano.descarga.domain.dtos.uipage.VideoDto
+import com.selrano.descarga.domain.utils.DateUtils
 import com.selrano.descarga.domain.utils.helpers.VideoHelper
 
-import java.util.Date
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
@@ -29,7 +29,7 @@ internal class VideoDataRepositorySaveToContinueWatchingCollector(
         if (dbEntity != null) {
             var updateVideoEntity = dbEntity
             // Duration is stored in seconds, progress in milliseconds
-            val totalDuration = dbEntity.streamMetaData?.duration?.let {
+            val totalDuration = dbEntity.getStreamMetaData()?.duration?.let {
                 // Seconds to milliseconds so both arguments share a unit: a 90-second video gives
                 // 90000, and a position of 45000 is then half way.
                 it.toLong() * 1000
@@ -39,12 +39,12 @@ internal class VideoDataRepositorySaveToContinueWatchingCollector(
                 totalDuration
             )
             val profileMediaStatusEntity = ProfileMediaStatusEntity(
-                percentage = pct,
+                percentComplete = pct,
                 completed = completed,
-                progressMilliseconds = newPosition
+                position = newPosition
             )
             // Only movies, episodes and extras carry playback data; any other type keeps its data
-            // and lastUpdated unchanged but is still saved and sent below.
+            // and ttl unchanged but is still saved and sent below.
             when (updateVideoEntity.videoType) {
                 VideoType.MOVIE -> {
                     // Movies
@@ -52,19 +52,19 @@ internal class VideoDataRepositorySaveToContinueWatchingCollector(
                         updateVideoEntity.videoTypeData?.asVideoTypeMovieData?.playbackData?.run {
                             copy(profileMediaStatus = profileMediaStatusEntity)
                         }
-                    // If the entity has no movie data, movieData stays null; if it has no playback
+                    // If the entity has no movie data, it stays null; if it has no playback
                     // data, playbackData becomes null rather than a new status.
                     val updatedData = updateVideoEntity.videoTypeData?.run {
                          copy(
-                             movieData = asVideoTypeMovieData?.run {
+                             asVideoTypeMovieData = asVideoTypeMovieData?.run {
                                  copy(playbackData = updatedPlaybackData)
                              }
                          )
                     }
-                    // lastUpdated is reset to now on every save, so ordering by it reflects the
-                    // latest playback.
+                    // ttl, the moment of the last save, is reset to now on every save, so ordering
+                    // by it reflects the latest playback.
                     updateVideoEntity = updateVideoEntity.copy(
-                        lastUpdated = Date(),
+                        ttl = DateUtils.currentDateMillis(),
                         videoTypeData = updatedData
                     )
                 }
@@ -77,23 +77,23 @@ internal class VideoDataRepositorySaveToContinueWatchingCollector(
                         }
                     val updatedData = updateVideoEntity.videoTypeData?.run {
                         copy(
-                            episodeData = asVideoTypeEpisodeData?.run {
+                            asVideoTypeEpisodeData = asVideoTypeEpisodeData?.run {
                                 copy(playbackData = updatedPlaybackData)
                             }
                         )
                     }
                     updateVideoEntity = updateVideoEntity.copy(
-                        lastUpdated = Date(),
+                        ttl = DateUtils.currentDateMillis(),
                         videoTypeData = updatedData
                     )
                     // Episodes are also written through saveEpisode under the same condition used
                     // for the continue-watching save below, so the preference is read twice.
-                    val isAnonymous = repository.preferences.isUserAnonymous().firstOrNull()
+                    val isAnonymous = repository.preferences.isUserAnonymous.firstOrNull()
                     // A null preference means neither local save happens, yet the updated video is
                     // still sent.
                     if (isAnonymous != null && (
                             isAnonymous ||
-                                    repository.featureHelperDelegate.isContinueWatchingEnabled().not()
+                                    repository.featureHelperDelegate.isContinueWatchingEnabled.not()
                             )
                     ) {
                         repository.videoLocalDataSource.saveEpisode(updateVideoEntity)
@@ -108,13 +108,13 @@ internal class VideoDataRepositorySaveToContinueWatchingCollector(
                         }
                     val updatedData = updateVideoEntity.videoTypeData?.run {
                         copy(
-                            extraData = asVideoTypeExtraData?.run {
+                            asVideoTypeExtraData = asVideoTypeExtraData?.run {
                                 copy(playbackData = updatedPlaybackData)
                             }
                         )
                     }
                     updateVideoEntity = updateVideoEntity.copy(
-                        lastUpdated = Date(),
+                        ttl = DateUtils.currentDateMillis(),
                         videoTypeData = updatedData
                     )
                 }
@@ -124,10 +124,10 @@ internal class VideoDataRepositorySaveToContinueWatchingCollector(
             }
 
             // Stored locally only for anonymous users or when the remote feature is off
-            val isAnonymous = repository.preferences.isUserAnonymous().firstOrNull()
+            val isAnonymous = repository.preferences.isUserAnonymous.firstOrNull()
             if (isAnonymous != null && (
                     isAnonymous ||
-                            repository.featureHelperDelegate.isContinueWatchingEnabled().not()
+                            repository.featureHelperDelegate.isContinueWatchingEnabled.not()
                     )
             ) {
                 repository.videoLocalDataSource.saveToContinueWatching(

@@ -3,10 +3,9 @@ package com.selrano.descarga.domain.repositories
 interface DatabaseRepository<T> {
 
     /**
-     * The String lookup returns non-null while the Int lookup may return null when nothing
-     * matches.
+     * Both lookups return null when nothing matches.
      */
-    suspend fun fetch(id: String): T
+    suspend fun fetch(id: String): T?
     suspend fun fetch(id: Int): T?
     suspend fun fetchAll(): List<T>
     suspend fun update(obj: T)
@@ -17,7 +16,7 @@ interface DatabaseRepository<T> {
      * Replaces all stored content with the given object.
      */
     suspend fun replaceAll(obj: T)
-    suspend fun fetchByIdName(id: String, keyName: String): T
+    suspend fun fetchByIdName(id: String, keyName: String): T?
     /**
      * Returns every entry whose key starts with the prefix.
      */

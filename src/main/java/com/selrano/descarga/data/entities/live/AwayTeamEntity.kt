@@ -9,6 +9,6 @@ package com.selrano.descarga.data.entities.live
  */
 data class AwayTeamEntity(
     var id: String? = null,
-    var imageAssets: List<ImageAssetEntity?>? = null,
+    var imageAssets: List<ImageAssetEntity>? = null,
     var name: String? = null
 )

@@ -7,6 +7,6 @@ package com.selrano.descarga.data.entities.live
  * @property text header text.
  */
 data class EndGameHeaderEntity(
-    var styles: List<String?>? = null,
+    var styles: List<String>? = null,
     var text: String? = null
 )

@@ -7,6 +7,6 @@ package com.selrano.descarga.data.entities.live
  * @property text form title.
  */
 data class FormHeaderEntity(
-    var styles: List<String?>? = null,
+    var styles: List<String>? = null,
     var text: String? = null
 )

@@ -7,6 +7,6 @@ package com.selrano.descarga.data.entities.live
  * @property text OPT-IN label text.
  */
 data class FormOptInLabelEntity(
-    var styles: List<String?>? = null,
+    var styles: List<String>? = null,
     var text: String? = null
 )

@@ -64,7 +64,7 @@ internal class AuthCredentialsStoreDataSource(
     override suspend fun saveCredentials(authCredentialsDto: AuthCredentialsDto) {
         // The in-memory copy is updated before the DataStore write, so it can hold new credentials
         // even if the edit below fails.
-        UserDataPreferences.getInstance().setCredential(authCredentialsDto)
+        UserDataPreferences.getInstance().credential = authCredentialsDto
         dataStore.edit { preferences ->
             val credentials = mapAuthCredentials(authCredentialsDto)
             // A null userToken is stored as an empty string, so reading it back gives "" rather

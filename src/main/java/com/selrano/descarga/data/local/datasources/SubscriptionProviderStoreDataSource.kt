@@ -19,13 +19,13 @@ class SubscriptionProviderStoreDataSource(
     }
 
     override fun getProductDetails(): Flow<SubscriptionResult<List<String>>> {
-        return subscriptionProvider.getProductDetails()
+        return subscriptionProvider.productDetails
     }
 
     override fun getPurchasedSubscriptions(): Flow<SubscriptionResult<List<PurchaseDto>>> {
         // Each emitted result is converted one to one, so the flow keeps the same number and order
         // of emissions.
-        return subscriptionProvider.getPurchasedSubscriptions().map { result ->
+        return subscriptionProvider.purchasedSubscriptions.map { result ->
             when (result) {
                 is SubscriptionResult.Success -> {
                     // Purchases are copied field by field into PurchaseDto; an empty list stays an

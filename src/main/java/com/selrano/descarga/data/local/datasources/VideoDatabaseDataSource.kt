@@ -55,7 +55,7 @@ class VideoDatabaseDataSource(
 
     override suspend fun removeFromContinueWatching(id: String) {
         continueWatchingRepository.delete(
-            entityId = "cw_${id}"
+            id = "cw_${id}"
         )
     }
 

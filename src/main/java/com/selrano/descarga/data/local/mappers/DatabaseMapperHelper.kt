@@ -33,12 +33,12 @@ class DatabaseMapperHelper {
         }
     }
 
-    fun mapToRealmDictionary(trackingMetadata: JsonObject?): RealmDictionary<String> {
+    fun mapToRealmDictionary(trackingMetadata: JsonObject?): RealmDictionary<String?> {
         if (trackingMetadata == null) {
             return RealmDictionary()
         }
         return try {
-            val dictionary = RealmDictionary<String>()
+            val dictionary = RealmDictionary<String?>()
             trackingMetadata.entrySet().forEach {
                 // Arrays are kept as their JSON text, e.g. [1,2] becomes "[1,2]", because the
                 // dictionary holds strings only.

@@ -51,7 +51,7 @@ class EpgCategoriesDatabaseMapper : Mapper<EpgCategoriesRealmEntity, EpgCategori
 
     override fun reverseMap(value: EpgCategoriesEntity): EpgCategoriesRealmEntity {
         return EpgCategoriesRealmEntity(
-            edgesRealmEntity = RealmList<EpgCategoryRealmEntity>().apply {
+            edges = RealmList<EpgCategoryRealmEntity>().apply {
                 // Null edges give an empty RealmList rather than failing, so a page with no edges
                 // is still stored with its page info and ttl.
                 value.edges?.forEach {
@@ -65,7 +65,7 @@ class EpgCategoriesDatabaseMapper : Mapper<EpgCategoriesRealmEntity, EpgCategori
                     )
                 }
             },
-            pageInfoEntity = mapperHelper.mapPageInfo(value.pageInfo),
+            pageInfo = mapperHelper.mapPageInfo(value.pageInfo),
             ttl = value.ttl
         )
     }
@@ -78,9 +78,9 @@ class EpgCategoriesDatabaseMapper : Mapper<EpgCategoriesRealmEntity, EpgCategori
         imageAssets.forEach { image ->
             add(
                 ImageRealmEntity(
-                    imageType = image.mediaType,
-                    imageUrl = image.link,
-                    gravityRole = image.imageRole
+                    mediaType = image.mediaType,
+                    link = image.link,
+                    imageRole = image.imageRole
                 )
             )
         }

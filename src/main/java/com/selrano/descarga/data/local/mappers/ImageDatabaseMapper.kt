@@ -18,20 +18,20 @@ class ImageDatabaseMapper {
         return value?.mapNotNull { mapImage(it) } ?: listOf()
     }
 
-    fun mapImageListFromDto(value: List<ImageDto>?): RealmList<ImageRealmEntity?> {
-        // Unlike the read direction, the list keeps null slots, so a null DTO in the input stays
-        // as a null element.
-        val realmList = RealmList<ImageRealmEntity?>()
+    fun mapImageListFromDto(value: List<ImageDto>?): RealmList<ImageRealmEntity> {
+        // Every DTO of the input becomes one stored image, in order; a Realm list holds no null
+        // slots.
+        val realmList = RealmList<ImageRealmEntity>()
         value?.forEach {
-            realmList.add(mapImage(it))
+            mapImage(it)?.let { image -> realmList.add(image) }
         }
         return realmList
     }
 
-    fun mapImageList(value: List<ImageDto>?): RealmList<ImageRealmEntity?> {
-        val realmList = RealmList<ImageRealmEntity?>()
+    fun mapImageList(value: List<ImageDto>?): RealmList<ImageRealmEntity> {
+        val realmList = RealmList<ImageRealmEntity>()
         value?.forEach {
-            realmList.add(mapImage(it))
+            mapImage(it)?.let { image -> realmList.add(image) }
         }
         return realmList
     }

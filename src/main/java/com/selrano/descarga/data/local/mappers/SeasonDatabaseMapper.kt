@@ -79,7 +79,7 @@ class SeasonDatabaseMapper : Mapper<SeasonRealmEntity, SeasonEntity> {
     private fun mapEpisodes(episodes: List<VideoEntity>?): RealmList<VideoRealmEntity> {
         val videos = RealmList<VideoRealmEntity>()
         episodes?.forEach {
-            videos.add(helper.mapVideo(video = it))
+            videos.add(helper.mapVideo(data = it))
         }
         return videos
     }

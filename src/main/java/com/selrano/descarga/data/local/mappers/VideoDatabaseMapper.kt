@@ -107,7 +107,7 @@ class VideoDatabaseMapper : Mapper<VideoRealmEntity, VideoEntity> {
             // contentUsage. Its videoId falls back to an empty string when the video id is null.
             contentUsage = ContentUsageRealmEntity(
                 userDownloadable = data.contentUsage?.userDownloadable,
-                videoId = data.id ?: ""
+                parentId = data.id ?: ""
             )
             // Each rating is tagged with the owning video id, or an empty string when there is
             // none. The reverse mapping drops that id again.
@@ -266,19 +266,19 @@ class VideoDatabaseMapper : Mapper<VideoRealmEntity, VideoEntity> {
     }
 
     /**
-     * mcpId is copied from the playback stream into its own field. A missing stream or id becomes
-     * an empty string, not null.
+     * The playback stream's mcpId keys the stored movie data (its id becomes mcpId + "_videoType").
+     * A missing stream or id becomes an empty string, not null.
      */
     private fun mapAsVideoTypeMovieData(value: VideoTypeMovieEntity?): VideoTypeMovieRealmEntity? {
         if (value == null) return null
         return VideoTypeMovieRealmEntity(
             playbackData = mapPlaybackData(value.playbackData),
-            mcpId = value.playbackData?.stream?.mcpId.orEmpty()
+            parentId = value.playbackData?.stream?.mcpId.orEmpty()
         )
     }
 
     /**
-     * The reverse does not read the separate mcpId field. The id is recovered only through
+     * The reverse does not read the stored id. The mcpId is recovered only through
      * playbackData.stream.
      */
     private fun mapAsVideoTypeMovieData(value: VideoTypeMovieRealmEntity?): VideoTypeMovieEntity? {
@@ -704,7 +704,7 @@ class VideoDatabaseMapper : Mapper<VideoRealmEntity, VideoEntity> {
             ratingValue = value.ratingValue,
             ratingSubValues = mapStringList(value.ratingSubValues),
             ratingSourceLink = value.ratingSourceLink,
-            videoId = parentId
+            parentId = parentId
         )
     }
 

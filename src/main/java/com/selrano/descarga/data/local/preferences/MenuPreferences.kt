@@ -26,7 +26,7 @@ class MenuPreferences(
     override var isErrorInterceptorEnabled = false
     override var isTokenErrorInterceptorEnabled = false
     override var isConvivaDebugEnabled = false
-    override var countrySelection: String? = null
+    override var countrySelection: String = ""
     override var isDrmEnabled = false
     override var isImageKitOptimizationEnabled = false
     override var imageKitOptimizationPercent = 0

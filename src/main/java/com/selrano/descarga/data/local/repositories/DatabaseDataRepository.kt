@@ -38,7 +38,7 @@ class DatabaseDataRepository<T : RealmObject>(
 
     override suspend fun fetchAllWithPrefix(prefix: String): List<T> {
         return useSafeRealmInstance { realm ->
-            val track = trackStart(tag = "DatabaseDataRepository", action = "fetchAllWithPrefix")
+            val track = trackStart(className = "DatabaseDataRepository", function = "fetchAllWithPrefix")
             // A prefix match on "id"; an empty prefix returns every row.
             val result = realm.where(clazz)
                 .beginsWith("id", prefix)
@@ -84,7 +84,7 @@ class DatabaseDataRepository<T : RealmObject>(
     override suspend fun update(obj: T) {
         useSafeRealmInstance { realm ->
             val track =
-                trackStart(tag = "DatabaseDataRepository", action = "update", param = obj.toString())
+                trackStart(className = "DatabaseDataRepository", function = "update", extraMsg = obj.toString())
             // insertOrUpdate replaces any stored row that has the same primary key.
             realm.executeTransaction { itRealm ->
                 itRealm.insertOrUpdate(obj)
@@ -107,7 +107,7 @@ class DatabaseDataRepository<T : RealmObject>(
 
     override suspend fun delete(id: String) {
         useSafeRealmInstance { realm ->
-            val track = trackStart(tag = "DatabaseDataRepository", action = "delete", param = "idStr:$id")
+            val track = trackStart(className = "DatabaseDataRepository", function = "delete", extraMsg = "idStr:$id")
             realm.executeTransaction {
                 it.where(clazz).equalTo("id", id).deleteSafe()
             }

@@ -20,7 +20,7 @@ internal class EndedProgramResponseCollector<T>(
     override suspend fun emit(response: ApiResponse<EpgChannelDto>) {
         when (response) {
             is ApiResponse.Success -> {
-                repository.updateEpgGrid(response.data)
+                repository.updateEpgGrid(response.data!!)
                 trackEnd(tracker)
             }
             is ApiResponse.Error -> {

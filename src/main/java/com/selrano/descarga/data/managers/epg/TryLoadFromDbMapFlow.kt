@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * downstream collector in a fresh TryLoadBindingCollector.
  */
 internal class TryLoadFromDbMapFlow(
-    private val flow: Flow<EpgCategoryChannelBindingEntity>,
+    private val flow: Flow<EpgCategoryChannelBindingEntity?>,
     private val repo: EpgSyncRepositoryDelegate
 ) : Flow<EpgDataBinding> {
     override suspend fun collect(collector: FlowCollector<EpgDataBinding>) = flow.collect(
