@@ -36,7 +36,7 @@ interface PageRemoteDataSource {
     ): Flow<ApiResponse<ContentsEntity>>
 
     /**
-     * Unlike video carousels, sports carousels require a non-null after cursor.
+     * Like video carousels, a null after cursor means the first page.
      */
     fun loadSportsContentsCarousel(
         carouselId: String,

@@ -17,7 +17,7 @@ interface SportsRemoteDataSource {
     ): Flow<ApiResponse<SportsEventDto>>
 
     /**
-     * first may be null, but after is required.
+     * first and after may be null; a null value is left out of the pagination.
      */
     fun getRelatedSportsEventCards(
         id: String,

@@ -29,7 +29,7 @@ class ContentNodeEntityMapper : Mapper<ContentNodeEntity, ContentNodeDto> {
     fun mapContentNode(data: ContentNodeEntity?) = when {
         data != null ->
             ContentNodeDto(
-                    video = mapVideo(data.video),
+                    video = data.video.mapVideo(),
                     image = data.image.mapImage(),
                     logoImage = data.logoImage.mapImage(),
                     heroImage = data.heroImage.mapImage(),
@@ -59,7 +59,7 @@ class ContentNodeEntityMapper : Mapper<ContentNodeEntity, ContentNodeDto> {
      * Public so the carousel mappers can map a node's video the same way; a missing video stays
      * null, and a present one goes through the video entity mapper.
      */
-    fun mapVideo(video: VideoEntity?): VideoDto? = video?.let { videoMapper.mapVideo(it) }
+    fun VideoEntity?.mapVideo(): VideoDto? = this?.let { videoMapper.mapVideo(it) }
 
     /**
      * Copies only mediaType, link and imageRole into a new ImageDto.

@@ -70,7 +70,7 @@ class SubscriptionDataRepository(
             planId,
             token,
             source,
-            additionalData
+            additionalData.orEmpty()
         ).collect { result ->
             when (result) {
                 is ApiResponse.Error -> emit(Resource.Error(Throwable(result.errorMessage)))
@@ -93,7 +93,7 @@ class SubscriptionDataRepository(
             planId,
             token,
             source,
-            additionalData
+            additionalData.orEmpty()
         ).collect { result ->
             when (result) {
                 is ApiResponse.Error -> emit(Resource.Error(Throwable(result.errorMessage)))

@@ -1,0 +1,159 @@
+package com.selrano.descarga.data
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import com.google.gson.Gson
+import com.selrano.descarga.data.datasources.ChannelsLocalDataSource
+import com.selrano.descarga.data.datasources.ChannelsRemoteDataSource
+import com.selrano.descarga.data.entities.channels.EpgCategoriesEntity
+import com.selrano.descarga.data.entities.channels.EpgCategoryChannelBindingEdgeEntity
+import com.selrano.descarga.data.entities.channels.EpgCategoryChannelBindingEntity
+import com.selrano.descarga.data.entities.channels.EpgCategoryChannelNodeEntity
+import com.selrano.descarga.data.managers.epg.EpgCategoryChannelBindingsPair
+import com.selrano.descarga.data.managers.epg.EpgDataBinding
+import com.selrano.descarga.data.managers.epg.EpgSyncRepositoryDelegate
+import com.selrano.descarga.data.mappers.EpgCategoryChannelBindingEntityMapper
+import com.selrano.descarga.data.remote.responses.ApiResponse
+import com.selrano.descarga.data.repositories.PreferencesDataRepository
+import com.selrano.descarga.data.repositories.UserPreferencesDataRepository
+import com.selrano.descarga.domain.dtos.TrackingSectionInput
+import com.selrano.descarga.domain.dtos.channels.EpgChannelDto
+import com.selrano.descarga.domain.resource.Resource
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The jobs the data repositories carry: the EPG grid served from cache while the network answer is
+ * fetched and stored, and the user and app preferences kept in DataStore.
+ * Run in Robolectric's sandbox: kotlinx-coroutines probes android.os.Build when it starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DataRepositoriesTest {
+
+    private val tracking = TrackingSectionInput("/canales")
+
+    private fun binding(channelId: String) = EpgCategoryChannelBindingEntity(
+        edges = listOf(
+            EpgCategoryChannelBindingEdgeEntity(
+                cursor = "c-$channelId",
+                node = EpgCategoryChannelNodeEntity("node-$channelId", "news", EpgChannelDto(id = channelId))
+            )
+        )
+    )
+
+    /** The local store of the bindings, in memory. */
+    private class Store(var binding: EpgCategoryChannelBindingEntity?) : ChannelsLocalDataSource {
+        override fun getEpgCategories(count: Int): Flow<EpgCategoriesEntity?> = flowOf(null)
+        override suspend fun saveEpgCategories(entity: EpgCategoriesEntity) = Unit
+        override fun getEpgCategoryChannelBindings(count: Int) = flowOf(binding?.copy())
+        override suspend fun saveEpgCategoryChannelBindings(entity: EpgCategoryChannelBindingEntity) {
+            binding = entity
+        }
+        override fun getChannelById(id: String, count: Int): Flow<EpgChannelDto?> = flowOf(null)
+        override suspend fun saveChannel(channelEntity: EpgChannelDto) = Unit
+    }
+
+    /** The backend's bindings answer; counts the calls. */
+    private class Backend(private val answer: EpgCategoryChannelBindingEntity) : ChannelsRemoteDataSource {
+        var calls = 0
+        override fun getEpgCategories(merged: Boolean?): Flow<ApiResponse<EpgCategoriesEntity>> = flowOf(ApiResponse.Empty)
+        override fun getEpgCategoryChannelBindings(
+            count: Int,
+            trackingSectionInput: TrackingSectionInput,
+            merged: Boolean?,
+            bustLocalCache: Boolean
+        ): Flow<ApiResponse<EpgCategoryChannelBindingEntity>> {
+            calls++
+            return flowOf(ApiResponse.Success(answer))
+        }
+        override fun getChannelById(
+            id: String,
+            minCount: Int,
+            hours: Int,
+            trackingSectionInput: TrackingSectionInput,
+            bustLocalCache: Boolean
+        ): Flow<ApiResponse<EpgChannelDto>> = flowOf(ApiResponse.Empty)
+    }
+
+    private fun Resource<EpgDataBinding>.channelId() = when (this) {
+        is Resource.Loading -> data?.dto?.edges?.single()?.node?.channel?.id
+        is Resource.Success -> data.dto?.edges?.single()?.node?.channel?.id
+        else -> "not a binding: $this"
+    }
+
+    @Test
+    fun epgGridShowsTheCacheWhileFetchingThenTheStoredNetworkAnswer() = runBlocking {
+        val store = Store(binding("cached"))
+        val backend = Backend(binding("fresh"))
+        val delegate = EpgSyncRepositoryDelegate(backend, store, EpgCategoryChannelBindingEntityMapper(), Dispatchers.Unconfined)
+        delegate.trackingSectionInput = tracking
+
+        // Forced: the cached grid comes as Loading, then the fetched grid, saved before it is read.
+        val states = EpgCategoryChannelBindingsPair(delegate, 3, shouldFetch = true).asFlow().toList()
+        assertEquals(listOf("cached", "fresh"), states.map { it.channelId() })
+        assertTrue(states.first() is Resource.Loading && states.last() is Resource.Success)
+        assertEquals("fresh", store.binding?.edges?.single()?.node?.channel?.id)
+        assertEquals(1, backend.calls)
+
+        // Not forced and something cached: the store answers and the backend is left alone.
+        val cached = EpgCategoryChannelBindingsPair(delegate, 3, shouldFetch = false).asFlow().toList()
+        assertTrue(cached.single() is Resource.Success)
+        assertEquals(1, backend.calls)
+
+        // The screen's path: the grid arrives and the channel list can be walked.
+        val grid = delegate.loadChannelsBinding(3, true, tracking).first { it is Resource.Success }
+        assertEquals("fresh", (grid as Resource.Success).data.edges?.single()?.node?.channel?.id)
+        delegate.firstChannel()
+        assertEquals("fresh", delegate.selectedChannelFlow.first { it != null }?.id)
+        assertTrue(delegate.isHead && delegate.isTail)
+    }
+
+    @Test
+    fun preferencesKeepTheUserStateAndClearingKeepsOnlyFirstLaunch() = runBlocking {
+        val dir: File = Files.createTempDirectory("prefs").toFile()
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        try {
+            val store = PreferenceDataStoreFactory.create(scope = scope) { File(dir, "user.preferences_pb") }
+            val user = UserPreferencesDataRepository(store, Gson())
+            val app = PreferencesDataRepository(store, Gson())
+
+            assertFalse(user.isUserLoggedIn.first())
+            user.updateUserIsLoggedIn(true)
+            user.updateUserSubscriber()
+            user.updateSegmentId("seg-1")
+            // An empty segment id keeps the stored one.
+            user.updateSegmentId("")
+            user.updateUserFirstTimeWatching()
+            app.updateIabSelection(listOf("iab-1", "iab-2"))
+            assertTrue(user.isUserLoggedIn.first())
+            assertTrue(user.isUserSubscriber.first())
+            assertEquals("seg-1", user.segmentId.first())
+            assertEquals(listOf("iab-1", "iab-2"), app.iabSelection.first())
+
+            user.clearPreferences(qaFriendly = false)
+            assertFalse(user.isUserLoggedIn.first())
+            assertFalse(user.isUserSubscriber.first())
+            assertEquals("", user.segmentId.first())
+            assertEquals(emptyList<String>(), app.iabSelection.first())
+            // The first-launch flag survives the clear.
+            assertFalse(user.getUserFirstTimeWatching().first())
+        } finally {
+            scope.cancel()
+            dir.deleteRecursively()
+        }
+    }
+}
