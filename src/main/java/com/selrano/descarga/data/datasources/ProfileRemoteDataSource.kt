@@ -19,12 +19,9 @@ interface ProfileRemoteDataSource {
         profilePaths: ProfilePaths
     ): List<UiProfileEntity>
 
-    /**
-     * Null is distinct from an empty list of profiles.
-     */
     suspend fun getProfilesList(
         width: Int
-    ): List<ProfileDto>?
+    ): List<ProfileDto>
 
     suspend fun createProfile(
         color: ProfileIconType,
@@ -45,11 +42,8 @@ interface ProfileRemoteDataSource {
         kidCategory: String?
     ): Boolean
 
-    /**
-     * Elements of the returned list may be null.
-     */
     suspend fun getAvailableProfileIconColors(
         iconWidth: Int,
         pickerWidth: Int
-    ): List<AvailableProfileIconColorDto?>
+    ): List<AvailableProfileIconColorDto>
 }
