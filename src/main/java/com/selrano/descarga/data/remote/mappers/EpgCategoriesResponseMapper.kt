@@ -35,7 +35,7 @@ class EpgCategoriesResponseMapper : Mapper<EpgCategoriesQuery.Data, EpgCategorie
         val pageInfoFragment = epgCategories.pageInfo.fragments.pageInfoFragment
         val edges = epgCategories.edges
         return EpgCategoriesEntity(
-            edges = edges.map { mapEdge(it!!) },
+            edges = edges.map { mapEdge(it) },
             pageInfo = mapperHelper.mapPageInfo(pageInfoFragment)
         )
     }
@@ -47,7 +47,7 @@ class EpgCategoriesResponseMapper : Mapper<EpgCategoriesQuery.Data, EpgCategorie
                 title = it.title,
                 description = it.description,
                 imageAssets = it.imageAssets.mapNotNull {
-                    imageMapper.mapImage(it?.fragments?.imageAssetFragment)
+                    imageMapper.mapImage(it.fragments.imageAssetFragment)
                 }
             )
         }

@@ -47,8 +47,8 @@ class ImageResponseMapper {
   fun mapSportEventImages(imageAssets: List<SportsEventContentFragment.ImageAsset>?) =
         imageAssets?.mapNotNull { mapToImageDto(it.fragments.imageAssetFragment) } ?: emptyList()
 
-  fun mapSportEventImagesToImageDto(imageAssets: List<SportsEventContentSmallFragment.ImageAsset?>?) =
-    imageAssets?.mapNotNull { mapToImageDto(it?.fragments?.imageAssetFragment) } ?: emptyList()
+  fun mapSportEventImagesToImageDto(imageAssets: List<SportsEventContentSmallFragment.ImageAsset>?) =
+    imageAssets?.mapNotNull { mapToImageDto(it.fragments.imageAssetFragment) } ?: emptyList()
 
   /**
    * Unlike the sport event variants, this one takes a non-null list and has no empty fallback.

@@ -10,7 +10,7 @@ class ProfileMediaStatusByIdResponseMapper : Mapper<ProfileMediaStatusByIdsQuery
         // Maps one to one, keeping order.
         val profileMediaStatusByIdItems = value.profileMediaStatusByIds.map {
             ProfileMediaStatusByIdItemDto(
-                videoId = it!!.videoId,
+                videoId = it.videoId,
                 position = it.position,
                 completed = it.completed,
                 percentComplete = it.percentComplete

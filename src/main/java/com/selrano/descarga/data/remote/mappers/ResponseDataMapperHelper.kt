@@ -425,11 +425,11 @@ class ResponseDataMapperHelper {
         )
     }
 
-    private fun mapSeasons(seasons: List<VideoTypeSeriesFragment.Edge?>?): List<SeasonEntity> {
+    private fun mapSeasons(seasons: List<VideoTypeSeriesFragment.Edge>?): List<SeasonEntity> {
         val ret = mutableListOf<SeasonEntity>()
         seasons?.forEach { season ->
 
-            season?.node?.fragments?.seasonContentFragment?.let {
+            season.node?.fragments?.seasonContentFragment?.let {
                 // A null from mapSeason skips only this edge through return@forEach; edges without
                 // a season node are skipped too, so the result can be shorter than the edge list
                 // but keeps its order.
@@ -439,11 +439,11 @@ class ResponseDataMapperHelper {
         return ret
     }
 
-    private fun mapSeasonsToDto(seasons: List<VideoTypeSeriesFragment.Edge?>?): List<SeasonDto> {
+    private fun mapSeasonsToDto(seasons: List<VideoTypeSeriesFragment.Edge>?): List<SeasonDto> {
         val ret = mutableListOf<SeasonDto>()
         seasons?.forEach { season ->
 
-            season?.node?.fragments?.seasonContentFragment?.let {
+            season.node?.fragments?.seasonContentFragment?.let {
                 // A null from mapSeasonToDto skips only this edge; the loop goes on with the rest,
                 // and the order of the kept seasons follows the edges.
                 ret.add(mapSeasonToDto(it) ?: return@forEach)

@@ -19,7 +19,7 @@ class SearchVideosResponseMapper : Mapper<SearchV2VideosQuery.Data, SearchVideos
     override fun map(value: SearchV2VideosQuery.Data): SearchVideosDto {
         val data = value.searchVideosV2.contentConnection
         val list = ArrayList<SearchItemDto>()
-        val items = data.edges.requireNoNulls().map {
+        val items = data.edges.map {
             val model = SearchItemDto()
             // Only the first matching branch fills the model; a node of none of these types still
             // yields an empty SearchItemDto, so items always has one entry per edge.

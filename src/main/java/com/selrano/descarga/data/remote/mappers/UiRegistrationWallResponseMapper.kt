@@ -13,15 +13,15 @@ class UiRegistrationWallResponseMapper : Mapper<UIRegistrationWallQuery.Data, Ui
         // first throws NoSuchElementException when edges exist but none is a registration wall.
         // Only a null page, module list or edge list falls through to the defaults below.
         val rwFragment = value.uiPage?.uiModules?.edges?.first {
-            it?.node?.asUiRegistrationWall != null
+            it.node?.asUiRegistrationWall != null
         }?.node?.asUiRegistrationWall?.fragments?.uiRegistrationWallFragment
         // Without a wall fragment, text fields become "" and lists become empty. Images are left
         // to mapImage with null input.
         return UiRegistrationWallEntity(
-            header = rwFragment?.header?.map { helper.mapTextPart(it!!.fragments.textPartFragment) } ?: listOf(),
+            header = rwFragment?.header?.map { helper.mapTextPart(it.fragments.textPartFragment) } ?: listOf(),
             signInCtaText = rwFragment?.signInCtaText ?: "",
             registerCtaText = rwFragment?.registerCtaText ?: "",
-            benefits = rwFragment?.valuePropositions?.filterNotNull() ?: listOf(),
+            benefits = rwFragment?.valuePropositions ?: listOf(),
             portraitFillImage = imageMapper.mapImage(rwFragment?.uiRegistrationWallPortraitFillImage?.fragments?.imageAssetFragment),
             landscapeFillImage = imageMapper.mapImage(rwFragment?.uiRegistrationWallLandscapeFillImage?.fragments?.imageAssetFragment),
             mobileFillImage = imageMapper.mapImage(rwFragment?.mobileFillImage?.fragments?.imageAssetFragment),

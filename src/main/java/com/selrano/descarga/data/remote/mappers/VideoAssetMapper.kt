@@ -827,9 +827,9 @@ class VideoAssetMapper {
                 copyrightOwners = value.copyrightOwners.map { it.name ?: "" },
                 keywords = value.keywords,
                 imageAssets = imageMapper.mapImages(value.imageAssets.map { it.fragments.imageAssetFragment }),
-                genres = value.genres.filterNotNull(),
+                genres = value.genres,
                 videoType = mapVideoType(value.videoType.rawValue),
-                badges = mapBadges(value.badges.filterNotNull())
+                badges = mapBadges(value.badges)
             )
         }
     }
@@ -853,9 +853,9 @@ class VideoAssetMapper {
                 copyrightOwners = value.copyrightOwners.map { it.name ?: "" },
                 keywords = value.keywords,
                 imageAssets = imageMapper.mapToImageDtos(value.imageAssets.map { it.fragments.imageAssetFragment }),
-                genres = value.genres.filterNotNull(),
+                genres = value.genres,
                 videoType = mapVideoType(value.videoType.rawValue),
-                badges = mapBadges(value.badges.filterNotNull())
+                badges = mapBadges(value.badges)
             )
         }
     }
@@ -863,7 +863,7 @@ class VideoAssetMapper {
     private fun mapRating(value: VideoBasicFragment.Rating): RatingDto {
         return RatingDto(
             ratingValue = value.ratingValue,
-            ratingSubValues = value.ratingSubValues.filterNotNull(),
+            ratingSubValues = value.ratingSubValues,
             ratingSourceLink = value.ratingSourceLink
         )
     }
@@ -871,7 +871,7 @@ class VideoAssetMapper {
     private fun mapToRatingDto(value: VideoBasicFragment.Rating): RatingDto {
         return RatingDto(
             ratingValue = value.ratingValue,
-            ratingSubValues = value.ratingSubValues.filterNotNull(),
+            ratingSubValues = value.ratingSubValues,
             ratingSourceLink = value.ratingSourceLink
         )
     }
