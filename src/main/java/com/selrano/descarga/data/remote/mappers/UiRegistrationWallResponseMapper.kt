@@ -18,15 +18,15 @@ class UiRegistrationWallResponseMapper : Mapper<UIRegistrationWallQuery.Data, Ui
         // Without a wall fragment, text fields become "" and lists become empty. Images are left
         // to mapImage with null input.
         return UiRegistrationWallEntity(
-            headers = rwFragment?.header?.map { helper.mapTextPart(it.fragments.textPartFragment) } ?: listOf(),
+            header = rwFragment?.header?.map { helper.mapTextPart(it.fragments.textPartFragment) } ?: listOf(),
             signInCtaText = rwFragment?.signInCtaText ?: "",
             registerCtaText = rwFragment?.registerCtaText ?: "",
-            valuePropositions = rwFragment?.valuePropositions ?: listOf(),
-            portraitImage = imageMapper.mapImage(rwFragment?.uiRegistrationWallPortraitFillImage?.fragments?.imageAssetFragment),
-            landscapeImage = imageMapper.mapImage(rwFragment?.uiRegistrationWallLandscapeFillImage?.fragments?.imageAssetFragment),
-            mobileImage = imageMapper.mapImage(rwFragment?.mobileFillImage?.fragments?.imageAssetFragment),
-            tabletImage = imageMapper.mapImage(rwFragment?.tabletFillImage?.fragments?.imageAssetFragment),
-            ctvImage = imageMapper.mapImage(rwFragment?.ctvFillImage?.fragments?.imageAssetFragment)
+            benefits = rwFragment?.valuePropositions ?: listOf(),
+            portraitFillImage = imageMapper.mapImage(rwFragment?.uiRegistrationWallPortraitFillImage?.fragments?.imageAssetFragment),
+            landscapeFillImage = imageMapper.mapImage(rwFragment?.uiRegistrationWallLandscapeFillImage?.fragments?.imageAssetFragment),
+            mobileFillImage = imageMapper.mapImage(rwFragment?.mobileFillImage?.fragments?.imageAssetFragment),
+            tabletFillImage = imageMapper.mapImage(rwFragment?.tabletFillImage?.fragments?.imageAssetFragment),
+            ctvFillImage = imageMapper.mapImage(rwFragment?.ctvFillImage?.fragments?.imageAssetFragment)
         )
     }
 }
