@@ -1,6 +1,31 @@
 package com.selrano.descarga.data
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.test.core.app.ApplicationProvider
+import com.selrano.descarga.data.entities.uipage.VideoEntity
+import com.selrano.descarga.data.entities.video.PlaybackDataEntity
+import com.selrano.descarga.data.entities.video.VideoTypeDataEntity
+import com.selrano.descarga.data.entities.video.VideoTypeMovieEntity
+import com.selrano.descarga.data.local.datasources.VideoDatabaseDataSource
+import com.selrano.descarga.data.local.entities.video.SimilarVideoRealmEntity
+import com.selrano.descarga.data.local.entities.series.SeasonRealmEntity
+import com.selrano.descarga.data.local.entities.video.ExtraVideosRealmEntity
+import com.selrano.descarga.data.local.entities.VideoRealmEntity
+import com.selrano.descarga.data.local.mappers.SeasonDatabaseMapper
+import com.selrano.descarga.data.local.mappers.VideoDatabaseMapper
+import com.selrano.descarga.data.local.providers.RealmDatabaseProvider
+import com.selrano.descarga.data.local.repositories.DatabaseDataRepository
+import com.selrano.descarga.data.mappers.BidLinkRequestEntityMapper
+import com.selrano.descarga.data.mappers.BidLinkResponseEntityMapper
+import com.selrano.descarga.data.mappers.EpisodesIdsBySeriesIdMapper
+import com.selrano.descarga.data.mappers.SeasonEntityMapper
+import com.selrano.descarga.data.mappers.VideoEntityMapper
+import com.selrano.descarga.data.repositories.VideoDataRepository
+import com.selrano.descarga.domain.dtos.VideoType
+import com.selrano.descarga.domain.dtos.video.StreamMetadataDto
+import com.selrano.descarga.domain.repositories.UserPreferencesRepository
+import com.selrano.descarga.domain.utils.feature_gate.FeatureHelperDelegate
+import java.lang.reflect.Proxy
 import com.google.gson.Gson
 import com.selrano.descarga.data.datasources.ChannelsLocalDataSource
 import com.selrano.descarga.data.datasources.ChannelsRemoteDataSource
@@ -156,4 +181,51 @@ class DataRepositoriesTest {
             dir.deleteRecursively()
         }
     }
+
+    /** An interface whose getters answer from [answers] by method name; anything else is not called. */
+    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.toMap().getValue(method.name)
+        } as T
+
+    @Test
+    fun continueWatchingStoresTheAnonymousPositionAndListsItUnderTheVideoId() = runBlocking {
+        val provider = RealmDatabaseProvider(ApplicationProvider.getApplicationContext(), 1)
+        val local = VideoDatabaseDataSource(
+            DatabaseDataRepository(provider, VideoRealmEntity::class.java),
+            DatabaseDataRepository(provider, SeasonRealmEntity::class.java),
+            DatabaseDataRepository(provider, VideoRealmEntity::class.java),
+            DatabaseDataRepository(provider, SimilarVideoRealmEntity::class.java),
+            VideoDatabaseMapper(),
+            SeasonDatabaseMapper(),
+            DatabaseDataRepository(provider, ExtraVideosRealmEntity::class.java)
+        )
+        val repository = VideoDataRepository(
+            answering(), local, VideoEntityMapper(), SeasonEntityMapper(), EpisodesIdsBySeriesIdMapper(),
+            BidLinkRequestEntityMapper(), BidLinkResponseEntityMapper(), Dispatchers.Unconfined, answering(),
+            answering<UserPreferencesRepository>("isUserAnonymous" to flowOf(true)),
+            answering<FeatureHelperDelegate>("isContinueWatchingEnabled" to true)
+        )
+        val playback = PlaybackDataEntity(StreamMetadataDto(100, null, null, null, null, null), null, null, null, null, null, null, null)
+        local.saveVideo(
+            VideoEntity(
+                id = "movie-1",
+                videoType = VideoType.MOVIE,
+                videoTypeData = VideoTypeDataEntity(null, null, VideoTypeMovieEntity(playback), null)
+            )
+        )
+
+        // 50 s of a 100 s movie: the anonymous user's position is kept on the device.
+        val saved = repository.saveToContinueWatching("movie-1", 50_000, false).first()
+        assertEquals(50, saved.getProfileMediaStatus()?.percentComplete)
+
+        val row = repository.getContinueWatching("cw", "Seguir viendo").first()
+        assertEquals(listOf("movie-1"), row.map { it.id })
+        assertEquals(50_000, row.single().getProfileMediaStatus()?.position)
+
+        // An unknown video stores nothing and answers an empty video.
+        assertEquals(null, repository.saveToContinueWatching("missing", 10, false).first().id)
+        assertEquals(1, repository.getContinueWatching("cw", "Seguir viendo").first().size)
+    }
+
 }
