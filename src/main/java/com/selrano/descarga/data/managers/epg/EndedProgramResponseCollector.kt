@@ -20,8 +20,8 @@ internal class EndedProgramResponseCollector<T>(
     override suspend fun emit(response: ApiResponse<EpgChannelDto>) {
         when (response) {
             is ApiResponse.Success -> {
-                repository.updateEpgGrid(response.data)
-                tracker.trackEnd()
+                repository.updateEpgGrid(response.data!!)
+                trackEnd(tracker)
             }
             is ApiResponse.Error -> {
                 Timber.d("EpgSync-ProgramEnded reload channel error: ${channelParams.channelId} (${response.errorMessage})")
