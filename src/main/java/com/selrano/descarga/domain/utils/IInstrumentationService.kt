@@ -13,7 +13,7 @@ interface IInstrumentationService {
         category: InstrumentEventCategory,
         name: String,
         arguments: HashMap<String, String> = hashMapOf(),
-        currentProfile: ProfileDto?
+        currentProfile: ProfileDto? = null
     )
     fun recordBreadcrumb(name: String, arguments: HashMap<String, String> = hashMapOf())
     /**

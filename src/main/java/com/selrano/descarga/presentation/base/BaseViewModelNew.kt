@@ -21,7 +21,7 @@ abstract class BaseViewModelNew<Event : UiEvent, State : UiState, Effect : UiEff
     private val _effect: Channel<Effect> = Channel()
     val effect = _effect.receiveAsFlow()
 
-    private val stateFlows = mutableListOf<MutableStateFlow<State>>()
+    private val stateFlowList = mutableListOf<MutableStateFlow<State>>()
 
     /**
      * Lazy only defers the call to init, where getInitialStates runs before subclass fields are
@@ -39,7 +39,7 @@ abstract class BaseViewModelNew<Event : UiEvent, State : UiState, Effect : UiEff
      */
     init {
         mInitialStates.forEach {
-            stateFlows.add(MutableStateFlow(it))
+            stateFlowList.add(MutableStateFlow(it))
         }
         subscribeEvents()
     }
@@ -48,7 +48,7 @@ abstract class BaseViewModelNew<Event : UiEvent, State : UiState, Effect : UiEff
     fun setState(newState: State) {
         // Matches on the direct superclass, so states must be subclasses of a shared parent; with
         // no match the new state is dropped.
-        val foundOldState =  stateFlows.firstOrNull {
+        val foundOldState =  stateFlowList.firstOrNull {
             val flowState = it.value
             flowState::class.java.superclass ==  newState::class.java.superclass
         }
@@ -59,19 +59,19 @@ abstract class BaseViewModelNew<Event : UiEvent, State : UiState, Effect : UiEff
      * Returns the first stored state of type S, or null when none matches.
      */
     inline fun <reified S: State> getState(): S? {
-        return getStateFlows()
+        return stateFlows
             .firstOrNull { it.value is S }?.value as? S
     }
 
     inline fun <reified S: State> getStateFlow(): StateFlow<S>? {
-        return getStateFlows()
+        return stateFlows
             .firstOrNull { it.value is S } as? StateFlow<S>
     }
 
     /**
      * Returns a copy, so callers cannot add or remove flows.
      */
-    fun getStateFlows(): List<MutableStateFlow<State>> = stateFlows.toList()
+    val stateFlows: List<MutableStateFlow<State>> get() = stateFlowList.toList()
 
     private fun subscribeEvents() {
         viewModelScope.launch {

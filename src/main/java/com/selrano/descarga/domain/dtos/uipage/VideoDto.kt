@@ -54,11 +54,11 @@ data class VideoDto(
      * Only playable types carry stream metadata. Every other type, and a playable video missing
      * any link in the chain, reports a duration of 0.
      */
-    fun getVideoDuration(): Int {
+    val videoDuration: Int get() {
         return when (videoType) {
             VideoType.MOVIE,
             VideoType.EPISODE,
-            VideoType.EXTRA -> getStreamMetadata()?.duration ?: 0
+            VideoType.EXTRA -> streamMetadata?.duration ?: 0
 
             else -> 0
         }
@@ -68,7 +68,7 @@ data class VideoDto(
         return title ?: ""
     }
 
-    fun getProfileMediaStatus(): ProfileMediaStatusDto? {
+    val profileMediaStatus: ProfileMediaStatusDto? get() {
         return when (videoType) {
             VideoType.MOVIE -> videoTypeData?.asVideoTypeMovieData?.playbackData?.profileMediaStatus
             VideoType.EPISODE -> videoTypeData?.asVideoTypeEpisodeData?.playbackData?.profileMediaStatus
@@ -99,7 +99,7 @@ data class VideoDto(
         }
     }
 
-    fun getStreamMetadata(): StreamMetadataDto? {
+    val streamMetadata: StreamMetadataDto? get() {
         return when (videoType) {
             VideoType.MOVIE -> videoTypeData?.asVideoTypeMovieData?.playbackData?.streamMetadata
             VideoType.EPISODE -> videoTypeData?.asVideoTypeEpisodeData?.playbackData?.streamMetadata
@@ -112,12 +112,12 @@ data class VideoDto(
      * A missing status reads as 0 percent, so an unwatched video and one with no status data look
      * the same.
      */
-    fun getVideoPercentComplete(): Int {
+    val videoPercentComplete: Int get() {
         return when (videoType) {
             VideoType.MOVIE,
             VideoType.EPISODE,
             VideoType.EXTRA ->
-                getProfileMediaStatus()?.percentComplete
+                profileMediaStatus?.percentComplete
                     ?: 0
 
             else -> 0
@@ -146,7 +146,7 @@ data class VideoDto(
         return !getSeasonById(seasonId)?.episodes.isNullOrEmpty()
     }
 
-    fun getSeasonsCount(): Int {
+    val seasonsCount: Int get() {
         return when (videoType) {
             VideoType.SERIES -> videoTypeData?.asVideoTypeSeriesData?.seasons?.size ?: 0
             else -> 0
@@ -164,7 +164,7 @@ data class VideoDto(
         }
     }
 
-    fun getEpisodesCount(): Int {
+    val episodesCount: Int get() {
         var episodesCount = 0
         if (videoType == VideoType.SERIES) {
             // A non-zero count from the series data is trusted as is. Only 0 or a missing value
@@ -190,12 +190,12 @@ data class VideoDto(
     /**
      * A missing status gives position 0, the start of the video.
      */
-    fun getVideoPosition(): Int {
+    val videoPosition: Int get() {
         return when (videoType) {
             VideoType.MOVIE,
             VideoType.EPISODE,
             VideoType.EXTRA ->
-                getProfileMediaStatus()?.position
+                profileMediaStatus?.position
                     ?: 0
 
             else -> 0
@@ -213,7 +213,7 @@ data class VideoDto(
         }
     }
 
-    fun getEpisodeSeasonId(): String {
+    val episodeSeasonId: String get() {
         return when (videoType) {
             VideoType.EPISODE -> videoTypeData?.asVideoTypeEpisodeData?.seasonId ?: ""
             else -> ""
@@ -350,7 +350,7 @@ data class VideoDto(
             ?: seriesCoverArtImageLink
     }
 
-    fun getSeriesIdFromEpisode(): String? {
+    val seriesIdFromEpisode: String? get() {
         if (isEpisode()) {
             // Episodes get "" when the series id is absent, while every other type gets null.
             // getAnalyticsContentId depends on this difference to pick between the series id and
@@ -485,7 +485,7 @@ data class VideoDto(
         // For an episode, getSeriesIdFromEpisode returns "" rather than null when the series id is
         // missing. The elvis chain then stops there, so an episode never falls back to its own id.
         // Only non-episodes reach id.
-        return getSeriesIdFromEpisode() ?: id ?: ""
+        return seriesIdFromEpisode ?: id ?: ""
     }
 
     /**

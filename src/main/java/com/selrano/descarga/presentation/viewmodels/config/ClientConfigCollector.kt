@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps client config resources onto screen state. Errors go out as one-off effects and leave the
  * current state unchanged.
  */
-private class ClientConfigCollector(val viewModel: ConfigViewModel) :
+internal class ClientConfigCollector(val viewModel: ConfigViewModel) :
     FlowCollector<Resource<ClientConfigDto>> {
 
     override suspend fun emit(value: Resource<ClientConfigDto>) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits an empty Loading resource so collectors show their loading state.
  */
-private suspend fun FlowCollector<Resource<ClientConfigDto>>.emitLoading() {
+internal suspend fun FlowCollector<Resource<ClientConfigDto>>.emitLoading() {
     emit(
         Resource.Loading()
     )

@@ -39,7 +39,7 @@ class ConfigViewModel(
 ) : BaseViewModelNew<ConfigContract.Event, UiState, ConfigContract.Effect>() {
 
     var isCurrentProfileSetAtLeastOnce: Boolean = false
-        private set
+        internal set
     override fun getInitialStates(): List<UiState> {
         return listOf(
             ConfigContract.MainNavigationScreenState.Idle,
@@ -72,6 +72,11 @@ class ConfigViewModel(
             }
             is ConfigContract.Event.GetDynamicUi -> getUiPages()
             is ConfigContract.Event.GetUserSubscription -> getUserSubscription()
+            is ConfigContract.Event.ValidateDevSettingsPasscode -> viewModelScope.launch {
+                validateDevPasscode(event.passcode) {
+                    setEffect { ConfigContract.Effect.DevSettingsPasscodeValid }
+                }
+            }
         }
     }
 
@@ -86,34 +91,14 @@ class ConfigViewModel(
 
     private fun getMainNavigation() = viewModelScope.launch {
         navigationUseCase.execute(GetNavigationMenuUseCase.Params(MENU_ID))
-            .onStart { }
-            .collect { dataState ->
-                dataState.onSuccess { data ->
-                    setState(ConfigContract.MainNavigationScreenState.Success(data))
-                }
-                dataState.onLoading { data ->
-                    setState(ConfigContract.MainNavigationScreenState.Loading(data))
-                }
-                dataState.onFailure {
-                    setState(ConfigContract.MainNavigationScreenState.Failure)
-                }
-            }
+            .onStart { emitLoading() }
+            .collect(MainNavigationCollector(this@ConfigViewModel))
     }
 
     private fun getClientConfig() = viewModelScope.launch {
         clientConfigUseCase.execute(null)
-            .onStart { }
-            .collect { dataState ->
-                dataState.onSuccess { data ->
-                    setState(ConfigContract.ClientConfigScreenState.Success(data))
-                }
-                dataState.onLoading {
-                    setState(ConfigContract.ClientConfigScreenState.Loading)
-                }
-                dataState.onFailure {
-                    setState(ConfigContract.ClientConfigScreenState.Failure)
-                }
-            }
+            .onStart { emitLoading() }
+            .collect(ClientConfigCollector(this@ConfigViewModel))
     }
 
     private fun getProfile(fromAppLaunch: Boolean) {
@@ -125,60 +110,24 @@ class ConfigViewModel(
         if (currentProfileState is ConfigContract.ProfileState.Loading) return
 
         viewModelScope.launch {
+            // Whether the load came from app launch travels in the Success state
             profileUseCase.execute("")
-                .onStart { }
-                .collect { dataState ->
-                    dataState.onSuccess { data ->
-                        setState(ConfigContract.ProfileState.Success(data))
-                        // The DynamicUiAvailable effect is sent only when the load was requested
-                        // at app launch.
-                        if (fromAppLaunch) setEffect { ConfigContract.Effect.DynamicUiAvailable }
-                        isCurrentProfileSetAtLeastOnce = true
-                    }
-                    dataState.onLoading {
-                        setState(ConfigContract.ProfileState.Loading)
-                    }
-                    dataState.onFailure {
-                        setState(ConfigContract.ProfileState.Failure)
-                        // Also set on failure, so this flag means a profile load has finished at
-                        // least once, not that it succeeded.
-                        isCurrentProfileSetAtLeastOnce = true
-                    }
-                }
+                .onStart(ConfigViewModelGetProfileClosure1x1())
+                .collect(ConfigViewModelGetProfileClosure1x2(this@ConfigViewModel, fromAppLaunch))
         }
     }
 
     private fun getUiPages() = viewModelScope.launch {
         val defaultProfilePaths = ProfileRepository.getDefaultProfilePaths()
         uiProfileUseCase.execute(defaultProfilePaths)
-            .onStart { }
-            .collect { dataState ->
-                dataState.onSuccess { data ->
-                    setState(ConfigContract.UiProfileState.Success(data))
-                }
-                dataState.onLoading { data ->
-                    setState(ConfigContract.UiProfileState.Loading(data))
-                }
-                dataState.onFailure {
-                    setState(ConfigContract.UiProfileState.Failure)
-                }
-            }
+            .onStart(ConfigViewModelGetUiPagesClosure1x1())
+            .collect(ConfigViewModelGetUiPagesClosure1x2(this@ConfigViewModel))
     }
 
     private fun getUserSubscription() = viewModelScope.launch {
         userSubscriptionUseCase.execute(null)
-            .onStart { }
-            .collect { dataState ->
-                dataState.onSuccess { data ->
-                    setState(ConfigContract.UserSubscriptionState.Success(data))
-                }
-                dataState.onLoading {
-                    setState(ConfigContract.UserSubscriptionState.Loading)
-                }
-                dataState.onFailure {
-                    setState(ConfigContract.UserSubscriptionState.Failure)
-                }
-            }
+            .onStart(ConfigViewModelGetUserSubscriptionClosure1x1())
+            .collect(ConfigViewModelGetUserSubscriptionClosure1x2(this@ConfigViewModel))
     }
 
     fun navigationLoaded(): Boolean {
@@ -222,16 +171,12 @@ class ConfigViewModel(
         // Convert the user-entered passcode to a hashed string
         val userEnteredPasscodeHash = MessageDigest.getInstance(SHA1)
             .digest(passcode.toByteArray())
-            .joinToString("") { eachByte -> BYTE_FORMAT.format(eachByte) }
-        // Check if the hashed dev passcode matches the hashed user-entered passcode
-        preferencesDataRepository.areDevSettingsEnabled().collect { devSettingsEnabled ->
-            if (userEnteredPasscodeHash == envConfig.devPasscodeHash || devSettingsEnabled) {
-                // If the dev passcode is correct, allow access to the developer settings
-                onValidPasscode()
-                // Update shared prefs to dev settings enabled
-                preferencesDataRepository.setIsDevSettingsEnabled(true)
-            }
-        }
+            .joinToString("", transform = ConfigViewModelValidateDevPasscodeHashedPasscodeClosure)
+        // Check if the hashed dev passcode matches the hashed user-entered passcode; a match or
+        // dev settings already on saves the flag and allows access to the developer settings
+        preferencesDataRepository.areDevSettingsEnabled().collect(
+            PasscodeValidationCollector(userEnteredPasscodeHash, this, onValidPasscode)
+        )
     }
 
     fun areDevSettingsEnabled(): Flow<Boolean> {

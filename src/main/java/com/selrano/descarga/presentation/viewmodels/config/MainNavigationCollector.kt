@@ -12,7 +12,7 @@ import com.selrano.descarga.presentation.viewmodels.config.states.ConfigContract
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
 
-private class MainNavigationCollector(private val viewModel: ConfigViewModel) :
+internal class MainNavigationCollector(private val viewModel: ConfigViewModel) :
     FlowCollector<Resource<UINavigationDto>> {
     /**
      * Turns navigation resources into screen state. On success, either the categorical submenu
@@ -29,7 +29,7 @@ private class MainNavigationCollector(private val viewModel: ConfigViewModel) :
             }
             is Resource.Success<UINavigationDto> -> {
                 val areCategoriesEnabled =
-                    viewModel.preferencesDataRepository.isCategoricalSubmenuEnabled()
+                    viewModel.preferencesDataRepository.isCategoricalSubmenuEnabled
                         .firstOrNull()
 
                 // A null result, when the flow emitted nothing, is treated as disabled.
@@ -152,7 +152,7 @@ private class MainNavigationCollector(private val viewModel: ConfigViewModel) :
                 // Premium items are removed only when the kids gate is on and the current profile
                 // is a kid profile. Null on either side counts as off.
                 if (viewModel.experimentsGateHelper.findValueForIsKidsProfileEnabled() == true &&
-                    viewModel.currentProfile?.isKidProfile == true
+                    viewModel.getCurrentProfile()?.isKidProfile == true
                 ) {
                     navigationResponse = viewModel.removePremiumItemsForKids(navigationResponse)
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits Loading without data, so the navigation loading state carries none.
  */
-private suspend fun FlowCollector<Resource<UINavigationDto>>.emitLoading() {
+internal suspend fun FlowCollector<Resource<UINavigationDto>>.emitLoading() {
     emit(
         Resource.Loading()
     )

@@ -24,7 +24,7 @@ class CarouselContentCollector(
                     model.cwHashSet[id] = video
                     // Progress is stored per id, so a duplicate id overwrites the earlier entry.
                     model.saveVideoProgressIntoMap(id, it.node.progressPercentage, video)
-                    video.setInProgress(true)
+                    video.inProgress = true
                     video
                 }
             }

@@ -62,24 +62,24 @@ import kotlinx.coroutines.launch
 class ContinueWatchingViewModel(
     private val updateContinueWatchingUseCase: UpdateContinueWatchingUseCase,
     private val updateSeriesUseCase: UpdateSeriesUseCase,
-    private val getSeriesUseCase: GetSeriesUseCase,
+    internal val getSeriesUseCase: GetSeriesUseCase,
     private val getContinueWatchingUseCase: GetContinueWatchingUseCase,
     private val getContinueWatchingEpisodesUseCase: GetContinueWatchingEpisodesUseCase,
     private val getContinueWatchingExtrasUseCase: GetContinueWatchingExtrasUseCase,
     private val removeContinueWatchingUseCase: RemoveContinueWatchingUseCase,
-    private val preferencesRepository: UserPreferencesRepository,
-    private val userPreferences: UserPreferences,
+    internal val preferencesRepository: UserPreferencesRepository,
+    internal val userPreferences: UserPreferences,
     private val continuePlaySessionUseCase: ContinuePlaySessionUseCase,
     private val startPlaySessionUseCase: StartPlaySessionUseCase,
     private val removeAllFromContinueWatchingUseCase: RemoveAllFromContinueWatchingUseCase,
     private val featureHelperDelegate: FeatureHelperDelegate,
-    private val continueWatchingCarouselUseCase: GetContinueWatchingCarouselUseCase,
+    internal val continueWatchingCarouselUseCase: GetContinueWatchingCarouselUseCase,
     private val getCurrentEpisodeBySeriesIdUseCase: GetCurrentEpisodeBySeriesIdUseCase,
     private val profileMediaStatusByIdUseCase: GetProfileMediaStatusByIdUseCase,
     private val removeVideoByIdUseCase: RemoveContentFromContinueWatchingByIdUseCase,
     private val uploadContinueWatchingUseCase: UploadContinueWatchingUseCase,
-    private val loadMoreContinueWatchingCarouselUseCase: LoadMoreContinueWatchingCarouselUseCase,
-    private val watchNextChannelDelegate: WatchNextChannelDelegate,
+    internal val loadMoreContinueWatchingCarouselUseCase: LoadMoreContinueWatchingCarouselUseCase,
+    internal val watchNextChannelDelegate: WatchNextChannelDelegate,
 ) : BaseViewModelNew<Event, UiState, Effect>(), VideoProgressDelegate, ContinueWatchingPaginationResolver {
 
     var wasContinueWatchingUpdated = false
@@ -90,11 +90,11 @@ class ContinueWatchingViewModel(
     private var currentTrackingSection: TrackingSectionInput? = null
 
     private val videoProgressMap: MutableMap<String, Long> = mutableMapOf()
-    private val cwHashSet: MutableMap<String, VideoDto> = mutableMapOf()
-    private val episodesMap: MutableMap<String, VideoDto> = mutableMapOf()
+    internal val cwHashSet: MutableMap<String, VideoDto> = mutableMapOf()
+    internal val episodesMap: MutableMap<String, VideoDto> = mutableMapOf()
     var carouselMetadata: CarouselMetadata? = null
         private set
-    private var uploadCWProcessing: Boolean = false
+    internal var uploadCWProcessing: Boolean = false
 
     private var nextEpisodeId: String? = null
 
@@ -302,7 +302,7 @@ class ContinueWatchingViewModel(
         }
     }
 
-    private fun onVideoSaved(videoDto: VideoDto) {
+    internal fun onVideoSaved(videoDto: VideoDto) {
         videoDto.id?.let { cwHashSet[it] = videoDto }
     }
 
@@ -370,7 +370,7 @@ class ContinueWatchingViewModel(
 
     // The API path runs only when a tracking section is given. Otherwise, or for anonymous users,
     // the list comes from the local store.
-    private fun loadContinueWatching(trackingSection: TrackingSectionInput? = null) {
+    internal fun loadContinueWatching(trackingSection: TrackingSectionInput? = null) {
         viewModelScope.launch {
             if (shouldUseApiCW() && trackingSection != null) {
                 syncAndLoadContinueWatching(trackingSection)
@@ -398,7 +398,7 @@ class ContinueWatchingViewModel(
         }
     }
 
-    private fun addToWatchNext(list: List<VideoDto>) {
+    internal fun addToWatchNext(list: List<VideoDto>) {
         viewModelScope.launch {
             watchNextChannelDelegate.addWatchNextProgramList(list)
         }
@@ -410,7 +410,7 @@ class ContinueWatchingViewModel(
         }
     }
 
-    private fun loadContinueWatchingCarouselContent(
+    internal fun loadContinueWatchingCarouselContent(
         trackingSection: TrackingSectionInput?,
         continueWatchingContentPositions: Map<String, Int>? = null
     ) {
@@ -461,7 +461,7 @@ class ContinueWatchingViewModel(
         }
     }
 
-    private fun clearCurrentMaps() {
+    internal fun clearCurrentMaps() {
         cwHashSet.clear()
         videoProgressMap.clear()
     }
@@ -524,13 +524,13 @@ class ContinueWatchingViewModel(
     // percentage is 0..100 and videoDuration is in seconds. The result is stored in ms. For
     // example, 3600 s at 25% gives 900 s, stored as 900000. Integer division truncates before the
     // conversion to ms.
-    private fun saveVideoProgressIntoMap(videoId: String, percentage: Int, video: VideoDto) {
+    internal fun saveVideoProgressIntoMap(videoId: String, percentage: Int, video: VideoDto) {
         val progress = (video.videoDuration * percentage / 100)
         videoProgressMap[videoId] = (progress * 1000).toLong()
     }
 
     // progress is in seconds and is stored as ms, to match the heartbeat positions.
-    private fun saveVideoProgressInSecondsIntoMap(videoId: String, progress: Int) {
+    internal fun saveVideoProgressInSecondsIntoMap(videoId: String, progress: Int) {
         videoProgressMap[videoId] = (progress * 1000).toLong()
     }
 
@@ -571,10 +571,10 @@ class ContinueWatchingViewModel(
         }
     }
 
-    private suspend fun getContentMediaStatusByIdFromMovies(list: List<VideoDto>) {
+    internal suspend fun getContentMediaStatusByIdFromMovies(list: List<VideoDto>) {
         val flows = mutableListOf<Flow<*>>()
         list.chunked(10).forEach {
-            val ids = it.filter { content -> content.isMovie }
+            val ids = it.filter { content -> content.isMovie() }
                 .mapNotNull { media -> media.id }
             flows.add(
                 profileMediaStatusByIdUseCase.execute(
@@ -600,11 +600,11 @@ class ContinueWatchingViewModel(
 
     // Each batch of 10 asks for the current episode of every series in it. Results that are not a
     // Resource holding a VideoDto are skipped. A missing id is stored under the empty-string key.
-    private suspend fun getCurrentEpisodeBySeries(list: List<VideoDto>, trackingSection: TrackingSectionInput?) {
+    internal suspend fun getCurrentEpisodeBySeries(list: List<VideoDto>, trackingSection: TrackingSectionInput?) {
         val flows = mutableListOf<Flow<*>>()
         val listVideos = mutableListOf<VideoDto>()
         list.chunked(10).forEach {
-            val ids = it.filter { content -> content.isEpisode }
+            val ids = it.filter { content -> content.isEpisode() }
                 .mapNotNull { video -> video.seriesIdFromEpisode }
             val params = GetCurrentEpisodeBySeriesIdUseCase.Params(ids, trackingSection)
             flows.add(getCurrentEpisodeBySeriesIdUseCase.execute(params))
@@ -677,7 +677,7 @@ class ContinueWatchingViewModel(
     // Local positions are in ms and the API expects seconds. For example, 125000 becomes 125.
     // Missing stream metadata is sent as 0. Episodes also carry the series and the pending
     // next-episode id.
-    private suspend fun uploadUserContinueWatchingLocalInfo(videos: List<VideoDto>, trackingSection: TrackingSectionInput?) {
+    internal suspend fun uploadUserContinueWatchingLocalInfo(videos: List<VideoDto>, trackingSection: TrackingSectionInput?) {
         val videoCWinfo = videos.map { video ->
             val videoId = video.id
             val streamMetadata = video.streamMetadata
@@ -685,7 +685,7 @@ class ContinueWatchingViewModel(
                 video.videoPosition.toLong()
             ).toInt()
             val videoPlaySessionDto: VideoPlaySessionDto
-            if (!video.isEpisode) {
+            if (!video.isEpisode()) {
                 videoPlaySessionDto = VideoPlaySessionDto(
                     id = videoId,
                     position = positionInSeconds,
@@ -736,7 +736,7 @@ class ContinueWatchingViewModel(
             }
     }
 
-    private suspend fun cleanContinueWatchingDB() {
+    internal suspend fun cleanContinueWatchingDB() {
         removeAllFromContinueWatchingUseCase.execute(null).collect { result ->
             if (result is Resource.Success) {
                 Timber.d("cleanContinueWatchingDB Success")
@@ -890,21 +890,21 @@ class ContinueWatchingViewModel(
         for (video in cwHashSet) {
             // videoProgressMap holds milliseconds, so the 99 comparison here is against a
             // millisecond value, not a percentage.
-            if (video.value.isEpisode && video.value.seriesIdFromEpisode == seriesId &&
+            if (video.value.isEpisode() && video.value.seriesIdFromEpisode == seriesId &&
                 (video.value.id?.let { videoProgressMap[it] } ?: 0L) < 99L &&
-                !video.value.isPremium &&
+                !video.value.isPremium() &&
                 episodeStarted == null
             ) {
                 episodeStarted = video.value
             }
-            if (video.value.isEpisode && video.value.videoTypeData?.asVideoTypeEpisodeData?.seriesId == seriesId) {
+            if (video.value.isEpisode() && video.value.videoTypeData?.asVideoTypeEpisodeData?.seriesId == seriesId) {
                 episodeFinished = video.value
                 break
             }
         }
         // A non-subscriber never gets a premium episode back. The earlier free, unfinished
         // candidate is used instead, which may be null.
-        if (episodeFinished?.isPremium == true && !userPreferences.isUserSubscriber) {
+        if (episodeFinished?.isPremium() == true && !userPreferences.isUserSubscriber) {
             episodeFinished = episodeStarted
         }
         return episodeFinished
@@ -938,7 +938,7 @@ class ContinueWatchingViewModel(
         }
     }
 
-    private fun sendContinuePlaySession(mediaId: String, currentPosition: Int?) {
+    internal fun sendContinuePlaySession(mediaId: String, currentPosition: Int?) {
         setState(ContinueWatchingState.Idle)
         if (!featureHelperDelegate.isContinueWatchingEnabled) return
         viewModelScope.launch {
@@ -975,7 +975,7 @@ class ContinueWatchingViewModel(
     }
 
     private fun shouldSaveSeriesCW(video: VideoDto): Boolean {
-        return if (video.isSeries) {
+        return if (video.isSeries()) {
             !shouldUseApiCW()
         } else {
             true
@@ -984,7 +984,7 @@ class ContinueWatchingViewModel(
 
     // currentPosition is in ms and is sent to the API in seconds, so 65400 ms becomes 65. Without
     // a session nothing is sent.
-    private suspend fun sendHearbeatUpdate(mediaId: String, currentPosition: Int?) {
+    internal suspend fun sendHearbeatUpdate(mediaId: String, currentPosition: Int?) {
         val session = currentSession ?: return
         val metadata = selectedVideo?.streamMetadata
         val positionInSeconds = TimeUnit.MILLISECONDS.toSeconds(
@@ -993,7 +993,7 @@ class ContinueWatchingViewModel(
         val payloadWithEpisodes: VideoPlaySessionDto
         // This branch only runs when selectedVideo is present and not an episode. A null
         // selectedVideo takes the episode branch, with an empty seriesId.
-        if (selectedVideo?.isEpisode == false) {
+        if (selectedVideo?.isEpisode() == false) {
             videoProgressMap[mediaId] = (currentPosition ?: 0).toLong()
             payloadWithEpisodes =
                 VideoPlaySessionDto(

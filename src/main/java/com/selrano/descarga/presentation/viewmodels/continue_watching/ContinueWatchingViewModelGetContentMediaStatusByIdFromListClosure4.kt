@@ -14,12 +14,12 @@ internal class ContinueWatchingViewModelGetContentMediaStatusByIdFromListClosure
         if (reportEpisodes) {
             // first() throws on an empty list, so reportEpisodes must only be true with at least
             // one video.
-            val seriesIdFromEpisode = list.first().getSeriesIdFromEpisode()
+            val seriesIdFromEpisode = list.first().seriesIdFromEpisode
             viewModel.setState(ContinueWatchingScreenContract.CWEpisodesState.Loading())
             // Keeps episodes from the first video's series and marks them removableFromBackend.
             val finalList = viewModel.cwHashSet.values.asSequence().filter {
                 it.isEpisode()
-            }.filter { it.getSeriesIdFromEpisode() == seriesIdFromEpisode }.map { episode ->
+            }.filter { it.seriesIdFromEpisode == seriesIdFromEpisode }.map { episode ->
                 episode.copy(removableFromBackend = true)
             }.toList()
             viewModel.setState(ContinueWatchingScreenContract.CWEpisodesState.Success(finalList))

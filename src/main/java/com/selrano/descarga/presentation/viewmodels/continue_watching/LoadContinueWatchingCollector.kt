@@ -21,7 +21,7 @@ class LoadContinueWatchingCollector(
         }
         // A non-empty list for an anonymous user flags a pending sync; an empty list never sets
         // it.
-        if (value.isNotEmpty() && model.userPreferences.isUserAnonymous()) {
+        if (value.isNotEmpty() && model.userPreferences.isUserAnonymous) {
             model.preferencesRepository.continueWatchingSyncPending(true)
         }
         model.addToWatchNext(value)

@@ -118,7 +118,7 @@ class EpgViewModel(
 
             /* Sending existing Schedules, if any */
             val filteredChannel = currentChannel?.copy(
-                upcomingSchedule = currentChannel.upcomingSchedule.filter { !it.isPast() }
+                upcomingSchedule = currentChannel.upcomingSchedule.filter { !it.isPast }
             )
 
             // filteredChannel may be null when the bindings state holds no matching edge, and the
@@ -155,7 +155,7 @@ class EpgViewModel(
             }
             if (result != null) {
                 val upcomingSchedules = result.node?.channel?.upcomingSchedule?.filter { schedule ->
-                    !schedule.isPast()
+                    !schedule.isPast
                 }?.toMutableList()
                 // Returns false only when the bindings state is Success, the channel is found, and
                 // the number of non-past schedules is at least numberOfSchedulesToDisplay. For

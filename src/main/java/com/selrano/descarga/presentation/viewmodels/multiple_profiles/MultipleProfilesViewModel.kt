@@ -93,13 +93,13 @@ class MultipleProfilesViewModel(
         }
     }
 
-    private fun getAvailableProfiles(profileImageWidth: Int?, forceCall: Boolean = false) {
+    internal fun getAvailableProfiles(profileImageWidth: Int?, forceCall: Boolean = false) {
         val defaultImgWidth = DEFAULT_PROFILE_IMAGE_WIDTH
         // Without forceCall, profiles load only while the first state flow holding an
         // AvailableProfilesState is still Idle; after a load starts, repeat events are ignored
         // until forceCall is true. If no flow holds that state, firstOrNull gives null, the check
         // fails and nothing loads.
-        if (forceCall || getStateFlows().firstOrNull { it.value is MultipleProfilesContract.AvailableProfilesState }?.value
+        if (forceCall || stateFlows.firstOrNull { it.value is MultipleProfilesContract.AvailableProfilesState }?.value
             is MultipleProfilesContract.AvailableProfilesState.Idle
         ) {
             // A null width falls back to DEFAULT_PROFILE_IMAGE_WIDTH, so a request with no width
@@ -120,7 +120,7 @@ class MultipleProfilesViewModel(
     ) {
         // Colors load only while their state is still Idle, and there is no force flag, so once a
         // load starts, later events never reload them.
-        if (getStateFlows().firstOrNull { it.value is MultipleProfilesContract.AvailableProfileColorsState }?.value
+        if (stateFlows.firstOrNull { it.value is MultipleProfilesContract.AvailableProfileColorsState }?.value
             is MultipleProfilesContract.AvailableProfileColorsState.Idle
         ) {
             val params = GetAvailableProfileColorsUseCase.Params(iconWidth, pickerWidth)

@@ -208,7 +208,7 @@ class SubscriptionViewModel(
         val shouldSkipRequest =
                 stateFlows.firstOrNull { it.value is SubscriptionContract.PlanSwitcherPlansRequestState }?.value !is SubscriptionContract.PlanSwitcherPlansRequestState.Idle ||
                         (!MenuPreferences.getInstance().isSwitchingPlanPickerEnabled() &&
-                                !featureGateHelper.isSubUpgradesEnabled())
+                                !featureGateHelper.isSubUpgradesEnabled)
         return shouldSkipRequest
     }
 
@@ -508,7 +508,7 @@ class SubscriptionViewModel(
         subscriptionProvider.possiblyShowSubscriptionErrorMessage(
                 activity,
                 onStatusChange,
-                featureGateHelper.isDunningMessageEnabled()
+                featureGateHelper.isDunningMessageEnabled
         )
     }
 
@@ -589,7 +589,7 @@ class SubscriptionViewModel(
     private fun processIAB(availablePurchase: PurchaseDto) {
         // Only Amazon devices send the Amazon user id as additional data.
         val (source, amazonAppStoreUserId) =
-                if (envConfig.deviceResolver.isFireTV() || envConfig.deviceResolver.isFireTablet()) {
+                if (envConfig.deviceResolver.isFireTV || envConfig.deviceResolver.isFireTablet) {
                     IAPSources.AMAZON_APP_STORE to
                             mapOf(AMAZON_USER_ID_KEY to (availablePurchase.userId ?: ""))
                 } else {

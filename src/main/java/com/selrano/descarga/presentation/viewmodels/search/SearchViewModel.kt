@@ -86,7 +86,7 @@ class SearchViewModel(
                                     state.searchQuery,
                                     SEARCH_RESULTS_PER_PAGE,
                                     cursor,
-                                    featureGateHelper.isSearchV2Enabled()
+                                    featureGateHelper.isSearchV2Enabled
                                 )
                             }
                         }
@@ -103,7 +103,7 @@ class SearchViewModel(
                     queryString = event.queryString,
                     after = event.after,
                     first = event.first,
-                    isVersionTwo = featureGateHelper.isSearchV2Enabled()
+                    isVersionTwo = featureGateHelper.isSearchV2Enabled
                 )
             }
 

@@ -32,7 +32,7 @@ class WelredorViewModel : BaseViewModelNew<Event, WelredorState, Effect>() {
     override fun getInitialStates(): List<WelredorState> {
         // When Welredor is inactive, welredor is never assigned and stays null for the life of
         // this view model.
-        if (WelredorSingleton.isWelredorActive()) {
+        if (WelredorSingleton.isWelredorActive) {
             getWelredorInstance()
         }
         return listOf(WelredorState.NotStarted)
@@ -41,7 +41,7 @@ class WelredorViewModel : BaseViewModelNew<Event, WelredorState, Effect>() {
     override fun handleEvent(event: Event) {
         // Every event is ignored while Welredor is inactive, so the trackers stay null and the
         // track calls below do nothing.
-        if (!WelredorSingleton.isWelredorActive()) return
+        if (!WelredorSingleton.isWelredorActive) return
 
         when (event) {
             is Event.InitVideoTracker -> createVideoTracker(event.videoSelected)

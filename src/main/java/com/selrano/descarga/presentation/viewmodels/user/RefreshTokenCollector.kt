@@ -14,7 +14,8 @@ internal class RefreshTokenCollector(
 ) : FlowCollector<Resource<AuthCredentialsDto>> {
     override suspend fun emit(value: Resource<AuthCredentialsDto>) {
         when (value) {
-            is Resource.Loading, is Resource.Empty -> Unit
+            is Resource.Loading -> Timber.d("UserToken refresh loading")
+            is Resource.Empty -> Timber.d("UserToken refresh empty")
             is Resource.Error -> viewModel.onRefreshTokenError()
             is Resource.Success -> {
                 // A restart was already requested, further results are ignored
@@ -24,8 +25,8 @@ internal class RefreshTokenCollector(
                 // Either flag counts as a failed refresh, even though the request itself
                 // succeeded.
                 if (response.retryRefreshToken == true || response.invalidToken == true) {
-                    if (viewModel.userPreferences.isUserLoggedIn()) {
-                        val currentErrorNumber = viewModel.userPreferences.getCurrentAccountErrorRetries()
+                    if (viewModel.userPreferences.isUserLoggedIn) {
+                        val currentErrorNumber = viewModel.userPreferences.currentAccountErrorRetries
                         // Two retries allowed: with counts 0 and 1 a restart is requested, at 2
                         // the user is logged out.
                         val elementsCount = 2
@@ -46,7 +47,7 @@ internal class RefreshTokenCollector(
                             viewModel.restartInProgress = true
                             // Persisted, so the count survives the requested restart.
                             viewModel.userPreferences.updateAccountErrorRetries(currentErrorNumber + 1)
-                            viewModel.setEffect { UserContract.Effect.AppRestartRequired }
+                            viewModel.setEffect(RefreshTokenAppRestartEffect)
                         }
                     } else {
                         // No logged in user means no retry counting; treated like a plain refresh
@@ -55,8 +56,9 @@ internal class RefreshTokenCollector(
                     }
                 } else {
                     Timber.d("UserToken observe refresh success")
-                    // Resets the upgrade account retries on a clean refresh; the account error
-                    // retries count is not touched here.
+                    // A clean refresh resets the session retry counter and the upgrade account
+                    // retries; the stored account error retries count is not touched here.
+                    viewModel.refreshTokenRetry = 0
                     viewModel.userPreferencesRepository.setUpgradeAccountRetries(0)
                     viewModel.setState(UserContract.TokenUserUpdated.Success)
                 }

@@ -30,9 +30,10 @@ import com.selrano.descarga.domain.utils.user.UserHelperDelegate
 import com.selrano.descarga.presentation.ErrorResolver
 import com.selrano.descarga.presentation.base.BaseViewModelNew
 import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
@@ -82,6 +83,8 @@ class UserViewModel(
     private var isRefreshing: Boolean = false
     internal var evreRenStarted = false
     internal var refreshTokenRetry = 0
+    // Set once a refresh result asked for an app restart, so later results don't count again
+    internal var restartInProgress = false
     internal var creatingUser = false
     var isUnderTesting = false
 
@@ -142,7 +145,7 @@ class UserViewModel(
                 // Registration is silently ignored when no credential is stored.
                 userPreferences.credential?.let {
                     awaitEvreRenInitState(
-                        RegisterAnonymousUserWait(it, this@UserViewModel, event)
+                        UserViewModelHandleEventClosure5x1(it, this@UserViewModel, event)
                     )
                 }
             }
@@ -178,18 +181,24 @@ class UserViewModel(
             is UserContract.Event.GetOAuthProviders -> getOAuthProviders()
             is UserContract.Event.AuthorizeDevice -> onAuthorizeDevice()
             is UserContract.Event.ReadDeviceAuthorization -> onReadDeviceAuthorization(event.deviceCode)
+            // After a purchase the stored token still carries the old tier, so it is refreshed
+            is UserContract.Event.GetAnonUserCredentialsAfterSub -> awaitEvreRenInitState {
+                getUserCredentials(true)
+            }
+            // Sent only to create the view model early; init already started its work
+            is UserContract.Event.InitializeVM -> Unit
         }
     }
 
     private fun onAuthorizeDevice() {
         viewModelScope.launch {
-            authorizeDeviceUseCase.buildRequest(null).collect(AuthorizeDeviceCollector(this@UserViewModel))
+            authorizeDeviceUseCase.buildRequest(null).collect(UserViewModelOnAuthorizeDeviceClosure1x1(this@UserViewModel))
         }
     }
 
     private fun onReadDeviceAuthorization(deviceCode: String) {
         viewModelScope.launch {
-            getDeviceAuthorizationUseCase.buildRequest(deviceCode).collect(ReadDeviceAuthorizationCollector(this@UserViewModel))
+            getDeviceAuthorizationUseCase.buildRequest(deviceCode).collect(UserViewModelOnReadDeviceAuthorizationClosure1x1(this@UserViewModel))
         }
     }
 
@@ -199,22 +208,21 @@ class UserViewModel(
         // The wait is skipped off mobile, once evreRenStarted is set, or when the SDK already
         // reports itself initialized; in those cases onContinue runs at once, on the calling
         // thread.
-        if (environmentConfiguration.isMobile() && !evreRenStarted && !evreRenManager.isSdkInitialized()) {
+        if (environmentConfiguration.isMobile && !evreRenStarted && !evreRenManager.isSdkInitialized) {
             // A shared flag lets the init-state collector and the timeout job agree on which of
             // them has already released onContinue.
-            val isInitWaiting = Ref.BooleanRef()
-            isInitWaiting.element = true
+            val isInitWaiting = AtomicReference<Boolean?>(true)
             Timber.d("awaitEvreRenInitState called")
             val initJob = viewModelScope.launch {
                 evreRenManager.initStateFlow.cancellable().collect(
-                    EvreRenInitStateCollector(isInitWaiting, onContinue)
+                    UserViewModelAwaitEvreRenInitStateJobClosure1x1(isInitWaiting, onContinue)
                 )
             }
             // When isUnderTesting is set, no timeout job is launched, so onContinue waits only on
             // initStateFlow.
             if (!isUnderTesting) {
                 viewModelScope.launch(
-                    block = AwaitEvreRenInitTimeout(isInitWaiting, this@UserViewModel, initJob, onContinue)
+                    block = UserViewModelAwaitEvreRenInitStateClosure(isInitWaiting, this@UserViewModel, initJob, onContinue)
                 )
             }
         } else {
@@ -230,30 +238,30 @@ class UserViewModel(
 
     private fun sendAfterDelay(timeMilliSeconds: Long, job: () -> Unit) {
         viewModelScope.launch(
-            block = SendAfterDelay(timeMilliSeconds, job)
+            block = UserViewModelSendAfterDelayClosure(timeMilliSeconds, job)
         )
     }
 
     private fun observeRefreshTokenState() {
         viewModelScope.launch {
-            refreshTokenState.execute(null).collect(RefreshTokenStateCollector(this@UserViewModel))
+            refreshTokenState.execute(null).collect(RefreshTokenCollector(this@UserViewModel))
         }
     }
 
     private fun refreshTokenSingle() {
         viewModelScope.launch {
             Timber.d("SingleUserToken getSingleUserCredentials()")
-            if (userPreferences.isUserLoggedIn().not()) {
-                setEffect { UserContract.NotLoggedInEffect }
+            if (userPreferences.isUserLoggedIn.not()) {
+                setEffect(UserViewModelRefreshTokenSingleClosure1x2x1)
                 return@launch
             }
             // Only the first emitted credential is used. A missing refresh token is sent as an
             // empty string instead of being skipped.
             val userCredential = anonymousUserUseCase.userCredentials().firstOrNull()
-            if (userCredential == null) setEffect { UserContract.NoCredentialEffect } else {
+            if (userCredential == null) setEffect(UserViewModelRefreshTokenSingleClosure1x3) else {
                 refreshTokenAnonymousUserUseCase.execute(
                     RefreshTokenAnonymousUserUseCase.Params(userCredential.refreshToken ?: "")
-                ).collect(RefreshTokenSingleCollector(this@UserViewModel))
+                ).collect(UserViewModelRefreshTokenSingleClosure1x1x1(this@UserViewModel))
             }
         }
     }
@@ -268,7 +276,7 @@ class UserViewModel(
                 if (isFromAuth || (authCredentialsDto.isTokenExpired() && !isRefreshing)) {
                     Timber.d("UserToken refresh started")
                     isRefreshing = true
-                    if (userPreferences.isUserLoggedIn()) {
+                    if (userPreferences.isUserLoggedIn) {
                         refreshToken(authCredentialsDto)
                     } else {
                         // Anonymous users get TokenUserUpdated.Success right after the refresh is
@@ -277,7 +285,7 @@ class UserViewModel(
                         refreshTokenOfAnonymousUser(authCredentialsDto)
                         setState(UserContract.TokenUserUpdated.Success)
                     }
-                } else if (authCredentialsDto.refreshToken != null && !userPreferences.isUserLoggedIn()) {
+                } else if (authCredentialsDto.refreshToken != null && !userPreferences.isUserLoggedIn) {
                     setState(UserContract.TokenUserUpdated.Success)
                 }
                 // AuthCredentialsState.Success carries the credentials read before any refresh, so
@@ -290,17 +298,17 @@ class UserViewModel(
     private fun refreshToken(currentCredential: AuthCredentialsDto) {
         // Logged-in status is checked again here, so a refresh launched after a logout does
         // nothing.
-        if (userPreferences.isUserLoggedIn()) viewModelScope.launch(
-            block = RefreshTokenJob(currentCredential, this@UserViewModel)
+        if (userPreferences.isUserLoggedIn) viewModelScope.launch(
+            block = UserViewModelRefreshTokenClosure(currentCredential, this@UserViewModel)
         )
     }
 
     internal fun getNewCredentialsAndRegister(onContinue: (AuthCredentialsDto) -> Unit) {
         viewModelScope.launch {
-            // Each emission of installationId feeds NewCredentialsCollector, so onContinue may run
+            // Each emission of installationId feeds UserViewModelGetNewCredentialsAndRegisterClosure1x1, so onContinue may run
             // more than once.
             segmentDelegate.installationId.collect(
-                NewCredentialsCollector(this@UserViewModel, onContinue)
+                UserViewModelGetNewCredentialsAndRegisterClosure1x1(this@UserViewModel, onContinue)
             )
         }
     }
@@ -310,7 +318,7 @@ class UserViewModel(
             viewModelScope.launch {
                 val params = RefreshTokenAnonymousUserUseCase.Params(it)
                 refreshTokenAnonymousUserUseCase.execute(params).collect(
-                    RefreshTokenOfAnonymousCollector(this@UserViewModel)
+                    RefreshTokenOfAnonymousUserCollector(this@UserViewModel)
                 )
             }
         }
@@ -323,7 +331,7 @@ class UserViewModel(
         creatingUser = true
         viewModelScope.launch {
             anonymousUserUseCase.execute(AnonymousUserTokenUseCase.Params(installId))
-                .collect(CreateAnonymousUserCollector(this@UserViewModel))
+                .collect(UserViewModelCreateAnonymousUserRequestClosure1x1(this@UserViewModel))
         }
     }
 
@@ -337,7 +345,7 @@ class UserViewModel(
             viewModelScope.launch {
                 registerAnonymousUserUseCase.execute(
                     RegisterAnonymousUserUseCase.Params(it, email, password)
-                ).collect(RegisterAnonymousUserCollector(this@UserViewModel))
+                ).collect(UserViewModelRegisterAnonymousUserClosure1x1x1(this@UserViewModel))
             }
         }
     }
@@ -345,18 +353,18 @@ class UserViewModel(
     internal fun onRefreshTokenError() {
         Timber.d("UserToken failed show retry")
         instrumentationService.recordEvent(
-            eventName = InstrumentEventCategory.Error,
-            value = "UE002"
+            category = InstrumentEventCategory.Error,
+            name = "UE002"
         )
         // The retry count is reloaded from userPreferences, so it outlives this view model, and it
         // overwrites the per-session counter that RetryGetToken uses.
-        refreshTokenRetry = userPreferences.getCurrentAccountErrorRetries()
+        refreshTokenRetry = userPreferences.currentAccountErrorRetries
         // With maxAttempts at its default of 1, the first failure records a retry and shows the
         // retry effect, and the next failure clears user data and forces a logout.
         if (refreshTokenRetry < maxAttempts) {
             refreshTokenRetry++
             userPreferences.updateAccountErrorRetries(refreshTokenRetry)
-            setEffect { UserContract.RefreshTokenErrorEffect }
+            setEffect(UserViewModelOnRefreshTokenErrorClosure)
             setState(UserContract.TokenUserUpdated.Failed)
         } else {
             removeUserData(
@@ -386,7 +394,7 @@ class UserViewModel(
         // Under the reduced rules a password needs only 6 to 30 characters and no spaces. Under
         // the old rules it needs 8 to 60 characters, at least one ASCII letter, one digit, and no
         // spaces.
-        return if (featureHelperDelegate.isReducedVixIdEnabled()) {
+        return if (featureHelperDelegate.isReducedVixIdEnabled) {
             validatePasswordWithNewRules(password = password)
         } else {
             validatePasswordFormatWithOldRules(password = password) &&
@@ -436,7 +444,7 @@ class UserViewModel(
                 }
             }
             is ErrorResolver.UserInputType.Password -> {
-                if (featureHelperDelegate.isReducedVixIdEnabled()) {
+                if (featureHelperDelegate.isReducedVixIdEnabled) {
                     if (!validatePasswordLength(input)) return ErrorResolver.ErrorType.InvalidLength
                 } else {
                     if (!validatePasswordLengthWithOldRules(input)) return ErrorResolver.ErrorType.InvalidLength
@@ -449,12 +457,12 @@ class UserViewModel(
 
     fun checkIfSignedIn() {
         viewModelScope.launch {
-            userPreferencesRepository.isUserAnonymous().collect(SignedInCollector(this@UserViewModel))
+            userPreferencesRepository.isUserAnonymous.collect(UserViewModelCheckIfSignedInClosure1x1(this@UserViewModel))
         }
     }
 
     private fun isLivePlusEmailCollected() =
-        userPreferences.isLivePlusEmailCollected()
+        userPreferences.isLivePlusEmailCollected
 
     private fun setLivePlusEmailCollected(emailEntered: Boolean) {
         viewModelScope.launch {
@@ -479,7 +487,7 @@ class UserViewModel(
 
     private fun logout(credentialsDto: AuthCredentialsDto) {
         viewModelScope.launch(
-            block = LogoutJob(credentialsDto, this@UserViewModel)
+            block = UserViewModelLogoutClosure(credentialsDto, this@UserViewModel)
         )
     }
 
@@ -487,27 +495,27 @@ class UserViewModel(
      * User data is cleared in an async block; the forced-logout detail is delivered from its
      * completion handler, so it fires whether removal succeeds, fails or is cancelled.
      */
-    internal fun removeUserData(forcedLogoutDetail: UserContract.ForcedLogoutDetail) {
+    internal fun removeUserData(forcedLogoutDetail: UserContract.ForcedLogoutDetail?) {
         viewModelScope.launch {
             async(
-                block = RemoveUserDataAsync(this@UserViewModel)
+                block = UserViewModelRemoveUserDataClosure1x1(this@UserViewModel)
             ).invokeOnCompletion(
-                RemoveUserDataCompletion(this@UserViewModel, forcedLogoutDetail)
+                UserViewModelRemoveUserDataClosure1x2(this@UserViewModel, forcedLogoutDetail)
             )
         }
     }
 
     internal fun loginUser(email: String, password: String, isAfterCaptcha: Boolean? = false) {
         viewModelScope.launch(
-            block = LoginUserJob(email, password, this@UserViewModel)
+            block = UserViewModelLoginUserClosure(email, password, this@UserViewModel)
         )
         // The challenge flow is observed only on the first attempt. A retry after the captcha
         // passes isAfterCaptcha as true, so a second collector is not stacked for the same
         // credentials.
         if (isAfterCaptcha == false) {
             viewModelScope.launch {
-                evreRenManager.getChallengeFlow().collect(
-                    LoginChallengeCollector(this@UserViewModel, email, password)
+                evreRenManager.challengeFlow.collect(
+                    UserViewModelLoginUserClosure2x1(this@UserViewModel, email, password)
                 )
             }
         }
@@ -516,13 +524,13 @@ class UserViewModel(
     private fun forgotPassword(email: String) {
         viewModelScope.launch {
             val params = ForgotPasswordUseCase.Params(email)
-            forgotPasswordUseCase.execute(params).collect(ForgotPasswordCollector(this@UserViewModel))
+            forgotPasswordUseCase.execute(params).collect(UserViewModelForgotPasswordClosure1x1(this@UserViewModel))
         }
     }
 
     private fun getOAuthProviders() {
         viewModelScope.launch {
-            getOAuthProvidersUseCase.execute(null).collect(OAuthProvidersCollector(this@UserViewModel))
+            getOAuthProvidersUseCase.execute(null).collect(UserViewModelGetOAuthProvidersClosure1x1(this@UserViewModel))
         }
     }
 
@@ -537,8 +545,8 @@ class UserViewModel(
         viewModelScope.launch {
             // installationId is collected, not read once, so each emitted id sends the consent
             // again.
-            segmentDelegate.installationId.collect(
-                OneTrustConsentCollector(
+            segmentDelegate.installationId.filterNotNull().collect(
+                OneTrustConsentFetcher(
                     this@UserViewModel,
                     userEmail,
                     idTransaction,
@@ -560,8 +568,8 @@ class UserViewModel(
         interactionDate: String
     ) {
         viewModelScope.launch {
-            segmentDelegate.installationId.collect(
-                OneTrustMarketingConsentCollector(
+            segmentDelegate.installationId.filterNotNull().collect(
+                OneTrustMarketingConsentFetcher(
                     this@UserViewModel,
                     userEmail,
                     idTransaction,
@@ -596,7 +604,7 @@ class UserViewModel(
 
     internal suspend fun cleanContinueWatchingDB() {
         removeAllFromContinueWatchingUseCase.execute(null).collect(
-            CleanContinueWatchingCollector
+            UserViewModelCleanContinueWatchingDBClosure2
         )
     }
 

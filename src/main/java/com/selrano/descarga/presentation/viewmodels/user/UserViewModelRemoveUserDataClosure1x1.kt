@@ -23,6 +23,6 @@ class UserViewModelRemoveUserDataClosure1x1(private val model: UserViewModel) :
         }
         // In-memory credential and login flag are cleared last, after the stored data.
         model.userPreferences.credential = null
-        model.userPreferences.userLoggedIn = false
+        model.userPreferences.isUserLoggedIn = false
     }
 }

@@ -8,7 +8,7 @@ import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
  */
 class UserViewModelRemoveUserDataClosure1x2(
     private val model: UserViewModel,
-    private val forcedLogoutDetail: UserContract.ForcedLogoutDetail
+    private val forcedLogoutDetail: UserContract.ForcedLogoutDetail?
     ) : Function1<Throwable?, Unit> {
     override fun invoke(it: Throwable?) {
         model.setState(UserContract.LogoutUserState.Success(forcedLogoutDetail))

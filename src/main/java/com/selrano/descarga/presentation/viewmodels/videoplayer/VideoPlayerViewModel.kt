@@ -241,7 +241,7 @@ class VideoPlayerViewModel(
     }
 
     fun milestoneEventNameBy(item: VideoItem, progress: Int): String {
-        return if (item.isAnyVOD()) {
+        return if (item.isAnyVOD) {
             vodPercent(progress, item.videoDuration).processMilestones()
         } else {
             epgPercent(item.startTime, item.endTime).processMilestones()
@@ -589,7 +589,7 @@ class VideoPlayerViewModel(
                 VideoEvents.PREVIEW_TIMER_PRESSED -> {
                     // Live EPG previews show the preview-over state with a flag; other content is
                     // force closed and then re-enters this handler as PREVIEW_OVER.
-                    if (currentVideoItem?.isEPGLive() == true) {
+                    if (currentVideoItem?.isEPGLive == true) {
                         setState(VideoPlayerContract.PreviewState.PreviewOver(true))
                     } else {
                         emitEvent(VideoEvents.ON_VIDEO_FORCE_CLOSE)
@@ -756,13 +756,13 @@ class VideoPlayerViewModel(
     fun updateNextEpisode(nextEpisode: VideoDto?, videoRequiresSubscription: Boolean) {
         // Trailers keep their own upsell target; only the episode availability fields below are
         // updated for them.
-        if (currentVideoItem?.isExtra() != true) {
+        if (currentVideoItem?.isExtra != true) {
             upNextUpsellItem = nextEpisode
             shouldShowUpsell = videoRequiresSubscription
             emitEvent(VideoPlayerEventModel(VideoEvents.UPDATE_UP_NEXT_UPSELL_CONTENT))
         }
         currentVideoItem?.hasNextEpisode = nextEpisode != null
-        isNextEpBlocked = nextEpisode?.videoContentStreamAvailability?.isBlocked()
+        isNextEpBlocked = nextEpisode?.videoContentStreamAvailability?.isBlocked
         nextEpBlockReason = nextEpisode?.videoContentStreamAvailability?.reason
     }
 
@@ -826,7 +826,7 @@ class VideoPlayerViewModel(
             // Next episode, extras, or Up Next being disabled go straight to the next item;
             // otherwise the Up Next screen is opened.
             if (currentVideoItem?.hasNextEpisode == true ||
-                currentVideoItem?.isExtra() == true ||
+                currentVideoItem?.isExtra == true ||
                 config.features?.shouldEnableUpNext != true
             ) {
                 VideoPlayerContract.Effect.OnNextEpisode(autoplay)
@@ -864,7 +864,7 @@ class VideoPlayerViewModel(
             Category = videoItem.genre,
             Rating = videoItem.rating,
             PageLang = DEFAULT_LANGUAGE,
-            floatFlag = if (videoItem.isVOD()) "0" else "1",
+            floatFlag = if (videoItem.isVOD) "0" else "1",
             nielsenid = videoItem.canonicalId,
             adid = "20"
         )
@@ -911,7 +911,7 @@ class VideoPlayerViewModel(
     }
 
     private fun isTrailerPlaying(): Boolean {
-        return currentVideoItem?.isExtra() == true
+        return currentVideoItem?.isExtra == true
     }
 
     fun getUpNextUpsellItem(): VideoDto? {

@@ -26,6 +26,8 @@ class ConfigContract {
         object GetUiMyAccount : Event()
         object GetUiMySubscription : Event()
         object GetUserSubscription : Event()
+        /** Sent by the dev-tools menu with the passcode the user typed (empty when none is asked). */
+        data class ValidateDevSettingsPasscode(val passcode: String) : Event()
     }
 
     sealed class MainNavigationScreenState : UiState {
@@ -117,5 +119,7 @@ class ConfigContract {
         data class GetUserSubscriptionError(override val message: String?) : Effect(message)
         data class GetUiMySubscriptionError(override val message: String?) : Effect(message)
         data class GetUiMyDataError(override val message: String?) : Effect(message)
+        /** The dev passcode matched, or dev settings were already on: the dev tools may open. */
+        object DevSettingsPasscodeValid : Effect(null)
     }
 }
