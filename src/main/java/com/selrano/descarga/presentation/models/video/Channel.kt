@@ -2,6 +2,7 @@ package com.selrano.descarga.presentation.models.video
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Channel(
     val id: String? = "",
@@ -22,7 +23,7 @@ data class Channel(
             val count = parcel.readInt()
             // Schedules are read in place from the same parcel with no null markers, so each
             // Schedule's own read and write must consume exactly the bytes it produces.
-            repeat(count) { add(Schedule.CREATOR.createFromParcel(parcel)) }
+            repeat(count) { add(parcelableCreator<Schedule>().createFromParcel(parcel)) }
         }
     )
 

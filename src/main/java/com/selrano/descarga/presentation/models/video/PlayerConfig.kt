@@ -2,6 +2,7 @@ package com.selrano.descarga.presentation.models.video
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PlayerConfig(
     var playlist: List<VideoItem> = emptyList(),
@@ -39,9 +40,9 @@ data class PlayerConfig(
     ): PlayerConfig {
         // Has no effect when features is null; the playlist is still updated.
         features?.apply {
-            setShouldEnabledBidlinks(enableBidLink)
-            setShouldEnableUpNext(enableUpNext)
-            setShouldEnablePal(enablePal)
+            shouldEnabledBidlinks = enableBidLink
+            shouldEnableUpNext = enableUpNext
+            shouldEnablePal = enablePal
         }
         // The mapped list is not stored; only the calls on each item take effect
         playlist.map { it.updateSubscription(isUserSubscribed) }
@@ -127,7 +128,7 @@ data class PlayerConfig(
             // A negative or corrupted size would never equal i, so the loop relies on the count
             // written by writeToParcel.
             while (i != size) {
-                playlist.add(VideoItem.CREATOR.createFromParcel(parcel))
+                playlist.add(parcelableCreator<VideoItem>().createFromParcel(parcel))
                 i++
             }
             // Arguments are read positionally in exactly the order writeToParcel wrote them; each
@@ -139,7 +140,7 @@ data class PlayerConfig(
                 parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else Heartbeat.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Remote.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else RetryLogic.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<RetryLogic>().createFromParcel(parcel),
                 parcel.readString().let { PlayerType.valueOf(it!!) },
                 parcel.readString().let { ContentType.valueOf(it!!) },
                 parcel.readString()!!,

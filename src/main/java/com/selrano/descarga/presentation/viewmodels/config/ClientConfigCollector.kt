@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * current state unchanged.
  */
 internal class ClientConfigCollector(val viewModel: ConfigViewModel) :
-    FlowCollector<Resource<ClientConfigDto>> {
+    FlowCollector<Resource<ClientConfigDto?>> {
 
-    override suspend fun emit(value: Resource<ClientConfigDto>) {
+    override suspend fun emit(value: Resource<ClientConfigDto?>) {
         when (value) {
             is Resource.Loading -> {
                 viewModel.setState(ClientConfigScreenState.Loading())
@@ -23,8 +23,9 @@ internal class ClientConfigCollector(val viewModel: ConfigViewModel) :
                 viewModel.setState(ClientConfigScreenState.Idle)
             }
             is Resource.Success -> {
+                // A success without a config is taken as empty
                 viewModel.setState(
-                    ClientConfigScreenState.Success(value.data)
+                    value.data?.let { ClientConfigScreenState.Success(it) } ?: ClientConfigScreenState.Idle
                 )
             }
             is Resource.Error -> {

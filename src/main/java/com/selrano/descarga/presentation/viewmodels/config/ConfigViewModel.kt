@@ -70,7 +70,10 @@ class ConfigViewModel(
             is ConfigContract.Event.InitializeVM -> {
                 // nothing to do
             }
-            is ConfigContract.Event.GetDynamicUi -> getUiPages()
+            // One request fills the profile, account, subscription and data pages together
+            is ConfigContract.Event.GetDynamicUi,
+            is ConfigContract.Event.GetUiMyAccount,
+            is ConfigContract.Event.GetUiMySubscription -> getUiPages()
             is ConfigContract.Event.GetUserSubscription -> getUserSubscription()
             is ConfigContract.Event.ValidateDevSettingsPasscode -> viewModelScope.launch {
                 validateDevPasscode(event.passcode) {

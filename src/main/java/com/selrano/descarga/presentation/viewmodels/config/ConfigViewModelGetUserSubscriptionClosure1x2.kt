@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ConfigViewModelGetUserSubscriptionClosure1x2(
     private val viewModel: ConfigViewModel,
-) : FlowCollector<Resource<UserSubscriptionDto>> {
+) : FlowCollector<Resource<UserSubscriptionDto?>> {
 
-    override suspend fun emit(value: Resource<UserSubscriptionDto>) {
+    override suspend fun emit(value: Resource<UserSubscriptionDto?>) {
         // Errors go out as a one-off effect rather than a state, so the subscription state keeps
         // its last value on failure. Empty maps to Idle, not Success, and any other Resource
         // subtype is ignored.
@@ -23,12 +23,14 @@ internal class ConfigViewModelGetUserSubscriptionClosure1x2(
                 newState = ConfigContract.UserSubscriptionState.Idle,
             )
 
+            // A success without a subscription is taken as empty
             is Resource.Success -> viewModel.setState(
-                newState = ConfigContract.UserSubscriptionState.Success(value.data),
+                newState = value.data?.let { ConfigContract.UserSubscriptionState.Success(it) }
+                    ?: ConfigContract.UserSubscriptionState.Idle,
             )
 
             is Resource.Error -> viewModel.setEffect(
-                newEffect = ConfigViewModelGetUserSubscriptionClosure1x2x1(value),
+                builder = ConfigViewModelGetUserSubscriptionClosure1x2x1(value),
             )
 
             else -> Unit

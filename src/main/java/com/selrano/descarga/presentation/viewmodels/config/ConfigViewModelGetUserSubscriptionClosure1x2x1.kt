@@ -9,7 +9,7 @@ import com.selrano.descarga.presentation.viewmodels.config.states.ConfigContract
  * may be null when the exception has none.
  */
 internal class ConfigViewModelGetUserSubscriptionClosure1x2x1(
-    private val resource: Resource<UserSubscriptionDto>
+    private val resource: Resource<UserSubscriptionDto?>
 ) : () -> ConfigContract.Effect {
     override fun invoke(): ConfigContract.Effect =
         ConfigContract.Effect.GetUserSubscriptionError((resource as Resource.Error).exception.message)

@@ -14,6 +14,6 @@ internal class ContinueWatchingViewModelGetCurrentEpisodeBySeriesClosure4(
     override suspend fun invoke(collector: FlowCollector<Unit>, e: Throwable) {
         // Runs whatever the Throwable is, with listVideos as filled before the failure, which may
         // be empty.
-        viewModel.getContentMediaStatusByIdFromList(listVideos, isProfileType = false)
+        viewModel.getContentMediaStatusByIdFromList(listVideos, reportEpisodes = false)
     }
 }

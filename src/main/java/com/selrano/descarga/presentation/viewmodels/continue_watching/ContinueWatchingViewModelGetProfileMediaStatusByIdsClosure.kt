@@ -27,7 +27,7 @@ internal class ContinueWatchingViewModelGetProfileMediaStatusByIdsClosure(
         }
         // An empty or all-known list makes no request.
         if (listProfileVideos.isNotEmpty()) {
-            viewModel.getContentMediaStatusByIdFromList(listProfileVideos, isProfileType = true)
+            viewModel.getContentMediaStatusByIdFromList(listProfileVideos, reportEpisodes = true)
         }
     }
 }

@@ -18,7 +18,7 @@ internal class ContinueWatchingViewModelGetSeriesByIdClosure(
             .catch { e ->
                 viewModel.setEffect {
                     ContinueWatchingScreenContract.Effect.GetSeriesError(
-                        error = e.message
+                        message = e.message
                     )
                 }
             }.collect {

@@ -8,7 +8,7 @@ import com.selrano.descarga.presentation.viewmodels.continue_watching.states.Con
 internal class ContinueWatchingViewModelLoadContinueWatchingClosure1x2x1(private val error: Throwable) : () -> ContinueWatchingScreenContract.Effect {
     override fun invoke(): ContinueWatchingScreenContract.Effect {
         return ContinueWatchingScreenContract.Effect.LoadContinueWatchingError(
-            error = error.message
+            message = error.message
         )
     }
 }

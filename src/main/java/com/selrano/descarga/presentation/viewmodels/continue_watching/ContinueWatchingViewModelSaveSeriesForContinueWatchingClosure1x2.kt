@@ -15,7 +15,7 @@ internal class ContinueWatchingViewModelSaveSeriesForContinueWatchingClosure1x2(
      * step throws.
      */
     override suspend fun emit(value: VideoDto) {
-        viewModel.setLastSavedPosition(position)
+        viewModel.lastSavedPosition = position
         Timber.d("savedVideo.id = %s", value.id)
         // Local saved-video handling runs only when the API-backed continue watching is off; the
         // Saved effect is sent either way.

@@ -16,7 +16,7 @@ internal class ContinueWatchingViewModelSaveToContinueWatchingClosure2x2(
      * open a play session.
      */
     override suspend fun emit(value: VideoDto) {
-        viewModel.setLastSavedPosition(position)
+        viewModel.lastSavedPosition = position
         // A null or empty id means the saved video cannot be matched locally, so onVideoSaved is
         // skipped.
         if(!value.id.isNullOrEmpty()) {

@@ -20,7 +20,7 @@ internal class ContinueWatchingViewModelSendContinuePlaySessionClosure1x1(
             is Resource.Success -> {
                 // The session must be stored before the heartbeat call, which depends on the
                 // current session.
-                viewModel.setCurrentSession(value.data)
+                viewModel.currentSession = value.data
                 viewModel.setState(ContinueWatchingScreenContract.PlaySessionState.Success)
                 viewModel.sendHearbeatUpdate(mediaId, currentPosition)
             }

@@ -17,7 +17,7 @@ internal class ContinueWatchingViewModelSendHearbeatUpdateClosure2x1(
     override suspend fun emit(value: Resource<PlaySessionDto>) {
         when (value) {
             is Resource.Success -> {
-                viewModel.setCurrentSession(value.data)
+                viewModel.currentSession = value.data
                 viewModel.setState(ContinueWatchingScreenContract.PlaySessionState.UpdateSuccess)
             }
 
@@ -25,7 +25,7 @@ internal class ContinueWatchingViewModelSendHearbeatUpdateClosure2x1(
                 Timber.d("SendContinuePlaySession Error: " + value.exception.message)
                 // A failed heartbeat drops the stored session, so later updates see no current
                 // session.
-                viewModel.setCurrentSession(null)
+                viewModel.currentSession = null
                 viewModel.setState(ContinueWatchingScreenContract.PlaySessionState.UpdateError)
             }
 

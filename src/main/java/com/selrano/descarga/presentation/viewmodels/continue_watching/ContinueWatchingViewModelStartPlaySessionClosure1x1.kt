@@ -17,7 +17,7 @@ internal class ContinueWatchingViewModelStartPlaySessionClosure1x1(
     override suspend fun emit(value: Resource<PlaySessionDto>) {
         when (value) {
             is Resource.Success -> {
-                viewModel.setCurrentSession(value.data)
+                viewModel.currentSession = value.data
                 viewModel.setState(ContinueWatchingScreenContract.PlaySessionState.Success)
             }
 

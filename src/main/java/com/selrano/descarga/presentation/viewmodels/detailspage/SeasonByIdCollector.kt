@@ -41,8 +41,8 @@ internal class SeasonByIdCollector(
                 if (!episodes.isNullOrEmpty()) {
                     Timber.d("GetProfileMediaStatus size: ${episodes?.size}")
                     series.id?.let {
-                        // Skipped when the series has no id; isPlayback is false here.
-                        viewModel.getVideoById(it, isPlayback = false, trackingSectionInput, paginated = paginated)
+                        // Skipped when the series has no id; nothing is fetched anew here.
+                        viewModel.getVideoById(it, shouldFetch = false, trackingSectionInput, paginated = paginated)
                     }
                     viewModel.setState(
                         VideoContract.SeasonEpisodesState.Success(

@@ -51,7 +51,7 @@ class SeriesDetailsViewModel : BaseViewModelNew<SeriesDetailsContract.Event, UiS
         var selectedSeason = (selectedSeasonEntry?.value as? SeriesDetailsContract.SelectedSeason.State)?.selectedSeason ?: 0
         if (selectedEpisode != null && selectedEpisode.videoType == VideoType.EPISODE && selectedSeason < 0) {
             // Retrieve the index of the season to show as selected
-            selectedSeason = seriesContent?.seasons?.indexOfFirst {
+            selectedSeason = seriesContent?.getSeasons()?.indexOfFirst {
                 it.id == selectedEpisode.episodeSeasonId
             } ?: 0
         }

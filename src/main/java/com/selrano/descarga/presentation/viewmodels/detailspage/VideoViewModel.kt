@@ -130,6 +130,9 @@ class VideoViewModel(
             is VideoContract.Event.ResetNextEpisodeState -> {
                 setState(VideoContract.NextEpisodeState.Idle)
             }
+            // Bid links are fetched by the player's view model (GetBidLinkParams); nothing sends
+            // this one to the details screen
+            is VideoContract.Event.GetBidLinks -> Unit
         }
     }
 
@@ -153,7 +156,7 @@ class VideoViewModel(
                     paginated = paginated
                 )
             )
-                .collect(videoByIdCollector())
+                .collect(VideoViewModelGetVideoByIdClosure1x1(this@VideoViewModel))
         }
     }
 
@@ -170,10 +173,10 @@ class VideoViewModel(
         viewModelScope.launch {
             getSimilarVideosUseCase.execute(
                 GetSimilarVideosUseCase.Params(
-                    videoId = videoId,
+                    id = videoId,
                     trackingSectionInput = trackingSectionInput
                 )
-            ).collect(similarVideosCollector(videoId = videoId))
+            ).collect(VideoViewModelGetSimilarVideosClosure1x1(this@VideoViewModel, videoId = videoId))
         }
     }
 
@@ -186,10 +189,10 @@ class VideoViewModel(
         viewModelScope.launch {
             getEpisodesIdsBySeriesIsUseCase.execute(
                 GetEpisodesIdsBySeriesIsUseCase.Params(
-                    videoId = seriesId,
+                    id = seriesId,
                     trackingSectionInput = trackingSectionInput
                 )
-            ).collect(episodesIdsCollector())
+            ).collect(VideoViewModelGetEpisodesIdsBySeriesIdClosure1x1(this@VideoViewModel))
         }
     }
 
@@ -220,7 +223,8 @@ class VideoViewModel(
                         paginated = paginated,
                     )
                 ).collect(
-                    seasonByIdCollector(
+                    SeasonByIdCollector(
+                        this@VideoViewModel,
                         video,
                         trackingSectionInput,
                         paginated
@@ -253,7 +257,7 @@ class VideoViewModel(
                         paginated = true
                     )
                 ).collect(
-                    seasonByIdNextPageCollector()
+                    SeasonByIdNextPageCollector(this@VideoViewModel)
                 )
             }
         }
@@ -283,8 +287,8 @@ class VideoViewModel(
 
             val episodesIds = arrayListOf<String>()
 
-            if (episodesIdsBySeriesState is VideoContract.EpisodesIdsBySeriesIdState.Success && episodesIdsBySeriesState.data.seasons.isNotEmpty()) {
-                episodesIdsBySeriesState.data.seasons.forEach { data ->
+            if (episodesIdsBySeriesState is VideoContract.EpisodesIdsBySeriesIdState.Success && episodesIdsBySeriesState.data.getSeasons().isNotEmpty()) {
+                episodesIdsBySeriesState.data.getSeasons().forEach { data ->
                     val ids = data.episodes?.map { it.id ?: "" } ?: emptyList()
                     episodesIds.addAll(ids)
                 }
@@ -293,11 +297,11 @@ class VideoViewModel(
             // Ids with a null id were mapped to "" above; dropping them keeps an empty string from
             // ever matching a missing current episode id, and an all-null list falls through to
             // the loaded-seasons search below.
-            episodesIds.removeAll { it.isEmpty() }
+            episodesIds.removeAll(VideoViewModelGetNextEpisodeFromSeriesClosure1x2)
 
             if (episodesIds.isEmpty()) {
                 // Without a list of episode ids, locate the current episode within the loaded seasons
-                currentSeasonIndex = currentSeries.seasons.indexOfFirst { season ->
+                currentSeasonIndex = currentSeries.getSeasons().indexOfFirst { season ->
                     currentEpisodeIndex =
                         season.episodes?.indexOfFirst { it.id == currentEpisodeId } ?: -1
                     currentEpisodeIndex >= 0
@@ -326,13 +330,14 @@ class VideoViewModel(
                 if (nextEpisodeIndex < episodesIds.size && nextEpisodeIndex >= 0) {
                     // The episode lookup runs in viewModelScope, so it is cancelled with the view
                     // model, while the search above runs in attachedScope and is not.
-                    viewModelScope.launch {
-                        nextEpisodeFromIndex(
+                    viewModelScope.launch(
+                        block = VideoViewModelGetNextEpisodeFromSeriesClosure1x3(
+                            this@VideoViewModel,
                             episodesIds,
                             nextEpisodeIndex,
                             trackingSectionInput
                         )
-                    }
+                    )
                 } else {
                     // Success with null means the current episode is the last one in playback
                     // order, or its neighbour fell outside the id list.
@@ -369,7 +374,7 @@ class VideoViewModel(
                     count,
                     trackingSectionInput
                 )
-            ).collect(extraVideosCollector())
+            ).collect(VideoViewModelGetExtraVideosClosure1x1(this@VideoViewModel))
         }
     }
 
@@ -380,7 +385,7 @@ class VideoViewModel(
                     id,
                     trackingSectionInput
                 )
-            ).collect(upNextVideoCollector())
+            ).collect(VideoViewModelGetUpNextVideoClosure1x1(this@VideoViewModel))
         }
     }
 

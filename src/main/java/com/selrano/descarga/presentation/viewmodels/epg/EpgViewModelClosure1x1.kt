@@ -15,7 +15,7 @@ internal class EpgViewModelClosure1x1(
 	override suspend fun emit(value: EpgChannelDto) {
 		viewModel.setState(
 			EpgScreenContract.SelectedChannelState.State(
-				selectedChannel = value
+				channel = value
 			)
 		)
 	}

@@ -36,7 +36,7 @@ internal class EpgViewModelListenEpgChannelsBindingEventsClosure1x2(
 				)
 				viewModel.setState(
 					EpgScreenContract.EpgCategoryChannelBindingsState.Success(
-						epgChannelBindingData = value.data
+						data = value.data
 					)
 				)
 			}
@@ -44,7 +44,7 @@ internal class EpgViewModelListenEpgChannelsBindingEventsClosure1x2(
 			is Resource.Error -> {
 				viewModel.setEffect {
 					EpgScreenContract.Effect.LoadEpgChannelsBindingError(
-						error = value.exception.message
+						message = value.exception.message
 					)
 				}
 			}

@@ -30,7 +30,7 @@ internal class EpgViewModelLoadEpgCategoriesClosure1x2(
 			is Resource.Success -> {
 				viewModel.setState(
 					EpgScreenContract.EpgCategoriesState.Success(
-						epgCategories = value.data
+						data = value.data
 					)
 				)
 			}
@@ -38,7 +38,7 @@ internal class EpgViewModelLoadEpgCategoriesClosure1x2(
 			is Resource.Error -> {
 				viewModel.setEffect {
 					EpgScreenContract.Effect.LoadEpgCategoriesError(
-						error = value.exception.message
+						message = value.exception.message
 					)
 				}
 			}

@@ -46,7 +46,7 @@ class ExperimentalGatesViewModel(
         // rather than reusing any cached result.
         val params = GetExperimentalGatesUseCase.Params(
             keys = keys,
-            forceRefresh = true
+            shouldFetch = true
         )
 
         // Each event starts a separate collection in viewModelScope. Repeated events run

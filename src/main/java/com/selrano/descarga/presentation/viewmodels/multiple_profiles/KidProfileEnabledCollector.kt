@@ -66,7 +66,7 @@ internal class KidProfileEnabledCollector(
 
                                     viewModel.setState(
                                         MultipleProfilesContract.AvailableProfilesState.Loading(
-                                            prevData = if (availableProfilesState is MultipleProfilesContract.AvailableProfilesState.Success) availableProfilesState.data else null
+                                            data = if (availableProfilesState is MultipleProfilesContract.AvailableProfilesState.Success) availableProfilesState.data else null
                                         )
                                     )
                                 }
@@ -82,12 +82,12 @@ internal class KidProfileEnabledCollector(
                                         )
                                     } else {
                                         // When kid profiles are disabled, every profile is copied
-                                        // with isKid = false. An empty list stays empty.
+                                        // with isKidProfile = false. An empty list stays empty.
                                         viewModel.setState(
                                             MultipleProfilesContract.AvailableProfilesState.Success(
                                                 data = value.data.map {
                                                     it.copy(
-                                                        isKid = false
+                                                        isKidProfile = false
                                                     )
                                                 }
                                             )

@@ -109,7 +109,7 @@ class MultipleProfilesViewModel(
                 // The kid-profiles flag is fetched first and its collector receives the list
                 // params, so the profile list request is driven from that flag's results rather
                 // than launched directly here.
-                isKidProfilesEnabledUseCase.execute(null).collect(AvailableProfilesCollector(this@MultipleProfilesViewModel, params))
+                isKidProfilesEnabledUseCase.execute(null).collect(KidProfileEnabledCollector(this@MultipleProfilesViewModel, params))
             }
         }
     }
@@ -127,9 +127,9 @@ class MultipleProfilesViewModel(
             viewModelScope.launch {
                 // onStart runs before the first value is emitted, so the loading state is set
                 // before the collector sees any result.
-                getProfileColorsListUseCase.execute(params).onStart {
-                    getAvailableProfileColorsOnStart()
-                }.collect(ProfileColorsCollector(this@MultipleProfilesViewModel))
+                getProfileColorsListUseCase.execute(params)
+                    .onStart(MultipleProfilesViewModelGetAvailableProfileColorsClosure1x1())
+                    .collect(MultipleProfilesViewModelGetAvailableProfileColorsClosure1x2(this@MultipleProfilesViewModel))
             }
         }
     }
@@ -140,7 +140,7 @@ class MultipleProfilesViewModel(
      */
     private fun getAvailableKidAges() {
         viewModelScope.launch {
-            getKidAgesUseCase.execute(null).collect(KidAgesCollector(this@MultipleProfilesViewModel))
+            getKidAgesUseCase.execute(null).collect(MultipleProfilesViewModelGetAvailableKidAgesClosure1x1(this@MultipleProfilesViewModel))
         }
     }
 
@@ -148,7 +148,7 @@ class MultipleProfilesViewModel(
         name: String,
         color: ProfileIconType,
         isKidProfile: Boolean,
-        kidCategory: String
+        kidCategory: String?
     ) {
         val params = CreateProfileUseCase.Params(
             name = name,
@@ -159,9 +159,9 @@ class MultipleProfilesViewModel(
         // Each create, update or delete event launches its own coroutine with no guard, so
         // repeated events send repeated requests.
         viewModelScope.launch {
-            createProfileUseCase.execute(params).onStart {
-                createProfileOnStart()
-            }.collect(CreateProfileCollector(this@MultipleProfilesViewModel))
+            createProfileUseCase.execute(params)
+                .onStart(MultipleProfilesViewModelCreateProfileClosure1x1())
+                .collect(MultipleProfilesViewModelCreateProfileClosure1x2(this@MultipleProfilesViewModel))
         }
     }
 
@@ -170,7 +170,7 @@ class MultipleProfilesViewModel(
         name: String,
         color: ProfileIconType,
         isKidProfile: Boolean,
-        kidCategory: String
+        kidCategory: String?
     ) {
         val params = UpdateProfileUseCase.Params(
             profileId = profileId,
@@ -180,18 +180,18 @@ class MultipleProfilesViewModel(
             kidCategory = kidCategory
         )
         viewModelScope.launch {
-            updateProfileUseCase.execute(params).onStart {
-                updateProfileOnStart()
-            }.collect(UpdateProfileCollector(this@MultipleProfilesViewModel, profileId, isKidProfile))
+            updateProfileUseCase.execute(params)
+                .onStart(MultipleProfilesViewModelUpdateProfileClosure1x1())
+                .collect(MultipleProfilesViewModelUpdateProfileClosure1x2(this@MultipleProfilesViewModel, profileId, isKidProfile))
         }
     }
 
     private fun deleteProfile(profileId: String) {
         val params = DeleteProfileUseCase.Params(profileId)
         viewModelScope.launch {
-            deleteProfileUseCase.execute(params).onStart {
-                deleteProfileOnStart()
-            }.collect(DeleteProfileCollector(this@MultipleProfilesViewModel))
+            deleteProfileUseCase.execute(params)
+                .onStart(MultipleProfilesViewModelDeleteProfileClosure1x1())
+                .collect(MultipleProfilesViewModelDeleteProfileClosure1x2(this@MultipleProfilesViewModel))
         }
     }
 

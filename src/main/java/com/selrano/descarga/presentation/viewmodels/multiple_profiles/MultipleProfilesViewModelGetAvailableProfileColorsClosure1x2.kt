@@ -16,7 +16,11 @@ internal class MultipleProfilesViewModelGetAvailableProfileColorsClosure1x2(priv
         when(val resource = value) {
             is Resource.Loading -> viewModel.setState(MultipleProfilesContract.AvailableProfileColorsState.Loading(resource.data))
             is Resource.Empty -> viewModel.setState(MultipleProfilesContract.AvailableProfileColorsState.Idle)
-            is Resource.Success -> viewModel.setState(MultipleProfilesContract.AvailableProfileColorsState.Success(resource.data))
+            // A success without a list is taken as empty
+            is Resource.Success -> viewModel.setState(
+                resource.data?.let { MultipleProfilesContract.AvailableProfileColorsState.Success(it) }
+                    ?: MultipleProfilesContract.AvailableProfileColorsState.Idle
+            )
             is Resource.Error -> {
                 // On failure the state goes back to Idle, and the message, which may be null, is
                 // sent as a one-off effect.

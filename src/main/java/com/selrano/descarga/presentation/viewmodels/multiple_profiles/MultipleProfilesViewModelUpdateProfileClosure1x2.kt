@@ -20,7 +20,7 @@ internal class MultipleProfilesViewModelUpdateProfileClosure1x2(
             is Resource.Loading -> {
                 viewModel.setState(
                     MultipleProfilesContract.UpdateProfileState.Loading(
-                        prevData = value.data
+                        success = value.data
                     )
                 )
             }
@@ -41,9 +41,9 @@ internal class MultipleProfilesViewModelUpdateProfileClosure1x2(
                     //Notify state for update main profile
                     viewModel.setState(
                         MultipleProfilesContract.UpdateProfileState.Success(
-                            isSuccess = value.data,
-                            newPrimaryProfileToken = profileId,
-                            isPrimaryProfileKid = isKidProfile
+                            success = value.data,
+                            profileId = profileId,
+                            isKidsProfile = isKidProfile
                         )
                     )
                     //Update consumed

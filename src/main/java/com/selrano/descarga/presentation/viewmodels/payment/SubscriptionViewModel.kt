@@ -647,7 +647,7 @@ class SubscriptionViewModel(
                 } ?: setEffect(SubscriptionViewModelHandleOldPlanValuesOrErrorClosure1x2x1)
                 return@launch
             }
-            val process = prefs.getSubscriptionProcessData().firstOrNull()
+            val process = prefs.subscriptionProcessData.firstOrNull()
             process?.let {
                 it.oldToken?.let { token ->
                     it.oldSku?.let { sku -> onStatusChange(token, sku) }

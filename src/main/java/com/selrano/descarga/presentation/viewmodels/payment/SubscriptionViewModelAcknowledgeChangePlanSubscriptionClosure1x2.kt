@@ -17,13 +17,15 @@ internal class SubscriptionViewModelAcknowledgeChangePlanSubscriptionClosure1x2(
                 viewModel.setState(SubscriptionContract.ChangePlanState.Loading)
             }
             is Resource.Success -> {
-                viewModel.setState(SubscriptionContract.ChangePlanState.Success(viewModel._isPantaya))
+                viewModel.setState(SubscriptionContract.ChangePlanState.Success(viewModel.isPantaya()))
             }
             is Resource.Error -> {
                 // A null error code is passed on as an empty string, so the effect always carries
                 // a non-null code.
                 viewModel.setEffect { SubscriptionContract.Effect.AcknowledgementError(response.errorCode ?: "") }
             }
+            // Nothing arrived: the last state stays
+            is Resource.Empty -> Unit
         }
     }
 }

@@ -22,7 +22,7 @@ internal class SubscriptionViewModelAcknowledgeSubscriptionClosure1x2(
                 // from the response.
                 viewModel.setState(
                     SubscriptionContract.InAppBillingState.Success(
-                        viewModel._isPantaya,
+                        viewModel.isPantaya(),
                         transactionId
                     )
                 )
@@ -32,6 +32,8 @@ internal class SubscriptionViewModelAcknowledgeSubscriptionClosure1x2(
                 // was; a null code becomes an empty string.
                 viewModel.setEffect { SubscriptionContract.Effect.AcknowledgementError(response.errorCode ?: "") }
             }
+            // Nothing arrived: the last state stays
+            is Resource.Empty -> Unit
         }
     }
 }

@@ -13,7 +13,7 @@ internal class SubscriptionViewModelGetPurchasedSubscriptionsClosure1x2(
         // This runs before the plan-id check, so the has-purchases flag and the purchased-items
         // effect are set even when no plan ids are available.
         if (response is Resource.Success) {
-            viewModel.setUserHasPurchases(response.data.isNotEmpty())
+            viewModel.userHasPurchases = response.data.isNotEmpty()
             viewModel.setEffect { SubscriptionContract.Effect.PurchasedItemsSuccess("", response.data) }
         }
         // With no available plan ids, restore states, stored purchases and error effects are all
@@ -26,7 +26,7 @@ internal class SubscriptionViewModelGetPurchasedSubscriptionsClosure1x2(
                 viewModel.setState(SubscriptionContract.RestoreSubscriptionState.Loading)
             }
             is Resource.Success -> {
-                viewModel.setPurchasedSubscriptions(response.data)
+                viewModel.purchasedSubscriptions = response.data
                 Timber.tag("SubscriptionViewModel").d("onPurchasedSubscriptionsSuccess - purchasedSubscriptions = %s", viewModel.purchasedSubscriptions)
                 // Runs only after the purchases are stored, since the store-init handling reads
                 // them.
@@ -37,10 +37,12 @@ internal class SubscriptionViewModelGetPurchasedSubscriptionsClosure1x2(
                 // The purchase list is reset to empty on error only for NORMAL purchases; other
                 // types keep their earlier list.
                 if (viewModel.currentPurchaseType == SubscriptionViewModel.PurchaseType.NORMAL) {
-                    viewModel.setPurchasedSubscriptions(listOf())
+                    viewModel.purchasedSubscriptions = listOf()
                 }
                 viewModel.setEffect { SubscriptionContract.Effect.PurchaseError(response.errorCode ?: "") }
             }
+            // Nothing arrived: the last state stays
+            is Resource.Empty -> Unit
         }
     }
 }

@@ -14,7 +14,7 @@ internal class SubscriptionViewModelGetSubscriptionProductDetailsClosure1x2(
         if (viewModel.availablePlanIds.isEmpty()) return
         when (response) {
             is Resource.Success -> {
-                viewModel.setProductsAvailableInStore(response.data)
+                viewModel.productsAvailableInStore = response.data
                 // Runs after the products are stored, so the store-init handling sees the new
                 // list.
                 viewModel.handleSubscriptionStatesAfterStoreInit()
@@ -24,7 +24,7 @@ internal class SubscriptionViewModelGetSubscriptionProductDetailsClosure1x2(
                 // A user cancel keeps the products already known; any other error clears them to
                 // an empty list.
                 if (response.errorCode != SubscriptionResult.IabErrorCode.USER_CANCELED.name) {
-                    viewModel.setProductsAvailableInStore(listOf())
+                    viewModel.productsAvailableInStore = listOf()
                 }
                 // The error effect is sent for every error code, including a user cancel.
                 viewModel.setEffect { SubscriptionContract.Effect.SubscriptionDetailsError(response.errorCode ?: "") }

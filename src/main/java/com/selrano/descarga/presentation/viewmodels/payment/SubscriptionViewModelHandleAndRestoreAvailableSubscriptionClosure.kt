@@ -12,7 +12,7 @@ internal class SubscriptionViewModelHandleAndRestoreAvailableSubscriptionClosure
 ) : () -> SubscriptionContract.Effect {
     override fun invoke(): SubscriptionContract.Effect {
         return SubscriptionContract.Effect.GoToRegistration(
-            planId = selectedPurchase.productId
+            productId = selectedPurchase.productId
         )
     }
 }

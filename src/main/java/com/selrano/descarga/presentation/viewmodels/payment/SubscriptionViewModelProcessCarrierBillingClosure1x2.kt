@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * one-shot effect.
  */
 internal class SubscriptionViewModelProcessCarrierBillingClosure1x2(private val model: SubscriptionViewModel) :
-    FlowCollector<Resource<String>> {
-    override suspend fun emit(value: Resource<String>) {
+    FlowCollector<Resource<String?>> {
+    override suspend fun emit(value: Resource<String?>) {
         when (value) {
             is Resource.Loading -> {
                 Timber.tag("SubscriptionViewModel").d("ProcessCarrierBilling LOADING")
@@ -31,6 +31,8 @@ internal class SubscriptionViewModelProcessCarrierBillingClosure1x2(private val 
                 }
                 model.setState(SubscriptionContract.CarrierBillingState.Error)
             }
+            // Nothing arrived: the last state stays
+            is Resource.Empty -> Unit
         }
     }
 }

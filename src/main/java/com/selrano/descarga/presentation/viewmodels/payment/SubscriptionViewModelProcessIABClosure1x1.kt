@@ -5,8 +5,8 @@ import com.selrano.descarga.domain.dtos.subscription.PurchaseDto
 import com.selrano.descarga.presentation.viewmodels.payment.states.SubscriptionContract
 
 /**
- * Builds the QA dialog effect with a null first argument, passing along the purchase, extra data
- * and source unchanged.
+ * Builds the QA dialog effect with the default empty message, passing along the purchase, extra
+ * data and source unchanged.
  */
 internal class SubscriptionViewModelProcessIABClosure1x1(
     private val availablePurchase: PurchaseDto,
@@ -15,10 +15,9 @@ internal class SubscriptionViewModelProcessIABClosure1x1(
 ) : () -> SubscriptionContract.Effect {
     override fun invoke(): SubscriptionContract.Effect {
         return SubscriptionContract.Effect.ShowQaDialog(
-            null,
-            availablePurchase,
-            additionalData,
-            source
+            availablePurchase = availablePurchase,
+            additionalData = additionalData,
+            source = source
         )
     }
 }

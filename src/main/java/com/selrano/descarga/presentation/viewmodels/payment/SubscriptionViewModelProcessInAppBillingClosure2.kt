@@ -25,7 +25,7 @@ internal class SubscriptionViewModelProcessInAppBillingClosure2(
         viewModel.iapSubscriptionUseCase.execute(
             IAPSubscriptionUseCase.Params(
                 planId = planId,
-                transactionReceipt = token,
+                token = token,
                 source = source,
                 additionalData = additionalData
             )

@@ -305,9 +305,9 @@ class UserViewModel(
 
     internal fun getNewCredentialsAndRegister(onContinue: (AuthCredentialsDto) -> Unit) {
         viewModelScope.launch {
-            // Each emission of installationId feeds UserViewModelGetNewCredentialsAndRegisterClosure1x1, so onContinue may run
-            // more than once.
-            segmentDelegate.installationId.collect(
+            // Each emission of installationId feeds the credentials collector, so onContinue may
+            // run more than once.
+            segmentDelegate.installationId.filterNotNull().collect(
                 UserViewModelGetNewCredentialsAndRegisterClosure1x1(this@UserViewModel, onContinue)
             )
         }

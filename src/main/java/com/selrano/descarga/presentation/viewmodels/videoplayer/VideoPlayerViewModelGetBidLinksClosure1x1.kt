@@ -17,13 +17,13 @@ internal class VideoPlayerViewModelGetBidLinksClosure1x1<T>(
             is Resource.Success -> {
                 // The result is stored before the event is emitted, so handlers of
                 // SPRING_BIDS_READY read the new value.
-                viewModel.setSpringServeAdsResult(value.data)
+                viewModel.springServeAdsResult = value.data
                 viewModel.emitEvent(VideoEvents.SPRING_BIDS_READY)
             }
             is Resource.Empty, is Resource.Error -> {
                 // Empty and Error store an empty string, so listeners waiting on SPRING_BIDS_READY
                 // still proceed without bids.
-                viewModel.setSpringServeAdsResult("")
+                viewModel.springServeAdsResult = ""
                 viewModel.emitEvent(VideoEvents.SPRING_BIDS_READY)
             }
             else -> {

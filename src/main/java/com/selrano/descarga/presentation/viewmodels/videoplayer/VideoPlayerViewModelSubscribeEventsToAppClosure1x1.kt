@@ -10,6 +10,6 @@ internal class VideoPlayerViewModelSubscribeEventsToAppClosure1x1(
     private val event: VideoPlayerEventModel
 ) : () -> VideoPlayerContract.Effect {
     override fun invoke() = VideoPlayerContract.Effect.OnVideoPaused(
-        currentProgress = event.currentProgress
+        currentPosition = event.currentProgress
     )
 }

@@ -11,6 +11,6 @@ internal class VideoPlayerViewModelSubscribeEventsToAppClosure1x11(
 ) : () -> VideoPlayerContract.Effect {
     override fun invoke() = VideoPlayerContract.Effect.OnAdStart(
         adInfo = event.adInfo,
-        currentProgress = event.currentProgress
+        currentPosition = event.currentProgress
     )
 }

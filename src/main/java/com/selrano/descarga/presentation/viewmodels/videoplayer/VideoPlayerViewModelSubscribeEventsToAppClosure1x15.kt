@@ -10,6 +10,6 @@ internal class VideoPlayerViewModelSubscribeEventsToAppClosure1x15(
     private val event: VideoPlayerEventModel
 ) : () -> VideoPlayerContract.Effect {
     override fun invoke() = VideoPlayerContract.Effect.OnPlayerModeChanged(
-        playerMode = event.playerMode
+        orientation = event.playerMode
     )
 }

@@ -10,6 +10,6 @@ internal class VideoPlayerViewModelSubscribeEventsToAppClosure1x2(
     private val event: VideoPlayerEventModel
 ) : () -> VideoPlayerContract.Effect {
     override fun invoke() = VideoPlayerContract.Effect.OnVideoPlay(
-        currentProgress = event.currentProgress
+        currentPosition = event.currentProgress
     )
 }

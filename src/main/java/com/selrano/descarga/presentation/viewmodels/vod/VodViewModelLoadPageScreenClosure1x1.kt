@@ -39,7 +39,7 @@ class VodViewModelLoadPageScreenClosure1x1(
                 val hasNext = value.data.modules?.pageInfo?.hasNextPage ?: true
                 // A missing pageInfo counts as another page being available, so paging keeps going
                 // until the server says false.
-                viewModel.setHasNextPage(hasNext)
+                viewModel.hasNextPage = hasNext
                 /*
                     Por medio de esta condición define si es la data viene del paginate o porque
                     es el primer request de la pantalla
@@ -56,7 +56,7 @@ class VodViewModelLoadPageScreenClosure1x1(
                 viewModel.setState(
                     HomeContract.VerticalPageScreenState.SuccessUIPageData(
                         data = value.data,
-                        resetBackPressHistory = resetBackPressHistory
+                        isFirstPage = resetBackPressHistory
                     )
                 )
             }
@@ -67,7 +67,7 @@ class VodViewModelLoadPageScreenClosure1x1(
                 viewModel.setEffect {
                     // Errors only raise a UI effect; the state is left as it was, so data already
                     // shown stays visible.
-                    HomeContract.Effect.LoadMainUIPageCarouselError(error = value.exception.message)
+                    HomeContract.Effect.LoadMainUIPageCarouselError(message = value.exception.message)
                 }
             }
         }

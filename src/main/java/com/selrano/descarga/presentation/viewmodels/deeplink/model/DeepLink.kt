@@ -113,23 +113,23 @@ class DeepLink(var uri: Uri) {
      * absent. It throws for opaque URIs such as "mailto:x". The same applies to every getter
      * below.
      */
-    fun getGalaxySubscriptionValueCountParam(): String? {
+    val galaxySubscriptionValueCountParam: String? get() {
         return uri.getQueryParameter(GALAXY_ORDER_VALUE)
     }
 
-    fun getGalaxySubscriptionCouponParam(): String? {
+    val galaxySubscriptionCouponParam: String? get() {
         return uri.getQueryParameter(GALAXY_ORDER_COUPON)
     }
 
-    fun getGalaxySubscriptionCouponTypeParam(): String? {
+    val galaxySubscriptionCouponTypeParam: String? get() {
         return uri.getQueryParameter(GALAXY_ORDER_COUPON_TYPE)
     }
 
-    fun getGalaxySubscriptionDiscountParam(): String? {
+    val galaxySubscriptionDiscountParam: String? get() {
         return uri.getQueryParameter(GALAXY_ORDER_DISCOUNT)
     }
 
-    fun getGalaxySubscriptionPriceParam(): String? {
+    val galaxySubscriptionPriceParam: String? get() {
         return uri.getQueryParameter(GALAXY_ORDER_PRICE)
     }
 
@@ -159,7 +159,7 @@ class DeepLink(var uri: Uri) {
      * Each branch uses the constant directly, never Destination.path, so editing an enum path does
      * not change how a link is routed.
      */
-    fun getDestination(): Destination {
+    val destination: Destination get() {
         return when {
             matchPath(
                 path = uri.toString(),

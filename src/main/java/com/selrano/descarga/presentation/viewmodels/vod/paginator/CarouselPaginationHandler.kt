@@ -60,7 +60,7 @@ class CarouselPaginationHandler(
                     HomeContract.Event.LoadPageCarouselPagingData(
                         carouselId,
                         after,
-                        trackingSectionInput = TrackingSectionInput(currUrlPath)
+                        trackingSection = TrackingSectionInput(currUrlPath)
                     )
                 )
             }
@@ -70,7 +70,7 @@ class CarouselPaginationHandler(
                     HomeContract.Event.LoadVideoCarouselPagingData(
                         carouselId,
                         after,
-                        trackingSectionInput = TrackingSectionInput(currUrlPath)
+                        trackingSection = TrackingSectionInput(currUrlPath)
                     )
                 )
             }
@@ -80,7 +80,7 @@ class CarouselPaginationHandler(
                     HomeContract.Event.LoadSportsCarouselPagingData(
                         carouselId,
                         after,
-                        trackingSectionInput = TrackingSectionInput(currUrlPath)
+                        trackingSection = TrackingSectionInput(currUrlPath)
                     )
                 )
             }
