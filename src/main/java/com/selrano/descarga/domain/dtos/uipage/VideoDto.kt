@@ -48,7 +48,11 @@ data class VideoDto(
     override var ttl: Long? = Long.MIN_VALUE,
     var pageAnalyticsMetadata: AnalyticsMetadataDto? = null,
     var inProgress: Boolean? = false,
-    val postPlayCountdownTimeSeconds: Int = 10
+    val postPlayCountdownTimeSeconds: Int = 10,
+    // Set on the copies the continue-watching screen lists: already in the rail, or removable
+    // from the server's list
+    val isInContinueWatching: Boolean = false,
+    val removableFromBackend: Boolean = false
 ) : TTLModel {
     /**
      * Only playable types carry stream metadata. Every other type, and a playable video missing

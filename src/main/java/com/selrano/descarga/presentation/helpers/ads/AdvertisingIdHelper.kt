@@ -93,10 +93,10 @@ class AdvertisingIdHelper(
     fun fetchAdvertisingId(context: Context): Flow<String> {
         try {
             envConfig.deviceResolver.apply {
-                if (isFireTV()) {
+                if (isFireTV) {
                     // Amazon FireTV devices
                     getAmazonFireAdvertisingID(context = context)
-                } else if (isFireTablet()) {
+                } else if (isFireTablet) {
                     // Amazon Fire Tablets
                     getAmazonFireAdvertisingID(context = context)
                 } else {

@@ -161,8 +161,8 @@ class AsyncCarouselsViewModel(
         current: ModulesEdgeDto
     ): PlaceholderCarouselDto {
         return PlaceholderCarouselDto(
-            title = current.title ?: "",
-            id = current.id,
+            carouselName = current.title ?: "",
+            carouselId = current.id,
         )
     }
 

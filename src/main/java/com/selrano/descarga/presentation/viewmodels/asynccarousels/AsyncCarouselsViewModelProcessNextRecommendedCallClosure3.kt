@@ -40,6 +40,7 @@ internal class AsyncCarouselsViewModelProcessNextRecommendedCallClosure3(
                     )
                 }
             }
+            else -> Unit
         }
     }
 }

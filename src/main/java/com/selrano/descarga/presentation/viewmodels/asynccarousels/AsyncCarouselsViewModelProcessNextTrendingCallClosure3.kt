@@ -42,6 +42,7 @@ internal class AsyncCarouselsViewModelProcessNextTrendingCallClosure3(
                     )
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
 class CarouselContentCollector(
     private val model: ContinueWatchingViewModel,
     private val trackingSection: TrackingSectionInput
-) : FlowCollector<Resource<ContinueWatchingDto>> {
+) : FlowCollector<Resource<ContinueWatchingDto?>> {
 
-    override suspend fun emit(value: Resource<ContinueWatchingDto>) {
+    override suspend fun emit(value: Resource<ContinueWatchingDto?>) {
         if (value is Resource.Success) {
             model.clearCurrentMaps()
             // Edges with no video or no id are dropped entirely, unlike
             // LoadContinueWatchingCollector, which keeps id-less videos.
-            val videoList = value.data.edges.mapNotNull {
+            val videoList = value.data?.edges.orEmpty().mapNotNull {
                 val video = it.node.video
                 video?.id?.let { id ->
                     model.cwHashSet[id] = video
@@ -53,8 +53,8 @@ class CarouselContentCollector(
         model.addToWatchNext(videoDtoList)
         model.setState(
             ContinueWatchingScreenContract.ContinueWatchingState.Success(
-                carouselContent = videoDtoList,
-                pageInfo = rowsResult?.pageInfo
+                data = videoDtoList,
+                pageInfoDto = rowsResult?.pageInfo
             )
         )
         model.setEvent(ContinueWatchingScreenContract.Event.OnConsumedContinueWatchingEvent)

@@ -7,7 +7,7 @@ import com.selrano.descarga.presentation.viewmodels.continue_watching.states.Con
 /**
  * Only valid when built from a Resource.Error, because the cast throws for any other subtype.
  */
-class CarouselContentErrorEffect(private val resource: Resource<ContinueWatchingDto>) : () -> ContinueWatchingScreenContract.Effect {
+class CarouselContentErrorEffect(private val resource: Resource<ContinueWatchingDto?>) : () -> ContinueWatchingScreenContract.Effect {
     override fun invoke() =
         ContinueWatchingScreenContract.Effect.LoadContinueWatchingError((resource as Resource.Error).exception.message)
 }

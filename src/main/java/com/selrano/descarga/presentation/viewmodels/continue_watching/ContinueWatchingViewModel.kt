@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -176,35 +176,19 @@ class ContinueWatchingViewModel(
         videoId: String,
         position: Int,
         completed: Boolean? = false,
-        onComplete: () -> Unit = {}
+        onComplete: () -> Unit = ContinueWatchingViewModelSaveToContinueWatchingClosure
     ) {
         viewModelScope.launch {
             removeSeriesDuplicates(videoId)
 
             val params = UpdateContinueWatchingUseCase.Params(videoId, position, completed)
             updateContinueWatchingUseCase.buildRequest(params)
-                .catch { exception ->
-                    Timber.e("Error During saveToContinueWatching")
-                    val errorMessage = exception.message ?: exception.toString()
-                    setEvent(ContinueWatchingEvents.Error(errorMessage))
-                }
-                .collect { result ->
-                    when (result) {
-                        is Resource.Success -> {
-                            Timber.d("your video has been saved: $videoId")
-                            updateLastSavedPosition(position)
-                            wasContinueWatchingUpdated = true
-                            onComplete.invoke()
-                        }
-                        is Resource.Error -> {
-                            Timber.d("your video: $videoId failed to save")
-                            wasContinueWatchingUpdated = false
-                        }
-                        else -> {
-                            // no-ops.
-                        }
-                    }
-                }
+                .catch(ContinueWatchingViewModelSaveToContinueWatchingClosure2x1(this@ContinueWatchingViewModel))
+                .collect(
+                    ContinueWatchingViewModelSaveToContinueWatchingClosure2x2(
+                        this@ContinueWatchingViewModel, position, onComplete, videoId
+                    )
+                )
         }
     }
 
@@ -212,49 +196,17 @@ class ContinueWatchingViewModel(
         videoId: String,
         position: Int,
         completed: Boolean? = false,
-        onComplete: () -> Unit = {},
+        onComplete: () -> Unit = ContinueWatchingViewModelUpdateEpisodeClosure,
     ) {
         val params = UpdateContinueWatchingUseCase.Params(videoId, position, completed)
         viewModelScope.launch {
             updateContinueWatchingUseCase.buildRequest(params)
-                .catch { exception ->
-                    Timber.e("Error During updateEpisode")
-                    val errorMessage = exception.message ?: exception.toString()
-                    setEvent(ContinueWatchingEvents.Error(errorMessage))
-                }
-                .collect { result ->
-                    when (result) {
-                        is Resource.Success -> {
-                            Timber.e("your video has been saved: $videoId")
-                            // The new position is copied into both cached maps, so later reads
-                            // match the server. A completed episode is then dropped from
-                            // episodesMap.
-                            if (position > 0 && result.data?.position != null) {
-                                result.data?.position?.let {
-                                    episodesMap.get(videoId)
-                                        ?.videoTypeData
-                                        ?.asVideoTypeEpisodeData
-                                        ?.profileMediaStatus?.position = it
-                                    cwHashSet.get(videoId)
-                                        ?.videoTypeData
-                                        ?.asVideoTypeEpisodeData
-                                        ?.profileMediaStatus?.position = it
-                                }
-                            }
-                            if (completed == true) {
-                                episodesMap.remove(videoId)
-                            }
-                            onComplete.invoke()
-                        }
-                        is Resource.Error -> {
-                            Timber.d("your video: $videoId failed to save")
-                            wasContinueWatchingUpdated = false
-                        }
-                        else -> {
-                            // no-ops.
-                        }
-                    }
-                }
+                .catch(ContinueWatchingViewModelUpdateEpisodeClosure2x1(this@ContinueWatchingViewModel))
+                .collect(
+                    ContinueWatchingViewModelUpdateEpisodeClosure2x2(
+                        completed, this@ContinueWatchingViewModel, position, onComplete, videoId
+                    )
+                )
         }
     }
 
@@ -262,22 +214,8 @@ class ContinueWatchingViewModel(
         val params = UpdateSeriesUseCase.Params(series)
         viewModelScope.launch {
             updateSeriesUseCase.execute(params)
-                .catch { exception ->
-                    Timber.e("Error During saveSeriesForContinueWatching")
-                }
-                .collect { result ->
-                    when (result) {
-                        is Resource.Success -> {
-                            Timber.e("your series has been saved")
-                            updateLastSavedPosition(position)
-                            wasContinueWatchingUpdated = true
-                        }
-                        is Resource.Error -> wasContinueWatchingUpdated = false
-                        else -> {
-                            // no-ops.
-                        }
-                    }
-                }
+                .catch(ContinueWatchingViewModelSaveSeriesForContinueWatchingClosure1x1())
+                .collect(ContinueWatchingViewModelSaveSeriesForContinueWatchingClosure1x2(this@ContinueWatchingViewModel, position))
         }
     }
 
@@ -325,46 +263,25 @@ class ContinueWatchingViewModel(
             lastSavedPosition = 0
             val params = RemoveContinueWatchingUseCase.Params(videoId)
             removeContinueWatchingUseCase.buildRequest(params)
-                .collect {
-                    if (refreshList) {
-                        cwHashSet.remove(videoId)
-                    }
-                }
+                .collect(RemoveFromContinueWatchingCollector(this@ContinueWatchingViewModel, videoId, refreshList))
 
             removeVideoFromWatchNextById(videoId)
-            setEffect { Effect.OnRemoveContinueWatching(videoId, seriesId) }
+            setEffect(ContinueWatchingViewModelRemoveFromContinueWatchingClosure1x2(videoId, seriesId.orEmpty()))
         }
     }
 
     private fun removeVideoFromWatchNextById(idToRemove: String) {
-        viewModelScope.launch {
-            watchNextChannelDelegate.removeVideoFromWatchNextByIdTask(idToRemove)
-        }
+        viewModelScope.launch(block = ContinueWatchingViewModelRemoveVideoFromWatchNextByIdClosure(idToRemove, this@ContinueWatchingViewModel))
     }
 
+    // The list held here drops the item on success; the screen refreshes from the Removed effect
     private fun removeItemFromApiCW(videoId: String, refreshList: Boolean) {
         viewModelScope.launch {
             removeVideoByIdUseCase
                 .execute(RemoveContentFromContinueWatchingByIdUseCase.Params(videoId))
-                .onStart {
-                    setState(
-                        RemoveContinueWatchingItemFromApi.RemoveContinueWatchingItemFromApiLoading
-                    )
-                }.catch {
-                    val errorMessage = it.message.toString()
-                    setState(
-                        RemoveContinueWatchingItemFromApi.RemoveContinueWatchingItemFromApiError(
-                            errorMessage
-                        )
-                    )
-                }.collect { status ->
-                    cwHashSet.remove(videoId)
-                    lastSavedPosition = 0
-                    wasContinueWatchingUpdated = true
-                    val statusValue = status ?: false
-                    loadContinueWatching()
-                    setState(RemoveContinueWatchingItemFromApi.RemoveContinueWatchingItemFromApiSuccess(statusValue))
-                }
+                .onStart(ContinueWatchingViewModelRemoveItemFromApiCWClosure1x1(this@ContinueWatchingViewModel))
+                .catch(ContinueWatchingViewModelRemoveItemFromApiCWClosure1x2(this@ContinueWatchingViewModel))
+                .collect(ContinueWatchingViewModelRemoveItemFromApiCWClosure1x3(this@ContinueWatchingViewModel, videoId))
         }
     }
 
@@ -380,21 +297,9 @@ class ContinueWatchingViewModel(
                 carouselMetadata?.id ?: "",
                 carouselMetadata?.title ?: ""
             )
-                .onStart { setState(ContinueWatchingState.ContinueWatchingLoading) }
-                .catch {
-                    val errorMessage = it.message.toString()
-                    setState(ContinueWatchingState.ContinueWatchingError(title = errorMessage))
-                }
-                .collect { videos ->
-                    wasContinueWatchingUpdated = true
-                    videos.forEach { onVideoSaved(it) }
-                    setEvent(
-                        ContinueWatchingEvents.ShowContinueWatching(
-                            carouselMetadata?.title ?: "",
-                            videos
-                        )
-                    )
-                }
+                .onStart(ContinueWatchingViewModelLoadContinueWatchingClosure1x1(this@ContinueWatchingViewModel))
+                .catch(ContinueWatchingViewModelLoadContinueWatchingClosure1x2(this@ContinueWatchingViewModel))
+                .collect(LoadContinueWatchingCollector(this@ContinueWatchingViewModel))
         }
     }
 
@@ -415,50 +320,13 @@ class ContinueWatchingViewModel(
         continueWatchingContentPositions: Map<String, Int>? = null
     ) {
         if (trackingSection == null) return
-        viewModelScope.launch {
-            continueWatchingCarouselUseCase.execute(
-                GetContinueWatchingCarouselUseCase.Params(
-                    trackingSection,
-                    continueWatchingContentPositions
-                )
+        viewModelScope.launch(
+            block = ContinueWatchingViewModelLoadContinueWatchingCarouselContentClosure(
+                trackingSection,
+                continueWatchingContentPositions,
+                this@ContinueWatchingViewModel
             )
-                .onStart { setState(ContinueWatchingState.ContinueWatchingLoading) }
-                .catch {
-                    val errorMessage = it.message.toString()
-                    setState(ContinueWatchingState.ContinueWatchingError(title = errorMessage))
-                    wasContinueWatchingUpdated = false
-                }
-                .collectLatest { result ->
-                    if (result is Resource.Success) {
-                        wasContinueWatchingUpdated = true
-                        uploadCWProcessing = false
-                        clearCurrentMaps()
-                        // This runs before ShowContinueWatching because the suspend call fills
-                        // cwHashSet, episodesMap and the progress map that the UI lookups read.
-                        getCurrentEpisodeBySeries(result.data?.items.orEmpty(), trackingSection)
-                        setEvent(
-                            ContinueWatchingEvents.ShowContinueWatching(
-                                UiPageConstants.CONTINUE_WATCHING,
-                                result.data?.items ?: emptyList()
-                            )
-                        )
-
-                        result.data?.items?.apply {
-                            getContentMediaStatusByIdFromMovies(this)
-                            addToWatchNext(this)
-                        }
-                    } else {
-                        val errorMessage = result.error?.msg ?: "An error occurred"
-                        wasContinueWatchingUpdated = false
-                        setState(
-                            ContinueWatchingState.ContinueWatchingFailed(
-                                continuePlaying = UiPageConstants.CONTINUE_WATCHING,
-                                message = errorMessage
-                            )
-                        )
-                    }
-                }
-        }
+        )
     }
 
     internal fun clearCurrentMaps() {
@@ -472,53 +340,14 @@ class ContinueWatchingViewModel(
         fullLength: Int?,
     ) {
         if (trackingSection == null) return
-        viewModelScope.launch {
-            setState(ContinueWatchingState.LoadMoreContinueWatchingLoading)
-            val result = loadMoreContinueWatchingCarouselUseCase
-                .execute(
-                    LoadMoreContinueWatchingCarouselUseCase.Params(
-                        trackingSection = trackingSection,
-                        fullLength = fullLength,
-                        after = after
-                    )
-                )
-            try {
-                // An empty page with no error message leaves the LoadMoreContinueWatchingLoading
-                // state in place.
-                if (result.data?.pageContainers?.isNotEmpty() == true) {
-                    val pageContainer = result.data?.pageContainers?.firstOrNull()
-                    setState(
-                        ContinueWatchingState.LoadMoreContinueWatchingSuccess(
-                            page = pageContainer?.page,
-                            fullLength = result.data?.fullLength,
-                            hasNextPage = result.data?.hasNextPage,
-                            after = result.data?.nextPage?.after,
-                            pageElements = result.data?.page?.pageElements
-                        )
-                    )
-                } else if (!result.error?.msg.isNullOrEmpty()) {
-                    setState(
-                        ContinueWatchingState.LoadMoreContinueWatchingFailure(
-                            error = result.error?.msg.orEmpty()
-                        )
-                    )
-                }
-            } catch (e: Exception) {
-                Timber.e("Error on loadMoreContinueWatchingCarouselContent:", e)
-                setState(
-                    ContinueWatchingState.LoadMoreContinueWatchingFailure(
-                        error = e.message ?: e.toString()
-                    )
-                )
-            } catch (e: Throwable) {
-                Timber.e("Error on loadMoreContinueWatchingCarouselContent:", e)
-                setState(
-                    ContinueWatchingState.LoadMoreContinueWatchingFailure(
-                        error = e.message ?: e.toString()
-                    )
-                )
-            }
-        }
+        viewModelScope.launch(
+            block = ContinueWatchingViewModelLoadMoreContinueWatchingCarouselContentClosure(
+                trackingSection,
+                fullLength,
+                after,
+                this@ContinueWatchingViewModel
+            )
+        )
     }
 
     // percentage is 0..100 and videoDuration is in seconds. The result is stored in ms. For
@@ -536,102 +365,68 @@ class ContinueWatchingViewModel(
 
     // The request is split into batches of 10 ids, which run together through combine. The
     // completion work runs once, after all batches end, whether they finished or failed.
-    private suspend fun getContentMediaStatusByIdFromList(list: List<VideoDto>, reportEpisodes: Boolean) {
-        val flows = mutableListOf<Flow<*>>()
-        list.chunked(10).forEach {
+    internal suspend fun getContentMediaStatusByIdFromList(list: List<VideoDto>, reportEpisodes: Boolean) {
+        val flows = list.chunked(10).map {
             val ids = it.mapNotNull { content -> content.id }
-            flows.add(
-                profileMediaStatusByIdUseCase.execute(
-                    GetProfileMediaStatusByIdUseCase.Params(ids)
-                )
+            profileMediaStatusByIdUseCase.execute(
+                GetProfileMediaStatusByIdUseCase.Params(ids)
             )
         }
 
         if (flows.isNotEmpty()) {
-            combine(*flows.toTypedArray()) { results: Array<Any?> ->
-                results.toList()
-            }.onCompletion {
-                // Report episodes.
-                if (reportEpisodes) setEvent(ContinueWatchingEvents.OnReportContinueWatchingLoaded(episodes = list))
-
-                // Filter only episodes with media status.
-                val withMediaStatus = list.filter { it.videoTypeData?.asVideoTypeEpisodeData?.profileMediaStatus != null }
-                withMediaStatus.forEach { video ->
-                    video.videoTypeData?.asVideoTypeEpisodeData?.profileMediaStatus?.let {
-                        saveVideoProgressInSecondsIntoMap(
-                            video.id ?: "",
-                            it.position ?: 0
-                        )
-                    }
-                }
-
-                // Add content.
-                setEvent(ContinueWatchingEvents.ShowContentInEpisodes(list))
-            }.collect()
+            ContinueWatchingViewModelGetContentMediaStatusByIdFromListInlinedCombineClosure(
+                flows.toTypedArray(),
+                this@ContinueWatchingViewModel
+            ).onCompletion(
+                ContinueWatchingViewModelGetContentMediaStatusByIdFromListClosure4(reportEpisodes, list, this@ContinueWatchingViewModel)
+            ).collect()
         }
     }
 
     internal suspend fun getContentMediaStatusByIdFromMovies(list: List<VideoDto>) {
-        val flows = mutableListOf<Flow<*>>()
-        list.chunked(10).forEach {
+        val flows = list.chunked(10).map {
             val ids = it.filter { content -> content.isMovie() }
                 .mapNotNull { media -> media.id }
-            flows.add(
-                profileMediaStatusByIdUseCase.execute(
-                    GetProfileMediaStatusByIdUseCase.Params(ids)
-                )
+            profileMediaStatusByIdUseCase.execute(
+                GetProfileMediaStatusByIdUseCase.Params(ids)
             )
         }
 
         if (flows.isNotEmpty()) {
-            combine(*flows.toTypedArray()) { results: Array<Any?> ->
-                results.toList()
-            }
-                .collect()
+            ContinueWatchingViewModelGetContentMediaStatusByIdFromMoviesInlinedCombineClosure(
+                flows.toTypedArray(),
+                this@ContinueWatchingViewModel
+            ).collect()
         }
     }
 
     private fun getProfileMediaStatusByIds(list: List<VideoDto>) {
         if (!shouldUseApiCW()) return
-        viewModelScope.launch {
-            getContentMediaStatusByIdFromList(list, reportEpisodes = true)
-        }
+        viewModelScope.launch(block = ContinueWatchingViewModelGetProfileMediaStatusByIdsClosure(list, this@ContinueWatchingViewModel))
     }
 
     // Each batch of 10 asks for the current episode of every series in it. Results that are not a
     // Resource holding a VideoDto are skipped. A missing id is stored under the empty-string key.
     internal suspend fun getCurrentEpisodeBySeries(list: List<VideoDto>, trackingSection: TrackingSectionInput?) {
-        val flows = mutableListOf<Flow<*>>()
+        // The current-episode request needs the section it is shown in
+        val section = trackingSection ?: return
         val listVideos = mutableListOf<VideoDto>()
-        list.chunked(10).forEach {
+        val flows = list.chunked(10).map {
             val ids = it.filter { content -> content.isEpisode() }
                 .mapNotNull { video -> video.seriesIdFromEpisode }
-            val params = GetCurrentEpisodeBySeriesIdUseCase.Params(ids, trackingSection)
-            flows.add(getCurrentEpisodeBySeriesIdUseCase.execute(params))
+            val params = GetCurrentEpisodeBySeriesIdUseCase.Params(ids, section)
+            getCurrentEpisodeBySeriesIdUseCase.execute(params)
         }
 
         if (flows.isNotEmpty()) {
             // combine needs each flow to emit at least once. A flow that completes without
             // emitting makes the combined flow complete with no results.
-            combine(*flows.toTypedArray()) { results: Array<Any?> ->
-                results.forEach {
-                    val item = (it as? Resource<*>)?.data as? VideoDto
-                    item?.let { video -> listVideos.add(video) }
-                }
-            }
-                .onCompletion {
-                    listVideos.forEach {
-                        cwHashSet[it.id ?: ""] = it
-                        episodesMap[it.id ?: ""] = it
-                        if (featureHelperDelegate.isContinueWatchingEnabled) {
-                            saveVideoProgressIntoMap(
-                                it.id ?: "",
-                                it.videoPercentComplete,
-                                it
-                            )
-                        }
-                    }
-                }
+            ContinueWatchingViewModelGetCurrentEpisodeBySeriesInlinedCombineClosure(
+                flows.toTypedArray(),
+                this@ContinueWatchingViewModel,
+                listVideos
+            )
+                .catch(ContinueWatchingViewModelGetCurrentEpisodeBySeriesClosure4(this@ContinueWatchingViewModel, listVideos))
                 .collect()
         }
     }
@@ -639,7 +434,7 @@ class ContinueWatchingViewModel(
     // The upload guard is checked twice: here before launching, and again inside the coroutine,
     // because the flag may change in between. While the flag is set, new loads are ignored until a
     // later success, error, or session start clears it.
-    private fun syncAndLoadContinueWatching(trackingSection: TrackingSectionInput?) {
+    private fun syncAndLoadContinueWatching(trackingSection: TrackingSectionInput) {
         if (!featureHelperDelegate.isContinueWatchingEnabled) return
         if (uploadCWProcessing) return
         viewModelScope.launch {
@@ -654,9 +449,7 @@ class ContinueWatchingViewModel(
                     carouselMetadata?.id ?: "",
                     carouselMetadata?.title ?: ""
                 )
-                    .collect { allItems ->
-                        uploadUserContinueWatchingLocalInfo(allItems, trackingSection)
-                    }
+                    .collect(ContinueWatchingViewModelSyncAndLoadContinueWatchingClosure1x1x1(this@ContinueWatchingViewModel, trackingSection))
             } else {
                 loadContinueWatchingCarouselContent(trackingSection = trackingSection)
             }
@@ -677,7 +470,7 @@ class ContinueWatchingViewModel(
     // Local positions are in ms and the API expects seconds. For example, 125000 becomes 125.
     // Missing stream metadata is sent as 0. Episodes also carry the series and the pending
     // next-episode id.
-    internal suspend fun uploadUserContinueWatchingLocalInfo(videos: List<VideoDto>, trackingSection: TrackingSectionInput?) {
+    internal suspend fun uploadUserContinueWatchingLocalInfo(videos: List<VideoDto>, trackingSection: TrackingSectionInput) {
         val videoCWinfo = videos.map { video ->
             val videoId = video.id
             val streamMetadata = video.streamMetadata
@@ -687,8 +480,8 @@ class ContinueWatchingViewModel(
             val videoPlaySessionDto: VideoPlaySessionDto
             if (!video.isEpisode()) {
                 videoPlaySessionDto = VideoPlaySessionDto(
-                    id = videoId,
-                    position = positionInSeconds,
+                    mediaId = videoId,
+                    currentPosition = positionInSeconds,
                     duration = streamMetadata?.duration ?: 0,
                     introStartPosition = streamMetadata?.introStartPosition ?: 0,
                     introEndPosition = streamMetadata?.introEndPosition ?: 0,
@@ -697,14 +490,14 @@ class ContinueWatchingViewModel(
             } else {
                 val seriesId = video.seriesIdFromEpisode ?: ""
                 videoPlaySessionDto = VideoPlaySessionDto(
-                    id = videoId,
-                    position = positionInSeconds,
+                    mediaId = videoId,
+                    currentPosition = positionInSeconds,
                     duration = streamMetadata?.duration ?: 0,
                     introStartPosition = streamMetadata?.introStartPosition ?: 0,
                     introEndPosition = streamMetadata?.introEndPosition ?: 0,
                     outroStartPosition = streamMetadata?.outroStartPosition ?: 0,
-                    seriesId = seriesId,
-                    nextEpisodeId = nextEpisodeId
+                    seriesMediaId = seriesId,
+                    nextEpisodeMediaId = nextEpisodeId
                 )
             }
             videoPlaySessionDto
@@ -719,31 +512,12 @@ class ContinueWatchingViewModel(
         }
         val params = UploadContinueWatchingUseCase.Params(videoCWinfo)
         uploadContinueWatchingUseCase.buildRequest(params)
-            .collect { result ->
-                when (result) {
-                    is Resource.Success -> {
-                        Timber.d("isContinueWatchingSyncPending - all UploadContinueWatchingv2 saved ")
-                        setEvent(ContinueWatchingEvents.OnUploadContinueWatchingCompleted)
-                        preferencesRepository.continueWatchingSyncPending(false)
-                        loadContinueWatchingCarouselContent(trackingSection = trackingSection)
-                    }
-                    is Resource.Error -> {
-                        Timber.d("isContinueWatchingSyncPending - Error during UploadContinueWatchingv2 saved ")
-                        uploadCWProcessing = false
-                    }
-                    else -> {}
-                }
-            }
+            .collect(ContinueWatchingViewModelUploadUserContinueWatchingLocalInfoClosure2(this@ContinueWatchingViewModel, trackingSection))
     }
 
     internal suspend fun cleanContinueWatchingDB() {
-        removeAllFromContinueWatchingUseCase.execute(null).collect { result ->
-            if (result is Resource.Success) {
-                Timber.d("cleanContinueWatchingDB Success")
-            } else {
-                Timber.d("cleanContinueWatchingDB error")
-            }
-        }
+        removeAllFromContinueWatchingUseCase.execute(null)
+            .collect(ContinueWatchingViewModelCleanContinueWatchingDBClosure2)
     }
 
     private fun loadContinueWatchingEpisodes(seriesId: String) {
@@ -751,16 +525,9 @@ class ContinueWatchingViewModel(
             if (!shouldUseApiCW()) {
                 getContinueWatchingEpisodesUseCase
                     .buildRequest(GetContinueWatchingEpisodesUseCase.Params(seriesId))
-                    .onStart {
-                        setState(CWEpisodesState.CWEpisodesLoading)
-                    }
-                    .catch {
-                        val errorMessage = it.message.toString()
-                        setState(CWEpisodesState.CWEpisodesFailed(errorMessage))
-                    }
-                    .collect { result ->
-                        setState(CWEpisodesState.CWEpisodesSuccess(result.data?.videos ?: listOf()))
-                    }
+                    .onStart(ContinueWatchingViewModelLoadContinueWatchingEpisodesClosure1x1(this@ContinueWatchingViewModel))
+                    .catch(ContinueWatchingViewModelLoadContinueWatchingEpisodesClosure1x2(this@ContinueWatchingViewModel))
+                    .collect(ContinueWatchingViewModelLoadContinueWatchingEpisodesClosure1x3(this@ContinueWatchingViewModel))
             }
         }
     }
@@ -768,30 +535,19 @@ class ContinueWatchingViewModel(
     private fun loadContinueWatchingExtras(parentId: String) {
         viewModelScope.launch {
             if (!shouldUseApiCW()) {
+                // A missing list from the store carries nothing to show
                 getContinueWatchingExtrasUseCase
                     .buildRequest(GetContinueWatchingExtrasUseCase.Params(parentId))
-                    .onStart {
-                        setState(CWExtrasState.CWExtrasLoading)
-                    }
-                    .catch {
-                        val errorMessage = it.message.toString()
-                        setState(CWExtrasState.CWExtrasFailed(errorMessage))
-                    }
-                    .collect { result ->
-                        setState(CWExtrasState.CWExtrasSuccess(result.data?.videos ?: listOf()))
-                    }
+                    .filterNotNull()
+                    .onStart(ContinueWatchingViewModelLoadContinueWatchingExtrasClosure1x1(this@ContinueWatchingViewModel))
+                    .catch(ContinueWatchingViewModelLoadContinueWatchingExtrasClosure1x2(this@ContinueWatchingViewModel))
+                    .collect(ContinueWatchingViewModelLoadContinueWatchingExtrasClosure1x3(this@ContinueWatchingViewModel))
             }
         }
     }
 
     private fun getSeriesById(seriesId: String) {
-        viewModelScope.launch {
-            val series = getSeriesUseCase.execute(seriesId)
-            val saveCWVideo = series.firstOrNull()
-            if (saveCWVideo != null) {
-                setEvent(ContinueWatchingEvents.OnGetSeries(saveCWVideo))
-            }
-        }
+        viewModelScope.launch(block = ContinueWatchingViewModelGetSeriesByIdClosure(seriesId, this@ContinueWatchingViewModel))
     }
 
     fun selectVideo(video: VideoDto) {
@@ -857,7 +613,7 @@ class ContinueWatchingViewModel(
         }
     }
 
-    fun isInContinueWatching(videoId: String): Boolean {
+    fun isInContinueWatching(videoId: String?): Boolean {
         return cwHashSet.containsKey(videoId)
     }
 
@@ -874,7 +630,9 @@ class ContinueWatchingViewModel(
             }?.value as? ContinueWatchingState
             return state?._data ?: emptyList()
         }
-        return cwHashSet.values.sortedByDescending { it.lastWatchedDate }
+        return cwHashSet.values.sortedWith(
+            ContinueWatchingViewModelGetAllVideosSortedByLatestWatchedInlinedSortedByDescendingClosure()
+        )
     }
 
     fun isSeriesInContinueWatching(seriesId: String): Boolean {
@@ -919,21 +677,8 @@ class ContinueWatchingViewModel(
                 val subscriptionType =
                     if (userPreferences.isUserSubscriber) SubscriptionType.SVOD else SubscriptionType.AVOD
                 startPlaySessionUseCase.execute(subscriptionType)
-                    .collect { result ->
-                        if (result is Resource.Success && result.data != null) {
-                            currentSession = result.data
-                            uploadCWProcessing = false
-                            setState(PlaySessionState.StartPlaySessionSuccess(result.data))
-                        } else if (result is Resource.Success && result.data == null) {
-                            Timber.tag("PlaySession").d("startPlaySession : null response")
-                            uploadCWProcessing = false
-                            setState(PlaySessionState.StartPlaySessionError)
-                        } else {
-                            Timber.tag("PlaySession").d("startPlaySession : error response")
-                            uploadCWProcessing = false
-                            setState(PlaySessionState.StartPlaySessionError)
-                        }
-                    }
+                    .collect(ContinueWatchingViewModelStartPlaySessionClosure1x1(this@ContinueWatchingViewModel))
+                uploadCWProcessing = false
             }
         }
     }
@@ -945,22 +690,11 @@ class ContinueWatchingViewModel(
             if (shouldUseApiCW()) {
                 // A missing or expired session is replaced before the heartbeat goes out. If
                 // starting the new session fails, the update is dropped.
-                if (currentSession == null || currentSession?.let { isExpired(it) } == true) {
+                if (currentSession == null || currentSession?.isExpired() == true) {
                     val subscriptionType =
                         if (userPreferences.isUserSubscriber) SubscriptionType.SVOD else SubscriptionType.AVOD
                     startPlaySessionUseCase.execute(subscriptionType)
-                        .collect { result ->
-                            if (result is Resource.Success && result.data != null) {
-                                currentSession = result.data
-                                sendHearbeatUpdate(mediaId, currentPosition)
-                            } else if (result is Resource.Success && result.data == null) {
-                                Timber.tag("PlaySession")
-                                    .d("sendContinuePlaySession : null response")
-                            } else {
-                                Timber.tag("PlaySession")
-                                    .d("sendContinuePlaySession : error response")
-                            }
-                        }
+                        .collect(ContinueWatchingViewModelSendContinuePlaySessionClosure1x1(this@ContinueWatchingViewModel, mediaId, currentPosition))
                 } else {
                     sendHearbeatUpdate(mediaId, currentPosition)
                 }
@@ -997,8 +731,8 @@ class ContinueWatchingViewModel(
             videoProgressMap[mediaId] = (currentPosition ?: 0).toLong()
             payloadWithEpisodes =
                 VideoPlaySessionDto(
-                    id = mediaId,
-                    position = positionInSeconds,
+                    mediaId = mediaId,
+                    currentPosition = positionInSeconds,
                     duration = metadata?.duration ?: 0,
                     introStartPosition = metadata?.introStartPosition ?: 0,
                     introEndPosition = metadata?.introEndPosition ?: 0,
@@ -1011,14 +745,14 @@ class ContinueWatchingViewModel(
                 (currentPosition ?: 0).toLong()
             payloadWithEpisodes =
                 VideoPlaySessionDto(
-                    id = mediaId,
-                    position = positionInSeconds,
+                    mediaId = mediaId,
+                    currentPosition = positionInSeconds,
                     duration = metadata?.duration ?: 0,
                     introStartPosition = metadata?.introStartPosition ?: 0,
                     introEndPosition = metadata?.introEndPosition ?: 0,
                     outroStartPosition = metadata?.outroStartPosition ?: 0,
-                    seriesId = selectedVideo?.seriesIdFromEpisode ?: "",
-                    nextEpisodeId = nextEpisodeId
+                    seriesMediaId = selectedVideo?.seriesIdFromEpisode ?: "",
+                    nextEpisodeMediaId = nextEpisodeId
                 )
         }
         videoProgressMap[mediaId] = (currentPosition ?: 0).toLong()
@@ -1028,15 +762,7 @@ class ContinueWatchingViewModel(
                 payloadWithEpisodes
             )
         )
-            .collect { result ->
-                if (result is Resource.Success && result.data != null) {
-                    Timber.tag("PlaySession").d("sendHearbeatUpdate : success")
-                } else if (result is Resource.Success && result.data == null) {
-                    Timber.tag("PlaySession").d("sendHearbeatUpdate : null response")
-                } else {
-                    Timber.tag("PlaySession").d("sendHearbeatUpdate : error response")
-                }
-            }
+            .collect(ContinueWatchingViewModelSendHearbeatUpdateClosure2x1(this@ContinueWatchingViewModel))
     }
 
     override fun onCleared() {

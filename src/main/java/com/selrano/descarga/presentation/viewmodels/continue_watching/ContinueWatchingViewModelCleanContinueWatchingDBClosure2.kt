@@ -15,6 +15,7 @@ internal object ContinueWatchingViewModelCleanContinueWatchingDBClosure2 : FlowC
             is Resource.Success -> Timber.d("RemoveAllFromContinueWatching Success")
             is Resource.Error -> Timber.d("RemoveAllFromContinueWatching Error: ${removeFromDB.exception.message}")
             is Resource.Loading -> Timber.d("RemoveAllFromContinueWatching Loading")
+            is Resource.Empty -> Timber.d("RemoveAllFromContinueWatching Empty")
         }
     }
 }

@@ -4,7 +4,7 @@ import com.selrano.descarga.domain.resource.Resource
 
 import kotlinx.coroutines.flow.Flow
 
-class ContinueWatchingViewModelGetCurrentEpisodeBySeriesInlinedCombineClosure1x2(private val flowArray: Array<Flow<*>>) : () -> Array<Resource<*>?> {
+class ContinueWatchingViewModelGetCurrentEpisodeBySeriesInlinedCombineClosure1x2(private val flowArray: Array<out Flow<*>>) : () -> Array<Resource<*>?> {
     override operator fun invoke(): Array<Resource<*>?> {
         // One null slot per flow, filled as each flow emits; a slot stays null until its flow
         // emits.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ContinueWatchingViewModelLoadContinueWatchingCarouselContentClosure(
     private val trackingSection: TrackingSectionInput,
-    private val continueWatchingContentPositions: Map<String, Int>,
+    private val continueWatchingContentPositions: Map<String, Int>?,
     private val model: ContinueWatchingViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -12,6 +12,6 @@ internal class ContinueWatchingViewModelSaveSeriesForContinueWatchingClosure1x1 
      * flow ends without a Saved effect.
      */
     override suspend fun invoke(collector: FlowCollector<VideoDto>, error: Throwable) {
-        Timber.d(error)
+        Timber.d(error, null)
     }
 }

@@ -9,7 +9,7 @@ internal class ContinueWatchingViewModelSaveToContinueWatchingClosure2x2(
     private val viewModel: ContinueWatchingViewModel,
     private val position: Int,
     private val onComplete: () -> Unit,
-    private val videoId: String?
+    private val videoId: String
 ) : FlowCollector<VideoDto> {
     /**
      * On each saved video: store the position, update local state, run the completion hook, then

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ContinueWatchingViewModelSendContinuePlaySessionClosure1x1(
     private val viewModel: ContinueWatchingViewModel,
-    private val mediaId: String?,
+    private val mediaId: String,
     private val currentPosition: Int?
 ) : FlowCollector<Resource<PlaySessionDto>> {
     /**

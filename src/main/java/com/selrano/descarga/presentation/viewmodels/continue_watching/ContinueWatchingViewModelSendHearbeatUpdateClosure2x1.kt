@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ContinueWatchingViewModelSendHearbeatUpdateClosure2x1(
     private val viewModel: ContinueWatchingViewModel
-) : FlowCollector<Resource<PlaySessionDto>> {
+) : FlowCollector<Resource<PlaySessionDto?>> {
     /**
      * Result handler for a heartbeat update; it reports the Update* states, not the states used
      * for session start.
      */
-    override suspend fun emit(value: Resource<PlaySessionDto>) {
+    override suspend fun emit(value: Resource<PlaySessionDto?>) {
         when (value) {
             is Resource.Success -> {
                 viewModel.currentSession = value.data

@@ -57,6 +57,8 @@ internal class LoadMoreContinueWatchingCarouselContentCollector(
                     ContinueWatchingViewModelLoadMoreContinueWatchingCarouselContentClosure1x1x2(value)
                 )
             }
+            // Nothing arrived: the list already shown stays
+            is Resource.Empty -> Unit
         }
     }
 }

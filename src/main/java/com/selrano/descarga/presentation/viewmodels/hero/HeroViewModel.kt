@@ -25,8 +25,8 @@ class HeroViewModel (
             activeHeroUseCase.updateOnNavigationChanges()
         }
         viewModelScope.launch {
-            activeHeroUseCase.getActiveHero().collect { heroItem ->
-                setState(HeroContract.HeroState.Success(data = heroItem))
+            activeHeroUseCase.activeHero.collect { heroItem ->
+                setState(HeroContract.HeroState.Success(heroItem = heroItem))
             }
         }
     }
@@ -34,7 +34,7 @@ class HeroViewModel (
     /**
      * Starts as Success with null data, so the hero shows nothing until the use case emits.
      */
-    override fun getInitialStates(): List<HeroContract.HeroState> = listOf(HeroContract.HeroState.Success(data = null))
+    override fun getInitialStates(): List<HeroContract.HeroState> = listOf(HeroContract.HeroState.Success(heroItem = null))
 
     override fun handleEvent(event: HeroContract.Event) {
         when (event) {

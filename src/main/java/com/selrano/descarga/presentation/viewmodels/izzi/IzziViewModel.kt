@@ -38,7 +38,7 @@ class IzziViewModel(
         viewModelScope.launch {
             // Only the first value of the stored chip id flow is read; later changes do not
             // re-trigger loading.
-            val chipId = userPreferencesRepository.getIzziChipId().firstOrNull()
+            val chipId = userPreferencesRepository.izziChipId.firstOrNull()
 
             if (chipId == null) {
                 // No hay chipId guardado
@@ -72,12 +72,14 @@ class IzziViewModel(
                         }
                         is Resource.Error -> {
                             // ⚠️ Error al cargar: se emite el efecto y se finaliza
-                            setEffect(IzziContract.Effect.AccountInfoError(resource.exception.message ?: ""))
+                            setEffect { IzziContract.Effect.AccountInfoError(resource.exception.message ?: "") }
                             // The error effect is sent before Done, so the error is already queued
                             // when the state settles; a null exception message becomes an empty
                             // string.
                             setState(IzziState.Done)
                         }
+                        // Nothing came back: the flow settles as when it ends
+                        is Resource.Empty -> setState(IzziState.Done)
                     }
                 }
         }
