@@ -139,10 +139,10 @@ class VideoViewModel(
     /**
      * Invokes the use case that loads the video by id
      */
-    private fun getVideoById(
+    internal fun getVideoById(
         videoId: String,
         shouldFetch: Boolean = true,
-        trackingSectionInput: TrackingSectionInput?,
+        trackingSectionInput: TrackingSectionInput,
         after: String? = null,
         paginated: Boolean? = false
     ) {
@@ -150,8 +150,8 @@ class VideoViewModel(
             getVideoByIdUseCase.execute(
                 GetVideoByIdUseCase.Params(
                     id = videoId,
-                    fetchOk = shouldFetch,
-                    trackingSectionParameters = trackingSectionInput,
+                    shouldFetch = shouldFetch,
+                    trackingSectionInput = trackingSectionInput,
                     after = after,
                     paginated = paginated
                 )
@@ -378,7 +378,7 @@ class VideoViewModel(
         }
     }
 
-    private fun getUpNextVideo(id: String, trackingSectionInput: TrackingSectionInput?) {
+    private fun getUpNextVideo(id: String, trackingSectionInput: TrackingSectionInput) {
         viewModelScope.launch {
             getUpNextVideoUseCase.execute(
                 GetUpNextVideoUseCase.Params(

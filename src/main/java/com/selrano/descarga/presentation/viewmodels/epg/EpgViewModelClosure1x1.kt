@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EpgViewModelClosure1x1(
 	private val viewModel: EpgViewModel,
-) : FlowCollector<EpgChannelDto> {
-	override suspend fun emit(value: EpgChannelDto) {
+) : FlowCollector<EpgChannelDto?> {
+	override suspend fun emit(value: EpgChannelDto?) {
 		viewModel.setState(
 			EpgScreenContract.SelectedChannelState.State(
 				channel = value

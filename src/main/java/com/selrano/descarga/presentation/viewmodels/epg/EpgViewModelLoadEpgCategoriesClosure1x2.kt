@@ -16,7 +16,7 @@ internal class EpgViewModelLoadEpgCategoriesClosure1x2(
 			is Resource.Loading -> {
 				viewModel.setState(
 					EpgScreenContract.EpgCategoriesState.Loading(
-						epgCategories = value.data
+						data = value.data
 					)
 				)
 			}

@@ -4,7 +4,7 @@ import com.selrano.descarga.domain.dtos.channels.EpgChannelDto
 import com.selrano.descarga.presentation.viewmodels.epg.states.EpgScreenContract
 
 internal class EpgViewModelReloadChannelClosure2(
-	private val filteredChannel: EpgChannelDto,
+	private val filteredChannel: EpgChannelDto?,
 ) : () -> EpgScreenContract.Effect {
 	/**
 	 * Builds a fresh effect on each call; the channel is fixed when the closure is created.

@@ -23,7 +23,7 @@ class ExperimentalGatesViewModel(
     /**
      * One initial state per state family. Both start Idle until their matching event arrives.
      */
-    override fun getInitialStates(): List<UiState?> {
+    override fun getInitialStates(): List<UiState> {
         return listOf(
             ExperimentalGatesContract.ExperimentalGatesResultState.Idle,
             ExperimentalGatesContract.ExperimentsConfigResultState.Idle

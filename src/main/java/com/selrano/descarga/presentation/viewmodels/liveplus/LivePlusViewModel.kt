@@ -111,6 +111,8 @@ class LivePlusViewModel(
                             }
 
                         }
+                        // Nothing came back: the control state stays as it was
+                        is Resource.Empty -> Timber.d("LivePlusFlow %s","LivePlusControlData Empty")
                     }
 
                 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects the takeover resource flow and maps each result onto the view model's state or effects.
  */
-internal class LivePlusViewModelLoadLivePlusTakeOverDataClosure1x2<T>(
+internal class LivePlusViewModelLoadLivePlusTakeOverDataClosure1x2(
     private val viewModel: LivePlusViewModel
 ) : FlowCollector<Resource<TakeOverDto>> {
     override suspend fun emit(resource: Resource<TakeOverDto>) {
@@ -56,6 +56,9 @@ internal class LivePlusViewModelLoadLivePlusTakeOverDataClosure1x2<T>(
                     }
                 }
             }
+
+            // Nothing came back: the takeover state stays as it was
+            is Resource.Empty -> Timber.d("LivePlusFlow %s", "LivePlusTakeOverData Empty")
         }
     }
 }

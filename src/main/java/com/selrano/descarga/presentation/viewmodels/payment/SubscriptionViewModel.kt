@@ -729,7 +729,7 @@ class SubscriptionViewModel(
 
     fun hasPlansToSwitchAvailable(): Boolean {
         val state = stateFlows.firstOrNull { it.value is SubscriptionContract.PlanSwitcherPlansRequestState }?.value
-        val successState = state as? SubscriptionContract.PlanSwitcherPlansRequestState.Success<*>
+        val successState = state as? SubscriptionContract.PlanSwitcherPlansRequestState.Success
 
         // Only a Success state with a non-empty collection counts. Any other state, or null data,
         // gives false.

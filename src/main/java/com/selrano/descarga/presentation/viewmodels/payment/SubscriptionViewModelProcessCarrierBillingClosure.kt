@@ -12,7 +12,7 @@ internal class SubscriptionViewModelProcessCarrierBillingClosure(
     private val planId: String,
     private val token: String,
     private val source: IAPSources,
-    private val additionalData: Map<String, String>,
+    private val additionalData: Map<String, String>?,
     private val viewModel: SubscriptionViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**

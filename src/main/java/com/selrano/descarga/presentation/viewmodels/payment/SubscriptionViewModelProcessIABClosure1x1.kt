@@ -10,7 +10,7 @@ import com.selrano.descarga.presentation.viewmodels.payment.states.SubscriptionC
  */
 internal class SubscriptionViewModelProcessIABClosure1x1(
     private val availablePurchase: PurchaseDto,
-    private val additionalData: Map<String, String>,
+    private val additionalData: Map<String, String>?,
     private val source: IAPSources
 ) : () -> SubscriptionContract.Effect {
     override fun invoke(): SubscriptionContract.Effect {

@@ -13,7 +13,7 @@ internal class SubscriptionViewModelProcessInAppBillingClosure2(
     private val planId: String,
     private val token: String,
     private val source: IAPSources,
-    private val additionalData : Map<String, String>,
+    private val additionalData : Map<String, String>?,
     private val viewModel: SubscriptionViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -191,7 +191,7 @@ class SearchViewModel(
         )
     }
 
-    internal suspend fun searchForVideos(queryString: String, first: Int, after: String?, allVideos: List<SearchItemDto>) {
+    internal suspend fun searchForVideos(queryString: String, first: Int, after: String?, allVideos: MutableList<SearchItemDto>) {
         searchUseCase.execute(SearchUseCase.Params(queryString, first, after))
             .onStart(SearchViewModelSearchForVideosClosure2())
             .collect(SearchViewModelSearchForVideosClosure3(this, after, allVideos, queryString))
@@ -205,13 +205,13 @@ class SearchViewModel(
             totalCount = dto.totalCount,
             edges = dto.edges?.map {
                 SearchItemDto(
-                    video = it.video
+                    vodItem = it.video
                 )
             },
             pageInfo = dto.pageInfo
         )
 
-    internal suspend fun searchForVideosV2(queryString: String, first: Int, after: String?, allVideos: List<SearchItemDto>) {
+    internal suspend fun searchForVideosV2(queryString: String, first: Int, after: String?, allVideos: MutableList<SearchItemDto>) {
         searchVideosUseCase.execute(SearchVideosUseCase.Params(queryString, first, after))
             .onStart(SearchViewModelSearchForVideosV2Closure2())
             .collect(SearchViewModelSearchForVideosV2Closure3(this, after, allVideos, queryString))

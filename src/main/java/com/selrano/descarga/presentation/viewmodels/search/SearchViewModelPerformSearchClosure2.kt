@@ -8,8 +8,8 @@ internal class SearchViewModelPerformSearchClosure2(
     private val model: SearchViewModel,
     private val queryString: String,
     private val first: Int,
-    private val after: String,
-    private val allVideos: List<SearchItemDto>
+    private val after: String?,
+    private val allVideos: MutableList<SearchItemDto>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Picks the search path once, from the flag captured at construction; both paths receive the

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects one search request's results into view-model state; allVideos is shared across pages,
  * so each non-null after call grows it and replaces the page's edges with the whole list.
  */
-internal class SearchViewModelSearchForVideosClosure3<T>(private val viewModel: SearchViewModel,
+internal class SearchViewModelSearchForVideosClosure3(private val viewModel: SearchViewModel,
                                                          private val after: String?,
                                                          private val allVideos: MutableList<SearchItemDto>,
                                                          private val queryString: String) :
@@ -39,7 +39,7 @@ internal class SearchViewModelSearchForVideosClosure3<T>(private val viewModel: 
                     // Overwrites the page's edges so the Success state carries every page fetched
                     // so far, not just this one.
                     value.data.edges = allVideos.map {
-                        VideoContentEdgeDto(node = it.vodItem)
+                        VideoContentEdgeDto(video = it.vodItem)
                     }
                 }
                 // A missing total count is stored as -1, so readers must treat negatives as

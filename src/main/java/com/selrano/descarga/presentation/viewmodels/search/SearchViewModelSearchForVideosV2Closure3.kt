@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Same paging flow as the non-V2 collector, but edges are already SearchItemDto, so pages are
  * appended without mapping.
  */
-internal class SearchViewModelSearchForVideosV2Closure3<T>(private val viewModel: SearchViewModel,
+internal class SearchViewModelSearchForVideosV2Closure3(private val viewModel: SearchViewModel,
                                                            private val after: String?,
                                                            private val allVideos: MutableList<SearchItemDto>,
                                                            private val queryString: String) :

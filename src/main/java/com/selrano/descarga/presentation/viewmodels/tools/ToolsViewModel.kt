@@ -83,7 +83,7 @@ class ToolsViewModel(
                             }
                         }
                         is Resource.Success -> {
-                            val users = it.data.users
+                            val users = it.data?.users
                             if (!users.isNullOrEmpty()) {
                                 // Only a non-blank braze_id of the first user is stored; the
                                 // success state is still set when it is blank.

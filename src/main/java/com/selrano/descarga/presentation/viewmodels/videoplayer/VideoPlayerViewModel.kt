@@ -72,7 +72,7 @@ class VideoPlayerViewModel(
     private var currentVideoItem: VideoItem? = null
 
     fun getCurrentVideoItem(): VideoItem? {
-        currentVideoItem?.subtitleEnabled = isSubtitleEnabled()
+        currentVideoItem?.isSubtitleEnabled = isSubtitleEnabled()
         currentVideoItem?.subtitleLanguage = getSubtitleLanguage()
 
         return currentVideoItem
@@ -356,7 +356,7 @@ class VideoPlayerViewModel(
             VideoPlayerEventModel(
                 videoEvent,
                 progress,
-                orientation = orientation
+                playerMode = orientation
             )
         )
     }
@@ -640,7 +640,7 @@ class VideoPlayerViewModel(
                 emitEvent(
                     VideoPlayerEventModel(
                         VideoEvents.ON_KEY_PRESS,
-                        keyEvent = event.keyEvent
+                        keyCode = event.keyEvent
                     )
                 )
             }
@@ -859,14 +859,14 @@ class VideoPlayerViewModel(
             "0",
             videoItem.advertisingMetadata?.deviceAdvertisementId,
             if (userHelper.isUserAnonymous()) "" else "1YNN",
-            user_agent = environmentConfig.userAgent,
-            deviceID = appBundle,
-            Category = videoItem.genre,
-            Rating = videoItem.rating,
-            PageLang = DEFAULT_LANGUAGE,
-            floatFlag = if (videoItem.isVOD) "0" else "1",
-            nielsenid = videoItem.canonicalId,
-            adid = "20"
+            userAgent = environmentConfig.userAgent,
+            appBundle = appBundle,
+            contentGenre = videoItem.genre,
+            rating = videoItem.rating,
+            language = DEFAULT_LANGUAGE,
+            contentLivestream = if (videoItem.isVOD) "0" else "1",
+            irisContentId = videoItem.canonicalId,
+            numberOfAds = "20"
         )
     }
 

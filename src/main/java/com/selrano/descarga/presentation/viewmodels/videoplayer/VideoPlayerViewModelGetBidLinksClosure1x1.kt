@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects the bid-link flow and stores the result on the view model, always finishing with
  * SPRING_BIDS_READY once a final state arrives.
  */
-internal class VideoPlayerViewModelGetBidLinksClosure1x1<T>(
+internal class VideoPlayerViewModelGetBidLinksClosure1x1(
     private val viewModel: VideoPlayerViewModel
 ) : FlowCollector<Resource<String>> {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps paywall resources to view model data and paywall state; UPSELL_DATA_READY is emitted only
  * on Success.
  */
-internal class VideoPlayerViewModelGetPlaybackPaywallDataClosure1x2<T>(
+internal class VideoPlayerViewModelGetPlaybackPaywallDataClosure1x2(
     private val viewModel: VideoPlayerViewModel
 ) : FlowCollector<Resource<UiPlaybackPaywallDto>> {
 

@@ -243,7 +243,7 @@ class VodViewModel(
 		val pageDto: PageDto? = getPageDto()
 		// Looks up the first carousel of type LIVE_VIDEO_CAROUSEL in the page held by
 		// InitialScreenState; with no page or no such carousel the index is -1 and nothing loads.
-		val index = pageDto?.carousels?.indexOfFirst { it.type == ModuleTypeDto.LIVE_VIDEO_CAROUSEL } ?: -1
+		val index = pageDto?.carousels?.indexOfFirst { it?.type == ModuleTypeDto.LIVE_VIDEO_CAROUSEL } ?: -1
 		if (index != -1) {
 			// Only load when the live carousel still has an item that has not ended yet
 			val hasLiveContents = pageDto?.carousels?.get(index)?.node?.contents?.edges?.firstOrNull {
@@ -300,13 +300,13 @@ class VodViewModel(
 		val pageDto = getPageDto() ?: return
 		var pageUpdated = PageDto()
 		pageDto.let {
-			val carousels = it.carousels?.toMutableList()
+			val carousels = it.modules?.edges?.toMutableList()
 			val index = carousels?.indexOfFirst { it.type == ModuleTypeDto.LIVE_VIDEO_CAROUSEL } ?: -1
 			if (index != -1) {
 				// Replaces the live carousel in place so its position among the carousels is kept,
 				// reusing the old title or an empty one when the title is null.
 				carousels?.set(index, data.mapToModuleEdgeDto(carousels?.get(index)?.title ?: ""))
-				pageUpdated = it.copy(modules = it.modules?.copy(carousels = carousels))
+				pageUpdated = it.copy(modules = it.modules?.copy(edges = carousels))
 				// Republishing the page as Success lets observers of InitialScreenState see the
 				// refreshed live items.
 				setState(InitialScreenState.Success(pageUpdated))

@@ -23,8 +23,8 @@ class VodViewModelLoadContWatchingVideoCardPaginatedClosure internal constructor
                 carouselId = carouselId,
                 first = 10,
                 after = after,
-                contentPaginationType = ContentPaginationType.VIDEO_CAROUSEL,
-                isContinueWatching = true,
+                paginationType = ContentPaginationType.VIDEO_CAROUSEL,
+                bustLocalCache = true,
                 trackingSectionInput = trackingSectionInput
             )
         )

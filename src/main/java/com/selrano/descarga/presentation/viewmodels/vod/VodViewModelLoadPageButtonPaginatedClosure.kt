@@ -23,8 +23,8 @@ class VodViewModelLoadPageButtonPaginatedClosure internal constructor(
                 carouselId = carouselId,
                 first = 10,
                 after = after,
-                contentPaginationType = ContentPaginationType.PAGE_CAROUSEL,
-                isContinueWatching = true,
+                paginationType = ContentPaginationType.PAGE_CAROUSEL,
+                bustLocalCache = true,
                 trackingSectionInput = trackingSectionInput
             )
         )

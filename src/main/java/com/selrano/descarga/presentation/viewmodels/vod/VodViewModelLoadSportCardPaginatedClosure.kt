@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onStart
 internal class VodViewModelLoadSportCardPaginatedClosure(
     private val carouselId: String,
     private val after: String?,
-    private val trackingSectionInput: TrackingSectionInput?,
+    private val trackingSectionInput: TrackingSectionInput,
     private val model: VodViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

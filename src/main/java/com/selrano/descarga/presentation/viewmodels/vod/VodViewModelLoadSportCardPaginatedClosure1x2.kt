@@ -20,8 +20,8 @@ class VodViewModelLoadSportCardPaginatedClosure1x2(
             Envía la respuesta de paginación del carousel al ViewModel
          */
         viewModel.onCarouselContentPaginationResponse(
-            response = value,
-            listId = carouselId
+            resource = value,
+            carouselId = carouselId
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class VodViewModelLoadUILiveVideoCarouselClosure(
     private val carouselId: String,
-    private val trackingSectionInput: TrackingSectionInput?,
+    private val trackingSectionInput: TrackingSectionInput,
     private val model: VodViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class VodViewModelLoadUILiveVideoCarouselPageClosure(
     private val carouselId: String,
-    private val trackingSectionInput: TrackingSectionInput?,
+    private val trackingSectionInput: TrackingSectionInput,
     private val first: Int,
     private val after: String?,
     private val model: VodViewModel

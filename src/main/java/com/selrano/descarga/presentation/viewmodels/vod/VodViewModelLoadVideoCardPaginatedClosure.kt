@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
 internal class VodViewModelLoadVideoCardPaginatedClosure(
     private val carouselId: String,
     private val after: String?,
-    private val trackingSectionInput: TrackingSectionInput?,
+    private val trackingSectionInput: TrackingSectionInput,
     private val model: VodViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects sync results for sport event carousels; only a successful result changes state, so the
  * previous carousels stay on screen after a failure.
  */
-internal class VodViewModelSyncSportEventCarouselsClosure1x1<T>(
+internal class VodViewModelSyncSportEventCarouselsClosure1x1(
     private val model: VodViewModel
 ) : FlowCollector<Resource<List<ModulesEdgeDto>>> {
     override suspend fun emit(value: Resource<List<ModulesEdgeDto>>) {

@@ -18,13 +18,13 @@ class SeasonEpisodesPaginationHandler(private val viewModelPaging: EpisodesPagin
         if (after.isNullOrEmpty()) {
             return
         }
-        // loadMore = true marks this as a further page of the season rather than a fresh load.
+        // paginated = true marks this as a further page of the season rather than a fresh load.
         viewModelPaging.invokeEvent(
             VideoContract.Event.GetSeasonByID(
                 seriesId = seriesId,
                 seasonId = seasonId,
                 trackingSectionInput = trackingSectionInput,
-                loadMore = true,
+                paginated = true,
                 after = after
             )
         )

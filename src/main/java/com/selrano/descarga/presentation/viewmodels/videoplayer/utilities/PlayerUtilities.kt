@@ -51,7 +51,7 @@ object PlayerUtilities : KoinComponent {
             val playbackDataQueryString = extraCustomParams + stitchedAdsConfig + subscriptionPlan + amazonConfig + springServeConf
 
             // Only the appended part is encoded; custParams is prepended as it stands.
-            custParams + encode(playbackDataQueryString)
+            custParams + playbackDataQueryString.encode()
         } catch (e : Exception) {
             e.printStackTrace()
             ""
@@ -69,7 +69,7 @@ object PlayerUtilities : KoinComponent {
         return getScreenDimensions(context, isLandscapeLocked).plus(
             "&app_bundle=" + getAppBundle(context) +
                     "&app_version=${advertisingMetadata?.appVersion ?: ""}" +
-                    "&user_agent=${encode(envConfig.userAgent, if (shouldEncode) 3 else 0)}&" +
+                    "&user_agent=${envConfig.userAgent.encode(if (shouldEncode) 3 else 0)}&" +
                     "$keyId=${advertisingMetadata?.installId}" +
                     addExtraCustomParamsList(this)
         )

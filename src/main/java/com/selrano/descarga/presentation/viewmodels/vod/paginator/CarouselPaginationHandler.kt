@@ -89,8 +89,8 @@ class CarouselPaginationHandler(
                 viewModelPaging.invokeEvent(
                     HomeContract.Event.LoadLiveCarouselPagingData(
                         carouselId,
-                        trackingSectionInput = TrackingSectionInput(currUrlPath),
-                        after
+                        trackingSection = TrackingSectionInput(currUrlPath),
+                        after = after
                     )
                 )
             }
@@ -102,9 +102,9 @@ class CarouselPaginationHandler(
                 // it.
                 viewModelPaging.invokeEvent(
                     HomeContract.Event.LoadVerticalUIPageScreenPagingData(
-                        trackingSectionInput = TrackingSectionInput(currUrlPath),
-                        uipageIdCursor = after,
-                        pagination = map
+                        trackingSection = TrackingSectionInput(currUrlPath),
+                        after = after,
+                        currentCarouselMap = map
                     )
                 )
             }
