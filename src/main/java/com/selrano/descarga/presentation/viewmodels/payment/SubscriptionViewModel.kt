@@ -207,7 +207,7 @@ class SubscriptionViewModel(
         // request is skipped.
         val shouldSkipRequest =
                 stateFlows.firstOrNull { it.value is SubscriptionContract.PlanSwitcherPlansRequestState }?.value !is SubscriptionContract.PlanSwitcherPlansRequestState.Idle ||
-                        (!MenuPreferences.getInstance().isSwitchingPlanPickerEnabled() &&
+                        (!MenuPreferences.getInstance().isSwitchingPlanPickerEnabled &&
                                 !featureGateHelper.isSubUpgradesEnabled)
         return shouldSkipRequest
     }
