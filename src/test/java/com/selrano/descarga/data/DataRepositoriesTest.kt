@@ -217,11 +217,11 @@ class DataRepositoriesTest {
 
         // 50 s of a 100 s movie: the anonymous user's position is kept on the device.
         val saved = repository.saveToContinueWatching("movie-1", 50_000, false).first()
-        assertEquals(50, saved.getProfileMediaStatus()?.percentComplete)
+        assertEquals(50, saved.profileMediaStatus?.percentComplete)
 
         val row = repository.getContinueWatching("cw", "Seguir viendo").first()
         assertEquals(listOf("movie-1"), row.map { it.id })
-        assertEquals(50_000, row.single().getProfileMediaStatus()?.position)
+        assertEquals(50_000, row.single().profileMediaStatus?.position)
 
         // An unknown video stores nothing and answers an empty video.
         assertEquals(null, repository.saveToContinueWatching("missing", 10, false).first().id)
