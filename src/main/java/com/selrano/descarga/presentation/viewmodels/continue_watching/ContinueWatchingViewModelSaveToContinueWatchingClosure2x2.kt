@@ -9,14 +9,14 @@ internal class ContinueWatchingViewModelSaveToContinueWatchingClosure2x2(
     private val viewModel: ContinueWatchingViewModel,
     private val position: Int,
     private val onComplete: () -> Unit,
-    private val videoId: String?
+    private val videoId: String
 ) : FlowCollector<VideoDto> {
     /**
      * On each saved video: store the position, update local state, run the completion hook, then
      * open a play session.
      */
     override suspend fun emit(value: VideoDto) {
-        viewModel.setLastSavedPosition(position)
+        viewModel.lastSavedPosition = position
         // A null or empty id means the saved video cannot be matched locally, so onVideoSaved is
         // skipped.
         if(!value.id.isNullOrEmpty()) {

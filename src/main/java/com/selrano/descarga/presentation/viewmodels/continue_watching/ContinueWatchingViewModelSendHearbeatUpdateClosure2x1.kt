@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ContinueWatchingViewModelSendHearbeatUpdateClosure2x1(
     private val viewModel: ContinueWatchingViewModel
-) : FlowCollector<Resource<PlaySessionDto>> {
+) : FlowCollector<Resource<PlaySessionDto?>> {
     /**
      * Result handler for a heartbeat update; it reports the Update* states, not the states used
      * for session start.
      */
-    override suspend fun emit(value: Resource<PlaySessionDto>) {
+    override suspend fun emit(value: Resource<PlaySessionDto?>) {
         when (value) {
             is Resource.Success -> {
-                viewModel.setCurrentSession(value.data)
+                viewModel.currentSession = value.data
                 viewModel.setState(ContinueWatchingScreenContract.PlaySessionState.UpdateSuccess)
             }
 
@@ -25,7 +25,7 @@ internal class ContinueWatchingViewModelSendHearbeatUpdateClosure2x1(
                 Timber.d("SendContinuePlaySession Error: " + value.exception.message)
                 // A failed heartbeat drops the stored session, so later updates see no current
                 // session.
-                viewModel.setCurrentSession(null)
+                viewModel.currentSession = null
                 viewModel.setState(ContinueWatchingScreenContract.PlaySessionState.UpdateError)
             }
 

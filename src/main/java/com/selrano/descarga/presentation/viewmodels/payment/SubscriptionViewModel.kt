@@ -207,8 +207,8 @@ class SubscriptionViewModel(
         // request is skipped.
         val shouldSkipRequest =
                 stateFlows.firstOrNull { it.value is SubscriptionContract.PlanSwitcherPlansRequestState }?.value !is SubscriptionContract.PlanSwitcherPlansRequestState.Idle ||
-                        (!MenuPreferences.getInstance().isSwitchingPlanPickerEnabled() &&
-                                !featureGateHelper.isSubUpgradesEnabled())
+                        (!MenuPreferences.getInstance().isSwitchingPlanPickerEnabled &&
+                                !featureGateHelper.isSubUpgradesEnabled)
         return shouldSkipRequest
     }
 
@@ -508,7 +508,7 @@ class SubscriptionViewModel(
         subscriptionProvider.possiblyShowSubscriptionErrorMessage(
                 activity,
                 onStatusChange,
-                featureGateHelper.isDunningMessageEnabled()
+                featureGateHelper.isDunningMessageEnabled
         )
     }
 
@@ -589,7 +589,7 @@ class SubscriptionViewModel(
     private fun processIAB(availablePurchase: PurchaseDto) {
         // Only Amazon devices send the Amazon user id as additional data.
         val (source, amazonAppStoreUserId) =
-                if (envConfig.deviceResolver.isFireTV() || envConfig.deviceResolver.isFireTablet()) {
+                if (envConfig.deviceResolver.isFireTV || envConfig.deviceResolver.isFireTablet) {
                     IAPSources.AMAZON_APP_STORE to
                             mapOf(AMAZON_USER_ID_KEY to (availablePurchase.userId ?: ""))
                 } else {
@@ -647,7 +647,7 @@ class SubscriptionViewModel(
                 } ?: setEffect(SubscriptionViewModelHandleOldPlanValuesOrErrorClosure1x2x1)
                 return@launch
             }
-            val process = prefs.getSubscriptionProcessData().firstOrNull()
+            val process = prefs.subscriptionProcessData.firstOrNull()
             process?.let {
                 it.oldToken?.let { token ->
                     it.oldSku?.let { sku -> onStatusChange(token, sku) }
@@ -729,7 +729,7 @@ class SubscriptionViewModel(
 
     fun hasPlansToSwitchAvailable(): Boolean {
         val state = stateFlows.firstOrNull { it.value is SubscriptionContract.PlanSwitcherPlansRequestState }?.value
-        val successState = state as? SubscriptionContract.PlanSwitcherPlansRequestState.Success<*>
+        val successState = state as? SubscriptionContract.PlanSwitcherPlansRequestState.Success
 
         // Only a Success state with a non-empty collection counts. Any other state, or null data,
         // gives false.

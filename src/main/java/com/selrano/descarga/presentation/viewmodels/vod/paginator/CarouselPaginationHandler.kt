@@ -60,7 +60,7 @@ class CarouselPaginationHandler(
                     HomeContract.Event.LoadPageCarouselPagingData(
                         carouselId,
                         after,
-                        trackingSectionInput = TrackingSectionInput(currUrlPath)
+                        trackingSection = TrackingSectionInput(currUrlPath)
                     )
                 )
             }
@@ -70,7 +70,7 @@ class CarouselPaginationHandler(
                     HomeContract.Event.LoadVideoCarouselPagingData(
                         carouselId,
                         after,
-                        trackingSectionInput = TrackingSectionInput(currUrlPath)
+                        trackingSection = TrackingSectionInput(currUrlPath)
                     )
                 )
             }
@@ -80,7 +80,7 @@ class CarouselPaginationHandler(
                     HomeContract.Event.LoadSportsCarouselPagingData(
                         carouselId,
                         after,
-                        trackingSectionInput = TrackingSectionInput(currUrlPath)
+                        trackingSection = TrackingSectionInput(currUrlPath)
                     )
                 )
             }
@@ -89,8 +89,8 @@ class CarouselPaginationHandler(
                 viewModelPaging.invokeEvent(
                     HomeContract.Event.LoadLiveCarouselPagingData(
                         carouselId,
-                        trackingSectionInput = TrackingSectionInput(currUrlPath),
-                        after
+                        trackingSection = TrackingSectionInput(currUrlPath),
+                        after = after
                     )
                 )
             }
@@ -102,9 +102,9 @@ class CarouselPaginationHandler(
                 // it.
                 viewModelPaging.invokeEvent(
                     HomeContract.Event.LoadVerticalUIPageScreenPagingData(
-                        trackingSectionInput = TrackingSectionInput(currUrlPath),
-                        uipageIdCursor = after,
-                        pagination = map
+                        trackingSection = TrackingSectionInput(currUrlPath),
+                        after = after,
+                        currentCarouselMap = map
                     )
                 )
             }
