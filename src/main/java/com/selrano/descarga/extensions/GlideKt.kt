@@ -212,7 +212,7 @@ private fun getImageKitUrl(imageView: ImageView, imageKitConfig: ImageKitConfig 
     }
     // A remote-configured percentage, when available, overrides the per-device defaults; TV, phone
     // and tablet are checked in that order, so the first true flag wins.
-    val imageKitOptimizationPercent = if (MenuPreferences.isInitialized() && MenuPreferences.getInstance().isImageKitOptimizationEnabled()) {
+    val imageKitOptimizationPercent = if (MenuPreferences.isInitialized() && MenuPreferences.getInstance().isImageKitOptimizationEnabled) {
         MenuPreferences.getInstance().imageKitOptimizationPercent
     } else if (isTV == true) {
         90

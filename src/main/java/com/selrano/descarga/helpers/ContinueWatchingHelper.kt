@@ -16,7 +16,7 @@ object ContinueWatchingHelper {
         val seenSeries = mutableSetOf<String>()
         return items.filter { item ->
             val video = item.node?.video
-            val seriesId = video?.takeIf { it.isEpisode() }?.getSeriesIdFromEpisode()
+            val seriesId = video?.takeIf { it.isEpisode() }?.seriesIdFromEpisode
             // An episode without a series id cannot be grouped, so it is kept as it is.
             seriesId.isNullOrEmpty() || seenSeries.add(seriesId)
         }

@@ -48,7 +48,7 @@ object VideoMappingHelper : KoinComponent {
      * effect until the process restarts, and if MenuPreferences is not yet initialized at that
      * moment, the flag stays false for the whole process lifetime.
      */
-    private val forceExoPlayer = if (MenuPreferences.isInitialized) {
+    private val forceExoPlayer = if (MenuPreferences.isInitialized()) {
         MenuPreferences.getInstance().isForcingExoPlayer
     } else {
         false
@@ -124,36 +124,36 @@ object VideoMappingHelper : KoinComponent {
         return VideoItem(
             title = videoSelected?.title.orEmpty(),
             videoType = VideoType.VOD,
-            vodMcpId = videoSelected?.getVodMcpId().orEmpty(),
-            id = videoSelected?.id.orEmpty(),
+            id = videoSelected?.getVodMcpId().orEmpty(),
+            canonicalId = videoSelected?.id.orEmpty(),
             rating = videoSelected?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-            episodeShortCode = videoSelected?.getEpisodesShortCode().orEmpty(),
-            metadata = videoSelected?.getAnalyticsMetadata() ?: JsonObject(),
-            seriesIdFromEpisode = videoSelected?.getSeriesIdFromEpisode().orEmpty(),
-            seriesTitleFromEpisode = videoSelected?.getSeriesTitleFromEpisode().orEmpty(),
+            currentEpisode = videoSelected?.getEpisodesShortCode().orEmpty(),
+            analyticsNode = videoSelected?.getAnalyticsMetadata() ?: JsonObject(),
+            seriesId = videoSelected?.seriesIdFromEpisode.orEmpty(),
+            seriesTitle = videoSelected?.getSeriesTitleFromEpisode().orEmpty(),
             streamMetadata = StreamMetadata(
-                basicDuration = videoSelected?.getStreamMetadata()?.duration ?: 0,
-                introStartPosition = videoSelected?.getStreamMetadata()?.introStartPosition ?: 0,
-                introEndPosition = videoSelected?.getStreamMetadata()?.introEndPosition ?: 0,
-                outroStartPosition = videoSelected?.getStreamMetadata()?.outroStartPosition ?: 0,
-                introSkippable = videoSelected?.getStreamMetadata()?.introSkippable ?: false,
-                outroSkippable = videoSelected?.getStreamMetadata()?.outroSkippable ?: false
+                duration = videoSelected?.streamMetadata?.duration ?: 0,
+                introStartPosition = videoSelected?.streamMetadata?.introStartPosition ?: 0,
+                introEndPosition = videoSelected?.streamMetadata?.introEndPosition ?: 0,
+                outroStartPosition = videoSelected?.streamMetadata?.outroStartPosition ?: 0,
+                introSkippable = videoSelected?.streamMetadata?.introSkippable ?: false,
+                outroSkippable = videoSelected?.streamMetadata?.outroSkippable ?: false
             ),
-            time = if (resetPosition) {
+            progressPosition = if (resetPosition) {
                 0L
             } else {
-                videoSelected?.getVideoPosition() ?: 0L
+                videoSelected?.videoPosition?.toLong() ?: 0L
             },
             advertisingMetadata = addAdvertisingMetadata(videoSelected),
-            isBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
-            reason = videoSelected?.videoContentStreamAvailability?.reason,
-            subscriptionPlan = envConfig.subscriptionPlan,
+            isVideoBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
+            blockedReason = videoSelected?.videoContentStreamAvailability?.reason,
+            subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
             isExtra = videoSelected?.isExtra() ?: false,
-            format = videoFormat,
+            videoFormat = videoFormat,
             assetKey = assetKey,
             contentSourceId = contentSourceId,
             videoId = videoId,
-            subGenre = videoSelected?.genres?.firstOrNull().orEmpty(),
+            genre = videoSelected?.genres?.firstOrNull().orEmpty(),
         )
     }
 
@@ -170,37 +170,37 @@ object VideoMappingHelper : KoinComponent {
         return VideoItem(
             title = videoSelected?.title.orEmpty(),
             videoType = VideoType.VOD,
-            vodMcpId = videoSelected?.getVodMcpId() ?: videoSelected?.id.orEmpty(),
-            id = videoSelected?.id.orEmpty(),
+            id = videoSelected?.getVodMcpId() ?: videoSelected?.id.orEmpty(),
+            canonicalId = videoSelected?.id.orEmpty(),
             rating = videoSelected?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-            episodeShortCode = videoSelected?.getEpisodesShortCode().orEmpty(),
-            metadata = videoSelected?.getAnalyticsMetadata() ?: JsonObject(),
-            seriesIdFromEpisode = videoSelected?.getSeriesIdFromEpisode().orEmpty(),
-            seriesTitleFromEpisode = videoSelected?.getSeriesTitleFromEpisode().orEmpty(),
+            currentEpisode = videoSelected?.getEpisodesShortCode().orEmpty(),
+            analyticsNode = videoSelected?.getAnalyticsMetadata() ?: JsonObject(),
+            seriesId = videoSelected?.seriesIdFromEpisode.orEmpty(),
+            seriesTitle = videoSelected?.getSeriesTitleFromEpisode().orEmpty(),
             streamMetadata = StreamMetadata(
-                basicDuration = videoSelected?.getStreamMetadata()?.duration ?: 0,
-                introStartPosition = videoSelected?.getStreamMetadata()?.introStartPosition ?: 0,
-                introEndPosition = videoSelected?.getStreamMetadata()?.introEndPosition ?: 0,
-                outroStartPosition = videoSelected?.getStreamMetadata()?.outroStartPosition ?: 0,
-                introSkippable = videoSelected?.getStreamMetadata()?.introSkippable ?: false,
-                outroSkippable = videoSelected?.getStreamMetadata()?.outroSkippable ?: false
+                duration = videoSelected?.streamMetadata?.duration ?: 0,
+                introStartPosition = videoSelected?.streamMetadata?.introStartPosition ?: 0,
+                introEndPosition = videoSelected?.streamMetadata?.introEndPosition ?: 0,
+                outroStartPosition = videoSelected?.streamMetadata?.outroStartPosition ?: 0,
+                introSkippable = videoSelected?.streamMetadata?.introSkippable ?: false,
+                outroSkippable = videoSelected?.streamMetadata?.outroSkippable ?: false
             ),
-            time = if (resetPosition) {
+            progressPosition = if (resetPosition) {
                 0L
             } else {
                 // The caller's progress replaces the stored videoPosition of the video.
                 progressSeconds
             },
             advertisingMetadata = addAdvertisingMetadata(videoSelected),
-            isBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
-            reason = videoSelected?.videoContentStreamAvailability?.reason,
-            subscriptionPlan = envConfig.subscriptionPlan,
+            isVideoBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
+            blockedReason = videoSelected?.videoContentStreamAvailability?.reason,
+            subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
             isExtra = videoSelected?.isExtra() ?: false,
-            format = videoFormat,
+            videoFormat = videoFormat,
             assetKey = assetKey,
             contentSourceId = contentSourceId,
             videoId = videoId,
-            subGenre = videoSelected?.genres?.firstOrNull().orEmpty(),
+            genre = videoSelected?.genres?.firstOrNull().orEmpty(),
         )
     }
 
@@ -305,27 +305,27 @@ object VideoMappingHelper : KoinComponent {
         val videoId = getVideoId(isVod = false)
 
         return VideoItem(
-            title = first?.title ?: selectedChannel?.let { scheduleTitle(it) }.toString(),
+            title = first?.title ?: selectedChannel?.let { it.scheduleTitle() }.toString(),
             videoType = VideoType.EPG_LIVE,
-            id = selectedChannel?.id.orEmpty(),
-            vodMcpId = selectedChannel?.stream?.mcpId.orEmpty(),
+            canonicalId = selectedChannel?.id.orEmpty(),
+            id = selectedChannel?.stream?.mcpId.orEmpty(),
             rating = first?.video?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-            imageLink = selectedChannel?.imageAssets?.getOrNull(0)?.link.toString(),
-            liveChannelNumber = selectedChannel?.channelNumber.toString(),
-            startDate = first?.startDate,
-            endDate = first?.endDate,
-            metadata = appendTrackingSectionToAnalyticsNode(
+            channelIcon = selectedChannel?.imageAssets?.getOrNull(0)?.link.toString(),
+            channelNumber = selectedChannel?.channelNumber.toString(),
+            startTime = first?.startDate,
+            endTime = first?.endDate,
+            analyticsNode = appendTrackingSectionToAnalyticsNode(
                 first?.trackingMetadata,
                 trackingSectionInput
             ),
             advertisingMetadata = addAdvertisingMetadata(first),
-            formattedStartDate = selectedChannel?.title.orEmpty(),
-            subtitle = selectedChannel?.description.orEmpty(),
-            isBlocked = isBlocked,
-            reason = blockedReason,
-            subscriptionPlan = envConfig.subscriptionPlan,
-            subGenre = first?.video?.genres?.firstOrNull().orEmpty(),
-            format = videoFormat,
+            channelName = selectedChannel?.title.orEmpty(),
+            channelDescription = selectedChannel?.description.orEmpty(),
+            isVideoBlocked = isBlocked,
+            blockedReason = blockedReason,
+            subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+            genre = first?.video?.genres?.firstOrNull().orEmpty(),
+            videoFormat = videoFormat,
             assetKey = assetKey,
             contentSourceId = contentSourceId,
             videoId = videoId
@@ -356,21 +356,21 @@ object VideoMappingHelper : KoinComponent {
             VideoItem(
                 title = sportsEvent.name.orEmpty(),
                 videoType = videoType,
-                vodMcpId = sportsEvent.playbackData?.stream?.mcpId.orEmpty(),
-                time = sportsEvent.progress,
-                metadata = appendTrackingSectionToAnalyticsNode(
+                id = sportsEvent.playbackData?.stream?.mcpId.orEmpty(),
+                progressPosition = sportsEvent.progress.toLong(),
+                analyticsNode = appendTrackingSectionToAnalyticsNode(
                     sportsEvent.playbackData?.trackingMetadata,
                     trackingSectionInput
                 ),
-                tournamentName = sportsEvent.tournament?.name.orEmpty(),
+                leagueName = sportsEvent.tournament?.name.orEmpty(),
                 streamMetadata = StreamMetadata(
-                    basicDuration = sportsEvent.playbackData?.streamMetadata?.duration ?: 0
+                    duration = sportsEvent.playbackData?.streamMetadata?.duration ?: 0
                 ),
                 advertisingMetadata = addAdvertisingMetadata(sportsEvent),
-                isBlocked = sportsEvent.videoContentStreamAvailability?.isBlocked,
-                reason = sportsEvent.videoContentStreamAvailability?.reason,
-                subscriptionPlan = envConfig.subscriptionPlan,
-                format = videoFormat,
+                isVideoBlocked = sportsEvent.videoContentStreamAvailability?.isBlocked,
+                blockedReason = sportsEvent.videoContentStreamAvailability?.reason,
+                subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+                videoFormat = videoFormat,
                 assetKey = assetKey,
                 contentSourceId = contentSourceId,
                 videoId = videoId
@@ -428,23 +428,23 @@ object VideoMappingHelper : KoinComponent {
 
         playlist = listOf(
             VideoItem(
-                title = scheduleTitle(selectedChannel).orEmpty(),
+                title = selectedChannel.scheduleTitle().orEmpty(),
                 videoType = VideoType.LIVE_EVENT,
-                vodMcpId = selectedChannel.stream?.mcpId.orEmpty(),
+                id = selectedChannel.stream?.mcpId.orEmpty(),
                 rating = first?.video?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-                imageLink = selectedChannel.imageAssets?.getOrNull(0)?.link.toString(),
-                liveChannelNumber = selectedChannel.channelNumber.toString(),
-                endDate = first?.endDate,
-                metadata = first?.trackingMetadata?.analyticsMetadata ?: JsonObject(),
-                startDate = first?.startDate,
+                channelIcon = selectedChannel.imageAssets?.getOrNull(0)?.link.toString(),
+                channelNumber = selectedChannel.channelNumber.toString(),
+                endTime = first?.endDate,
+                analyticsNode = first?.trackingMetadata?.analyticsMetadata ?: JsonObject(),
+                startTime = first?.startDate,
                 advertisingMetadata = addAdvertisingMetadata(selectedChannel),
-                formattedStartDate = selectedChannel.title.orEmpty(),
-                subtitle = selectedChannel.description.orEmpty(),
-                isBlocked = first?.video?.videoContentStreamAvailability?.isBlocked,
-                reason = first?.video?.videoContentStreamAvailability?.reason,
-                subscriptionPlan = envConfig.subscriptionPlan,
-                subGenre = first?.video?.genres?.firstOrNull().orEmpty(),
-                format = videoFormat,
+                channelName = selectedChannel.title.orEmpty(),
+                channelDescription = selectedChannel.description.orEmpty(),
+                isVideoBlocked = first?.video?.videoContentStreamAvailability?.isBlocked,
+                blockedReason = first?.video?.videoContentStreamAvailability?.reason,
+                subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+                genre = first?.video?.genres?.firstOrNull().orEmpty(),
+                videoFormat = videoFormat,
                 assetKey = assetKey,
                 contentSourceId = contentSourceId,
                 videoId = videoId
@@ -479,19 +479,19 @@ object VideoMappingHelper : KoinComponent {
             VideoItem(
                 title = liveCard?.schedule?.video?.title.orEmpty(),
                 videoType = VideoType.LIVE_EVENT,
-                vodMcpId = liveCard?.stream?.mcpId.orEmpty(),
+                id = liveCard?.stream?.mcpId.orEmpty(),
                 rating = liveCard?.schedule?.video?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-                reason = liveCard?.schedule?.video?.videoContentStreamAvailability?.reason,
-                imageLink = liveCard?.schedule?.video?.snapshotImageLink.toString(),
-                endDate = liveCard?.schedule?.endDate,
-                metadata = liveCard?.schedule?.trackingMetadata?.analyticsMetadata
+                blockedReason = liveCard?.schedule?.video?.videoContentStreamAvailability?.reason,
+                channelIcon = liveCard?.schedule?.video?.snapshotImageLink.toString(),
+                endTime = liveCard?.schedule?.endDate,
+                analyticsNode = liveCard?.schedule?.trackingMetadata?.analyticsMetadata
                     ?: JsonObject(),
-                startDate = liveCard?.schedule?.startDate,
+                startTime = liveCard?.schedule?.startDate,
                 advertisingMetadata = addAdvertisingMetadata(liveCard?.schedule),
-                isBlocked = liveCard?.schedule?.video?.videoContentStreamAvailability?.isBlocked,
-                subscriptionPlan = envConfig.subscriptionPlan,
-                subGenre = liveCard?.schedule?.video?.genres?.firstOrNull().orEmpty(),
-                format = videoFormat,
+                isVideoBlocked = liveCard?.schedule?.video?.videoContentStreamAvailability?.isBlocked,
+                subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+                genre = liveCard?.schedule?.video?.genres?.firstOrNull().orEmpty(),
+                videoFormat = videoFormat,
                 assetKey = assetKey,
                 contentSourceId = contentSourceId,
                 videoId = videoId
@@ -523,27 +523,27 @@ object VideoMappingHelper : KoinComponent {
             VideoItem(
                 title = videoSelected?.title.orEmpty(),
                 videoType = VideoType.SPORTS_VOD,
-                vodMcpId = videoSelected?.getVodMcpId().orEmpty(),
-                id = videoSelected?.id.orEmpty(),
+                id = videoSelected?.getVodMcpId().orEmpty(),
+                canonicalId = videoSelected?.id.orEmpty(),
                 rating = videoSelected?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-                episodeShortCode = videoSelected?.getEpisodesShortCode().orEmpty(),
+                currentEpisode = videoSelected?.getEpisodesShortCode().orEmpty(),
                 streamMetadata = StreamMetadata(
-                    basicDuration = videoSelected?.getStreamMetadata()?.duration ?: 0,
-                    introStartPosition = videoSelected?.getStreamMetadata()?.introStartPosition ?: 0,
-                    introEndPosition = videoSelected?.getStreamMetadata()?.introEndPosition ?: 0,
-                    outroStartPosition = videoSelected?.getStreamMetadata()?.outroStartPosition ?: 0,
-                    introSkippable = videoSelected?.getStreamMetadata()?.introSkippable ?: false,
-                    outroSkippable = videoSelected?.getStreamMetadata()?.outroSkippable ?: false
+                    duration = videoSelected?.streamMetadata?.duration ?: 0,
+                    introStartPosition = videoSelected?.streamMetadata?.introStartPosition ?: 0,
+                    introEndPosition = videoSelected?.streamMetadata?.introEndPosition ?: 0,
+                    outroStartPosition = videoSelected?.streamMetadata?.outroStartPosition ?: 0,
+                    introSkippable = videoSelected?.streamMetadata?.introSkippable ?: false,
+                    outroSkippable = videoSelected?.streamMetadata?.outroSkippable ?: false
                 ),
-                metadata = videoSelected?.getAnalyticsMetadata()
+                analyticsNode = videoSelected?.getAnalyticsMetadata()
                     ?: JsonObject(),
-                time = videoSelected?.getVideoPosition() ?: 0L,
+                progressPosition = videoSelected?.videoPosition?.toLong() ?: 0L,
                 advertisingMetadata = addAdvertisingMetadata(videoSelected),
-                isBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
-                reason = videoSelected?.videoContentStreamAvailability?.reason,
-                subscriptionPlan = envConfig.subscriptionPlan,
-                subGenre = videoSelected?.genres?.firstOrNull().orEmpty(),
-                format = videoFormat,
+                isVideoBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
+                blockedReason = videoSelected?.videoContentStreamAvailability?.reason,
+                subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+                genre = videoSelected?.genres?.firstOrNull().orEmpty(),
+                videoFormat = videoFormat,
                 assetKey = assetKey,
                 contentSourceId = contentSourceId,
                 videoId = videoId
@@ -582,20 +582,20 @@ object VideoMappingHelper : KoinComponent {
             VideoItem(
                 title = videoSelected?.name.orEmpty(),
                 videoType = VideoType.LIVE_SPORTS,
-                vodMcpId = videoSelected?.playbackData?.streamId.orEmpty(),
+                id = videoSelected?.playbackData?.streamId.orEmpty(),
                 rating = videoSelected?.tournament?.name.orEmpty(),
-                endDate = videoSelected?.playbackData?.scheduledEndTime,
-                startDate = videoSelected?.playbackData?.scheduledStartTime,
-                metadata = mapAnalyticsNode(videoSelected).apply {
+                endTime = videoSelected?.playbackData?.scheduledEndTime,
+                startTime = videoSelected?.playbackData?.scheduledStartTime,
+                analyticsNode = mapAnalyticsNode(videoSelected).apply {
                     // mapAnalyticsNode builds a fresh object, so this fixed section tag is not
                     // written back into the DTO.
                     addProperty("navigation_section", "live+")
                 },
                 advertisingMetadata = addAdvertisingMetadata(videoSelected),
-                isBlocked = false,
-                reason = null,
-                subscriptionPlan = envConfig.subscriptionPlan,
-                format = videoFormat,
+                isVideoBlocked = false,
+                blockedReason = null,
+                subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+                videoFormat = videoFormat,
                 assetKey = assetKey,
                 contentSourceId = contentSourceId,
                 videoId = videoId
@@ -668,15 +668,15 @@ object VideoMappingHelper : KoinComponent {
         val bidLinkRouter = envConfig.bidLinkRouter
 
         return AdvertisingMetadata(
-            vastPublisherProviderId = deviceAdvertisementId,
+            deviceAdvertisementId = deviceAdvertisementId,
             adUnit = adUnit,
             keyValues = keyValues,
             adConfiguration = adUrl,
-            versionApp = versionApp,
-            sdkVersion = sdkVersion,
+            appVersion = versionApp,
+            buildNumber = sdkVersion,
             sessionId = sessionId,
-            installId = installId,
-            bidLinkRouter = bidLinkRouter
+            installId = installId.orEmpty(),
+            routeId = bidLinkRouter
         )
     }
 
@@ -694,15 +694,15 @@ object VideoMappingHelper : KoinComponent {
         val bidLinkRouter = envConfig.bidLinkRouter
 
         return AdvertisingMetadata(
-            vastPublisherProviderId = deviceAdvertisementId,
+            deviceAdvertisementId = deviceAdvertisementId,
             adUnit = adUnit,
             keyValues = keyValues,
             adConfiguration = adUrl,
-            versionApp = versionApp,
-            sdkVersion = sdkVersion,
+            appVersion = versionApp,
+            buildNumber = sdkVersion,
             sessionId = sessionId,
-            installId = installId,
-            bidLinkRouter = bidLinkRouter
+            installId = installId.orEmpty(),
+            routeId = bidLinkRouter
         )
     }
 
@@ -734,7 +734,7 @@ object VideoMappingHelper : KoinComponent {
         // Only the first playlist entry is updated; a null config or an empty playlist makes this
         // a no-op, and the same config object is returned.
         playerConfig?.playlist?.firstOrNull()?.progressPosition =
-            if (resetPosition) 0L else videoSelected?.getVideoPosition() ?: 0L
+            if (resetPosition) 0L else videoSelected?.videoPosition?.toLong() ?: 0L
 
         // This second write overrides the position set just above whenever progressSeconds is
         // non-zero, even when resetPosition is true. A null progressSeconds also passes this

@@ -61,7 +61,7 @@ class WatchNextChannelHelper(
             launchIfGoogleTv {
                 // The id returned, including -1 on failure, is cached per video id. Access is
                 // synchronized because launches run concurrently on the dispatcher.
-                addToWatchNextContinue(videoDto, videoDto.getVideoPosition()).also { id ->
+                addToWatchNextContinue(videoDto, videoDto.videoPosition).also { id ->
                     videoDto.id?.let {
                         synchronized(currentList) {
                             currentList[it] = id
@@ -293,7 +293,7 @@ class WatchNextChannelHelper(
         programBuilder.apply {
             setWatchNextType(watchNextType)
             setLastEngagementTimeUtcMillis(System.currentTimeMillis())
-            setDurationMillis(videoDto.getVideoDuration() * 1000)
+            setDurationMillis(videoDto.videoDuration * 1000)
             setLastPlaybackPositionMillis(videoDto.getPositionMillis())
         }
 
@@ -339,11 +339,11 @@ class WatchNextChannelHelper(
     }
 
     private fun VideoDto.getPositionMillis(): Int {
-        val percentComplete = max(this.getVideoPercentComplete(), 0)
+        val percentComplete = max(this.videoPercentComplete, 0)
         // Integer arithmetic truncates after dividing by 100. For example, 3600 s at 37% gives
         // 3600 * 37 = 133200, then 1332, then 1332000 ms, and 45 s at 1% gives 0. A negative
         // percentage is clamped to 0 first.
-        return getVideoDuration() * percentComplete / 100 * 1000
+        return videoDuration * percentComplete / 100 * 1000
     }
 
     @Synchronized
@@ -421,7 +421,7 @@ class WatchNextChannelHelper(
         val builder = WatchNextProgram.Builder()
         builder.setTitle(videoDto.title)
             .setDescription(videoDto.description)
-            .setDurationMillis(videoDto.getVideoDuration() * 1000)
+            .setDurationMillis(videoDto.videoDuration * 1000)
             .setIntentUri(
                 Uri.withAppendedPath(Uri.parse("vixapp://"), "video")
                     .buildUpon().appendPath(videoId).appendPath("-from-android-tv")
@@ -457,7 +457,7 @@ class WatchNextChannelHelper(
         // Any video that is not a movie is given episode and season numbers.
         if (!videoDto.isMovie()) {
             builder.setEpisodeNumber(videoDto.getEpisodeNumber())
-                .setSeasonNumber(videoDto.getSeasonNumber(videoDto.getEpisodeSeasonId()))
+                .setSeasonNumber(videoDto.getSeasonNumber(videoDto.episodeSeasonId))
         }
 
         return builder
@@ -656,10 +656,10 @@ class WatchNextChannelHelper(
         if (videoDto.isEpisode()) {
             builder.setEpisodeNumber(videoDto.getEpisodeNumber())
         }
-        builder.setDurationMillis(videoDto.getVideoDuration() * 1000)
+        builder.setDurationMillis(videoDto.videoDuration * 1000)
         // Unlike the watch-next rows, the raw videoPosition is stored here without the percentage
         // conversion.
-        builder.setLastPlaybackPositionMillis(videoDto.getVideoPosition())
+        builder.setLastPlaybackPositionMillis(videoDto.videoPosition)
 
         val poster = videoDto.horizontalPosterImageLink
             ?: videoDto.horizontalHeroImageLink ?: videoDto.snapshotImageLink

@@ -120,8 +120,8 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
      */
     fun getBlockedVideoDestination(userViewModel: UserViewModel, videoRequiresSubscription: Boolean, videoRequiresRegistration: Boolean): String?{
         return when {
-            !userViewModel.isUserSubscriber && videoRequiresSubscription -> "/subscription-paywall/plan-picker"
-            userViewModel.isUserAnonymous  && videoRequiresRegistration -> "/registration-wall"
+            !userViewModel.isUserSubscriber() && videoRequiresSubscription -> "/subscription-paywall/plan-picker"
+            userViewModel.isUserAnonymous()  && videoRequiresRegistration -> "/registration-wall"
             else -> null
         }
     }
@@ -1183,7 +1183,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
         // item.
         segmentHelperInner.cast(
             "Video Casting Connected",
-            videoItem = videoItem ?: VideoItem(),
+            item = videoItem ?: VideoItem(),
             isVideoPlaying = isVideoPlaying
         )
 
@@ -1196,7 +1196,7 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
         // A null videoItem is replaced by an empty VideoItem.
         segmentHelperInner.cast(
             "Video Casting Disconnected",
-            videoItem = videoItem ?: VideoItem(),
+            item = videoItem ?: VideoItem(),
             isVideoPlaying = isVideoPlaying
         )
 
