@@ -145,18 +145,48 @@ aapt package -f -x -M "$STUB/AndroidManifest.xml" -S "$STUB/res" -F "$ANDROID/fr
 INCLUDES=(-I "$FW"); [ "$AAPT_STUB" = 1 ] && INCLUDES+=(-I "$ANDROID/framework-stub.apk")
 
 rm -rf "$GEN"; mkdir -p "$GEN"
+# aapt 1 has no "navigation" resource type: the graphs of res/navigation are compiled from a copy of
+# the app's res as xml resources (NavInflater reads any XML resource), "@navigation/" references
+# point at them there, and R.navigation (added to the app's R below) repeats their ids.
+APP_RES=$BASE/src/main/res
+NAV_GRAPHS=()
+if [ -d "$APP_RES/navigation" ]; then
+  APP_RES=$ANDROID/app-res
+  rm -rf "$APP_RES"; cp -r "$BASE/src/main/res" "$APP_RES"
+  mkdir -p "$APP_RES/xml"
+  for f in "$APP_RES"/navigation/*.xml; do
+    n=$(basename "$f" .xml)
+    [ -e "$APP_RES/xml/$n.xml" ] && { echo "res/navigation/$n.xml and res/xml/$n.xml clash" >&2; exit 1; }
+    mv "$f" "$APP_RES/xml/"; NAV_GRAPHS+=("$n")
+  done
+  rm -rf "$APP_RES/navigation"
+  find "$APP_RES" -name '*.xml' -print0 | xargs -0 -r sed -i 's#"@navigation/#"@xml/#g'
+fi
 ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 log "aapt package: app res + $(( ${#S_ARGS[@]} / 2 )) library res dirs"
 # -J writes the app's R.java; --output-text-symbols writes R.txt with every symbol and its final id.
 # (--extra-packages would also work, but writes the *full* R (~2.9 MB) into every library package.)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \
-  -S "$BASE/src/main/res" "${S_ARGS[@]}" \
+  -S "$APP_RES" "${S_ARGS[@]}" \
   "${ASSETS[@]}" \
   "${INCLUDES[@]}" \
   -J "$GEN" --output-text-symbols "$ANDROID" \
   -F "$ANDROID/resources.ap_" 2>&1 | { grep -v 'entry index(1607) is beyond type entryCount\|entry count inconsistent: given' || true; }
 [ "${PIPESTATUS[0]}" = 0 ] || { echo "aapt failed" >&2; exit 1; }
+
+# R.navigation: the ids of the graphs compiled as xml resources above
+if [ ${#NAV_GRAPHS[@]} -gt 0 ]; then
+  APP_R=$GEN/$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -1 | tr . /)/R.java
+  { echo "  public static final class navigation {"
+    for n in "${NAV_GRAPHS[@]}"; do
+      id=$(awk -v n="$n" '$2 == "xml" && $3 == n { print $4 }' "$ANDROID/R.txt")
+      echo "    public static final int $n = $id;"
+      echo "int navigation $n $id" >> "$ANDROID/R.txt"
+    done
+    echo "  }"; } > "$ANDROID/R.navigation"
+  sed -i '$ d' "$APP_R"; cat "$ANDROID/R.navigation" >> "$APP_R"; echo "}" >> "$APP_R"
+fi
 
 # --- 3b. the app's other R packages share the app's resources: the same R under each name
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -1)
