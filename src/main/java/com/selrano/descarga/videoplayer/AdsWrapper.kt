@@ -124,12 +124,12 @@ class AdsWrapper(
         val settings = sdkFactory.createImaSdkSettings()
         val streamPlayer = createVideoStreamPlayer()
         this.displayContainer = ImaSdkFactory.createStreamDisplayContainer(
-            adUiContainer, streamPlayer
+            adUiContainer!!, streamPlayer
         )
         this.adsLoader = sdkFactory.createAdsLoader(
-            context,
+            context!!,
             settings,
-            displayContainer
+            displayContainer!!
         ).also {
             it.addAdErrorListener(this)
             it.addAdsLoadedListener(this)
@@ -243,20 +243,20 @@ class AdsWrapper(
         return when (imaContentType) {
             ImaContentType.LIVE_HLS,
             ImaContentType.LIVE_DASH -> {
-                sdkFactory.createLiveStreamRequest(assetKey, apiKey).also {
-                    it.adTagParameters = adTags
+                sdkFactory.createLiveStreamRequest(assetKey.orEmpty(), apiKey).also {
+                    it.setAdTagParameters(adTags)
                 }
             }
             ImaContentType.VOD_HLS -> {
-                sdkFactory.createVodStreamRequest(contentSourceId, videoId, apiKey).also {
-                    it.adTagParameters = adTags
-                    it.format = StreamRequest.StreamFormat.HLS
+                sdkFactory.createVodStreamRequest(contentSourceId.orEmpty(), videoId.orEmpty(), apiKey).also {
+                    it.setAdTagParameters(adTags)
+                    it.setFormat(StreamRequest.StreamFormat.HLS)
                 }
             }
             ImaContentType.VOD_DASH -> {
-                sdkFactory.createVodStreamRequest(contentSourceId, videoId, apiKey).also {
-                    it.adTagParameters = adTags
-                    it.format = StreamRequest.StreamFormat.DASH
+                sdkFactory.createVodStreamRequest(contentSourceId.orEmpty(), videoId.orEmpty(), apiKey).also {
+                    it.setAdTagParameters(adTags)
+                    it.setFormat(StreamRequest.StreamFormat.DASH)
                 }
             }
             else -> null

@@ -140,14 +140,14 @@ abstract class BasePlayerView<VB: ViewBinding> : BasePlayerUI {
         val offset = this.controlsUI?.getBottomControlsHeight() ?: 0
         skipUI?.let {
 
-            it.view2?.let { view ->
-                repositionSkip(view, offset, shouldMoveUp)
+            it.baseView?.root?.let { view ->
+                view.repositionSkip(offset, shouldMoveUp)
             }
             it.focusSkipControls()
         }
     }
 
-    override fun isControlsShown(): Boolean = (adsUI?.isVisible() == true || controlsUI?.isVisible() == true)
+    override fun isControlsShown(): Boolean = (adsUI?.isVisible == true || controlsUI?.isVisible == true)
 
     fun createView(inflater: LayoutInflater, container: ViewGroup?): View? {
         // attachToRoot is false; the caller attaches the returned root view.

@@ -20,7 +20,7 @@ import com.selrano.descarga.videoplayer.utilities.innovid.InnovidHelper
 class VideoPlayerFragmentTV : VideoPlayerFragment() {
 
     override val innovidHelper: InnovidHelper by lazy {
-        InnovidHelper(coroutineScope = lifecycleScope, controller = controller)
+        InnovidHelper(lifecycle = lifecycleScope, controller = controller)
     }
 
     override fun playerViewSelect(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -28,18 +28,18 @@ class VideoPlayerFragmentTV : VideoPlayerFragment() {
         // becomes null and no view is returned.
         playerUI = if (videoConfig?.playerType == PlayerType.ExoPlayer) {
             controller?.let {
-                ExoPlayerViewTV(controller = it).apply {
+                ExoPlayerViewTV(it).apply {
                     createView(inflater, container)
                 }
             }
         } else {
             controller?.let {
-                AktaPlayerViewTV(controller = it).apply {
+                AktaPlayerViewTV(it).apply {
                     createView(inflater, container)
                 }
             }
         }
-        return playerUI?.getPlayerView()
+        return playerUI?.playerView
     }
 
     override fun setCurrentContentType(currentContentType: ContentType?) {
@@ -106,7 +106,7 @@ class VideoPlayerFragmentTV : VideoPlayerFragment() {
 
     override fun hideControls(hideAll: Boolean) {
         // Controls stay visible while paused; error options are still hidden either way.
-        if (controller?.getVideoInstance()?.state != PlayerState.PAUSED) {
+        if (controller?.videoInstance?.state != PlayerState.PAUSED) {
             super.hideControls(hideAll)
         }
         playerErrorsFragment?.hideOptions(hideAll)
@@ -138,7 +138,7 @@ class VideoPlayerFragmentTV : VideoPlayerFragment() {
         } else if (!videoPlayerViewModel.isCCFragmentActive()) {
             // Read before stopSeeking runs, so play/pause pressed mid-seek only refocuses instead
             // of toggling playback.
-            val isSeeking = seekbar?.isUpdateInProgress() ?: false
+            val isSeeking = seekbar?.isUpdateInProgress ?: false
             // A key that differs from the previous one ends any seek in progress, so switching
             // from rewind to fast-forward starts fresh instead of stacking speeds.
             if (keyEvent != lastClickedButton) {
@@ -162,7 +162,7 @@ class VideoPlayerFragmentTV : VideoPlayerFragment() {
                         // Up maps to SWIPE_DOWN and down to SWIPE_UP, matching the swipe direction
                         // a touch user would make to move the channel list the same way.
                         videoPlayerViewModel.emitEvent(VideoEvents.SWIPE_DOWN)
-                        playerUI?.getControlsUI()?.channelChangerAnimator(false)
+                        playerUI?.controlsUI?.channelChangerAnimator(false)
                     }
                 }
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
@@ -170,7 +170,7 @@ class VideoPlayerFragmentTV : VideoPlayerFragment() {
                         isProcessingKeyEvents = true
                         lastTimeProcessingKeyEvents = System.currentTimeMillis()
                         videoPlayerViewModel.emitEvent(VideoEvents.SWIPE_UP)
-                        playerUI?.getControlsUI()?.channelChangerAnimator(true)
+                        playerUI?.controlsUI?.channelChangerAnimator(true)
                     }
                 }
                 KeyEvent.KEYCODE_MEDIA_REWIND -> {

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.selrano.descarga.presentation.models.video.LanguageAvailable
 import com.selrano.descarga.presentation.models.video.TracksPlayerOptions
 import com.selrano.descarga.presentation.models.video.VideoEvents
@@ -80,7 +81,7 @@ class TracksFragment : DialogFragment() {
 
             val tracksAdapter = TracksAdapter(tracks, clickFn, tracksType, prevSelectedPosition)
             val recyclerView =
-                if (tracksType == TracksPlayerOptions.AUDIO_TRACKS) binding.recyclerViewAudio else binding.recyclerViewCc
+                (if (tracksType == TracksPlayerOptions.AUDIO_TRACKS) binding.recyclerViewAudio else binding.recyclerViewCc) as RecyclerView
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             val isPortrait: Boolean = activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
             // The divider is added only in landscape.

@@ -49,6 +49,9 @@ fun Int.formatSecondsToHm(): String {
     }
 }
 
+// The call form the seekbar uses: getTimeFormatted(milliseconds).
+fun getTimeFormatted(milliseconds: Long) = milliseconds.getTimeFormatted()
+
 fun Date.getTimeFormatted(pattern: String): String {
     val simpleDateFormat = SimpleDateFormat(pattern, Locale.getDefault())
     return simpleDateFormat.format(this)

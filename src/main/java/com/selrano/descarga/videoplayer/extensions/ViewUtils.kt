@@ -23,6 +23,9 @@ fun ConstraintLayout.removeMarginsStart() {
     this.requestLayout()
 }
 
+// The call form the TV controls use: removeMarginsStart(layout).
+fun removeMarginsStart(layout: ConstraintLayout) = layout.removeMarginsStart()
+
 /**
  * The same dimension sets both height and width, so the button stays square.
  */

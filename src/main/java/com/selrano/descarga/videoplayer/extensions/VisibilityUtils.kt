@@ -28,3 +28,10 @@ fun View.requestFocusIfVisible() {
         }
     })
 }
+
+// The same helpers in the call form the overlay classes use: show(view), hide(view)...
+fun show(view: View) = view.show()
+
+fun hide(view: View) = view.hide()
+
+fun requestFocusIfVisible(view: View) = view.requestFocusIfVisible()

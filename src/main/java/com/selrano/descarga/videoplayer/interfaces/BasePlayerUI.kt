@@ -33,7 +33,7 @@ interface BasePlayerUI {
 
     val timeLeftText: View?
 
-    val isControlsShown: Boolean
+    fun isControlsShown(): Boolean
 
     var castUI: CastUI?
 
@@ -52,7 +52,7 @@ interface BasePlayerUI {
 
     fun requestPlaybackFocus()
 
-    fun setMuteIcon(muteIcon: Drawable)
+    fun setMuteIcon(muteIcon: Drawable?)
 
     fun updateVideoItem(videoItem: VideoItem)
 
@@ -60,21 +60,21 @@ interface BasePlayerUI {
 
     fun setFullscreenIcon(fullscreenDrawable: Drawable)
 
-    fun rotateToLandscape(fullscreenDrawable: Drawable)
+    fun rotateToLandscape(drawable: Drawable?)
 
-    fun rotateToPortrait(exitFullscreenDrawable: Drawable)
+    fun rotateToPortrait(drawable: Drawable?)
 
     /**
      * Defaults to the current controls visibility, so a bare call places the skip button to match
      * whether controls are showing.
      */
-    fun repositionSkip(shouldMoveUp: Boolean = isControlsShown)
+    fun repositionSkip(shouldMoveUp: Boolean = isControlsShown())
 
     fun startLoading()
 
     fun stopLoading()
 
-    fun setPlaybackIcon(playbackIcon: Drawable)
+    fun setPlaybackIcon(playbackIcon: Drawable?)
 
     /**
      * All flags default to false, so a plain call shows controls without moving focus.

@@ -16,13 +16,13 @@ import com.selrano.descarga.presentation.viewmodels.videoplayer.utilities.EventH
  */
 interface PlayerBase {
 
-    fun getIsAdPlaying(): Boolean
+    val isAdPlaying: Boolean
 
     val retryCount : Int
 
-    fun getIsAdSkippable(): Boolean
+    val isAdSkippable: Boolean
 
-    fun getIsPlaying(): Boolean
+    val isPlaying: Boolean
 
     val state: PlayerState
 
@@ -32,7 +32,7 @@ interface PlayerBase {
      * Ad pod start times, paired with adPodSize and adIndex to place ad markers and the current
      * ad.
      */
-    val adPodStartTimes: IntArray
+    val adPodStartTimes: IntArray?
 
     val adPodDuration: Double
 
@@ -42,9 +42,9 @@ interface PlayerBase {
 
     val adDuration: Double
 
-    val adLink: String
+    val adLink: String?
 
-    val interactiveAdLink: String
+    val interactiveAdLink: String?
 
     val videoError : VideoErrors
 
@@ -63,20 +63,20 @@ interface PlayerBase {
 
     val currentPlaylistIndex: Int
 
-    val currentVideoId: String
+    val currentVideoId: String?
 
-    val currentVideoCanonicalId: String
+    val currentVideoCanonicalId: String?
 
     val currentWindowIndex : Int
 
     fun endVideo()
 
-    fun setup(playerConfig: PlayerConfig, context: Context)
+    fun setup(playerConfig: PlayerConfig, context: Context?)
 
     /**
      * Without videoPosition the implementation chooses where playback resumes.
      */
-    fun reload(context: Context, videoPosition: Long? = null)
+    fun reload(context: Context?, videoPosition: Long? = null)
 
     fun play()
 
@@ -91,7 +91,7 @@ interface PlayerBase {
 
     fun setVolume(value: Float)
 
-    val currentVideoType: VideoType
+    val currentVideoType: VideoType?
 
     fun playNextVideo()
 

@@ -9,5 +9,5 @@ import com.selrano.descarga.presentation.models.video.PlayerConfig
  */
 interface VideoPlayerFactory {
 
-    fun getPlayerInstance(config: PlayerConfig, playerView: View) : PlayerBase
+    fun getPlayerInstance(config: PlayerConfig, playerView: View?) : PlayerBase
 }

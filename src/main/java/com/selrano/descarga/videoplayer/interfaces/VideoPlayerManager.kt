@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface VideoPlayerManager {
 
-    fun getVideoInstance(): PlayerBase?
+    val videoInstance: PlayerBase?
 
     fun isUserAnonymous(): Boolean
 
@@ -33,33 +33,33 @@ interface VideoPlayerManager {
 
     fun castPosition(position: Long? = null): Long
 
-    fun getPlayerInfo(): String
+    val playerInfo: String
 
     fun getUpsellData(): UiPlaybackPaywallDto?
 
-    fun isAbleToCast(): Boolean
+    val isAbleToCast: Boolean
 
     fun updateEPGFullscreenStatus(isActive: Boolean)
 
     fun getIsEPGFullscreen(): Boolean
 
-    fun getAdList(): IntArray
+    val adList: IntArray?
 
     fun getIsPipActive(): Boolean
 
-    fun updateMediaItem(item: VideoItem?)
+    fun updateMediaItem(item: VideoItem)
 
     fun updatePipStatus(isActive: Boolean)
 
     fun getIsMuted(): Boolean
 
-    fun updateUpNextContentList(list: List<VideoDto>?)
+    fun updateUpNextContentList(list: List<VideoDto>)
 
-    fun getConfig(): PlayerConfig?
+    val config: PlayerConfig
 
     fun updateUpNextUpsell(video: VideoDto?, playbackPaywallData: UiPlaybackPaywallDto?)
 
-    fun getHasUpNextContent(): Boolean
+    val hasUpNextContent: Boolean
 
     fun startTickerHandler()
 
@@ -69,19 +69,19 @@ interface VideoPlayerManager {
      * Each ticker flow is nullable; it is null when no ticker is available, so collectors must
      * null-check.
      */
-    fun tickerEvents(): Flow<Unit>?
+    fun tickerEvents(): Flow<Unit>
 
-    fun tickerPosition(): Flow<Long>?
+    fun tickerPosition(): Flow<Long>
 
-    fun tickerProgress(initialPosition: Int = 0): Flow<Int>?
+    fun tickerProgress(initialPosition: Int = 0): Flow<Int>
 
-    fun tickerCurrentTime(): Flow<Long>?
+    fun tickerCurrentTime(): Flow<Long>
 
-    fun tickerSeekbar(): Flow<SeekbarInfo>?
+    fun tickerSeekbar(): Flow<SeekbarInfo>
 
-    fun tickerAdPosition(): Flow<Pair<Long, Boolean>?>?
+    fun tickerAdPosition(): Flow<Pair<Long, Boolean>>
 
-    fun tickerDuration(): Flow<Pair<Long, Long>?>?
+    fun tickerDuration(): Flow<Pair<Long, Long>>
 
     fun seekPlayer(isForward: Boolean = true, value: Int = 1)
 
@@ -91,11 +91,11 @@ interface VideoPlayerManager {
 
     fun seekToEnd()
 
-    fun init(playerBase: PlayerBase, eventHandler: EventHandler)
+    fun init(playerBase: PlayerBase?, eventHandler: EventHandler)
 
     fun updateVideoMetadata(videoItem: VideoItem)
 
-    fun getVideoItem(): VideoItem?
+    val videoItem: VideoItem?
 
     fun updateUserStatus(
             isUserFree: Boolean,

@@ -90,7 +90,8 @@ class VideoAktaPlayer(
     private var _error: VideoErrors = VideoErrors.GENERAL_ERROR
     private var SECONDS_CONVERSOR = 1000
     private var isAdRunning: Boolean = true
-    private var adPodSize: Int = 0
+    override var adPodSize: Int = 0
+        private set
     private var amazonBids: String = ""
     private var maxYSize: Float = 0F
     var playbackDepencies: VideoDependenciesState = VideoDependenciesState(
@@ -123,8 +124,10 @@ class VideoAktaPlayer(
         }
     }
 
-    private var isPlaying = true
-    private var isAdSkippable = false
+    override var isPlaying = true
+        private set
+    override var isAdSkippable = false
+        private set
     private var interactiveAdUrl = ""
     private var adLinkURL = ""
     var currentVideoItem: VideoItem? = null
@@ -133,9 +136,12 @@ class VideoAktaPlayer(
         private set
     override var position: Long = 0L
         private set
-    private var adType: String = "midroll"
-    private var adDuration: Double? = 0.0
-    private var adSkipOffset: Int = 5
+    override var adType: String = "midroll"
+        private set
+    override var adDuration: Double = 0.0
+        private set
+    override var adSkipOffset: Int = 5
+        private set
     override var adPodDuration: Double = 0.0
         private set
     private var currentAdIndex: Int = 0
@@ -263,7 +269,7 @@ class VideoAktaPlayer(
     }
 
     fun updateConvivaMetadataPerVideo(videoItem: VideoItem) {
-        val contentGroup = currentVideoItem?.getContentGroup() ?: ""
+        val contentGroup = currentVideoItem?.let { getContentGroup(it) } ?: ""
         val contentGroupNode = listOf(Pair("content_group", contentGroup))
         val advertisingMetadata =
             videoItem.advertisingMetadata?.keyValues
@@ -305,7 +311,7 @@ class VideoAktaPlayer(
             // Clears the preroll tag on the shared config so the next player does not inherit a
             // live-sports preroll set in updateAdTagValuesMap.
             JalvilixConfig.getInstance().ads.prerollAdTagUrl = ""
-            currentVideoItem?.progress = position
+            currentVideoItem?.progressPosition = position
             currentState = PlayerState.ENDED
             this.context = null
             this.playerView = null
@@ -343,7 +349,7 @@ class VideoAktaPlayer(
         anvSDK?.video?.stop()
     }
 
-    override fun getBufferPosition(): Long? {
+    override val bufferPosition: Long? get() {
         return 0L
     }
 
@@ -357,10 +363,6 @@ class VideoAktaPlayer(
         get() = 0
     override val currentWindowIndex: Int
         get() = 0
-
-    override fun getIsPlaying(): Boolean {
-        return isPlaying
-    }
 
     override fun initListenerInstance(eventHandler: EventHandler) {
         this._eventHandler = eventHandler
@@ -671,7 +673,7 @@ class VideoAktaPlayer(
             it.videoType
         }
 
-    override fun getIsAdPlaying(): Boolean {
+    override val isAdPlaying: Boolean get() {
         return isAdRunning
     }
 
@@ -683,7 +685,7 @@ class VideoAktaPlayer(
         return segments[2]
     }
 
-    override fun getAdPodStartTimes(): IntArray? {
+    override val adPodStartTimes: IntArray? get() {
         // adList holds percentages of the content, which are turned into positions against the
         // current duration. A null list yields null, and before the duration is known every marker
         // maps against 0.
@@ -691,36 +693,16 @@ class VideoAktaPlayer(
             ?.toIntArray()
     }
 
-    override fun getAdPodSize(): Int {
-        return adPodSize
-    }
-
-    override fun getAdLink(): String? {
+    override val adLink: String? get() {
         return adLinkURL
     }
 
-    override fun getInteractiveAdLink(): String? {
+    override val interactiveAdLink: String? get() {
         return interactiveAdUrl
     }
 
-    override fun getAdIndex(): Int {
+    override val adIndex: Int get() {
         return currentAdIndex
-    }
-
-    override fun getAdDuration(): Double {
-        return adDuration ?: 0.0
-    }
-
-    override fun getAdType(): String {
-        return adType
-    }
-
-    override fun getIsAdSkippable(): Boolean {
-        return isAdSkippable
-    }
-
-    override fun getAdSkipOffset(): Int {
-        return adSkipOffset
     }
 
     fun selectTrack(track: Int?, isPipActive: Boolean = false) {
@@ -860,7 +842,7 @@ class VideoAktaPlayer(
         adMetadata?.let {
             val adUnit = PlayerUtilities.formatIUValue(
                 it.adUnit ?: "",
-                context?.let { adCTX -> deviceType(adCTX) } ?: ""
+                context?.let { adCTX -> adCTX.deviceType() } ?: ""
             )
             val idType = amazonAdsDelegate.getDeviceTypeAds(context)
             val adsController =
@@ -1055,7 +1037,7 @@ class VideoAktaPlayer(
     }
 
     private fun checkContentCasting(): Boolean {
-        return VideoItemHelper.isCastingSameVideo()
+        return VideoItemHelper.isCastingSameVideo
     }
 
     private fun getAktaConfigUrl(): String {

@@ -41,7 +41,7 @@ internal class VideoAktaPlayerSetupCreatedClosure1x2(
 
             // Caption resizing applies only off television, using the fullscreen lock flag, which
             // defaults to false when features are absent.
-            if (!player.isTelevision) {
+            if (!player.isTelevision()) {
                 val lockState = playerConfig.features?.lockFullscreen ?: false
                 player.resizeCC(lockState)
             }

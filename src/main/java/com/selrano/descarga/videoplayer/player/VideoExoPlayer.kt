@@ -67,7 +67,7 @@ class VideoExoPlayer(
 ) : PlayerBase {
     internal var player: ExoPlayer? = null
     internal val dataSourceFactory: DataSource.Factory = createDataFactory()
-    private val duration = player?.duration ?: 0L
+    private val initialDuration = player?.duration ?: 0L
     private var streamUrl: String? = null
     private var trackSelector: DefaultTrackSelector? = null
     private val adsWrapper by lazy {
@@ -82,20 +82,23 @@ class VideoExoPlayer(
     private var isStreamRequested: Boolean = false
     private var currentlyPlayingStreamType: Int = 4
     private var seekPosition: Long = 0L
-    private var isAdPlaying = false
+    override var isAdPlaying = false
+        private set
     private var contentHasCompleted = false
     private var currentVideoItem: VideoItem? = null
     private var mediaSourceItem: MediaSource? = null
     internal var playerCallback: SampleVideoPlayerCallback? = null
-    private var currentVideoId: String? = null
-    private var currentVideoCanonicalId: String? = null
+    override var currentVideoId: String? = null
+        private set
+    override var currentVideoCanonicalId: String? = null
+        private set
     private var currentAdMetadata: AdInfo? = null
     private lateinit var videoConfig: PlayerConfig
     private var amazonBids: String? = null
 
     private var adsLoader: ImaAdsLoader? = null
 
-    private var adPodStartTimes: MutableList<Int> = mutableListOf()
+    private var adPodStartTimeList: MutableList<Int> = mutableListOf()
 
     var playbackDepencies = VideoDependenciesState(
         sdkState = SdkState.Idle,
@@ -113,7 +116,7 @@ class VideoExoPlayer(
     /**
      * Returns the duration read when this instance was created, in [Long]
      */
-    fun getDuration_2() = duration
+    fun getDuration_2() = initialDuration
 
     /**
      * This public method allows you to send your custom implementation of the [SampleVideoPlayerCallback].
@@ -127,7 +130,7 @@ class VideoExoPlayer(
      * This suspend method update the dash cookie
      * @param dashVideoManifestUri to resolve the cookie
      */
-    internal suspend fun setDashCookie(dashVideoManifestUri: String) {
+    internal suspend fun setDashCookie(dashVideoManifestUri: String?) {
         // The cookie is resolved on the IO dispatcher so the network work stays off the caller's
         // thread.
         withContext(
@@ -397,7 +400,7 @@ class VideoExoPlayer(
     }
 
     override fun seekToEnd() {
-        getDuration()?.let {
+        duration?.let {
             // Lands 2000 ms before the end, which is inside the window isNearToEnd treats as the
             // end of content.
             player?.seekTo(it - VIDEO_END_THRESHOLD)
@@ -473,7 +476,7 @@ class VideoExoPlayer(
 
     }
 
-    override fun getPosition(): Long {
+    override val position: Long get() {
         var result = player?.currentPosition ?: 0L
 
         // Stops at the first cue point whose range holds the position. If that break has already
@@ -496,7 +499,14 @@ class VideoExoPlayer(
         return result
     }
 
-    override fun getCurrentWindowIndex(): Int = player?.currentMediaItemIndex ?: 0
+    /**
+     * The player's own position in ms, without the ad-break skipping that position does; the
+     * ads wrapper reports it to IMA as the stream's progress.
+     */
+    val currentPositionMs: Long
+        get() = player?.currentPosition ?: 0L
+
+    override val currentWindowIndex: Int get() = player?.currentMediaItemIndex ?: 0
 
     override fun initListenerInstance(eventHandler: EventHandler) {
         this._eventHandler = eventHandler
@@ -507,17 +517,17 @@ class VideoExoPlayer(
         _eventHandler?.sendEvent(
             VideoPlayerEventModel(
                 status = event,
-                currentPosition = getPosition().toInt(),
-                error = getVideoError()
+                currentPosition = position.toInt(),
+                error = videoError
             )
         )
     }
 
-    override fun getState() = currentState
+    override val state get() = currentState
 
-    override fun getBufferPercentage(): Int? = player?.bufferedPercentage
-    override fun getBufferPosition(): Long? = player?.bufferedPosition
-    override fun getDuration(): Long? = player?.duration
+    override val bufferPercentage: Int? get() = player?.bufferedPercentage
+    override val bufferPosition: Long? get() = player?.bufferedPosition
+    override val duration: Long? get() = player?.duration
 
     override fun setVolume(value: Float) {
         player?.volume = value
@@ -642,37 +652,33 @@ class VideoExoPlayer(
 
     private var _error: VideoErrors = VideoErrors.GENERAL_ERROR
 
-    override fun getVideoError() = _error
+    override val videoError get() = _error
 
     private var currentRecoveryTry = 1
-    override fun getRetryCount() = currentRecoveryTry
+    override val retryCount get() = currentRecoveryTry
     private var currentState: PlayerState = PlayerState.NOT_STARTED
     private var canSeek: Boolean = true
-    override fun getCurrentPlaylistIndex() = player?.let {
+    override val currentPlaylistIndex get() = player?.let {
         // The playlist index is 1-based, and 1 is returned when there is no player.
         it.currentMediaItemIndex + 1
     } ?: 1
 
-    override fun getCurrentVideoId() = currentVideoId
-    override fun getCurrentVideoCanonicalId() = currentVideoCanonicalId
-    override fun getCurrentVideoType() = currentVideoItem?.videoType
+    override val currentVideoType get() = currentVideoItem?.videoType
 
-    override fun getIsAdPlaying() = isAdPlaying
     /**
      * With no ad metadata, ad getters return fixed values such as 1.0 for durations, 1 for indices
      * and sizes, and 5 for the skip offset.
      */
-    override fun getAdPodDuration() = currentAdMetadata?.adPodDuration ?: 1.0
-    override fun getAdLink() = currentAdMetadata?.adUrl ?: ""
-    override fun getInteractiveAdLink() = ""
-    override fun getAdDuration() = currentAdMetadata?.adDuration ?: 1.0
-    override fun getAdIndex() = currentAdMetadata?.adPodIndex ?: 1
-    override fun getAdPodSize() = currentAdMetadata?.adPodSize ?: 1
-    override fun getAdType() = currentAdMetadata?.adType?.name ?: AdType.MIDROLL.name
-    override fun getIsAdSkippable() = currentAdMetadata?.isSkippable ?: false
-    override fun getAdSkipOffset() = currentAdMetadata?.skippableOffset ?: 5
-    override fun getIsPlaying() = player?.isPlaying ?: false
-    private var adType: String = "midroll"
+    override val adPodDuration: Double get() = currentAdMetadata?.adPodDuration ?: 1.0
+    override val adLink get() = currentAdMetadata?.adUrl ?: ""
+    override val interactiveAdLink get() = ""
+    override val adDuration: Double get() = currentAdMetadata?.adDuration ?: 1.0
+    override val adIndex get() = currentAdMetadata?.adPodIndex ?: 1
+    override val adPodSize get() = currentAdMetadata?.adPodSize ?: 1
+    override val adType get() = currentAdMetadata?.adType?.name ?: AdType.MIDROLL.name
+    override val isAdSkippable get() = currentAdMetadata?.isSkippable ?: false
+    override val adSkipOffset get() = currentAdMetadata?.skippableOffset ?: 5
+    override val isPlaying get() = player?.isPlaying ?: false
     override fun reload(context: Context?, videoPosition: Long?) {
         this.context = context
         currentVideoItem?.let {
@@ -883,7 +889,7 @@ class VideoExoPlayer(
     }
 
     fun updateAdPodStartTimes(adList: MutableList<Int>) {
-        adPodStartTimes = adList
+        adPodStartTimeList = adList
     }
 
     fun seekToAfterSnapback() {
@@ -900,9 +906,9 @@ class VideoExoPlayer(
         this.currentAdMetadata = adMetadata
     }
 
-    override fun getAdPodStartTimes(): IntArray {
+    override val adPodStartTimes: IntArray get() {
         // Returns a copy, so callers cannot change the stored start times.
-        return adPodStartTimes.toIntArray()
+        return adPodStartTimeList.toIntArray()
     }
 
     /**

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-abstract class AdsUI(adsUI: AdsLayoutBinding) : PlayerUI<AdsLayoutBinding>(), KoinComponent {
+abstract class AdsUI(adsUI: AdsLayoutBinding?) : PlayerUI<AdsLayoutBinding>(), KoinComponent {
 
     private val featureHelper: FeatureHelperDelegate by inject()
 
@@ -39,16 +39,16 @@ abstract class AdsUI(adsUI: AdsLayoutBinding) : PlayerUI<AdsLayoutBinding>(), Ko
 
     private var currentProgress: Long = 0L
     private val DELAY_TIME = 5
-    private var counter = DELAY_TIME
+    internal var counter = DELAY_TIME
 
     init {
-        setView(adsUI)
+        view = adsUI
         initialize()
     }
 
-    override fun getContext() = view?.root?.context
+    override val context get() = view?.root?.context
 
-    override fun isVisible(): Boolean = view?.root?.visibility == View.VISIBLE
+    override val isVisible: Boolean get() = view?.root?.visibility == View.VISIBLE
 
     /**
      * A new Main-thread scope is built on every read, so the countdown job is never tied to a
@@ -77,7 +77,7 @@ abstract class AdsUI(adsUI: AdsLayoutBinding) : PlayerUI<AdsLayoutBinding>(), Ko
         }
 
     private val isLive
-        get() = getVideoItem()?.isLive == true
+        get() = videoItem?.isLive == true
 
     override fun hideView() {
         view?.root?.hide()
@@ -106,7 +106,7 @@ abstract class AdsUI(adsUI: AdsLayoutBinding) : PlayerUI<AdsLayoutBinding>(), Ko
     final override fun initialize() {
         view?.run {
             adsBottomControls.adPlaybackAction.run {
-                if (getFeatures()?.playPause == true) {
+                if (features?.playPause == true) {
                     show()
                 }
                 setOnClickListener {
@@ -126,7 +126,7 @@ abstract class AdsUI(adsUI: AdsLayoutBinding) : PlayerUI<AdsLayoutBinding>(), Ko
             }
 
             adsBottomControls.adsFullscreen?.run {
-                if (getFeatures()?.lockFullscreen == true) {
+                if (features?.lockFullscreen == true) {
                     hide()
                 }
 
@@ -148,7 +148,7 @@ abstract class AdsUI(adsUI: AdsLayoutBinding) : PlayerUI<AdsLayoutBinding>(), Ko
 
             adsBottomControls.adSeekbar.visibility = if (isLive) View.GONE else View.VISIBLE
             // The counter text is hidden for live streams or when the ad UI feature is off.
-            adCounter.visibility = if (isLive || !featureHelper.isPlayerAdUIEnabled()) View.GONE else View.VISIBLE
+            adCounter.visibility = if (isLive || !featureHelper.isPlayerAdUIEnabled) View.GONE else View.VISIBLE
         }
     }
 
@@ -168,7 +168,7 @@ abstract class AdsUI(adsUI: AdsLayoutBinding) : PlayerUI<AdsLayoutBinding>(), Ko
             view?.adsBottomControls?.adSeekbar?.max = (it.adDuration?.toInt() ?: 0) * 1000
             view?.adCounter?.text = it.adCounterText
 
-            if (controller?.isPipActive == false) {
+            if (controller?.getIsPipActive() == false) {
                 showView()
             }
             setupLearnMoreButton()
@@ -240,14 +240,14 @@ abstract class AdsUI(adsUI: AdsLayoutBinding) : PlayerUI<AdsLayoutBinding>(), Ko
     }
 
     fun setMuteIcon(drawable: Drawable?) {
-        view?.adsBottomControls?.adsVolume.changeIcon(drawable)
+        changeIcon(view?.adsBottomControls?.adsVolume, drawable)
     }
 
     fun setPlaybackIcon(drawable: Drawable?) {
-        view?.adsBottomControls?.adPlaybackAction.changeIcon(drawable)
+        changeIcon(view?.adsBottomControls?.adPlaybackAction, drawable)
     }
 
     fun setFullscreenIcon(drawable: Drawable?) {
-        view?.adsBottomControls?.adsFullscreen.changeIcon(drawable)
+        changeIcon(view?.adsBottomControls?.adsFullscreen, drawable)
     }
 }

@@ -17,7 +17,7 @@ import com.selrano.descarga.videoplayer.ui.PlayerUI
 import com.selrano.descarga.videoplayer.utilities.chromecast.CastHelper
 import kotlinx.coroutines.launch
 
-abstract class CastUI(castUI: CastLayoutBinding) : PlayerUI<CastLayoutBinding>() {
+abstract class CastUI(castUI: CastLayoutBinding?) : PlayerUI<CastLayoutBinding>() {
 
     override val context: Context?
         get() = view?.root?.context

@@ -53,14 +53,14 @@ abstract class ControlsUI(controlsUI: VideoPlayerControlsBinding?) :
     private val isPremiumContent: Boolean
         get() {
             if (videoItem?.isContentPremium == true) {
-                if (controller?.isUserSubscriber == false) {
+                if (controller?.isUserSubscriber() == false) {
                     return true
                 }
             }
             return false
         }
 
-    override fun getContext(): Context? {
+    override val context: Context? get() {
         return this.view?.root?.context
     }
 
@@ -316,7 +316,7 @@ abstract class ControlsUI(controlsUI: VideoPlayerControlsBinding?) :
                 }
 
                 if (controller?.isAbleToCast == true) {
-                    getContext()?.let { context ->
+                    context?.let { context ->
                         controlsBot.mediaRouteButton?.run {
                             // The closure receives the button itself so that the cast-enabled
                             // callback can act on it.
@@ -343,7 +343,7 @@ abstract class ControlsUI(controlsUI: VideoPlayerControlsBinding?) :
 
                 // The thumb is shown only for live items; a null controller or item counts as not
                 // live.
-                getSeekbar()?.isThumbVisible(controller?.videoItem?.isLive == true, false)
+                seekbar?.isThumbVisible(controller?.videoItem?.isLive == true, false)
             }
         }
     }
@@ -473,7 +473,7 @@ abstract class ControlsUI(controlsUI: VideoPlayerControlsBinding?) :
     fun setupAdMarkers() {
         // Markers are only drawn when the player ad UI feature is on; the list may be null.
         if (featureHelper.isPlayerAdUIEnabled) {
-            getSeekbar()?.setAdMarkers(controller?.adList)
+            seekbar?.setAdMarkers(controller?.adList)
         }
     }
 
@@ -502,7 +502,7 @@ abstract class ControlsUI(controlsUI: VideoPlayerControlsBinding?) :
 
     fun isSwipeUiShowing(): Boolean {
         view?.let { binding ->
-            return binding.channelSwipeUi.swipeUi.visibility == View.VISIBLE
+            return binding.channelSwipeUi.swipeUi?.visibility == View.VISIBLE
         }
         return false
     }
@@ -528,7 +528,7 @@ abstract class ControlsUI(controlsUI: VideoPlayerControlsBinding?) :
      * The bottom bar's seekbar is preferred, and the middle one is used only when the layout has
      * no bottom seekbar. The duration and position getters below follow the same order.
      */
-    open fun getSeekbar(): CustomSeekbar? {
+    open val seekbar: CustomSeekbar? get() {
         val seekbar = view?.bottomControls?.seekbar
         if (seekbar != null) {
             return seekbar
@@ -536,7 +536,7 @@ abstract class ControlsUI(controlsUI: VideoPlayerControlsBinding?) :
         return view?.middleControls?.seekbar
     }
 
-    open fun getSeekbarDuration(): TextView? {
+    open val seekbarDuration: TextView? get() {
         val seekbarDuration = view?.bottomControls?.seekbarDuration
         if (seekbarDuration != null) {
             return seekbarDuration
@@ -544,7 +544,7 @@ abstract class ControlsUI(controlsUI: VideoPlayerControlsBinding?) :
         return view?.middleControls?.seekbarDuration
     }
 
-    open fun getSeekbarPosition(): TextView? {
+    open val seekbarPosition: TextView? get() {
         val bottomSeekbarPosition = view?.bottomControls?.seekbarPosition
         if (bottomSeekbarPosition != null) {
             return bottomSeekbarPosition

@@ -42,16 +42,16 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
-abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBinding>() {
+abstract class SkipUI(skipUI: SkipControlsBinding?) : PlayerUI<SkipControlsBinding>() {
     /**
      * The view is bound before initialize runs, because every listener setup there reads view.
      */
     init {
-        setView(skipUI)
+        view = skipUI
         initialize()
     }
 
-    override fun getContext(): Context? {
+    override val context: Context? get() {
         return view?.root?.context
     }
 
@@ -99,9 +99,9 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
         get() = controller?.videoInstance?.isAdPlaying == true
 
     protected val isPremiumButtonAllowed: Boolean
-        get() = (videoItem?.isLive() == false
-                && controller?.isUserSubscriber == false
-                && controller?.isProfileKid == false)
+        get() = (videoItem?.isLive == false
+                && controller?.isUserSubscriber() == false
+                && controller?.isProfileKid() == false)
 
     /**
      * This property is not a pure check. Every call copies the controller's upsell content and
@@ -110,10 +110,10 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
     private val isUpsellActive: () -> Boolean
         get() = {
             controller?.let {
-                upsellContent = it.upNextUpsellContent
-                upsellData = it.upsellData
+                upsellContent = it.getUpNextUpsellContent()
+                upsellData = it.getUpsellData()
             }
-            (upsellContent != null && upsellData != null && controller?.isProfileKid == false)
+            (upsellContent != null && upsellData != null && controller?.isProfileKid() == false)
         }
 
     private fun isButtonShowing(): Boolean {
@@ -122,9 +122,9 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
         } ?: false
     }
 
-    override fun portrait(drawable: Drawable) {}
+    override fun portrait(drawable: Drawable?) {}
 
-    override fun landscape(drawable: Drawable) {}
+    override fun landscape(drawable: Drawable?) {}
 
     override fun hideView() {
         view?.let {
@@ -232,7 +232,7 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
                     sendEvent(VideoPlayerEventModel(VideoEvents.NAVIGATE_TO_PLAN_PICKER))
                 }
 
-                getContext()?.let { context ->
+                context?.let { context ->
                     upNextUpsell.upNextUpsellContainer.setOnTouchListener(
                         SkipUIInitializeClosure1x4x4x1(
                             context, this@SkipUI
@@ -299,7 +299,7 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
 
                     val watchWithNoAdsTxt: String? = if (isWatchWithPremiumButtonSeeWithoutAdvertisements()) {
                         button.context?.getString(R.string.watch_with_no_ads)
-                    } else if (videoItem?.isExtra() == true) {
+                    } else if (videoItem?.isExtra == true) {
                         button.context?.getString(R.string.watch_with_premium)
                     } else {
                         button.context?.getString(R.string.watch_with_no_ads)
@@ -350,7 +350,7 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
 
             // Extras get the trailer layout and all other items the episode layout. This choice
             // also sets which CTA events the upsell buttons report.
-            if (videoItem?.isExtra() == true) {
+            if (videoItem?.isExtra == true) {
                 upsellTrailerLayout(video, paywall)
             } else {
                 upsellEpisodeLayout(video, paywall)
@@ -366,7 +366,7 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
         view?.upNextUpsell?.let { upNextUpsell ->
             val trailerTitle = video.title?.let { Regex("^.*: ").replace(it, "") } ?: ""
             hide(upNextUpsell.upNextUpsellSubtitle)
-            upNextUpsell.upNextUpsellTitle.text = getContext()?.getString(R.string.watch_premium, trailerTitle)
+            upNextUpsell.upNextUpsellTitle.text = context?.getString(R.string.watch_premium, trailerTitle)
             upNextUpsell.upNextUpsellSubscribeButton.text = paywall.postTrailerPrimaryCta.toFormattedHTML()
             // Stores each visible CTA text under its key name so the click handlers can send it as
             // ctaValue. A missing CTA is stored as an empty string.
@@ -386,8 +386,8 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
     private fun upsellEpisodeLayout(video: VideoDto, paywall: UiPlaybackPaywallDto) {
         view?.upNextUpsell?.let { upNextUpsell ->
             show(upNextUpsell.upNextUpsellSubtitle)
-            upNextUpsell.upNextUpsellSubtitle.text = getContext()?.getString(R.string.episode_format, video.episodesShortCode, video.videoTitle)
-            upNextUpsell.upNextUpsellTitle.text =getContext()?.getString(R.string.up_next)
+            upNextUpsell.upNextUpsellSubtitle.text = context?.getString(R.string.episode_format, video.getEpisodesShortCode(), video.getVideoTitle())
+            upNextUpsell.upNextUpsellTitle.text =context?.getString(R.string.up_next)
             upNextUpsell.upNextUpsellSubscribeButton.text = paywall.postEpisodePrimaryCta.toFormattedHTML()
             eventExtraInfoMap.put(paywall.postEpisodePrimaryCtaKeyName, paywall.postEpisodePrimaryCta ?: "")
             val buttonText = if (controller?.isUserAnonymous() == true) {
@@ -414,7 +414,7 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
     }
 
     private fun showUpNext() {
-        if (videoItem?.isExtra() == true) {
+        if (videoItem?.isExtra == true) {
             return
         }
 
@@ -428,7 +428,7 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
                 isUpNextVisible = true
                 show(upNextLayout.upNextContainer)
                 glide(upNextLayout.upNextImage, upNext.upNextImageLink)
-                upNextLayout.upNextInfoContainer.text = (getContext()?.getString(R.string.up_next_info, upNext.videoTitle, upNext.videoDuration.formatSecondsToHm()))
+                upNextLayout.upNextInfoContainer.text = (context?.getString(R.string.up_next_info, upNext.getVideoTitle(), upNext.getVideoDuration().formatSecondsToHm()))
                 sendEvent(VideoPlayerEventModel(VideoEvents.SHOW_SKIP_UI)) // Also send show event for up next content
             }
         }
@@ -438,7 +438,7 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
         sendEvent(VideoPlayerEventModel(VideoEvents.REPOSITION_SKIP_VIEW))
         sendEvent(VideoPlayerEventModel(VideoEvents.SHOW_SKIP_UI))
         view?.skipContainer?.let { skipContainer ->
-            if (this.controller?.isPipActive == false) {
+            if (this.controller?.getIsPipActive() == false) {
                 showView()
             }
             // Shows the skip button only once per appearance and never over an ad. The skip
@@ -451,7 +451,7 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
     }
 
     private fun showNextEpisodeView(shouldShowCredits: Boolean = true) {
-        if (videoItem?.isExtra() == true) {
+        if (videoItem?.isExtra == true) {
             return
         }
 
@@ -463,7 +463,7 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
                 return
             }
 
-            if (this.controller?.isPipActive == false) {
+            if (this.controller?.getIsPipActive() == false) {
                 showView()
             }
 
@@ -620,7 +620,7 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
     }
 
     fun setCountdownTimeSeconds(timeInSeconds: Int){
-        countdownTimeInMilliseconds = timeInSeconds.secondsToMilliseconds()
+        countdownTimeInMilliseconds = timeInSeconds.toLong().secondsToMilliseconds()
     }
 
     fun setCurrentContentType(contentType: ContentType) {
@@ -651,7 +651,7 @@ abstract class SkipUI(skipUI: SkipControlsBinding) : PlayerUI<SkipControlsBindin
         if(contentGroup?.isNotEmpty() == true && vodType?.isNotEmpty() == true) {
             if ((SubscriptionType.fromValue(vodType) == SubscriptionType.AVOD
                 || SubscriptionType.fromValue(vodType) == SubscriptionType.ANON)
-                || videoItem?.isLive() == true) {
+                || videoItem?.isLive == true) {
                 return contentGroup == "promo"
             }
         }

@@ -12,20 +12,20 @@ class AktaPlayerViewMobile(private val videoPlayerController: VideoPlayerManager
     override fun initViews() {
         // Bindings may be null here; each UI part receives the nullable binding as is.
         ControlsUIMobile(binding?.videoPlayerControls).apply {
-            setController(videoPlayerController)
-            setControlsUI(this)
+            controller = videoPlayerController
+            this@AktaPlayerViewMobile.controlsUI = this
         }
         SkipUIMobile(binding?.skipControls).apply {
-            setController(videoPlayerController)
-            setSkipUI(this)
+            controller = videoPlayerController
+            this@AktaPlayerViewMobile.skipUI = this
         }
         CastUIMobile(binding?.castLayout).apply {
-            setController(videoPlayerController)
-            setCastUI(this)
+            controller = videoPlayerController
+            this@AktaPlayerViewMobile.castUI = this
         }
         AdsUIMobile(binding?.adsLayout).apply {
-            setController(videoPlayerController)
-            setAdsUI(this)
+            controller = videoPlayerController
+            this@AktaPlayerViewMobile.adsUI = this
         }
     }
 }

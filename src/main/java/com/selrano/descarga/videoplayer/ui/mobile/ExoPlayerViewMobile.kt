@@ -10,20 +10,20 @@ class ExoPlayerViewMobile(private val videoPlayerController: VideoPlayerManager)
      */
     override fun initViews() {
         ControlsUIMobile(binding?.videoPlayerControls).apply {
-            setController(videoPlayerController)
-            setControlsUI(this)
+            controller = videoPlayerController
+            this@ExoPlayerViewMobile.controlsUI = this
         }
         AdsUIMobile(binding?.adsLayout).apply {
-            setController(videoPlayerController)
-            setAdsUI(this)
+            controller = videoPlayerController
+            this@ExoPlayerViewMobile.adsUI = this
         }
         SkipUIMobile(binding?.skipControls).apply {
-            setController(videoPlayerController)
-            setSkipUI(this)
+            controller = videoPlayerController
+            this@ExoPlayerViewMobile.skipUI = this
         }
         CastUIMobile(binding?.castLayout).apply {
-            setController(videoPlayerController)
-            setCastUI(this)
+            controller = videoPlayerController
+            this@ExoPlayerViewMobile.castUI = this
         }
     }
 }

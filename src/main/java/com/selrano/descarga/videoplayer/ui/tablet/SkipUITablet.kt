@@ -9,12 +9,12 @@ class SkipUITablet(skipUI: SkipControlsBinding?) : SkipUI(skipUI) {
     /**
      * The stored value is kept but never read by isUpNextVisible, which always reports false.
      */
-    override fun setUpNextVisible(isUpNextVisible: Boolean) {
-        upNextVisible = isUpNextVisible
-    }
-
     // Tablets never report the up-next overlay as visible.
-    override fun isUpNextVisible(): Boolean {
-        return false
-    }
+    override var isUpNextVisible: Boolean
+        get() {
+            return false
+        }
+        set(isUpNextVisible) {
+            upNextVisible = isUpNextVisible
+        }
 }

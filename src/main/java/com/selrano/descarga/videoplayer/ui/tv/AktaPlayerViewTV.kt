@@ -15,13 +15,13 @@ class AktaPlayerViewTV(private val videoPlayerController: VideoPlayerManager) :
     override fun initViews() {
 
         controlsUI = ControlsUITV(binding?.videoPlayerControls).apply {
-            setController(videoPlayerController)
+            controller = videoPlayerController
         }
         skipUI = SkipUITV(binding?.skipControls).apply {
-            setController(videoPlayerController)
+            controller = videoPlayerController
         }
         adsUI = AdsUIMobile(binding?.adsLayout).apply {
-            setController(videoPlayerController)
+            controller = videoPlayerController
         }
 
     }
@@ -37,9 +37,9 @@ class AktaPlayerViewTV(private val videoPlayerController: VideoPlayerManager) :
             // Checked first so that during an ad the ad button takes focus even for live content.
             if (videoPlayerController.videoInstance?.isAdPlaying == true) {
                 adsUI?.baseView?.adsBottomControls?.adPlaybackAction?.requestFocus()
-            } else if (videoPlayerController.videoItem?.isEPGLive() == true) {
+            } else if (videoPlayerController.videoItem?.isEPGLive == true) {
                 controlsUI?.baseView?.liveControls?.channelsSelector?.requestFocus()
-            } else if (videoPlayerController.videoItem?.isLiveEvent() == true) {
+            } else if (videoPlayerController.videoItem?.isLiveEvent == true) {
                 controlsUI?.baseView?.bottomControls?.captions?.requestFocus()
             } else {
                 controlsUI?.baseView?.bottomControls?.playbackAction?.requestFocus()

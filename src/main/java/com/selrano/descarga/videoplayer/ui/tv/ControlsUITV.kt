@@ -134,11 +134,11 @@ class ControlsUITV(controlsUI: VideoPlayerControlsBinding?) : ControlsUI(control
         // do nothing
     }
 
-    override fun getSeekbar(): CustomSeekbar? = view?.middleControls?.seekbar
+    override val seekbar: CustomSeekbar? get() = view?.middleControls?.seekbar
 
-    override fun getSeekbarDuration(): TextView? = view?.middleControls?.seekbarDuration
+    override val seekbarDuration: TextView? get() = view?.middleControls?.seekbarDuration
 
-    override fun getSeekbarPosition(): TextView? = view?.middleControls?.seekbarPosition
+    override val seekbarPosition: TextView? get() = view?.middleControls?.seekbarPosition
 
     /**
      * Height of the middle row, or 0 when the view is not bound.

@@ -31,7 +31,7 @@ class ExoPlayerViewTV(
             }
             // During ads the regular controls are not the target, so focus goes to the ad
             // play/pause button.
-            videoPlayerController.videoInstance?.getIsAdPlaying() == true -> {
+            videoPlayerController.videoInstance?.isAdPlaying == true -> {
                 adsUI?.baseView?.adsBottomControls?.adPlaybackAction?.requestFocus()
             }
             videoPlayerController.videoItem?.isEPGLive == true -> {
@@ -49,7 +49,7 @@ class ExoPlayerViewTV(
     override fun requestPlaybackFocus() {
         // Ads take priority so play/pause acts on the ad rather than the hidden main playback
         // control.
-        if (videoPlayerController.videoInstance?.getIsAdPlaying() == true) {
+        if (videoPlayerController.videoInstance?.isAdPlaying == true) {
             adsUI?.baseView?.adsBottomControls?.adPlaybackAction?.requestFocus()
         } else {
             controlsUI?.baseView?.bottomControls?.playbackAction?.requestFocus()

@@ -11,20 +11,20 @@ import com.selrano.descarga.videoplayer.extensions.requestFocusIfVisible
 import com.selrano.descarga.videoplayer.ui.base.SkipUI
 
 class SkipUITV(
-    skipUI: SkipControlsBinding
+    skipUI: SkipControlsBinding?
 ) : SkipUI(skipUI) {
 
     /**
      * Stored only; isUpNextVisible never reads it.
      */
-    private var isUpNextVisible = false
-
-    override fun setUpNextVisible(isUpNextVisible: Boolean) {
-        this.isUpNextVisible = isUpNextVisible
-    }
+    private var upNextVisible = false
 
     // The stored state is not reported; up next always counts as hidden here
-    override fun isUpNextVisible(): Boolean = false
+    override var isUpNextVisible: Boolean
+        get() = false
+        set(isUpNextVisible) {
+            this.upNextVisible = isUpNextVisible
+        }
 
     override fun showUpNextUpsell() {
         // The superclass shows the upsell first, so the visibility check on the subscribe button
@@ -52,7 +52,7 @@ class SkipUITV(
     }
 
     override fun watchWithPremiumButtonSetup() {
-        if (isPremiumButtonAllowed()) {
+        if (isPremiumButtonAllowed) {
             view?.apply {
                 watchWithPremiumButton?.setOnClickListener {
                     sendEvent(VideoPlayerEventModel(VideoEvents.NAVIGATE_TO_PLAN_PICKER))
@@ -81,10 +81,10 @@ class SkipUITV(
             // The change is skipped when premium is not allowed, or when hiding is requested while
             // next is shown; so an open next panel keeps the button's current state.
             val isPremiumNotAllowedOrNextShown =
-                !(isPremiumButtonAllowed() && (isDisplayed || !isNextShown()))
+                !(isPremiumButtonAllowed && (isDisplayed || !isNextShown))
             // A null videoItem yields null here, so it does not count as the last episode; only an
             // explicit false blocks the change.
-            val isLastEpisode = hasNextEpisodeAvailable == false && isNextShown()
+            val isLastEpisode = hasNextEpisodeAvailable == false && isNextShown
 
             if (isPremiumNotAllowedOrNextShown || isLastEpisode) {
                 return@apply
@@ -97,10 +97,10 @@ class SkipUITV(
     private fun performVisibilityChangeInMovies(isDisplayed: Boolean) {
         view?.apply {
             val isPremiumNotAllowedOrNextShown =
-                !(isPremiumButtonAllowed() && (isDisplayed || !isNextShown()))
+                !(isPremiumButtonAllowed && (isDisplayed || !isNextShown))
             // A movie with next shown is ending, so the button stays hidden even when display is
             // requested.
-            val isMovieEnding = isDisplayed && isNextShown()
+            val isMovieEnding = isDisplayed && isNextShown
             // Visible only if display is requested, premium is allowed and next is not shown;
             // every other case hides it.
             watchWithPremiumButton.isVisible = isDisplayed && !isPremiumNotAllowedOrNextShown && !isMovieEnding

@@ -51,7 +51,7 @@ class VoiceAssistantHelper(private val controller: VideoPlayerManager) {
         putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, currentVideoItem?.title)
         putString(MediaMetadataCompat.METADATA_KEY_TITLE, currentVideoItem?.title)
         // Unknown duration is published as -1 when no item is set.
-        putLong(MediaMetadataCompat.METADATA_KEY_DURATION, currentVideoItem?.videoDuration ?: -1L)
+        putLong(MediaMetadataCompat.METADATA_KEY_DURATION, currentVideoItem?.videoDuration?.toLong() ?: -1L)
         putString(MediaMetadataCompat.METADATA_KEY_GENRE, currentVideoItem?.genre)
         putString(
             MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION,
@@ -94,7 +94,7 @@ class VoiceAssistantHelper(private val controller: VideoPlayerManager) {
 
             override fun onPlay() {
                 super.onPlay()
-                controller.playPlayer(showFeedback = false)
+                controller.playPlayer(false)
             }
 
             override fun onPause() {
@@ -102,7 +102,7 @@ class VoiceAssistantHelper(private val controller: VideoPlayerManager) {
                 // Live items ignore pause, seek, fast-forward, rewind and skip requests; only
                 // play, stop and captions pass through.
                 if (videoItem?.isLive != true) {
-                    controller.pausePlayer(showFeedback = false)
+                    controller.pausePlayer(false)
                 }
             }
 
@@ -227,5 +227,5 @@ class VoiceAssistantHelper(private val controller: VideoPlayerManager) {
     }
 
     private fun isInInterval(position: Long): Boolean =
-        0L <= position && position / 1000 <= (currentVideoItem?.videoDuration ?: 0L)
+        0L <= position && position / 1000 <= (currentVideoItem?.videoDuration?.toLong() ?: 0L)
 }

@@ -19,9 +19,9 @@ import com.selrano.descarga.videoplayer.extensions.glide
 class CustomExpandedControllerActivity : ExpandedControllerActivity() {
 
     private val playerConfig: PlayerConfig?
-        get() = VideoItemHelper.getPlayerConfig()
+        get() = VideoItemHelper.playerConfig
     private val currentVideoItem: VideoItem?
-        get() = VideoItemHelper.getVideoItem()
+        get() = VideoItemHelper.videoItem
     private val isVOD
         get() = currentVideoItem?.isVOD == true
     /**

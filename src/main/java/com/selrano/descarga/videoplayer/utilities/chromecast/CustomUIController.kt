@@ -28,7 +28,7 @@ class CustomUIController(
      * With no current item, content counts as VOD, so buttons and the seek bar stay visible by
      * default.
      */
-    private fun isVOD() = currentVideoItem?.isVOD() ?: true
+    private fun isVOD() = currentVideoItem?.isVOD ?: true
 
     /**
      * The mini layout always uses icon_view; the full layout picks the placeholder for live

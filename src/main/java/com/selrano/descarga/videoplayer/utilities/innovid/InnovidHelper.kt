@@ -44,6 +44,7 @@ class InnovidHelper(val lifecycle: LifecycleCoroutineScope? = null, val controll
                         override fun onInnovidAdEvent(eventType: InnovidAdEventType?) {
                             when (eventType) {
                                 InnovidAdEventType.BACK_PRESSED -> controller?.sendEvent(VideoPlayerEventModel(VideoEvents.VIDEO_BACK_PRESSED))
+                                else -> {}
                             }
                         }
                     })

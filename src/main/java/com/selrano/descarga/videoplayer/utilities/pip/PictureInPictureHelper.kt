@@ -25,8 +25,8 @@ class PictureInPictureHelper(private val controller: VideoPlayerManager?, privat
                     when (it) {
                         "mute" -> controller?.sendEvent(VideoPlayerEventModel(VideoEvents.MUTE_TOGGLE))
                         "playback" -> controller?.sendEvent(VideoPlayerEventModel(VideoEvents.PLAY_PAUSE_TOGGLE))
-                        "forward" -> controller?.seekPlayer(forward = true)
-                        "rewind" -> controller?.seekPlayer(forward = false)
+                        "forward" -> controller?.seekPlayer(isForward = true)
+                        "rewind" -> controller?.seekPlayer(isForward = false)
                         "channel_down" -> controller?.sendEvent(VideoPlayerEventModel(VideoEvents.SWIPE_UP))
                         "channel_up" -> controller?.sendEvent(VideoPlayerEventModel(VideoEvents.SWIPE_DOWN))
                     }
@@ -69,6 +69,8 @@ class PictureInPictureHelper(private val controller: VideoPlayerManager?, privat
                         )
                     )
                 }
+                // Live events get no seek buttons.
+                else -> {}
             }
 
             actions.add(
@@ -100,6 +102,8 @@ class PictureInPictureHelper(private val controller: VideoPlayerManager?, privat
                         )
                     )
                 }
+                // Live events get no seek buttons.
+                else -> {}
             }
         }
         return actions

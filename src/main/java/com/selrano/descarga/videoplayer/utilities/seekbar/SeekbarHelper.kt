@@ -37,7 +37,7 @@ class SeekbarHelper(
     internal fun start() {
         // Returns early when the seekbar is already active, so start() and the init call can't
         // launch a second set of ticker flows.
-        if (controller.isSeekbarActive) return
+        if (controller.getIsSeekbarActive()) return
         if (controller.videoItem?.isLive == true) {
             liveSeekbar()
         } else {
@@ -45,7 +45,7 @@ class SeekbarHelper(
         }
         view?.controlsUI?.seekbar?.apply {
             // Falls back to a 15-step seek amount when the remote config gives none.
-            setSeekDefaultValue(controller.config.remote?.seekAmount ?: 15)
+            seekDefaultValue = controller.config.remote?.seekAmount ?: 15
             setProgressListener(seekbarProgressListener())
         }
     }
@@ -67,7 +67,7 @@ class SeekbarHelper(
     internal fun stop() {
         // Stopping is skipped in picture-in-picture, so the ticker keeps running while the player
         // is shown in the small window.
-        if (controller.isPipActive) return
+        if (controller.getIsPipActive()) return
         controller.stopTickerHandler()
         flowPosition.cancel()
         flowDuration.cancel()
@@ -203,13 +203,13 @@ class SeekbarHelper(
     internal fun rewind() {
         var seekCounter = 0
         view?.controlsUI?.seekbar?.let { seekbar ->
-            val amt = seekbar.getMinSeekSecondsInMS()
+            val amt = seekbar.minSeekSecondsInMS
             seekCounter++
             seekbar.seekButtonsStart()
             seekbar.updateSeekbar(-amt)
-            seekbar.setSeekJob(lifecycle.launch {
+            seekbar.seekJob = (lifecycle.launch {
                 // Waits 500 ms before seeking the player, so taps that arrive within that window
-                // collect into one seek. This assumes setSeekJob replaces any earlier pending job;
+                // collect into one seek. This assumes assigning seekJob replaces any earlier pending job;
                 // seekCounter is reset only after the seek has run.
                 delay(500)
                 controller.seekPlayer(false, seekCounter)
@@ -228,7 +228,7 @@ class SeekbarHelper(
             controller.videoInstance?.let {
                 it.duration?.let { duration ->
                     controller.videoInstance?.position?.let { position ->
-                        val amt = seekbar.getMinSeekSecondsInMS()
+                        val amt = seekbar.minSeekSecondsInMS
                         val diff = duration - position
                         // Skips ahead only when more than one seek step is left. Otherwise it
                         // jumps to the end, so the seekbar can never run past the duration.
@@ -236,7 +236,7 @@ class SeekbarHelper(
                             seekCounter++
                             seekbar.seekButtonsStart()
                             seekbar.updateSeekbar(amt)
-                            seekbar.setSeekJob(lifecycle.launch {
+                            seekbar.seekJob = (lifecycle.launch {
                                 delay(500)
                                 controller.seekPlayer(true, seekCounter)
                                 seekbar.stopScrolling()
@@ -348,7 +348,7 @@ class SeekbarHelper(
     internal fun stopSeek(isFwd: Boolean) {
         view?.controlsUI?.seekbar?.let { seekbar ->
             seekbar.resetSeek(isFwd)
-            seekbar.setScrollJob(
+            seekbar.scrollJob = (
                 seekbar.startProgressMovement(isFwd)
                     .onEach(SeekbarHelperStopSeekClosure1x1(seekbar))
                     .onCompletion(SeekbarHelperStopSeekClosure1x2(seekbar))
