@@ -160,7 +160,7 @@ class AdsWrapper(
 
     fun setupPrerollTag(): String? =
         videoItem?.advertisingMetadata?.let {
-            AdController(metadata = it, isPlaying = false).setupPrerollTag()
+            AdController(adMetadata = it, isLowerEnv = false).setupPrerollTag()
         }
 
     /**
@@ -171,21 +171,21 @@ class AdsWrapper(
         val adTagParameters = linkedMapOf<String, String>()
         val adMetadata = videoItem?.advertisingMetadata
         val ppid = videoItem?.let {
-            PlayerUtilities.getCustomParams(
-                videoItem = it,
-                context = context,
-                isAdValue = true,
-                customParamKey = "ppid",
-                isLive = false
-            )
+            with(PlayerUtilities) {
+                it.getCustomParams(
+                    context = context,
+                    keyId = "ppid",
+                    shouldEncode = true
+                )
+            }
         }.orEmpty()
         val custParams = playerConfig?.let {
             PlayerUtilities.appendPlayerInfo(
-                playerConfig = it,
-                amazonInfo = amazonBidsResult,
-                springServeInfo = springServeBidsResult,
+                config = it,
+                amazonBids = amazonBidsResult,
+                springServeResult = springServeBidsResult,
                 videoItem = videoItem,
-                params = ppid
+                extraCustomParams = ppid
             )
         }.orEmpty()
         val iuValue = PlayerUtilities.formatIUValue(
@@ -193,7 +193,7 @@ class AdsWrapper(
             context?.deviceType().orEmpty()
         )
         val adConfig = adMetadata?.adConfiguration
-        val adsController = adMetadata?.let { AdController(metadata = it, isPlaying = false) }
+        val adsController = adMetadata?.let { AdController(adMetadata = it, isLowerEnv = false) }
 
         adTagParameters["iu"] = iuValue
         adTagParameters["sz"] = "640x480"
@@ -366,14 +366,14 @@ class AdsWrapper(
             AdEvent.AdEventType.STARTED -> {
                 videoPlayer?.let {
                     it.updateCurrentAdPlayingMetadata(
-                        adInfo = AdInfo(
-                            adDurationMs = event.ad.duration.toLong(),
-                            adPodDuration = event.ad.adPodInfo.maxDuration.toLong(),
-                            adTitle = event.ad.title,
-                            adTimes = event.ad.adPodInfo.totalAds,
-                            currentAdPos = event.ad.adPodInfo.adPosition,
-                            isSkippable = event.ad.isSkippable,
-                            skipAfter = event.ad.skipTimeOffset.toInt(),
+                        adMetadata = AdInfo(
+                            adDuration = event.ad!!.duration.toLong(),
+                            adPodDuration = event.ad!!.adPodInfo.maxDuration.toLong(),
+                            adTitle = event.ad!!.title,
+                            adPodSize = event.ad!!.adPodInfo.totalAds,
+                            adPodIndex = event.ad!!.adPodInfo.adPosition,
+                            isSkippable = event.ad!!.isSkippable,
+                            skippableOffset = event.ad!!.skipTimeOffset.toInt(),
                             adType = if (it.currentPositionMs < 1000) {
                                 AdType.PREROLL
                             } else {
@@ -488,9 +488,9 @@ class AdsWrapper(
         videoPlayer?.run {
             _eventHandler?.sendEvent(
                 VideoPlayerEventModel(
-                    videoEvents = videoEvents,
-                    playerPosition = position.toInt(),
-                    videoError = videoError
+                    eventName = videoEvents,
+                    currentProgress = position.toInt(),
+                    errorName = videoError
                 )
             )
         }

@@ -94,7 +94,7 @@ class VideoPlayerController(private val playerConfig: PlayerConfig) : VideoPlaye
         this._videoInstance = playerBase
         this._videoInstance?.initListenerInstance(eventHandler)
         this.eventListener = eventHandler
-        sendEvent(event = VideoPlayerEventModel(event = VideoEvents.UPDATE_UP_NEXT_UPSELL_CONTENT))
+        sendEvent(event = VideoPlayerEventModel(eventName = VideoEvents.UPDATE_UP_NEXT_UPSELL_CONTENT))
     }
 
     private val buffer: String
@@ -307,8 +307,8 @@ class VideoPlayerController(private val playerConfig: PlayerConfig) : VideoPlaye
             if (_videoInstance?.state == PlayerState.READY)
                 eventListener?.sendEvent(
                     VideoPlayerEventModel(
-                        event = VideoEvents.VIDEO_PROGRESS,
-                        progress = customVideoProgress
+                        eventName = VideoEvents.VIDEO_PROGRESS,
+                        currentProgress = customVideoProgress
                     )
                 )
             delay(DELAY_TIME)

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.selrano.descarga.presentation.models.video.ContentType
+import com.selrano.descarga.presentation.models.video.InnovidAd
 import com.selrano.descarga.presentation.models.video.PlayerConfig
 import com.selrano.descarga.presentation.models.video.PlayerType
 import com.selrano.descarga.presentation.models.video.VideoEvents
@@ -237,6 +238,8 @@ abstract class VideoPlayerFragment : Fragment() {
                     playerUI?.updateVideoItem(it)
                     seekbar?.reset()
                 }
+            VideoEvents.AD_START -> startInteractiveAd(event.adInfo?.adId.orEmpty())
+            VideoEvents.AD_POD_END -> innovidHelper.disposeCurrentInteractiveAd()
             VideoEvents.VIDEO_ERROR -> showPlayerError()
             VideoEvents.VIDEO_ERROR_HANDLED -> {
                 removePlayerError()
@@ -341,6 +344,22 @@ abstract class VideoPlayerFragment : Fragment() {
         controller?.releasePlayer()
         controller?.destroy()
         playerUI = null
+    }
+
+    /**
+     * An ad that comes with an interactive (Innovid) page gets that page laid over the player for
+     * the ad break; child-directed content gets none.
+     */
+    private fun startInteractiveAd(adId: String) {
+        val player = controller?.videoInstance ?: return
+        val adPage = player.interactiveAdLink
+        if (adPage.isNullOrBlank()) return
+        innovidHelper.startAd(
+            isAdvertisingEnabled = controller?.videoItem?.isKids != true,
+            webView = playerUI?.innovidView,
+            innovidAd = InnovidAd(id = adId, url = adPage, duration = player.adDuration),
+            adPosition = controller?.tickerAdPosition()
+        )
     }
 
     private fun setMuted(isMuted: Boolean) {

@@ -10,6 +10,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class VideoPlayerFragmentSpecialInlinedActivityViewModelDefaultClosure2(
     private val fragment: Fragment,
@@ -23,6 +24,7 @@ class VideoPlayerFragmentSpecialInlinedActivityViewModelDefaultClosure2(
      * Builds the VideoPlayerViewModel lazily in the store of whatever owner ownerProducer returns,
      * so it is shared with every other user of that store.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): VideoPlayerViewModel {
 
         // ownerProducer must return a ViewModelStoreOwner; anything else fails this cast.

@@ -7,6 +7,7 @@ import com.selrano.descarga.videoplayer.utilities.chromecast.CastHelper
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lazily resolves CastHelper from the Koin scope of callbacks; lookup happens on invoke, not on
@@ -18,6 +19,7 @@ class VideoPlayerFragmentSpecialInlinedInjectDefaultClosure(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> CastHelper {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): CastHelper {
         return callbacks.getKoinScope().get(
             CastHelper::class,

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lazily resolves a CoroutineDispatcher from the Koin scope of callbacks; qualifier picks which
@@ -18,6 +19,7 @@ class VideoPlayerFragmentSpecialInlinedInjectDefaultClosure2(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> CoroutineDispatcher {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): CoroutineDispatcher {
         return callbacks.getKoinScope().get(
             CoroutineDispatcher::class,

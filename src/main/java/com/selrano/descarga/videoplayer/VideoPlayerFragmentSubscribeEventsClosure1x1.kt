@@ -20,7 +20,7 @@ internal class VideoPlayerFragmentSubscribeEventsClosure1x1(
             fragment.controller?.videoInstance?.updateBidsState(
                 SpringServeBidsState.Ready,
                 currentVideoItem,
-                fragment.videoPlayerViewModel.getSpringServeAdsResult() ?: ""
+                fragment.videoPlayerViewModel.springServeAdsResult ?: ""
             )
         }
     }

@@ -86,7 +86,7 @@ class VideoPlayerFragmentTV : VideoPlayerFragment() {
     }
 
     override fun onBackButtonPressed() {
-        if (videoPlayerViewModel.isCCFragmentActive()) {
+        if (videoPlayerViewModel.isCCFragmentActive) {
             tracksFragment?.dismissAllowingStateLoss()
         } else {
             // Sends a synthetic BACK key down through the view so the normal back handling runs,
@@ -99,7 +99,7 @@ class VideoPlayerFragmentTV : VideoPlayerFragment() {
 
     override fun showControls(shouldRequestFocus: Boolean) {
         super.showControls(shouldRequestFocus)
-        if (videoPlayerViewModel.isErrorFragmentActive()) {
+        if (videoPlayerViewModel.isErrorFragmentActive) {
             playerErrorsFragment?.showOptions()
         }
     }
@@ -133,9 +133,9 @@ class VideoPlayerFragmentTV : VideoPlayerFragment() {
      * changes.
      */
     override fun onRemoteControlEvent(keyEvent: Int) {
-        if (videoPlayerViewModel.isErrorFragmentActive()) {
+        if (videoPlayerViewModel.isErrorFragmentActive) {
             playerErrorsFragment?.onRemoteControlEvent(keyEvent)
-        } else if (!videoPlayerViewModel.isCCFragmentActive()) {
+        } else if (!videoPlayerViewModel.isCCFragmentActive) {
             // Read before stopSeeking runs, so play/pause pressed mid-seek only refocuses instead
             // of toggling playback.
             val isSeeking = seekbar?.isUpdateInProgress ?: false

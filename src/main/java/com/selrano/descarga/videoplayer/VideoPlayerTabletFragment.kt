@@ -20,7 +20,7 @@ class VideoPlayerTabletFragment : VideoPlayerFragment() {
     private var orientationOnFullscreen = 0
 
     private val isFullscreenActive: Boolean
-        get() = videoPlayerViewModel.isFullscreenActive()
+        get() = videoPlayerViewModel.isFullscreenActive
 
     override fun playerViewSelect(inflater: LayoutInflater, container: ViewGroup?): View? {
 

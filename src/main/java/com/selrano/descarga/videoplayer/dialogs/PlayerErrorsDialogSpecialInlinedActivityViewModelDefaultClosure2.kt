@@ -10,6 +10,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves the VideoPlayerViewModel through Koin from the store of whatever owner ownerProducer
@@ -22,6 +23,7 @@ class PlayerErrorsDialogSpecialInlinedActivityViewModelDefaultClosure2(
     private val extrasProducer: Function0<CreationExtras>?,
     private val parameters: Function0<ParametersHolder>?
 ) : Function0<VideoPlayerViewModel> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): VideoPlayerViewModel {
         return resolveViewModel(
             VideoPlayerViewModel::class,

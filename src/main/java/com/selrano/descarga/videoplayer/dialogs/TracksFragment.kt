@@ -42,8 +42,8 @@ class TracksFragment : DialogFragment() {
         binding.root.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        val audioTracksList = viewModel.audioTracksList
-        val textTracksList = viewModel.ccTracksList
+        val audioTracksList = viewModel.getAudioTracksList()
+        val textTracksList = viewModel.getCCTracksList()
         // A section with no tracks is hidden entirely, title and list alike, and
         // configureRecycleDialog leaves its RecyclerView without an adapter.
         binding.recyclerViewAudio.isVisible = audioTracksList.isNotEmpty()
@@ -136,7 +136,7 @@ class TracksFragment : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Every dismissal path marks the dialog inactive and asks playback to resume.
-        viewModel.setCCFragmentActive(false)
+        viewModel.isCCFragmentActive = false
         viewModel.emitEvent(VideoEvents.PLAY_VIDEO_EXTERNAL)
     }
 }

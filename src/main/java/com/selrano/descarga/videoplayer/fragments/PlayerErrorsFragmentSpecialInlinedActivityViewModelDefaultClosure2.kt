@@ -10,6 +10,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves the shared VideoPlayerViewModel through Koin against the store of whatever owner
@@ -26,6 +27,7 @@ class PlayerErrorsFragmentSpecialInlinedActivityViewModelDefaultClosure2(
          * Extras and owner are read on each call, not cached here; a missing extrasProducer falls
          * back to the fragment's default creation extras.
          */
+        @OptIn(KoinInternalApi::class)
         override fun invoke(): VideoPlayerViewModel =
             resolveViewModel(
                 VideoPlayerViewModel::class,

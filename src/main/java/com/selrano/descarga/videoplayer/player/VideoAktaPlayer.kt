@@ -261,7 +261,7 @@ class VideoAktaPlayer(
             _eventHandler?.sendEvent(
                 VideoPlayerEventModel(
                     VideoEvents.VIDEO_ERROR,
-                    videoError = videoError
+                    errorName = videoError
                 )
             )
             Timber.e(e.message)
@@ -288,7 +288,7 @@ class VideoAktaPlayer(
                 currentVideoConfig()
             )
             updateMetadata.entries.forEach { entry ->
-                it.context[entry.key] = entry.value
+                it.context.put(entry.key, entry.value)
             }
         }
     }
@@ -382,7 +382,7 @@ class VideoAktaPlayer(
                     _eventHandler?.sendEvent(
                         VideoPlayerEventModel(
                             VideoEvents.VIDEO_ERROR,
-                            videoError = videoError
+                            errorName = videoError
                         )
                     )
                     currentState = PlayerState.ERROR
@@ -412,7 +412,7 @@ class VideoAktaPlayer(
                 if (videoEventBundle?.containsKey("ccListMap") == true) {
                     val ccList =
                         videoEventBundle.getSerializable("ccListMap") as java.util.HashMap<*, *>
-                    updateTracks(TracksPlayerOptions.CC_TRACKS, ccList.mapToLanguageList())
+                    updateTracks(TracksPlayerOptions.CC_TRACKS, mapToLanguageList(ccList))
                     if (ccList.size > 0) {
                         emitEvent(VideoEvents.CC_AVAILABLE)
                     }
@@ -513,7 +513,7 @@ class VideoAktaPlayer(
                     VideoPlayerEventModel(
                         VideoEvents.AD_START,
                         position.toInt(),
-                        videoAdInformation = mapAdInformation(videoEventBundle)
+                        adInfo = mapAdInformation(videoEventBundle)
                     )
                 )
             }
@@ -597,7 +597,7 @@ class VideoAktaPlayer(
                 _eventHandler?.sendEvent(
                     VideoPlayerEventModel(
                         VideoEvents.VIDEO_ERROR,
-                        videoError = videoError
+                        errorName = videoError
                     )
                 )
                 currentState = PlayerState.ERROR
@@ -638,7 +638,7 @@ class VideoAktaPlayer(
                 _eventHandler?.sendEvent(
                     VideoPlayerEventModel(
                         VideoEvents.VIDEO_ERROR,
-                        videoError = videoError
+                        errorName = videoError
                     )
                 )
             }
@@ -661,7 +661,7 @@ class VideoAktaPlayer(
                 } else {
                     VideoEvents.AUDIO_TRACKS_READY
                 },
-                languagesAvailable = tracks
+                tracksList = tracks
             )
         )
     }
@@ -819,7 +819,7 @@ class VideoAktaPlayer(
 
     private fun getCustomParams(videoItem: VideoItem?, shouldEncode: Boolean): String {
         val adsCustomParams =
-            videoItem?.let { PlayerUtilities.getCustomParams(it, context, isLandscapeLocked, "install_id", shouldEncode) }
+            videoItem?.let { with(PlayerUtilities) { it.getCustomParams(context, isLandscapeLocked, "install_id", shouldEncode) } }
                 ?: ""
         val customAdTagAPSValue = PlayerUtilities.appendPlayerInfo(
             videoConfig,
@@ -844,9 +844,9 @@ class VideoAktaPlayer(
                 it.adUnit ?: "",
                 context?.let { adCTX -> adCTX.deviceType() } ?: ""
             )
-            val idType = amazonAdsDelegate.getDeviceTypeAds(context)
+            val idType = context?.let { amazonAdsDelegate.getDeviceTypeAds(it) }.orEmpty()
             val adsController =
-                AdController(adMetadata = it, isChromecastAd = false).apply {
+                AdController(adMetadata = it, isLowerEnv = false).apply {
                     this.idType = idType
                     this.adUnit = adUnit
                     this.msId = context?.packageName ?: ""
@@ -1021,7 +1021,7 @@ class VideoAktaPlayer(
         _eventHandler?.sendEvent(
             VideoPlayerEventModel(
                 VideoEvents.VIDEO_ERROR,
-                videoError = videoError
+                errorName = videoError
             )
         )
     }

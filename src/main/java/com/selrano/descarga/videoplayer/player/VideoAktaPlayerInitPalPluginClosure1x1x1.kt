@@ -14,10 +14,10 @@ internal class VideoAktaPlayerInitPalPluginClosure1x1x1(
     private val player: VideoAktaPlayer
 ): () -> Unit {
     override fun invoke() {
-        palSdk.expectedVideoPlayerWidth = PlayerUtilities.getPlayerWidth(display, player.isLandscapeLocked)
+        palSdk.expectedVideoPlayerWidth = PlayerUtilities.getPlayerWidth(display, player.isLandscapeLocked).toLong()
         palSdk.expectedVideoPlayerHeight = PlayerUtilities.getPlayerHeight(
             display,
             player.isLandscapeLocked
-        )
+        ).toLong()
     }
 }

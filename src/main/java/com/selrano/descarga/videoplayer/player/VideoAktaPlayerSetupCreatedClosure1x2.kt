@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 internal class VideoAktaPlayerSetupCreatedClosure1x2(
     private val player: VideoAktaPlayer,
-    private val context: Context,
+    private val context: Context?,
     private val playerConfig: PlayerConfig
 ) : suspend (CoroutineScope) -> Unit {
 

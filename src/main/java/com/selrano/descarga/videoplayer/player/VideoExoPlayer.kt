@@ -239,7 +239,7 @@ class VideoExoPlayer(
     private fun setupAdsWrapper(videoItem: VideoItem) {
         currentVideoItem = videoItem
         if (!validateBidsState(videoItem)) return
-        adsWrapper.setIdType(amazonAdsDelegate.getDeviceTypeAds(context))
+        adsWrapper.setIdType(context?.let { amazonAdsDelegate.getDeviceTypeAds(it) }.orEmpty())
         adsWrapper.setImaContent(videoItem)
         adsWrapper.requestAndPlayAds(videoConfig)
     }
@@ -516,9 +516,9 @@ class VideoExoPlayer(
     private fun emitEvent(event: VideoEvents) {
         _eventHandler?.sendEvent(
             VideoPlayerEventModel(
-                status = event,
-                currentPosition = position.toInt(),
-                error = videoError
+                eventName = event,
+                currentProgress = position.toInt(),
+                errorName = videoError
             )
         )
     }
@@ -571,8 +571,8 @@ class VideoExoPlayer(
     private fun updateTracks(type: TracksPlayerOptions, tracks: ArrayList<LanguageAvailable>) {
         _eventHandler?.sendEvent(
             VideoPlayerEventModel(
-                status = if (type == TracksPlayerOptions.CC_TRACKS) VideoEvents.CC_TRACKS_READY else VideoEvents.AUDIO_TRACKS_READY,
-                tracks = tracks
+                eventName = if (type == TracksPlayerOptions.CC_TRACKS) VideoEvents.CC_TRACKS_READY else VideoEvents.AUDIO_TRACKS_READY,
+                tracksList = tracks
             )
         )
     }
@@ -669,10 +669,10 @@ class VideoExoPlayer(
      * With no ad metadata, ad getters return fixed values such as 1.0 for durations, 1 for indices
      * and sizes, and 5 for the skip offset.
      */
-    override val adPodDuration: Double get() = currentAdMetadata?.adPodDuration ?: 1.0
+    override val adPodDuration: Double get() = currentAdMetadata?.adPodDuration?.toDouble() ?: 1.0
     override val adLink get() = currentAdMetadata?.adUrl ?: ""
     override val interactiveAdLink get() = ""
-    override val adDuration: Double get() = currentAdMetadata?.adDuration ?: 1.0
+    override val adDuration: Double get() = currentAdMetadata?.adDuration?.toDouble() ?: 1.0
     override val adIndex get() = currentAdMetadata?.adPodIndex ?: 1
     override val adPodSize get() = currentAdMetadata?.adPodSize ?: 1
     override val adType get() = currentAdMetadata?.adType?.name ?: AdType.MIDROLL.name

@@ -82,6 +82,10 @@ public final class ImaAdsLoader implements AdsLoader {
         player = null;
     }
 
+    /** Skips the ad that is playing; this loader never schedules an ad, so there is none to skip. */
+    public void skipAd() {
+    }
+
     @Override
     public void setSupportedContentTypes(int... contentTypes) {
         supportedContentTypes = contentTypes.clone();

@@ -5,6 +5,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves the [FeatureHelperDelegate] from the component's own scope, or from the root scope.
@@ -14,6 +15,7 @@ class ControlsUISpecialInlinedInjectDefaultClosure(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> FeatureHelperDelegate {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): FeatureHelperDelegate =
         if (component is KoinScopeComponent) {
             // A scoped component resolves from its own scope, so scope-bound definitions are found

@@ -59,7 +59,7 @@ class CastHelper(private val castManager: CastManager) {
 
     fun stopChromecast() {
         // Returns early when casting is not allowed, leaving the listener registered.
-        if (!castManager.isAbleToCast) return
+        if (!castManager.isAbleToCast()) return
         castManager.stopChromecast()
 
         try {
@@ -78,7 +78,7 @@ class CastHelper(private val castManager: CastManager) {
      * field is absent.
      */
     fun getCurrentVideoItemId(isLive: Boolean = false): String {
-        if (!manager.isAbleToCast) return ""
+        if (!manager.isAbleToCast()) return ""
 
         return castSession?.remoteMediaClient?.mediaInfo?.customData?.let {
             return@let if (isLive) {
