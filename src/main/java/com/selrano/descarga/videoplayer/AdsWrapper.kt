@@ -121,15 +121,20 @@ class AdsWrapper(
     }
 
     private fun createAdsLoader() {
+        // IMA needs a view to draw ads into and a context; without them (no ad overlay in the
+        // player view) no loader is made, and stream requests are skipped as adsLoader stays null.
+        val container = adUiContainer ?: return
+        val loaderContext = context ?: return
         val settings = sdkFactory.createImaSdkSettings()
         val streamPlayer = createVideoStreamPlayer()
-        this.displayContainer = ImaSdkFactory.createStreamDisplayContainer(
-            adUiContainer!!, streamPlayer
+        val streamDisplayContainer = ImaSdkFactory.createStreamDisplayContainer(
+            container, streamPlayer
         )
+        this.displayContainer = streamDisplayContainer
         this.adsLoader = sdkFactory.createAdsLoader(
-            context!!,
+            loaderContext,
             settings,
-            displayContainer!!
+            streamDisplayContainer
         ).also {
             it.addAdErrorListener(this)
             it.addAdsLoadedListener(this)
@@ -329,7 +334,7 @@ class AdsWrapper(
              */
             override fun getContentProgress(): VideoProgressUpdate {
                 return VideoProgressUpdate(
-                    videoPlayer?.currentPositionMs ?: 0,
+                    videoPlayer?.getCurrentPositionMs() ?: 0,
                     videoPlayer?.duration ?: 0
                 )
             }
@@ -374,7 +379,7 @@ class AdsWrapper(
                             adPodIndex = event.ad!!.adPodInfo.adPosition,
                             isSkippable = event.ad!!.isSkippable,
                             skippableOffset = event.ad!!.skipTimeOffset.toInt(),
-                            adType = if (it.currentPositionMs < 1000) {
+                            adType = if (it.getCurrentPositionMs() < 1000) {
                                 AdType.PREROLL
                             } else {
                                 AdType.MIDROLL
@@ -469,7 +474,7 @@ class AdsWrapper(
     }
 
     fun getPrevCuePoint(
-        position: Int = videoPlayer?.currentPositionMs?.toInt() ?: 0
+        position: Int = videoPlayer?.getCurrentPositionMs()?.toInt() ?: 0
     ): CuePoint? {
         val cuePoint = streamManager?.getPreviousCuePointForStreamTimeMs(position.toLong())
         currentCuePoint = cuePoint

@@ -128,9 +128,17 @@ abstract class VideoPlayerFragment : Fragment() {
 
     open fun onRemoteControlEvent(keyEvent: Int) {}
 
+    /** Puts the overlays back when the screen resumes after picture-in-picture. */
+    private val pipReturnCallbacks = VideoPlayerFragmentOnCreateClosure(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        parentFragmentManager.registerFragmentLifecycleCallbacks(VideoPlayerFragmentOnCreateClosure(this), false)
+        parentFragmentManager.registerFragmentLifecycleCallbacks(pipReturnCallbacks, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        parentFragmentManager.unregisterFragmentLifecycleCallbacks(pipReturnCallbacks)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

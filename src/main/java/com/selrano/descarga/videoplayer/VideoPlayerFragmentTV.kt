@@ -202,7 +202,7 @@ class VideoPlayerFragmentTV : VideoPlayerFragment() {
                 // taking focus so the card keeps it; with no post-play state flow this defaults to
                 // false.
                 val isNextEpisode =
-                    videoPlayerViewModel.getStateFlows().firstOrNull {
+                    videoPlayerViewModel.stateFlows.firstOrNull {
                         it.value is VideoPlayerContract.PostPlayState
                     }?.value?.let {
                         it is VideoPlayerContract.PostPlayState.Visible

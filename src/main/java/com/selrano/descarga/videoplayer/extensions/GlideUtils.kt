@@ -28,6 +28,8 @@ fun ImageView.clean() {
 }
 
 // The same helpers in the call form the overlay classes use: glide(view, url), clean(view).
+@JvmName("glideInto")
 fun glide(imageView: ImageView, url: String?) = imageView.glide(url)
 
+@JvmName("cleanImage")
 fun clean(imageView: ImageView) = imageView.clean()

@@ -50,6 +50,7 @@ fun Int.formatSecondsToHm(): String {
 }
 
 // The call form the seekbar uses: getTimeFormatted(milliseconds).
+@JvmName("timeFormattedOf")
 fun getTimeFormatted(milliseconds: Long) = milliseconds.getTimeFormatted()
 
 fun Date.getTimeFormatted(pattern: String): String {

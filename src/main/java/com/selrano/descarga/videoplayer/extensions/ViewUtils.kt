@@ -24,6 +24,7 @@ fun ConstraintLayout.removeMarginsStart() {
 }
 
 // The call form the TV controls use: removeMarginsStart(layout).
+@JvmName("removeMarginsStartOf")
 fun removeMarginsStart(layout: ConstraintLayout) = layout.removeMarginsStart()
 
 /**

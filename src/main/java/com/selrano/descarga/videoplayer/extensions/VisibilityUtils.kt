@@ -30,8 +30,11 @@ fun View.requestFocusIfVisible() {
 }
 
 // The same helpers in the call form the overlay classes use: show(view), hide(view)...
+@JvmName("showView")
 fun show(view: View) = view.show()
 
+@JvmName("hideView")
 fun hide(view: View) = view.hide()
 
+@JvmName("requestFocusIfVisibleOf")
 fun requestFocusIfVisible(view: View) = view.requestFocusIfVisible()

@@ -499,13 +499,6 @@ class VideoExoPlayer(
         return result
     }
 
-    /**
-     * The player's own position in ms, without the ad-break skipping that position does; the
-     * ads wrapper reports it to IMA as the stream's progress.
-     */
-    val currentPositionMs: Long
-        get() = player?.currentPosition ?: 0L
-
     override val currentWindowIndex: Int get() = player?.currentMediaItemIndex ?: 0
 
     override fun initListenerInstance(eventHandler: EventHandler) {

@@ -428,7 +428,7 @@ abstract class SkipUI(skipUI: SkipControlsBinding?) : PlayerUI<SkipControlsBindi
                 isUpNextVisible = true
                 show(upNextLayout.upNextContainer)
                 glide(upNextLayout.upNextImage, upNext.upNextImageLink)
-                upNextLayout.upNextInfoContainer.text = (context?.getString(R.string.up_next_info, upNext.getVideoTitle(), upNext.getVideoDuration().formatSecondsToHm()))
+                upNextLayout.upNextInfoContainer.text = (context?.getString(R.string.up_next_info, upNext.getVideoTitle(), upNext.videoDuration.formatSecondsToHm()))
                 sendEvent(VideoPlayerEventModel(VideoEvents.SHOW_SKIP_UI)) // Also send show event for up next content
             }
         }
