@@ -1,0 +1,88 @@
+package com.selrano.descarga.videoplayer
+
+import androidx.test.core.app.ApplicationProvider
+import com.selrano.descarga.presentation.models.video.PlayerConfig
+import com.selrano.descarga.presentation.models.video.PlayerState
+import com.selrano.descarga.presentation.models.video.PlayerType
+import com.selrano.descarga.presentation.models.video.Remote
+import com.selrano.descarga.presentation.viewmodels.videoplayer.utilities.EventHandler
+import com.selrano.descarga.videoplayer.interfaces.PlayerBase
+import com.selrano.descarga.videoplayer.player.VideoExoPlayer
+import com.selrano.descarga.videoplayer.utilities.AmazonAdsRequestHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
+
+/**
+ * Core player (job 41): the selector builds the ExoPlayer engine for an ExoPlayer config, and the
+ * controller turns the remote's play/pause and seek presses into the player calls they stand for.
+ * The player is a recording stand-in made from the PlayerBase interface.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayerControllerTest {
+
+    /** A player that answers with the given state and records the calls it gets. */
+    private fun recordingPlayer(state: PlayerState, calls: MutableList<String>): PlayerBase =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerBase::class.java)) { _, method, args ->
+            calls += method.name + args.orEmpty().joinToString(",", "(", ")")
+            when (method.returnType) {
+                PlayerState::class.java -> state
+                Boolean::class.javaPrimitiveType -> false
+                Int::class.javaPrimitiveType -> 0
+                Long::class.javaPrimitiveType -> 0L
+                Double::class.javaPrimitiveType -> 0.0
+                else -> null
+            }
+        } as PlayerBase
+
+    @Test
+    fun exoPlayerConfigGetsTheExoPlayerEngine() {
+        val player = VideoPlayerSelector(
+            ApplicationProvider.getApplicationContext(),
+            MainScope(),
+            AmazonAdsRequestHelper(Dispatchers.Unconfined)
+        ).getPlayerInstance(PlayerConfig(playerType = PlayerType.ExoPlayer), null)
+
+        assertTrue(player is VideoExoPlayer)
+        player.release()
+    }
+
+    @Test
+    fun playPauseFollowsThePlayerStateAndSeeksUseTheRemoteStep() {
+        val calls = mutableListOf<String>()
+        val controller = VideoPlayerController(PlayerConfig(remote = Remote(seekAmount = 10)))
+
+        controller.init(recordingPlayer(PlayerState.READY, calls), EventHandler())
+        controller.handlePlayback(isFromButton = true)
+        controller.seekPlayer(isForward = false, value = 2)
+        controller.seekToEnd()
+        controller.seekToEnd()
+        controller.init(recordingPlayer(PlayerState.PAUSED, calls), EventHandler())
+        controller.handlePlayback(isFromButton = true)
+
+        assertEquals(
+            listOf("pause(true)", "seekBy(-20)", "seekToEnd()", "endVideo()", "play()"),
+            calls.filterNot { it.startsWith("getState") || it.startsWith("initListenerInstance") }
+        )
+    }
+
+    /** Captions (job 44): captions turned off (track -1) are not resized; a chosen track is. */
+    @Test
+    fun captionsTurnedOffAreNotResized() {
+        val calls = mutableListOf<String>()
+        val controller = VideoPlayerController(PlayerConfig())
+        controller.init(recordingPlayer(PlayerState.READY, calls), EventHandler())
+
+        controller.selectCCTrack(-1)
+        controller.resizeClosedCaptions(isFullscreen = true)
+        controller.selectCCTrack(1)
+        controller.resizeClosedCaptions(isFullscreen = true)
+
+        assertEquals(listOf("resizeCC(true)"), calls.filter { it.startsWith("resizeCC") })
+    }
+}
