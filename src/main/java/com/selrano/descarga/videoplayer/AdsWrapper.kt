@@ -121,15 +121,20 @@ class AdsWrapper(
     }
 
     private fun createAdsLoader() {
+        // IMA needs a view to draw ads into and a context; without them (no ad overlay in the
+        // player view) no loader is made, and stream requests are skipped as adsLoader stays null.
+        val container = adUiContainer ?: return
+        val loaderContext = context ?: return
         val settings = sdkFactory.createImaSdkSettings()
         val streamPlayer = createVideoStreamPlayer()
-        this.displayContainer = ImaSdkFactory.createStreamDisplayContainer(
-            adUiContainer, streamPlayer
+        val streamDisplayContainer = ImaSdkFactory.createStreamDisplayContainer(
+            container, streamPlayer
         )
+        this.displayContainer = streamDisplayContainer
         this.adsLoader = sdkFactory.createAdsLoader(
-            context,
+            loaderContext,
             settings,
-            displayContainer
+            streamDisplayContainer
         ).also {
             it.addAdErrorListener(this)
             it.addAdsLoadedListener(this)
@@ -160,7 +165,7 @@ class AdsWrapper(
 
     fun setupPrerollTag(): String? =
         videoItem?.advertisingMetadata?.let {
-            AdController(metadata = it, isPlaying = false).setupPrerollTag()
+            AdController(adMetadata = it, isLowerEnv = false).setupPrerollTag()
         }
 
     /**
@@ -171,21 +176,21 @@ class AdsWrapper(
         val adTagParameters = linkedMapOf<String, String>()
         val adMetadata = videoItem?.advertisingMetadata
         val ppid = videoItem?.let {
-            PlayerUtilities.getCustomParams(
-                videoItem = it,
-                context = context,
-                isAdValue = true,
-                customParamKey = "ppid",
-                isLive = false
-            )
+            with(PlayerUtilities) {
+                it.getCustomParams(
+                    context = context,
+                    keyId = "ppid",
+                    shouldEncode = true
+                )
+            }
         }.orEmpty()
         val custParams = playerConfig?.let {
             PlayerUtilities.appendPlayerInfo(
-                playerConfig = it,
-                amazonInfo = amazonBidsResult,
-                springServeInfo = springServeBidsResult,
+                config = it,
+                amazonBids = amazonBidsResult,
+                springServeResult = springServeBidsResult,
                 videoItem = videoItem,
-                params = ppid
+                extraCustomParams = ppid
             )
         }.orEmpty()
         val iuValue = PlayerUtilities.formatIUValue(
@@ -193,7 +198,7 @@ class AdsWrapper(
             context?.deviceType().orEmpty()
         )
         val adConfig = adMetadata?.adConfiguration
-        val adsController = adMetadata?.let { AdController(metadata = it, isPlaying = false) }
+        val adsController = adMetadata?.let { AdController(adMetadata = it, isLowerEnv = false) }
 
         adTagParameters["iu"] = iuValue
         adTagParameters["sz"] = "640x480"
@@ -243,20 +248,20 @@ class AdsWrapper(
         return when (imaContentType) {
             ImaContentType.LIVE_HLS,
             ImaContentType.LIVE_DASH -> {
-                sdkFactory.createLiveStreamRequest(assetKey, apiKey).also {
-                    it.adTagParameters = adTags
+                sdkFactory.createLiveStreamRequest(assetKey.orEmpty(), apiKey).also {
+                    it.setAdTagParameters(adTags)
                 }
             }
             ImaContentType.VOD_HLS -> {
-                sdkFactory.createVodStreamRequest(contentSourceId, videoId, apiKey).also {
-                    it.adTagParameters = adTags
-                    it.format = StreamRequest.StreamFormat.HLS
+                sdkFactory.createVodStreamRequest(contentSourceId.orEmpty(), videoId.orEmpty(), apiKey).also {
+                    it.setAdTagParameters(adTags)
+                    it.setFormat(StreamRequest.StreamFormat.HLS)
                 }
             }
             ImaContentType.VOD_DASH -> {
-                sdkFactory.createVodStreamRequest(contentSourceId, videoId, apiKey).also {
-                    it.adTagParameters = adTags
-                    it.format = StreamRequest.StreamFormat.DASH
+                sdkFactory.createVodStreamRequest(contentSourceId.orEmpty(), videoId.orEmpty(), apiKey).also {
+                    it.setAdTagParameters(adTags)
+                    it.setFormat(StreamRequest.StreamFormat.DASH)
                 }
             }
             else -> null
@@ -329,7 +334,7 @@ class AdsWrapper(
              */
             override fun getContentProgress(): VideoProgressUpdate {
                 return VideoProgressUpdate(
-                    videoPlayer?.currentPositionMs ?: 0,
+                    videoPlayer?.getCurrentPositionMs() ?: 0,
                     videoPlayer?.duration ?: 0
                 )
             }
@@ -366,15 +371,15 @@ class AdsWrapper(
             AdEvent.AdEventType.STARTED -> {
                 videoPlayer?.let {
                     it.updateCurrentAdPlayingMetadata(
-                        adInfo = AdInfo(
-                            adDurationMs = event.ad.duration.toLong(),
-                            adPodDuration = event.ad.adPodInfo.maxDuration.toLong(),
-                            adTitle = event.ad.title,
-                            adTimes = event.ad.adPodInfo.totalAds,
-                            currentAdPos = event.ad.adPodInfo.adPosition,
-                            isSkippable = event.ad.isSkippable,
-                            skipAfter = event.ad.skipTimeOffset.toInt(),
-                            adType = if (it.currentPositionMs < 1000) {
+                        adMetadata = AdInfo(
+                            adDuration = event.ad!!.duration.toLong(),
+                            adPodDuration = event.ad!!.adPodInfo.maxDuration.toLong(),
+                            adTitle = event.ad!!.title,
+                            adPodSize = event.ad!!.adPodInfo.totalAds,
+                            adPodIndex = event.ad!!.adPodInfo.adPosition,
+                            isSkippable = event.ad!!.isSkippable,
+                            skippableOffset = event.ad!!.skipTimeOffset.toInt(),
+                            adType = if (it.getCurrentPositionMs() < 1000) {
                                 AdType.PREROLL
                             } else {
                                 AdType.MIDROLL
@@ -469,7 +474,7 @@ class AdsWrapper(
     }
 
     fun getPrevCuePoint(
-        position: Int = videoPlayer?.currentPositionMs?.toInt() ?: 0
+        position: Int = videoPlayer?.getCurrentPositionMs()?.toInt() ?: 0
     ): CuePoint? {
         val cuePoint = streamManager?.getPreviousCuePointForStreamTimeMs(position.toLong())
         currentCuePoint = cuePoint
@@ -488,9 +493,9 @@ class AdsWrapper(
         videoPlayer?.run {
             _eventHandler?.sendEvent(
                 VideoPlayerEventModel(
-                    videoEvents = videoEvents,
-                    playerPosition = position.toInt(),
-                    videoError = videoError
+                    eventName = videoEvents,
+                    currentProgress = position.toInt(),
+                    errorName = videoError
                 )
             )
         }

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.selrano.descarga.presentation.models.video.LanguageAvailable
 import com.selrano.descarga.presentation.models.video.TracksPlayerOptions
 import com.selrano.descarga.presentation.models.video.VideoEvents
@@ -41,8 +42,8 @@ class TracksFragment : DialogFragment() {
         binding.root.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        val audioTracksList = viewModel.audioTracksList
-        val textTracksList = viewModel.ccTracksList
+        val audioTracksList = viewModel.getAudioTracksList()
+        val textTracksList = viewModel.getCCTracksList()
         // A section with no tracks is hidden entirely, title and list alike, and
         // configureRecycleDialog leaves its RecyclerView without an adapter.
         binding.recyclerViewAudio.isVisible = audioTracksList.isNotEmpty()
@@ -80,7 +81,7 @@ class TracksFragment : DialogFragment() {
 
             val tracksAdapter = TracksAdapter(tracks, clickFn, tracksType, prevSelectedPosition)
             val recyclerView =
-                if (tracksType == TracksPlayerOptions.AUDIO_TRACKS) binding.recyclerViewAudio else binding.recyclerViewCc
+                (if (tracksType == TracksPlayerOptions.AUDIO_TRACKS) binding.recyclerViewAudio else binding.recyclerViewCc) as RecyclerView
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             val isPortrait: Boolean = activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
             // The divider is added only in landscape.
@@ -135,7 +136,7 @@ class TracksFragment : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Every dismissal path marks the dialog inactive and asks playback to resume.
-        viewModel.setCCFragmentActive(false)
+        viewModel.isCCFragmentActive = false
         viewModel.emitEvent(VideoEvents.PLAY_VIDEO_EXTERNAL)
     }
 }

@@ -23,6 +23,10 @@ fun ConstraintLayout.removeMarginsStart() {
     this.requestLayout()
 }
 
+// The call form the TV controls use: removeMarginsStart(layout).
+@JvmName("removeMarginsStartOf")
+fun removeMarginsStart(layout: ConstraintLayout) = layout.removeMarginsStart()
+
 /**
  * The same dimension sets both height and width, so the button stays square.
  */
