@@ -1,6 +1,7 @@
 package com.selrano.descarga.ui.views
 
 import androidx.core.view.isVisible
+import com.airbnb.epoxy.EpoxyAttribute
 import com.selrano.descarga.R
 import com.selrano.descarga.databinding.UiProfileBenefitItemBinding
 import com.selrano.descarga.ui.views.base.ViewBindingEpoxyModelWithHolder
@@ -10,6 +11,7 @@ import com.selrano.descarga.ui.views.base.ViewBindingEpoxyModelWithHolder
  */
 abstract class BenefitItemView : ViewBindingEpoxyModelWithHolder<UiProfileBenefitItemBinding>() {
 
+    @EpoxyAttribute
     var benefitText: String? = null
 
     override fun getDefaultLayout(): Int = R.layout.ui_profile_benefit_item

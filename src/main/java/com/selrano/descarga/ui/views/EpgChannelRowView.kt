@@ -128,7 +128,7 @@ abstract class EpgChannelRowView : ViewBindingEpoxyModelWithHolder<EpgChannelRow
 
             epgChannelScrollView?.apply {
                 this.tag = rowIndex.toString()
-                setEpgScrollListener(rowIndexData = rowIndex) { rowIndex, scrollX ->
+                setEpgScrollListener(index = rowIndex) { rowIndex, scrollX ->
                     scrollListener(rowIndex, scrollX)
                 }
 
@@ -161,7 +161,7 @@ abstract class EpgChannelRowView : ViewBindingEpoxyModelWithHolder<EpgChannelRow
     fun setSchedulesFromChannel() {
         channel?.let {
             val schedules = it.upcomingSchedule.filter {
-                !it.isPast()
+                !it.isPast
             }.toMutableList()
 
             // Past programs are dropped only when at least two remain, so current and next can
@@ -317,7 +317,7 @@ abstract class EpgChannelRowView : ViewBindingEpoxyModelWithHolder<EpgChannelRow
 
                 // Movies show up to two genres. Other programs show schedule metadata. An empty
                 // result falls back to a generic info string, so the line is never blank.
-                episodeInfo.text = when (it.video?.isMovie == true) {
+                episodeInfo.text = when (it.video?.isMovie() == true) {
                     true -> getGenresText(it)
                     else -> it.getScheduleMetadata()
                 }.ifEmpty {
@@ -413,7 +413,7 @@ abstract class EpgChannelRowView : ViewBindingEpoxyModelWithHolder<EpgChannelRow
             nextSchedule?.let {
                 programTitle.text = it.title.whenNullOrEmpty(channel?.title)
                 programTitle.setTVProgramTextSize(root.context)
-                episodeInfo.text = when (it.video?.isMovie == true) {
+                episodeInfo.text = when (it.video?.isMovie() == true) {
                     true -> getGenresText(it)
                     else -> it.subtitle
                 }

@@ -1,6 +1,5 @@
 package com.selrano.descarga.ui.views;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -26,8 +25,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  *
  * <p>You can use this like a regular EpoxyModelBuilder, or it can be cast to an {@link
  * com.airbnb.epoxy.EpoxyModel} to bind it directly.
+ *
+ * <p>Not marked as an Epoxy build scope: the EPG controller reads its own fields inside an apply
+ * block on the model, which a scope marker would forbid.
  */
-@EpoxyBuildScope
 public interface EpgChannelRowViewBuilder {
   /**
    * @param id A stable, unique ID for the model.

@@ -1,6 +1,5 @@
 package com.selrano.descarga.ui.views;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -13,10 +12,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Builder used inside Epoxy's Kotlin DSL. The build-scope annotation keeps calls from reaching an
- * outer builder's receiver inside a nested block.
+ * Builder used inside Epoxy's Kotlin DSL.
+ * Not marked as an Epoxy build scope: the controllers read their own fields inside these blocks,
+ * which a scope marker would forbid.
  */
-@EpoxyBuildScope
 public interface NewProfileIconViewBuilder {
   NewProfileIconViewBuilder id(CharSequence key);
 

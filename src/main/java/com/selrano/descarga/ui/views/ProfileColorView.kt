@@ -46,7 +46,9 @@ abstract class ProfileColorView : ViewBindingEpoxyModelWithHolder<ViewProfileCol
 
     override fun getDefaultLayout(): Int = R.layout.view_profile_color_layout
 
-    override fun bind(binding: ViewProfileColorLayoutBinding) {
+    override fun ViewProfileColorLayoutBinding.bind() = bindColor(this)
+
+    private fun bindColor(binding: ViewProfileColorLayoutBinding) {
         val layoutParams = binding.profileColorView.layoutParams as ViewGroup.MarginLayoutParams
         var localMargin = binding.root.resources.getDimensionPixelSize(R.dimen.profile_color_margin_unselected)
         // With no color the view keeps whatever background it already had, so a recycled swatch
@@ -91,6 +93,6 @@ abstract class ProfileColorView : ViewBindingEpoxyModelWithHolder<ViewProfileCol
         }
     }
 
-    override fun unbind(binding: ViewProfileColorLayoutBinding) {
+    override fun ViewProfileColorLayoutBinding.unbind() {
     }
 }

@@ -1,6 +1,5 @@
 package com.selrano.descarga.ui.views;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -15,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Chained configuration surface for ProfileColorView_ models, used inside Epoxy's build DSL.
- * EpoxyBuildScope keeps calls from an outer builder from leaking into a nested one.
+ * Not marked as an Epoxy build scope: the controllers read their own fields inside these blocks,
+ * which a scope marker would forbid.
  */
-@EpoxyBuildScope
 public interface ProfileColorViewBuilder {
 
     /**

@@ -54,7 +54,9 @@ abstract class ProfileIconView : ViewBindingEpoxyModelWithHolder<ViewProfileIcon
 
     override fun getDefaultLayout(): Int = R.layout.view_profile_icon_layout
 
-    override fun bind(binding: ViewProfileIconLayoutBinding) {
+    override fun ViewProfileIconLayoutBinding.bind() = bindProfile(this)
+
+    private fun bindProfile(binding: ViewProfileIconLayoutBinding) {
         profileDto?.let { profileDto ->
             binding.profileTitle.text = profileDto.name
             // Invisible rather than gone, so a fake profile still takes its slot in the layout.
@@ -111,7 +113,7 @@ abstract class ProfileIconView : ViewBindingEpoxyModelWithHolder<ViewProfileIcon
         setLetterOrIcon(binding.profileImageview, binding.letterTextview)
     }
 
-    override fun unbind(binding: ViewProfileIconLayoutBinding) {
+    override fun ViewProfileIconLayoutBinding.unbind() {
     }
     /**
      * A non-blank letter hides the image and shows the letter; otherwise the letter view is

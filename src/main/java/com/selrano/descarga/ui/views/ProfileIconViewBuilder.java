@@ -1,6 +1,5 @@
 package com.selrano.descarga.ui.views;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -16,8 +15,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Fluent builder for the ProfileIconView Epoxy model, used inside Kotlin model-building DSL
  * blocks. Each method returns the builder so calls can be chained.
+ * Not marked as an Epoxy build scope: the controllers read their own fields inside these blocks,
+ * which a scope marker would forbid.
  */
-@EpoxyBuildScope
 public interface ProfileIconViewBuilder {
 
     /**

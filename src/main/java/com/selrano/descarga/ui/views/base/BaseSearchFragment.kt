@@ -145,10 +145,10 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
             // When a channel item has no epgItem, or a sport item has no liveItem, nothing is
             // built and nextAction is skipped. If both flags are true, only the channel branch
             // runs.
-            video?.isChannel == true -> {
+            video?.isChannel() == true -> {
                 video.epgItem?.let { channelItem ->
                     val deeplinkPath =
-                        deepLinkViewModel.buildChannelDeepLink(video.id.extractChannelID())
+                        deepLinkViewModel.buildChannelDeepLink(video.getId().extractChannelID())
                     val channelAvailabilityDto = channelItem.channelAvailability
                     if (checkVideoPermissions(
                             isVideoBlocked = channelAvailabilityDto?.isBlocked,
@@ -161,7 +161,7 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     ) {
                         videoData = VideoMappingHelper.createConfigObjEpgLive(
                             channel = channelItem,
-                            trackingSectionInput = TrackingSectionInput(sectionName = "search")
+                            trackingSectionInput = TrackingSectionInput(urlPath = "search")
                         ).apply {
                             // Features are changed only when the built config has them; a null
                             // features object leaves playback options as the helper set them.
@@ -182,9 +182,9 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 }
             }
 
-            video?.isSport == true -> {
+            video?.isSport() == true -> {
                 video.liveItem?.let { sportsEvent ->
-                    val deeplinkPath = deepLinkViewModel.buildLiveEventDeepLink(video.id)
+                    val deeplinkPath = deepLinkViewModel.buildLiveEventDeepLink(video.getId())
                     val videoContentStreamAvailability =
                         sportsEvent.videoContentStreamAvailability
                     if (checkVideoPermissions(
@@ -198,7 +198,7 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     ) {
                         videoData = VideoMappingHelper.createConfigObjLiveSports(
                             videoDto = sportsEvent,
-                            trackingSectionInput = TrackingSectionInput(sectionName = "search"),
+                            trackingSectionInput = TrackingSectionInput(urlPath = "search"),
                             videoType = if (sportsEvent.isRecent) VideoType.SPORTS_VOD else VideoType.LIVE_SPORTS
                         ).apply {
                             features?.apply {
