@@ -42,7 +42,7 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     private var nonBlockingVideoIntro: Boolean = false
 
-    protected var requireUpdate: Boolean? = null
+    internal var requireUpdate: Boolean? = null
 
     abstract val errorScreenId: Int
 
@@ -68,14 +68,14 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     protected val instrumentationService: IInstrumentationService by inject()
 
-    protected val navigationViewModel: NavigationViewModel by activityViewModel()
+    internal val navigationViewModel: NavigationViewModel by activityViewModel()
 
     private val epgViewModel: EpgViewModel by activityViewModel()
 
     override fun getFragmentFingerprint(): FragmentFingerprint =
         FragmentFingerprint("BaseSplashScreenFragment")
 
-    protected val userPreferences: UserPreferences by inject()
+    internal val userPreferences: UserPreferences by inject()
 
     internal val preferencesRepo: PreferencesRepository by inject()
 
@@ -101,9 +101,12 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
             }
         }
 
-        // The empty collectors keep these flows collected while started. The client config state
-        // is read later through findState in preloadPageContent.
-        collectAtStart<ConfigContract.ClientConfigScreenState>(configViewModel) { }
+        // A client config success goes on to the experiments; its state is also read later
+        // through findState in preloadPageContent.
+        collectAtStart(
+            configViewModel,
+            BaseSplashScreenFragmentInitObserversClosure2(this@BaseSplashScreenFragment)
+        )
 
         observeNavigationVM()
 
@@ -126,15 +129,20 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         launchAtStart {
             // getState may return null, and then nothing is collected and this path never triggers
             // the init action.
-            preloadVodViewModel.getState<HomeContract.InitialScreenState>()?.collect { handleVodStatesValue(it) }
+            preloadVodViewModel.getState<HomeContract.InitialScreenState>()
+                ?.collect(BaseSplashScreenFragmentInitObserversClosure6x1(this@BaseSplashScreenFragment))
         }
 
         launchAtStart {
-            toolsViewModel.effect.collect { }
+            toolsViewModel.effect.collect(
+                BaseSplashScreenFragmentInitObserversClosure7x1(this@BaseSplashScreenFragment)
+            )
         }
 
         launchAtStart {
-            configViewModel.effect.collect { }
+            configViewModel.effect.collect(
+                BaseSplashScreenFragmentInitObserversClosure8x1(this@BaseSplashScreenFragment)
+            )
         }
     }
 
@@ -169,21 +177,26 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // The anonymous-credentials request is sent before the collectors are registered. Its
         // result is only seen if the state flows replay their latest value.
         userViewModel.setEvent(UserContract.Event.GetAnonUserCredentials(false))
-        collectAtStart<UserContract.UserValidation>(userViewModel) {
-            if (it is UserContract.UserValidation.Success) {
-                onValid()
-            }
-        }
-        collectAtStart<UserContract.TokenUserCreated>(userViewModel) {
-            if (it is UserContract.TokenUserCreated.Success) {
-                onCreateSuccess()
-            }
-        }
-        launchAtStart {
-            // Any user effect is treated as a failure and shows the network error; the effect's
-            // content is not inspected.
-            userViewModel.effect.collect { onError() }
-        }
+        // Stored credentials that are valid go on to the profile; invalid ones create an
+        // anonymous user, whose creation then goes on to the profile too.
+        collectAtStart(
+            userViewModel,
+            BaseSplashScreenFragmentInitTokenObserverClosure(
+                userViewModel,
+                this@BaseSplashScreenFragment,
+                onValid
+            )
+        )
+        collectAtStart(
+            userViewModel,
+            BaseSplashScreenFragmentInitTokenObserverClosure2(
+                onCreateSuccess,
+                this@BaseSplashScreenFragment
+            )
+        )
+        // Any user effect is treated as a failure and shows the network error; the effect's
+        // content is not inspected.
+        launchAtStart(BaseSplashScreenFragmentInitTokenObserverClosure3(userViewModel, onError))
         collectAtStart<UserContract.TokenUserUpdated>(userViewModel) {
             if (it is UserContract.TokenUserUpdated.Success) {
                 loadProfile()
@@ -191,7 +204,7 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         }
     }
 
-    protected fun createAnonymousUser(userViewModel: UserViewModel) {
+    internal fun createAnonymousUser(userViewModel: UserViewModel) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Reuses the analytics anonymous ID when there is one, otherwise derives one from
             // device information and stores it back, so later launches send the same ID.
@@ -269,7 +282,9 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
             { loadProfile() }
         )
         launchAtStart {
-            navigationViewModel.effect.collect { }
+            navigationViewModel.effect.collect(
+                BaseSplashScreenFragmentValidateAnonymousTokenClosure4x1(this@BaseSplashScreenFragment)
+            )
         }
     }
 
@@ -328,7 +343,9 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
             }
         }
         launchAtStart {
-            experimentalGatesViewModel.effect.collect { }
+            experimentalGatesViewModel.effect.collect(
+                BaseSplashScreenFragmentLoadExperimentsConfigClosure2x1(this@BaseSplashScreenFragment)
+            )
         }
     }
 

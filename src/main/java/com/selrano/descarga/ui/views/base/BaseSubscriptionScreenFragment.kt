@@ -51,7 +51,7 @@ abstract class BaseSubscriptionScreenFragment<VB : ViewBinding> : BaseFragment<V
 
     protected var isAppRestarting = false
 
-    protected val subscriptionViewModel: SubscriptionViewModel by activityViewModel()
+    internal val subscriptionViewModel: SubscriptionViewModel by activityViewModel()
 
     protected val glideRequestManager: RequestManager by inject()
 
