@@ -25,7 +25,7 @@ class SubscriptionDataRepository(
 ) : SubscriptionRepository {
 
     override fun getSubscriptionPlan(): Flow<Resource<SubscriptionDto>> {
-        return object : NetworkBoundResourceNoRealmCaching<SubscriptionDto>() {
+        return object : NetworkBoundResourceNoRealmCaching<SubscriptionDto, SubscriptionDto>() {
             override fun loadFromDB(requestType: SubscriptionDto?): Flow<SubscriptionDto> {
                 // A null value becomes a default SubscriptionDto, so collectors get an object
                 // rather than null.
@@ -39,7 +39,7 @@ class SubscriptionDataRepository(
     }
 
     override fun getPlanSwitcherPlans(changeDirection: PlanChangeAvailabilityOptionsDto): Flow<Resource<List<PlanPickerPlanDto>>> {
-        return object : NetworkBoundResourceNoRealmCaching<List<PlanPickerPlanDto>>() {
+        return object : NetworkBoundResourceNoRealmCaching<List<PlanPickerPlanDto>, List<PlanPickerPlanDto>>() {
             override fun loadFromDB(requestType: List<PlanPickerPlanDto>?): Flow<List<PlanPickerPlanDto>> {
                 // A null value becomes a one-element list holding a default PlanPickerPlanDto, not
                 // an empty list; callers that check for an empty list will not see the missing
@@ -61,7 +61,7 @@ class SubscriptionDataRepository(
         planId: String,
         token: String,
         source: IAPSources,
-        additionalData: Map<String, String>
+        additionalData: Map<String, String>?
     ): Flow<Resource<String>> = flow {
         // Loading is emitted before the remote call starts, so a collector that reacts to Loading
         // sees it first, even when the call fails at once.
@@ -70,11 +70,11 @@ class SubscriptionDataRepository(
             planId,
             token,
             source,
-            additionalData
+            additionalData.orEmpty()
         ).collect { result ->
             when (result) {
                 is ApiResponse.Error -> emit(Resource.Error(Throwable(result.errorMessage)))
-                is ApiResponse.Success -> emit(Resource.Success(result.data))
+                is ApiResponse.Success -> emit(Resource.Success(result.data!!))
                 else -> emit(Resource.Error(Throwable("Can't get correct answer")))
             }
         }
@@ -84,7 +84,7 @@ class SubscriptionDataRepository(
         planId: String,
         token: String,
         source: IAPSources,
-        additionalData: Map<String, String>
+        additionalData: Map<String, String>?
     ): Flow<Resource<String>> = flow {
         // Emits Success(token), echoing back the purchase token passed in rather than any body
         // from the API, so callers always get the same string they sent.
@@ -93,7 +93,7 @@ class SubscriptionDataRepository(
             planId,
             token,
             source,
-            additionalData
+            additionalData.orEmpty()
         ).collect { result ->
             when (result) {
                 is ApiResponse.Error -> emit(Resource.Error(Throwable(result.errorMessage)))
@@ -130,7 +130,7 @@ class SubscriptionDataRepository(
 
                 is ApiResponse.Success -> {
                     Timber.d("ChangePlanIap SUCCESS")
-                    emit(Resource.Success(result.data))
+                    emit(Resource.Success(result.data!!))
                 }
 
                 else -> {

@@ -45,7 +45,7 @@ class SearchVideosResponseMapper : Mapper<SearchV2VideosQuery.Data, SearchVideos
         // totalCount comes from the server and can exceed items.size, which holds just this page.
         return SearchVideosDto(
             totalCount = data.totalCount,
-            items = list,
+            edges = list,
             pageInfo = mapPageInfo(data.pageInfo.fragments.pageInfoFragment)
         )
     }
