@@ -176,7 +176,7 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                             }
                             remote = Remote()
                             overrideConvivaInProduction =
-                                MenuPreferences.instance.isConvivaDebugEnabled
+                                MenuPreferences.getInstance().isConvivaDebugEnabled
                         }
                     }
                 }
@@ -208,7 +208,7 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                             }
                             remote = Remote()
                             overrideConvivaInProduction =
-                                MenuPreferences.instance.isConvivaDebugEnabled
+                                MenuPreferences.getInstance().isConvivaDebugEnabled
                         }
                     }
                 }

@@ -63,7 +63,7 @@ class ProfilesController(
         }
 
     fun setInitialSelection() {
-        val currentProfileId = UserDataPreferences.instance.getCurrentProfileId()
+        val currentProfileId = UserDataPreferences.getInstance().currentProfileId
         if (currentProfileId != null)
             // If several profiles match, the last one wins.
             profilesList.forEachIndexed { index, profileDto ->
