@@ -127,9 +127,9 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         }
 
         launchAtStart {
-            // getState may return null, and then nothing is collected and this path never triggers
-            // the init action.
-            preloadVodViewModel.getState<HomeContract.InitialScreenState>()
+            // getStateFlow may return null, and then nothing is collected and this path never
+            // triggers the init action.
+            preloadVodViewModel.getStateFlow<HomeContract.InitialScreenState>()
                 ?.collect(BaseSplashScreenFragmentInitObserversClosure6x1(this@BaseSplashScreenFragment))
         }
 
@@ -150,7 +150,7 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // A non-blocking intro lets init proceed before the intro video reaches Complete. This
         // flag starts false and is never set in this class, so by default the intro must complete.
         return nonBlockingVideoIntro ||
-            configViewModel.findState<ConfigContract.VideoIntroState>() is ConfigContract.VideoIntroState.Complete
+            configViewModel.getState<ConfigContract.VideoIntroState>() is ConfigContract.VideoIntroState.Complete
     }
 
     @Suppress("UnusedPrivateMember", "TooGenericExceptionCaught")
@@ -225,11 +225,11 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
     @Suppress("UnusedPrivateMember")
     private fun handleConfigStates() {
         val preloadVodState =
-            preloadVodViewModel.findState<HomeContract.InitialScreenState>()
+            preloadVodViewModel.getState<HomeContract.InitialScreenState>()
         val mainNavigationState =
-            configViewModel.findState<ConfigContract.MainNavigationScreenState>()
+            configViewModel.getState<ConfigContract.MainNavigationScreenState>()
         val experimentalGatesState =
-            experimentalGatesViewModel.findState<ExperimentalGatesContract.ExperimentalGatesResultState>()
+            experimentalGatesViewModel.getState<ExperimentalGatesContract.ExperimentalGatesResultState>()
 
         // Preloading starts as soon as navigation succeeds, without waiting for the other
         // conditions. Each later config or gate emission calls this again and re-sends the preload
@@ -293,7 +293,7 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // The profile is requested only with valid stored credentials, and only from Idle, so
         // repeated token callbacks do not issue duplicate profile requests.
         if (userPreferences.credential.isValid()) {
-            val profileState = configViewModel.findState<ConfigContract.ProfileState>()
+            val profileState = configViewModel.getState<ConfigContract.ProfileState>()
             if (profileState is ConfigContract.ProfileState.Idle)
                 configViewModel.setEvent(
                     ConfigContract.Event.GetProfile(
@@ -306,7 +306,7 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
     @Suppress("UnusedPrivateMember")
     internal fun loadExperiments() {
         val experimentalGatesState =
-            experimentalGatesViewModel.findState<ExperimentalGatesContract.ExperimentalGatesResultState>()
+            experimentalGatesViewModel.getState<ExperimentalGatesContract.ExperimentalGatesResultState>()
 
         // Gates are requested only once, from Idle. The experiments config is requested every time
         // this runs.
@@ -352,8 +352,8 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
     internal fun loadNavigation() {
         // Navigation is fetched from Idle, and refetched after Error. While it is loading or
         // already loaded, nothing is re-sent.
-        if (configViewModel.findState<ConfigContract.MainNavigationScreenState>() is ConfigContract.MainNavigationScreenState.Idle ||
-            configViewModel.findState<ConfigContract.MainNavigationScreenState>() is ConfigContract.MainNavigationScreenState.Error
+        if (configViewModel.getState<ConfigContract.MainNavigationScreenState>() is ConfigContract.MainNavigationScreenState.Idle ||
+            configViewModel.getState<ConfigContract.MainNavigationScreenState>() is ConfigContract.MainNavigationScreenState.Error
         ) {
             configViewModel.setEvent(ConfigContract.Event.GetMainNavigation)
         }
@@ -370,7 +370,7 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // then the promo path, then the menu paths.
         val urls = mutableSetOf<String>()
         val configState =
-            configViewModel.findState<ConfigContract.ClientConfigScreenState>()
+            configViewModel.getState<ConfigContract.ClientConfigScreenState>()
         (configState as? ConfigContract.ClientConfigScreenState.Success)?.data?.defaultUrlPath?.let {
             urls.add(it)
         }
