@@ -213,8 +213,9 @@ class PreferencesDataRepository(
         dataStore.edit(PreferencesDataRepositoryUpdateInactivityTimestampClosure2())
     }
 
-    override suspend fun updateSubscriptionProcessData(subscriptionProcessData: SubscriptionProcessDataDto) {
-        // Stored as JSON, read back by SubscriptionProcessDataCollector with the same converter.
+    override suspend fun updateSubscriptionProcessData(subscriptionProcessData: SubscriptionProcessDataDto?) {
+        // Stored as JSON, read back by SubscriptionProcessDataCollector with the same converter;
+        // null (a finished or abandoned purchase) is stored as JSON null and reads back as null.
         val json = gsonConverter.toJson(subscriptionProcessData)
         dataStore.edit { it[PreferenceKeys.SUBSCRIPTION_PROCESS_DATA] = json }
     }

@@ -59,7 +59,7 @@ interface PreferencesRepository {
 
 
     suspend fun updateInactivityTimestamp()
-    suspend fun updateSubscriptionProcessData(subscriptionProcessData: SubscriptionProcessDataDto)
+    suspend fun updateSubscriptionProcessData(subscriptionProcessData: SubscriptionProcessDataDto?)
     suspend fun updateIsAppFirstLaunch(isFirstLaunch: Boolean)
     suspend fun updateCountrySelection(country: String)
     /**

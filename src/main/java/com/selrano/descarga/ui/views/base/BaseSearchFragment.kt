@@ -34,8 +34,8 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     protected fun trackScreenViewed(searchVM: SearchViewModel) {
         segmentHelper.userLandedOnSearchUI(
-            eventLabelCount = searchVM.getEventLabelCount(),
-            videoIndex = searchVM.getVideoIndex()
+            eventLabelCount = searchVM.eventLabelCount,
+            videoIndex = searchVM.videoIndex
         )
     }
 
@@ -43,10 +43,10 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
         segmentHelper.search(
             values = searchVM.getKeyValuesForSearchResult(
                 eventName = "Search Results Viewed",
-                contentViewed = false
+                sendContentType = false
             ),
-            eventLabelCount = searchVM.getEventLabelCount(),
-            videoIndex = searchVM.getVideoIndex()
+            eventLabelCount = searchVM.eventLabelCount,
+            videoIndex = searchVM.videoIndex
         )
     }
 
@@ -61,10 +61,10 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 videoDto = videoDto,
                 videoIndex = videoIndex + 1,
                 eventName = "Content Click",
-                sectionName = label
+                eventLabel = label
             ),
-            eventLabelCount = searchVM.getEventLabelCount(),
-            videoIndex = searchVM.getVideoIndex()
+            eventLabelCount = searchVM.eventLabelCount,
+            videoIndex = searchVM.videoIndex
         )
     }
 
@@ -82,11 +82,11 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 channelDto = videoDto,
                 videoIndex = videoIndex + 1,
                 eventName = "Content Click",
-                sectionName = label,
-                deeplinkPath = deeplinkPath
+                eventLabel = label,
+                destinationUrl = deeplinkPath
             ),
-            eventLabelCount = searchVM.getEventLabelCount(),
-            videoIndex = searchVM.getVideoIndex()
+            eventLabelCount = searchVM.eventLabelCount,
+            videoIndex = searchVM.videoIndex
         )
     }
 
@@ -101,14 +101,14 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
         val deeplinkPath = deepLinkViewModel.buildLiveEventDeepLink(videoDto.id.extractTransmissionID())
         segmentHelper.search(
             values = searchVM.getKeyValuesForSportsContentClick(
-                videoDto = videoDto,
+                sportsDto = videoDto,
                 videoIndex = videoIndex + 1,
                 eventName = "Content Click",
-                sectionName = label,
-                deeplinkPath = deeplinkPath
+                eventLabel = label,
+                destinationUrl = deeplinkPath
             ),
-            eventLabelCount = searchVM.getEventLabelCount(),
-            videoIndex = searchVM.getVideoIndex()
+            eventLabelCount = searchVM.eventLabelCount,
+            videoIndex = searchVM.videoIndex
         )
     }
 
@@ -199,7 +199,7 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                         videoData = VideoMappingHelper.createConfigObjLiveSports(
                             videoDto = sportsEvent,
                             trackingSectionInput = TrackingSectionInput(urlPath = "search"),
-                            videoType = if (sportsEvent.isRecent) VideoType.SPORTS_VOD else VideoType.LIVE_SPORTS
+                            videoType = if (sportsEvent.isRecent()) VideoType.SPORTS_VOD else VideoType.LIVE_SPORTS
                         ).apply {
                             features?.apply {
                                 autoplay = true

@@ -95,9 +95,9 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
     protected open fun initObservers() {
         launchAtStart {
             toolsViewModel.apply {
-                setAdId(envConfig.getAdIdentifier().orEmpty())
-                setFireTV(envConfig.getDeviceResolver().isFireTV())
-                setFireTablet(envConfig.getDeviceResolver().isFireTablet())
+                adId = envConfig.adIdentifier.orEmpty()
+                isFireTV = envConfig.deviceResolver.isFireTV
+                isFireTablet = envConfig.deviceResolver.isFireTablet
             }
         }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
 
 internal class BaseSplashScreenFragmentInitObserversClosure2(
-    private val fragment: BaseSplashScreenFragment,
+    private val fragment: BaseSplashScreenFragment<*>,
 ) : FlowCollector<ConfigContract.ClientConfigScreenState> {
 
     override suspend fun emit(value: ConfigContract.ClientConfigScreenState) {
@@ -28,7 +28,7 @@ internal class BaseSplashScreenFragmentInitObserversClosure2(
                     // An empty preference flow counts as false, so a missing value never shows the
                     // update screen.
                     fragment.requireUpdate =
-                        fragment.preferencesRepo.isShowUpdateScreenEnabled().firstOrNull() ?: false
+                        fragment.preferencesRepo.isShowUpdateScreenEnabled.firstOrNull() ?: false
 
                     fragment.loadExperiments()
                 } else {

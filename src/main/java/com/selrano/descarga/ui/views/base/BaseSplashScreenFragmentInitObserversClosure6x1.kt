@@ -4,7 +4,7 @@ import com.selrano.descarga.presentation.viewmodels.vod.states.HomeContract
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BaseSplashScreenFragmentInitObserversClosure6x1(
-    private val fragment: BaseSplashScreenFragment,
+    private val fragment: BaseSplashScreenFragment<*>,
 ) : FlowCollector<HomeContract.InitialScreenState> {
 
     override suspend fun emit(value: HomeContract.InitialScreenState) {

@@ -5,7 +5,7 @@ import com.selrano.descarga.presentation.viewmodels.tools.states.ToolsContract
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BaseSplashScreenFragmentInitObserversClosure7x1(
-    private val fragment: BaseSplashScreenFragment,
+    private val fragment: BaseSplashScreenFragment<*>,
 ) : FlowCollector<ToolsContract.Effect> {
 
     override suspend fun emit(value: ToolsContract.Effect) {

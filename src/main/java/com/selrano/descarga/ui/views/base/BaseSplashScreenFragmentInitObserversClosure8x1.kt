@@ -7,7 +7,7 @@ import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BaseSplashScreenFragmentInitObserversClosure8x1(
-    private val fragment: BaseSplashScreenFragment,
+    private val fragment: BaseSplashScreenFragment<*>,
 ) : FlowCollector<ConfigContract.Effect> {
 
     override suspend fun emit(value: ConfigContract.Effect) {

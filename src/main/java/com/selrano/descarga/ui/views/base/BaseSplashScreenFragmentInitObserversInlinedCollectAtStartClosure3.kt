@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 class BaseSplashScreenFragmentInitObserversInlinedCollectAtStartClosure3(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
 

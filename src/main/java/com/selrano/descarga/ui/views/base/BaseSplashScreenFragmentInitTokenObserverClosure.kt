@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class BaseSplashScreenFragmentInitTokenObserverClosure(
     private val userViewModel: UserViewModel,
-    private val fragment: BaseSplashScreenFragment,
+    private val fragment: BaseSplashScreenFragment<*>,
     private val onValid: () -> Unit
 ) : FlowCollector<UserContract.AuthCredentialsState> {
 
@@ -44,7 +44,7 @@ internal class BaseSplashScreenFragmentInitTokenObserverClosure(
                     // finished is not started again. Any other state, or a missing flow, falls
                     // through to the validity check below, where invalid credentials do nothing.
                     if (currentCreateUserState is UserContract.CreateAnonUserState.Idle) {
-                        if (fragment.userPreferences.isUserLoggedIn()) {
+                        if (fragment.userPreferences.isUserLoggedIn) {
                             userViewModel.setEvent(UserContract.Event.RetryGetToken)
                         } else {
                             fragment.createAnonymousUser(userViewModel)

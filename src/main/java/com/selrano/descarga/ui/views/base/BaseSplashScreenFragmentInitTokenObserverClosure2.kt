@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class BaseSplashScreenFragmentInitTokenObserverClosure2(
     private val onCreateSuccess: () -> Unit,
-    private val fragment: BaseSplashScreenFragment
+    private val fragment: BaseSplashScreenFragment<*>
 ) : FlowCollector<UserContract.CreateAnonUserState> {
 
     override suspend fun emit(value: UserContract.CreateAnonUserState) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Collects AuthCredentialsState from the ViewModel.
  */
 class BaseSplashScreenFragmentInitTokenObserverInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<UserContract.AuthCredentialsState>
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Collects CreateAnonUserState from the ViewModel.
  */
 class BaseSplashScreenFragmentInitTokenObserverInlinedCollectAtStartClosure2(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<UserContract.CreateAnonUserState>
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Collects TokenUserUpdated from the ViewModel.
  */
 class BaseSplashScreenFragmentInitTokenObserverInlinedCollectAtStartClosure3(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<UserContract.TokenUserUpdated>
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -4,7 +4,7 @@ import com.selrano.descarga.presentation.viewmodels.experimental_gates.states.Ex
 import kotlinx.coroutines.flow.FlowCollector
 
 class BaseSplashScreenFragmentLoadExperimentsConfigClosure2x1(
-    private val fragment: BaseSplashScreenFragment
+    private val fragment: BaseSplashScreenFragment<*>
 ) : FlowCollector<ExperimentalGatesContract.Effect> {
 
     override suspend fun emit(value: ExperimentalGatesContract.Effect) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Collects ExperimentsConfigResultState from the ViewModel.
  */
 class BaseSplashScreenFragmentLoadExperimentsConfigInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<ExperimentalGatesContract.ExperimentsConfigResultState>
 ) : suspend (CoroutineScope) -> Unit {
 

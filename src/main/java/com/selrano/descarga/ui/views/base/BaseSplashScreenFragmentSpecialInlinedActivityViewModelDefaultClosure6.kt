@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.selrano.descarga.presentation.viewmodels.navigation.NavigationViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -21,6 +22,7 @@ class BaseSplashScreenFragmentSpecialInlinedActivityViewModelDefaultClosure6(
      * extras are used. The store from ownerProducer decides sharing: owners with the same store
      * receive the same NavigationViewModel instance.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): NavigationViewModel =
         (
             extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras

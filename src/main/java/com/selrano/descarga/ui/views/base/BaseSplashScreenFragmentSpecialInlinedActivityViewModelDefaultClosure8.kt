@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.selrano.descarga.presentation.viewmodels.epg.EpgViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -21,6 +22,7 @@ class BaseSplashScreenFragmentSpecialInlinedActivityViewModelDefaultClosure8(
      * extras are used. The store from ownerProducer decides sharing: owners with the same store
      * receive the same EpgViewModel instance.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): EpgViewModel =
         (
             extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras

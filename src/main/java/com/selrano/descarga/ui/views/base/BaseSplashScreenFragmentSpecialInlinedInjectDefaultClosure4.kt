@@ -3,6 +3,7 @@ package com.selrano.descarga.ui.views.base
 import android.content.ComponentCallbacks
 import com.selrano.descarga.domain.repositories.UserPreferences
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -15,5 +16,6 @@ class BaseSplashScreenFragmentSpecialInlinedInjectDefaultClosure4(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
 ) : Function0<UserPreferences> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): UserPreferences = thisInject.getKoinScope().get(UserPreferences::class, qualifier, parameters)
 }

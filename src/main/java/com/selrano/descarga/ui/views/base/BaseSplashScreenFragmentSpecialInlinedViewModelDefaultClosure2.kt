@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.selrano.descarga.presentation.viewmodels.experimental_gates.ExperimentalGatesViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -21,6 +22,7 @@ class BaseSplashScreenFragmentSpecialInlinedViewModelDefaultClosure2(
      * Resolves ExperimentalGatesViewModel in the store of whatever owner the producer returns, so
      * a different owner shares that owner's instance.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         return resolveViewModel(
             ExperimentalGatesViewModel::class,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Requests the profile again when navigation asks for a retry
 internal class BaseSplashScreenFragmentValidateAnonymousTokenClosure4x1(
-    private val fragment: BaseSplashScreenFragment
+    private val fragment: BaseSplashScreenFragment<*>
 ) : FlowCollector<NavContract.Effect> {
     /**
      * Only Retry reacts; every other navigation effect is ignored here.

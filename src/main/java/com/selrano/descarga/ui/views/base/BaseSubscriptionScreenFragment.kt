@@ -341,8 +341,8 @@ abstract class BaseSubscriptionScreenFragment<VB : ViewBinding> : BaseFragment<V
                     preferencesRepository.updateSubscriptionProcessData(
                         SubscriptionProcessDataDto(
                             planId = subscriptionViewModel.selectedPlanId,
-                            source = if (envConfig.deviceResolver.isFireTV() || envConfig.deviceResolver.isFireTablet()) IAPSources.AMAZON_APP_STORE else IAPSources.GOOGLE_PLAY,
-                            purchaseType = when (subscriptionViewModel.currentPurchaseType) {
+                            source = if (envConfig.deviceResolver.isFireTV || envConfig.deviceResolver.isFireTablet) IAPSources.AMAZON_APP_STORE else IAPSources.GOOGLE_PLAY,
+                            changeDirection = when (subscriptionViewModel.currentPurchaseType) {
                                 SubscriptionViewModel.PurchaseType.NORMAL -> null
                                 SubscriptionViewModel.PurchaseType.UPSELL -> PlanChangeAvailabilityOptionsDto.UPSELL
                                 SubscriptionViewModel.PurchaseType.DOWNSELL -> PlanChangeAvailabilityOptionsDto.DOWNSELL
@@ -460,7 +460,7 @@ abstract class BaseSubscriptionScreenFragment<VB : ViewBinding> : BaseFragment<V
                 action = getString(R.string.iab_store_init_error_action)
             }
 
-            // Cancel and purchase-response failures return before showingError is set, so they
+            // Cancel and purchase-response failures return before errorShown is set, so they
             // show the confirmation dialog instead of the error screen.
             code == SubscriptionResult.IabErrorCode.USER_CANCELED.name ||
                 code == SubscriptionResult.IabErrorCode.PURCHASE_RESPONSE_FAILED.name -> {
@@ -478,7 +478,7 @@ abstract class BaseSubscriptionScreenFragment<VB : ViewBinding> : BaseFragment<V
             code == SubscriptionResult.IabErrorCode.CREATE_IAP_ERROR.name -> {
                 // While a token resubmission is awaiting its response, this failure only marks the
                 // resubmission as failed and returns without showing an error screen.
-                if (subscriptionViewModel.tokenResubmissionStatus ==
+                if (subscriptionViewModel.getTokenResubmissionStatus() ==
                     SubscriptionViewModel.TokenResubmissionStatus.ATTEMPTED_AWAITING_RESPONSE) {
                     subscriptionViewModel.changeTokenResubmissionStatus(SubscriptionViewModel.TokenResubmissionStatus.ATTEMPTED_FAILED_RESPONSE)
                     return
@@ -495,7 +495,7 @@ abstract class BaseSubscriptionScreenFragment<VB : ViewBinding> : BaseFragment<V
             code == SubscriptionResult.IabErrorCode.CHANGE_PLAN_ERROR.name -> {
                 // Same resubmission rule as CREATE_IAP_ERROR: an awaited resubmission is marked
                 // failed and no error screen is shown.
-                if (subscriptionViewModel.tokenResubmissionStatus ==
+                if (subscriptionViewModel.getTokenResubmissionStatus() ==
                     SubscriptionViewModel.TokenResubmissionStatus.ATTEMPTED_AWAITING_RESPONSE) {
                     subscriptionViewModel.changeTokenResubmissionStatus(SubscriptionViewModel.TokenResubmissionStatus.ATTEMPTED_FAILED_RESPONSE)
                     return
@@ -518,7 +518,7 @@ abstract class BaseSubscriptionScreenFragment<VB : ViewBinding> : BaseFragment<V
 
         // Reached by every branch except the early returns; criticalError is true only for store
         // initialisation, billing and offer availability failures.
-        subscriptionViewModel.showingError = true
+        subscriptionViewModel.errorShown = true
         navigateToErrorScreen(
             NetworkErrorModel(
                 "",
@@ -528,7 +528,7 @@ abstract class BaseSubscriptionScreenFragment<VB : ViewBinding> : BaseFragment<V
                 false,
                 action,
                 true,
-                null,
+                "",
                 true,
                 true
             ),

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Reacts to each subscription effect on the fragment.
  */
 internal class BaseSubscriptionScreenFragmentInitSubscriptionObserversClosure1x1(
-    private val fragment: BaseSubscriptionScreenFragment
+    private val fragment: BaseSubscriptionScreenFragment<*>
 ) : FlowCollector<SubscriptionContract.Effect> {
     override suspend fun emit(value: SubscriptionContract.Effect) {
         when (value) {
@@ -87,6 +87,9 @@ internal class BaseSubscriptionScreenFragmentInitSubscriptionObserversClosure1x1
                     value.source
                 )
             }
+            // The other effects (store ready, purchased items, carrier billing, plan switcher)
+            // are handled by the screens that asked for them.
+            else -> Unit
         }
     }
 }

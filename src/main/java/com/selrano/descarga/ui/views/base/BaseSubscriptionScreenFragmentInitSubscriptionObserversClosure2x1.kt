@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sets up the views and the subscription store once the plans are loaded.
  */
 internal class BaseSubscriptionScreenFragmentInitSubscriptionObserversClosure2x1(
-    private val fragment: BaseSubscriptionScreenFragment,
+    private val fragment: BaseSubscriptionScreenFragment<*>,
     private val profileState: ConfigContract.ProfileState
 ) : FlowCollector<SubscriptionContract.SubscriptionRequestState> {
     override suspend fun emit(value: SubscriptionContract.SubscriptionRequestState) {

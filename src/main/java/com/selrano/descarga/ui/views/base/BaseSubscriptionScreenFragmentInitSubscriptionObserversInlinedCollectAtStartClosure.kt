@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
  * returns at once if the view model has none.
  */
 class BaseSubscriptionScreenFragmentInitSubscriptionObserversInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<Any?>
 ) : suspend (CoroutineScope) -> Unit {
     /**

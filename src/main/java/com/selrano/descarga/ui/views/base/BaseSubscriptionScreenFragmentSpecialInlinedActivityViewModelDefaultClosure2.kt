@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.selrano.descarga.presentation.viewmodels.payment.SubscriptionViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -20,6 +21,7 @@ class BaseSubscriptionScreenFragmentSpecialInlinedActivityViewModelDefaultClosur
      * The returned instance is tied to the store of the owner that ownerProducer gives. Callers
      * using the same owner share one SubscriptionViewModel, and a new owner creates a new one.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): SubscriptionViewModel {
         val viewModelStore = ownerProducer().viewModelStore
         // Explicit extras take priority; otherwise the fragment's default creation extras are
