@@ -48,7 +48,7 @@ object VideoMappingHelper : KoinComponent {
      * effect until the process restarts, and if MenuPreferences is not yet initialized at that
      * moment, the flag stays false for the whole process lifetime.
      */
-    private val forceExoPlayer = if (MenuPreferences.isInitialized) {
+    private val forceExoPlayer = if (MenuPreferences.isInitialized()) {
         MenuPreferences.getInstance().isForcingExoPlayer
     } else {
         false
@@ -124,36 +124,36 @@ object VideoMappingHelper : KoinComponent {
         return VideoItem(
             title = videoSelected?.title.orEmpty(),
             videoType = VideoType.VOD,
-            vodMcpId = videoSelected?.vodMcpId.orEmpty(),
-            id = videoSelected?.id.orEmpty(),
+            id = videoSelected?.getVodMcpId().orEmpty(),
+            canonicalId = videoSelected?.id.orEmpty(),
             rating = videoSelected?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-            episodeShortCode = videoSelected?.episodesShortCode.orEmpty(),
-            metadata = videoSelected?.analyticsMetadata ?: JsonObject(),
-            seriesIdFromEpisode = videoSelected?.seriesIdFromEpisode.orEmpty(),
-            seriesTitleFromEpisode = videoSelected?.seriesTitleFromEpisode.orEmpty(),
+            currentEpisode = videoSelected?.getEpisodesShortCode().orEmpty(),
+            analyticsNode = videoSelected?.getAnalyticsMetadata() ?: JsonObject(),
+            seriesId = videoSelected?.seriesIdFromEpisode.orEmpty(),
+            seriesTitle = videoSelected?.getSeriesTitleFromEpisode().orEmpty(),
             streamMetadata = StreamMetadata(
-                basicDuration = videoSelected?.streamMetadata?.duration ?: 0,
+                duration = videoSelected?.streamMetadata?.duration ?: 0,
                 introStartPosition = videoSelected?.streamMetadata?.introStartPosition ?: 0,
                 introEndPosition = videoSelected?.streamMetadata?.introEndPosition ?: 0,
                 outroStartPosition = videoSelected?.streamMetadata?.outroStartPosition ?: 0,
                 introSkippable = videoSelected?.streamMetadata?.introSkippable ?: false,
                 outroSkippable = videoSelected?.streamMetadata?.outroSkippable ?: false
             ),
-            time = if (resetPosition) {
+            progressPosition = if (resetPosition) {
                 0L
             } else {
-                videoSelected?.videoPosition ?: 0L
+                videoSelected?.videoPosition?.toLong() ?: 0L
             },
             advertisingMetadata = addAdvertisingMetadata(videoSelected),
-            isBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
-            reason = videoSelected?.videoContentStreamAvailability?.reason,
-            subscriptionPlan = envConfig.getSubscriptionPlan(),
-            isExtra = videoSelected?.isExtra ?: false,
-            format = videoFormat,
+            isVideoBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
+            blockedReason = videoSelected?.videoContentStreamAvailability?.reason,
+            subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+            isExtra = videoSelected?.isExtra() ?: false,
+            videoFormat = videoFormat,
             assetKey = assetKey,
             contentSourceId = contentSourceId,
             videoId = videoId,
-            subGenre = videoSelected?.genres?.firstOrNull().orEmpty(),
+            genre = videoSelected?.genres?.firstOrNull().orEmpty(),
         )
     }
 
@@ -170,37 +170,37 @@ object VideoMappingHelper : KoinComponent {
         return VideoItem(
             title = videoSelected?.title.orEmpty(),
             videoType = VideoType.VOD,
-            vodMcpId = videoSelected?.vodMcpId ?: videoSelected?.id.orEmpty(),
-            id = videoSelected?.id.orEmpty(),
+            id = videoSelected?.getVodMcpId() ?: videoSelected?.id.orEmpty(),
+            canonicalId = videoSelected?.id.orEmpty(),
             rating = videoSelected?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-            episodeShortCode = videoSelected?.episodesShortCode.orEmpty(),
-            metadata = videoSelected?.analyticsMetadata ?: JsonObject(),
-            seriesIdFromEpisode = videoSelected?.seriesIdFromEpisode.orEmpty(),
-            seriesTitleFromEpisode = videoSelected?.seriesTitleFromEpisode.orEmpty(),
+            currentEpisode = videoSelected?.getEpisodesShortCode().orEmpty(),
+            analyticsNode = videoSelected?.getAnalyticsMetadata() ?: JsonObject(),
+            seriesId = videoSelected?.seriesIdFromEpisode.orEmpty(),
+            seriesTitle = videoSelected?.getSeriesTitleFromEpisode().orEmpty(),
             streamMetadata = StreamMetadata(
-                basicDuration = videoSelected?.streamMetadata?.duration ?: 0,
+                duration = videoSelected?.streamMetadata?.duration ?: 0,
                 introStartPosition = videoSelected?.streamMetadata?.introStartPosition ?: 0,
                 introEndPosition = videoSelected?.streamMetadata?.introEndPosition ?: 0,
                 outroStartPosition = videoSelected?.streamMetadata?.outroStartPosition ?: 0,
                 introSkippable = videoSelected?.streamMetadata?.introSkippable ?: false,
                 outroSkippable = videoSelected?.streamMetadata?.outroSkippable ?: false
             ),
-            time = if (resetPosition) {
+            progressPosition = if (resetPosition) {
                 0L
             } else {
                 // The caller's progress replaces the stored videoPosition of the video.
                 progressSeconds
             },
             advertisingMetadata = addAdvertisingMetadata(videoSelected),
-            isBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
-            reason = videoSelected?.videoContentStreamAvailability?.reason,
-            subscriptionPlan = envConfig.getSubscriptionPlan(),
-            isExtra = videoSelected?.isExtra ?: false,
-            format = videoFormat,
+            isVideoBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
+            blockedReason = videoSelected?.videoContentStreamAvailability?.reason,
+            subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+            isExtra = videoSelected?.isExtra() ?: false,
+            videoFormat = videoFormat,
             assetKey = assetKey,
             contentSourceId = contentSourceId,
             videoId = videoId,
-            subGenre = videoSelected?.genres?.firstOrNull().orEmpty(),
+            genre = videoSelected?.genres?.firstOrNull().orEmpty(),
         )
     }
 
@@ -249,16 +249,16 @@ object VideoMappingHelper : KoinComponent {
         )
         // A null videoType becomes the string "null" before the lookup.
         contentType = ContentType.fromValue(videoSelected?.videoType.toString())
-        anvackKey = envConfig.getAnvackVodKey()
-        anvackSecret = envConfig.getAnvackVodSecret()
+        anvackKey = envConfig.anvackVodKey
+        anvackSecret = envConfig.anvackVodSecret
         urlPath = trackingSectionInput.urlPath
         trackingId = trackingSectionInput.pageItemId.orEmpty()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
         // The snapshot image is preferred, then the series cover art, and an empty string when
         // neither is set.
         bgImage = videoSelected?.snapshotImageLink ?: videoSelected?.seriesCoverArtImageLink ?: ""
-        seriesTitle = videoSelected?.seriesTitleFromEpisode
+        seriesTitle = videoSelected?.getSeriesTitleFromEpisode()
     }
 
     fun createConfigObjEpgLive(
@@ -276,12 +276,12 @@ object VideoMappingHelper : KoinComponent {
             getVideoItemFromChannel(selectedChannel, trackingSectionInput)
         )
 
-        anvackKey = envConfig.getAnvackLiveKey()
-        anvackSecret = envConfig.getAnvackLiveSecret()
+        anvackKey = envConfig.anvackLiveKey
+        anvackSecret = envConfig.anvackLiveSecret
         urlPath = trackingSectionInput.urlPath
         trackingId = trackingSectionInput.pageItemId.orEmpty()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
     }
 
     fun getVideoItemFromChannel(
@@ -305,27 +305,27 @@ object VideoMappingHelper : KoinComponent {
         val videoId = getVideoId(isVod = false)
 
         return VideoItem(
-            title = first?.title ?: selectedChannel?.let { scheduleTitle(it) }.toString(),
+            title = first?.title ?: selectedChannel?.let { it.scheduleTitle() }.toString(),
             videoType = VideoType.EPG_LIVE,
-            id = selectedChannel?.id.orEmpty(),
-            vodMcpId = selectedChannel?.stream?.mcpId.orEmpty(),
+            canonicalId = selectedChannel?.id.orEmpty(),
+            id = selectedChannel?.stream?.mcpId.orEmpty(),
             rating = first?.video?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-            imageLink = selectedChannel?.imageAssets?.getOrNull(0)?.link.toString(),
-            liveChannelNumber = selectedChannel?.channelNumber.toString(),
-            startDate = first?.startDate,
-            endDate = first?.endDate,
-            metadata = appendTrackingSectionToAnalyticsNode(
+            channelIcon = selectedChannel?.imageAssets?.getOrNull(0)?.link.toString(),
+            channelNumber = selectedChannel?.channelNumber.toString(),
+            startTime = first?.startDate,
+            endTime = first?.endDate,
+            analyticsNode = appendTrackingSectionToAnalyticsNode(
                 first?.trackingMetadata,
                 trackingSectionInput
             ),
             advertisingMetadata = addAdvertisingMetadata(first),
-            formattedStartDate = selectedChannel?.title.orEmpty(),
-            subtitle = selectedChannel?.description.orEmpty(),
-            isBlocked = isBlocked,
-            reason = blockedReason,
-            subscriptionPlan = envConfig.getSubscriptionPlan(),
-            subGenre = first?.video?.genres?.firstOrNull().orEmpty(),
-            format = videoFormat,
+            channelName = selectedChannel?.title.orEmpty(),
+            channelDescription = selectedChannel?.description.orEmpty(),
+            isVideoBlocked = isBlocked,
+            blockedReason = blockedReason,
+            subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+            genre = first?.video?.genres?.firstOrNull().orEmpty(),
+            videoFormat = videoFormat,
             assetKey = assetKey,
             contentSourceId = contentSourceId,
             videoId = videoId
@@ -356,21 +356,21 @@ object VideoMappingHelper : KoinComponent {
             VideoItem(
                 title = sportsEvent.name.orEmpty(),
                 videoType = videoType,
-                vodMcpId = sportsEvent.playbackData?.stream?.mcpId.orEmpty(),
-                time = sportsEvent.progress,
-                metadata = appendTrackingSectionToAnalyticsNode(
+                id = sportsEvent.playbackData?.stream?.mcpId.orEmpty(),
+                progressPosition = sportsEvent.progress.toLong(),
+                analyticsNode = appendTrackingSectionToAnalyticsNode(
                     sportsEvent.playbackData?.trackingMetadata,
                     trackingSectionInput
                 ),
-                tournamentName = sportsEvent.tournament?.name.orEmpty(),
+                leagueName = sportsEvent.tournament?.name.orEmpty(),
                 streamMetadata = StreamMetadata(
-                    basicDuration = sportsEvent.playbackData?.streamMetadata?.duration ?: 0
+                    duration = sportsEvent.playbackData?.streamMetadata?.duration ?: 0
                 ),
                 advertisingMetadata = addAdvertisingMetadata(sportsEvent),
-                isBlocked = sportsEvent.videoContentStreamAvailability?.isBlocked,
-                reason = sportsEvent.videoContentStreamAvailability?.reason,
-                subscriptionPlan = envConfig.getSubscriptionPlan(),
-                format = videoFormat,
+                isVideoBlocked = sportsEvent.videoContentStreamAvailability?.isBlocked,
+                blockedReason = sportsEvent.videoContentStreamAvailability?.reason,
+                subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+                videoFormat = videoFormat,
                 assetKey = assetKey,
                 contentSourceId = contentSourceId,
                 videoId = videoId
@@ -378,13 +378,13 @@ object VideoMappingHelper : KoinComponent {
         )
         // Recent events are played with the VOD credentials, even though the format and ids above
         // are still taken as live.
-        anvackKey = if (sportsEvent.isRecent) envConfig.getAnvackVodKey() else envConfig.getAnvackLiveKey()
+        anvackKey = if (sportsEvent.isRecent()) envConfig.anvackVodKey else envConfig.anvackLiveKey
         anvackSecret =
-            if (sportsEvent.isRecent) envConfig.getAnvackVodSecret() else envConfig.getAnvackLiveSecret()
+            if (sportsEvent.isRecent()) envConfig.anvackVodSecret else envConfig.anvackLiveSecret
         urlPath = trackingSectionInput.urlPath
         trackingId = trackingSectionInput.pageItemId.orEmpty()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
     }
 
     private fun appendTrackingSectionToAnalyticsNode(
@@ -428,34 +428,34 @@ object VideoMappingHelper : KoinComponent {
 
         playlist = listOf(
             VideoItem(
-                title = scheduleTitle(selectedChannel).orEmpty(),
+                title = selectedChannel.scheduleTitle().orEmpty(),
                 videoType = VideoType.LIVE_EVENT,
-                vodMcpId = selectedChannel.stream?.mcpId.orEmpty(),
+                id = selectedChannel.stream?.mcpId.orEmpty(),
                 rating = first?.video?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-                imageLink = selectedChannel.imageAssets?.getOrNull(0)?.link.toString(),
-                liveChannelNumber = selectedChannel.channelNumber.toString(),
-                endDate = first?.endDate,
-                metadata = first?.trackingMetadata?.analyticsMetadata ?: JsonObject(),
-                startDate = first?.startDate,
+                channelIcon = selectedChannel.imageAssets?.getOrNull(0)?.link.toString(),
+                channelNumber = selectedChannel.channelNumber.toString(),
+                endTime = first?.endDate,
+                analyticsNode = first?.trackingMetadata?.analyticsMetadata ?: JsonObject(),
+                startTime = first?.startDate,
                 advertisingMetadata = addAdvertisingMetadata(selectedChannel),
-                formattedStartDate = selectedChannel.title.orEmpty(),
-                subtitle = selectedChannel.description.orEmpty(),
-                isBlocked = first?.video?.videoContentStreamAvailability?.isBlocked,
-                reason = first?.video?.videoContentStreamAvailability?.reason,
-                subscriptionPlan = envConfig.getSubscriptionPlan(),
-                subGenre = first?.video?.genres?.firstOrNull().orEmpty(),
-                format = videoFormat,
+                channelName = selectedChannel.title.orEmpty(),
+                channelDescription = selectedChannel.description.orEmpty(),
+                isVideoBlocked = first?.video?.videoContentStreamAvailability?.isBlocked,
+                blockedReason = first?.video?.videoContentStreamAvailability?.reason,
+                subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+                genre = first?.video?.genres?.firstOrNull().orEmpty(),
+                videoFormat = videoFormat,
                 assetKey = assetKey,
                 contentSourceId = contentSourceId,
                 videoId = videoId
             )
         )
-        anvackKey = envConfig.getAnvackLiveKey()
-        anvackSecret = envConfig.getAnvackLiveSecret()
+        anvackKey = envConfig.anvackLiveKey
+        anvackSecret = envConfig.anvackLiveSecret
         urlPath = trackingSectionInput.urlPath
         trackingId = trackingSectionInput.pageItemId.orEmpty()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
     }
 
     fun createConfigObjLiveSchedule(
@@ -479,30 +479,30 @@ object VideoMappingHelper : KoinComponent {
             VideoItem(
                 title = liveCard?.schedule?.video?.title.orEmpty(),
                 videoType = VideoType.LIVE_EVENT,
-                vodMcpId = liveCard?.stream?.mcpId.orEmpty(),
+                id = liveCard?.stream?.mcpId.orEmpty(),
                 rating = liveCard?.schedule?.video?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-                reason = liveCard?.schedule?.video?.videoContentStreamAvailability?.reason,
-                imageLink = liveCard?.schedule?.video?.snapshotImageLink.toString(),
-                endDate = liveCard?.schedule?.endDate,
-                metadata = liveCard?.schedule?.trackingMetadata?.analyticsMetadata
+                blockedReason = liveCard?.schedule?.video?.videoContentStreamAvailability?.reason,
+                channelIcon = liveCard?.schedule?.video?.snapshotImageLink.toString(),
+                endTime = liveCard?.schedule?.endDate,
+                analyticsNode = liveCard?.schedule?.trackingMetadata?.analyticsMetadata
                     ?: JsonObject(),
-                startDate = liveCard?.schedule?.startDate,
+                startTime = liveCard?.schedule?.startDate,
                 advertisingMetadata = addAdvertisingMetadata(liveCard?.schedule),
-                isBlocked = liveCard?.schedule?.video?.videoContentStreamAvailability?.isBlocked,
-                subscriptionPlan = envConfig.getSubscriptionPlan(),
-                subGenre = liveCard?.schedule?.video?.genres?.firstOrNull().orEmpty(),
-                format = videoFormat,
+                isVideoBlocked = liveCard?.schedule?.video?.videoContentStreamAvailability?.isBlocked,
+                subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+                genre = liveCard?.schedule?.video?.genres?.firstOrNull().orEmpty(),
+                videoFormat = videoFormat,
                 assetKey = assetKey,
                 contentSourceId = contentSourceId,
                 videoId = videoId
             )
         )
-        anvackKey = envConfig.getAnvackLiveKey()
-        anvackSecret = envConfig.getAnvackLiveSecret()
+        anvackKey = envConfig.anvackLiveKey
+        anvackSecret = envConfig.anvackLiveSecret
         urlPath = trackingSectionInput.urlPath
         trackingId = trackingSectionInput.pageItemId.orEmpty()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
     }
 
     fun createConfigObjVODSports(
@@ -523,38 +523,38 @@ object VideoMappingHelper : KoinComponent {
             VideoItem(
                 title = videoSelected?.title.orEmpty(),
                 videoType = VideoType.SPORTS_VOD,
-                vodMcpId = videoSelected?.vodMcpId.orEmpty(),
-                id = videoSelected?.id.orEmpty(),
+                id = videoSelected?.getVodMcpId().orEmpty(),
+                canonicalId = videoSelected?.id.orEmpty(),
                 rating = videoSelected?.ratings?.firstOrNull()?.ratingValue.orEmpty(),
-                episodeShortCode = videoSelected?.episodesShortCode.orEmpty(),
+                currentEpisode = videoSelected?.getEpisodesShortCode().orEmpty(),
                 streamMetadata = StreamMetadata(
-                    basicDuration = videoSelected?.streamMetadata?.duration ?: 0,
+                    duration = videoSelected?.streamMetadata?.duration ?: 0,
                     introStartPosition = videoSelected?.streamMetadata?.introStartPosition ?: 0,
                     introEndPosition = videoSelected?.streamMetadata?.introEndPosition ?: 0,
                     outroStartPosition = videoSelected?.streamMetadata?.outroStartPosition ?: 0,
                     introSkippable = videoSelected?.streamMetadata?.introSkippable ?: false,
                     outroSkippable = videoSelected?.streamMetadata?.outroSkippable ?: false
                 ),
-                metadata = videoSelected?.analyticsMetadata
+                analyticsNode = videoSelected?.getAnalyticsMetadata()
                     ?: JsonObject(),
-                time = videoSelected?.videoPosition ?: 0L,
+                progressPosition = videoSelected?.videoPosition?.toLong() ?: 0L,
                 advertisingMetadata = addAdvertisingMetadata(videoSelected),
-                isBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
-                reason = videoSelected?.videoContentStreamAvailability?.reason,
-                subscriptionPlan = envConfig.getSubscriptionPlan(),
-                subGenre = videoSelected?.genres?.firstOrNull().orEmpty(),
-                format = videoFormat,
+                isVideoBlocked = videoSelected?.videoContentStreamAvailability?.isBlocked,
+                blockedReason = videoSelected?.videoContentStreamAvailability?.reason,
+                subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+                genre = videoSelected?.genres?.firstOrNull().orEmpty(),
+                videoFormat = videoFormat,
                 assetKey = assetKey,
                 contentSourceId = contentSourceId,
                 videoId = videoId
             )
         )
-        anvackKey = envConfig.getAnvackVodKey()
-        anvackSecret = envConfig.getAnvackVodSecret()
+        anvackKey = envConfig.anvackVodKey
+        anvackSecret = envConfig.anvackVodSecret
         urlPath = trackingSectionInput.urlPath
         trackingId = trackingSectionInput.pageItemId.orEmpty()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
     }
 
     fun createConfigObjLivePlusSports(
@@ -582,29 +582,29 @@ object VideoMappingHelper : KoinComponent {
             VideoItem(
                 title = videoSelected?.name.orEmpty(),
                 videoType = VideoType.LIVE_SPORTS,
-                vodMcpId = videoSelected?.playbackData?.streamId.orEmpty(),
+                id = videoSelected?.playbackData?.streamId.orEmpty(),
                 rating = videoSelected?.tournament?.name.orEmpty(),
-                endDate = videoSelected?.playbackData?.scheduledEndTime,
-                startDate = videoSelected?.playbackData?.scheduledStartTime,
-                metadata = mapAnalyticsNode(videoSelected).apply {
+                endTime = videoSelected?.playbackData?.scheduledEndTime,
+                startTime = videoSelected?.playbackData?.scheduledStartTime,
+                analyticsNode = mapAnalyticsNode(videoSelected).apply {
                     // mapAnalyticsNode builds a fresh object, so this fixed section tag is not
                     // written back into the DTO.
                     addProperty("navigation_section", "live+")
                 },
                 advertisingMetadata = addAdvertisingMetadata(videoSelected),
-                isBlocked = false,
-                reason = null,
-                subscriptionPlan = envConfig.getSubscriptionPlan(),
-                format = videoFormat,
+                isVideoBlocked = false,
+                blockedReason = null,
+                subscriptionPlan = envConfig.subscriptionPlan.orEmpty(),
+                videoFormat = videoFormat,
                 assetKey = assetKey,
                 contentSourceId = contentSourceId,
                 videoId = videoId
             )
         )
-        anvackKey = envConfig.getAnvackLiveKey()
-        anvackSecret = envConfig.getAnvackLiveSecret()
-        currentCountry = envConfig.getRequestCountry()
-        anonymousId = segmentHelper.getSegmentAnonymousId()
+        anvackKey = envConfig.anvackLiveKey
+        anvackSecret = envConfig.anvackLiveSecret
+        currentCountry = envConfig.requestCountry
+        anonymousId = segmentHelper.segmentAnonymousId
         playbackOverride = PlaybackOverrideMode(
             mode = overridePlaybackData?.mode?.name?.let { LivePlusOverrideMode.valueOf(it) }
                 ?: LivePlusOverrideMode.DEFAULT,
@@ -614,11 +614,10 @@ object VideoMappingHelper : KoinComponent {
 
     fun createContentsEdgeDto(video: VideoDto) = ContentsEdgeDto(
         node = ContentNodeDto(
-            videoDto = video,
-            videoImageEndDto = video.imageAssets.firstOrNull(),
-            liveEvent = JsonObject(),
-        ),
-        id = video.id
+            video = video,
+            image = video.imageAssets.firstOrNull(),
+            clickTrackingJson = JsonObject(),
+        )
     )
 
     private fun addAdvertisingMetadata(sportsEventDto: SportsEventDto?): AdvertisingMetadata {
@@ -629,7 +628,7 @@ object VideoMappingHelper : KoinComponent {
 
     private fun addAdvertisingMetadata(video: VideoDto?): AdvertisingMetadata {
         return appendMetadataForAds(
-            video?.advertisingMetadata
+            video?.getAdvertisingMetadata()
         )
     }
 
@@ -653,7 +652,7 @@ object VideoMappingHelper : KoinComponent {
 
     private fun appendMetadataForAds(advertisingMetadata: AdvertisingMetadataDto?): AdvertisingMetadata {
         // A missing ad identifier is sent as an empty string.
-        val deviceAdvertisementId = envConfig.getAdIdentifier() ?: ""
+        val deviceAdvertisementId = envConfig.adIdentifier ?: ""
 
         val adUnit = advertisingMetadata?.adUnit
         val adUrl =
@@ -661,49 +660,49 @@ object VideoMappingHelper : KoinComponent {
                 advertisingMetadata?.adConfiguration ?: ""
             )
         val keyValues = advertisingMetadata?.keyValues ?: emptyList()
-        val versionApp = envConfig.getVersionName()
+        val versionApp = envConfig.versionName
         // The same fixed SDK version is sent by both overloads of this method.
         val sdkVersion = "5"
         val sessionId = SessionManagerHelper.getSessionId()
-        val installId = envConfig.getInstallId()
-        val bidLinkRouter = envConfig.getBidLinkRouter()
+        val installId = envConfig.installId
+        val bidLinkRouter = envConfig.bidLinkRouter
 
         return AdvertisingMetadata(
-            vastPublisherProviderId = deviceAdvertisementId,
+            deviceAdvertisementId = deviceAdvertisementId,
             adUnit = adUnit,
             keyValues = keyValues,
             adConfiguration = adUrl,
-            versionApp = versionApp,
-            sdkVersion = sdkVersion,
+            appVersion = versionApp,
+            buildNumber = sdkVersion,
             sessionId = sessionId,
-            installId = installId,
-            bidLinkRouter = bidLinkRouter
+            installId = installId.orEmpty(),
+            routeId = bidLinkRouter
         )
     }
 
     private fun appendMetadataForAds(advertisingMetadata: LiveAdvertisingMetadataDto?): AdvertisingMetadata {
-        val deviceAdvertisementId = envConfig.getAdIdentifier() ?: ""
+        val deviceAdvertisementId = envConfig.adIdentifier ?: ""
 
         val adUnit = advertisingMetadata?.adUnit
         val adUrl =
             advertisingMetadata?.adConfiguration?.let { AdsMetadataMappingHelper.mapLivePlusData(it) }
         val keyValues = advertisingMetadata?.keyValues ?: emptyList()
-        val versionApp = envConfig.getVersionName()
+        val versionApp = envConfig.versionName
         val sdkVersion = "5"
         val sessionId = SessionManagerHelper.getSessionId()
-        val installId = envConfig.getInstallId()
-        val bidLinkRouter = envConfig.getBidLinkRouter()
+        val installId = envConfig.installId
+        val bidLinkRouter = envConfig.bidLinkRouter
 
         return AdvertisingMetadata(
-            vastPublisherProviderId = deviceAdvertisementId,
+            deviceAdvertisementId = deviceAdvertisementId,
             adUnit = adUnit,
             keyValues = keyValues,
             adConfiguration = adUrl,
-            versionApp = versionApp,
-            sdkVersion = sdkVersion,
+            appVersion = versionApp,
+            buildNumber = sdkVersion,
             sessionId = sessionId,
-            installId = installId,
-            bidLinkRouter = bidLinkRouter
+            installId = installId.orEmpty(),
+            routeId = bidLinkRouter
         )
     }
 
@@ -722,8 +721,8 @@ object VideoMappingHelper : KoinComponent {
             startMute = false
         }
         remote = Remote()
-        anvackKey = envConfig.getAnvackVodKey()
-        anvackSecret = envConfig.getAnvackVodSecret()
+        anvackKey = envConfig.anvackVodKey
+        anvackSecret = envConfig.anvackVodSecret
     }
 
     fun updateVideoItem(
@@ -735,7 +734,7 @@ object VideoMappingHelper : KoinComponent {
         // Only the first playlist entry is updated; a null config or an empty playlist makes this
         // a no-op, and the same config object is returned.
         playerConfig?.playlist?.firstOrNull()?.progressPosition =
-            if (resetPosition) 0L else videoSelected?.videoPosition ?: 0L
+            if (resetPosition) 0L else videoSelected?.videoPosition?.toLong() ?: 0L
 
         // This second write overrides the position set just above whenever progressSeconds is
         // non-zero, even when resetPosition is true. A null progressSeconds also passes this
