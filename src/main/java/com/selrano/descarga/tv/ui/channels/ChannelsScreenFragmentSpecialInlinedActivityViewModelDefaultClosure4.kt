@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.channels
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -19,6 +20,7 @@ class ChannelsScreenFragmentSpecialInlinedActivityViewModelDefaultClosure4(priva
      * Produces the NavigationViewModel from the supplied owner's store, sharing the instance with
      * whatever else uses that owner.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val vmStore = ownerProducer.invoke().viewModelStore
         // Explicit extras win; otherwise the fragment's default creation extras are used.

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.channels
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * dispatcher definitions.
  */
 class ChannelsScreenFragmentSpecialInlinedInjectDefaultClosure2(private val component: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: Function0<ParametersHolder>?): Lambda<Any>(0), Function0<Any> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         return component.getKoinScope().get(
             CoroutineDispatcher::class,

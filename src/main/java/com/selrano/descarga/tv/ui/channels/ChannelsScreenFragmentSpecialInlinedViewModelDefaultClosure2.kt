@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.channels
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -19,6 +20,7 @@ class ChannelsScreenFragmentSpecialInlinedViewModelDefaultClosure2(private val f
      * Resolves EpgViewModel in the store of the owner producer, which here can be the fragment
      * itself.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val vmStore = ownerProducer().viewModelStore
         // Explicit extras win; otherwise the fragment's default creation extras are used.

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.channels
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -17,6 +18,7 @@ import org.koin.core.qualifier.Qualifier
  * the owner decides how long the view model lives.
  */
 class ChannelsScreenFragmentSpecialInlinedViewModelDefaultClosure4(private val fragment: Fragment, private val qualifier: Qualifier?, private val ownerProducer: () -> ViewModelStoreOwner, private val extrasProducer: (() -> CreationExtras)?, private val parameters: (() -> ParametersHolder)?) : () -> ViewModel {
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): ViewModel {
         // The owner is fetched on each call rather than captured, so a later owner is picked up.
         val storeOwner = ownerProducer().viewModelStore

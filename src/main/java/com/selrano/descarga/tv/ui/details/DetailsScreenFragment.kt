@@ -233,7 +233,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         categoryId = videoId
     )
 
-    override fun getBindLayout() = DetailsScreenFragmentBindLayoutClosure
+    override val bindLayout = DetailsScreenFragmentBindLayoutClosure
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.details
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import com.bumptech.glide.RequestManager
 import org.koin.android.ext.android.getKoinScope
@@ -18,6 +19,7 @@ class DetailsScreenFragmentSpecialInlinedInjectDefaultClosure(
     /**
      * Throws if Koin has no matching definition for the qualifier.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): RequestManager = callbacks.getKoinScope().get(
         clazz = RequestManager::class,
         qualifier = qualifier,

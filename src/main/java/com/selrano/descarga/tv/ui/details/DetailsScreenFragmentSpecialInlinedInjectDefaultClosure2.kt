@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.details
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.android.ext.android.getKoinScope
@@ -19,6 +20,7 @@ class DetailsScreenFragmentSpecialInlinedInjectDefaultClosure2(
     /**
      * Resolution happens on each invoke, so callers should cache the result.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): CoroutineDispatcher =
         callbacks.getKoinScope().get(
             clazz = CoroutineDispatcher::class,

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.details
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -20,6 +21,7 @@ class DetailsScreenFragmentSpecialInlinedViewModelDefaultClosure2(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ViewModel {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel = resolveViewModel(
         vmClass = VideoViewModel::class,
         viewModelStore = ownerProducer().viewModelStore,

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.details
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -21,6 +22,7 @@ class DetailsScreenFragmentSpecialInlinedViewModelDefaultClosure4(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ViewModel {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel = resolveViewModel(
         vmClass = SeriesDetailsViewModel::class,
         viewModelStore = ownerProducer().viewModelStore,

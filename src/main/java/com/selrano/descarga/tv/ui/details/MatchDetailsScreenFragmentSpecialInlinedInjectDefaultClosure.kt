@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.details
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 
 import com.bumptech.glide.RequestManager
@@ -17,6 +18,7 @@ class MatchDetailsScreenFragmentSpecialInlinedInjectDefaultClosure(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
 ) : () -> RequestManager {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): RequestManager {
         return thisInject.getKoinScope().get(qualifier = qualifier, parameters = parameters)
     }

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.details
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -22,6 +23,7 @@ class MatchDetailsScreenFragmentSpecialInlinedViewModelDefaultClosure4(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: ParametersDefinition?
 ) : () -> SportsEventViewModel {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): SportsEventViewModel {
         return resolveViewModel(
             SportsEventViewModel::class,

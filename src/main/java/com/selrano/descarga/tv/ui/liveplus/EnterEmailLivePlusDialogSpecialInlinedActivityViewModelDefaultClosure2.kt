@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.liveplus
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -20,6 +21,7 @@ class EnterEmailLivePlusDialogSpecialInlinedActivityViewModelDefaultClosure2(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> LivePlusViewModel {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): LivePlusViewModel {
         // The owner is resolved on each call, not at construction, so it must be available when
         // invoke runs.

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.liveplus
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -20,6 +21,7 @@ class EnterEmailLivePlusDialogSpecialInlinedActivityViewModelDefaultClosure4(
      * Same lookup as for LivePlusViewModel, but for UserViewModel, using a null key so the default
      * per-class key applies in that store.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): UserViewModel {
         val owner = ownerProducer()
         return resolveViewModel(

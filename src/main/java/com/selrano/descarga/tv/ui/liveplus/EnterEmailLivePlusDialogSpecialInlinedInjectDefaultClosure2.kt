@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.liveplus
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import com.selrano.descarga.helpers.segment.SegmentHelper
 import org.koin.android.ext.android.getKoinScope
@@ -15,6 +16,7 @@ class EnterEmailLivePlusDialogSpecialInlinedInjectDefaultClosure2(
      * Looks up SegmentHelper in the Koin scope of injectCallbacks each time invoke runs, passing
      * qualifier and parameters unchanged.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): SegmentHelper? =
         this.injectCallbacks.getKoinScope().get(
             clazz = SegmentHelper::class,

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.player
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import com.selrano.descarga.domain.repositories.PreferencesRepository
 import org.koin.android.ext.android.getKoinScope
@@ -19,6 +20,7 @@ class PlayerFragmentSpecialInlinedInjectDefaultClosure(
      * Resolves on every call with the given qualifier and parameters; whether a new instance comes
      * back depends on the Koin definition.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): PreferencesRepository {
         return componentCallbacks.getKoinScope()
             .get(PreferencesRepository::class, qualifier, parameters)

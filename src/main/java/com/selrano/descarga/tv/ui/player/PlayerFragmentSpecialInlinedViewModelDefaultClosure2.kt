@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.player
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -22,6 +23,7 @@ class PlayerFragmentSpecialInlinedViewModelDefaultClosure2(
      * Runs on each call, so owner, extras and Koin scope are read at resolution time rather than
      * at construction; the fragment must be attached by then.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): VideoViewModel {
         // The store comes from the producer's owner, not necessarily this fragment, so the view
         // model can be shared with that owner.

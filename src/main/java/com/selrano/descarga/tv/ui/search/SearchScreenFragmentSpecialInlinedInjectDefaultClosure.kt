@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.search
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 
 import com.bumptech.glide.RequestManager
@@ -17,6 +18,7 @@ internal class SearchScreenFragmentSpecialInlinedInjectDefaultClosure(
      * Resolves lazily from the scope of componentCallbacks each time it is invoked. The parameters
      * producer stays unevaluated until Koin needs it.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): RequestManager =
         componentCallbacks.getKoinScope().get(RequestManager::class, qualifier, parameters)
 }

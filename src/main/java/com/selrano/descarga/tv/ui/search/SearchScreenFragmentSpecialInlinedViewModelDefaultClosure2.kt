@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.search
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -18,6 +19,7 @@ internal class SearchScreenFragmentSpecialInlinedViewModelDefaultClosure2(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<SearchViewModel> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): SearchViewModel {
         // The ViewModel is stored in the owner's ViewModelStore, so invoking this again with the
         // same owner returns the existing instance. When no extras producer is given, the

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.ui_page
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -24,6 +25,7 @@ class RootRowsSupportFragmentSpecialInlinedActivityViewModelDefaultClosure2(
      * ownerProducer is called on every invoke, so the store comes from the current owner rather
      * than a captured one.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ConfigViewModel {
             // Falls back to the fragment's default creation extras when none are produced
             return resolveViewModel(

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.ui_page
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import com.selrano.descarga.domain.repositories.PreferencesRepository
 import org.koin.android.ext.android.getKoinScope
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
 class RootRowsSupportFragmentSpecialInlinedInjectDefaultClosure2(
     private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?
 ) : Function0<PreferencesRepository> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): PreferencesRepository {
         // Koin throws if no definition matches this type and qualifier.
         return callbacks.getKoinScope().get(PreferencesRepository::class, qualifier, parameters)

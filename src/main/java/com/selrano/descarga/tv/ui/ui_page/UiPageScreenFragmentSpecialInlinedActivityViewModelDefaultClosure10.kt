@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.ui_page
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -21,6 +22,7 @@ class UiPageScreenFragmentSpecialInlinedActivityViewModelDefaultClosure10(
      * Resolves DeepLinkViewModel from Koin in the owner's store, so it is shared with whatever
      * else uses that owner.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         return resolveViewModel(
             DeepLinkViewModel::class,

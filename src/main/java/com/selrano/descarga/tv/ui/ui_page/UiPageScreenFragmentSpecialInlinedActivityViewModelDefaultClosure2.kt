@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.ui_page
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -21,6 +22,7 @@ class UiPageScreenFragmentSpecialInlinedActivityViewModelDefaultClosure2(
      * Resolves VideoPlayerViewModel from Koin in the store of the owner from ownerProducer,
      * sharing it with that owner's other users.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         return resolveViewModel(
             VideoPlayerViewModel::class,

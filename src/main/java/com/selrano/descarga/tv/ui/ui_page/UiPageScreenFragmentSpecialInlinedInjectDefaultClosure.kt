@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.ui_page
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import com.bumptech.glide.RequestManager
 import org.koin.android.ext.android.getKoinScope
@@ -18,6 +19,7 @@ class UiPageScreenFragmentSpecialInlinedInjectDefaultClosure(
     /**
      * Koin throws here if no matching RequestManager definition exists for this qualifier.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke() = callbacks.getKoinScope()
         .get<RequestManager>(qualifier = qualifier, parameters = parameters)
 }

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.ui_page
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import com.selrano.descarga.domain.utils.feature_gate.FeatureHelperDelegate
 import org.koin.android.ext.android.getKoinScope
@@ -18,5 +19,6 @@ class UiPageScreenFragmentSpecialInlinedInjectDefaultClosure3(
     /**
      * Koin throws if no definition matches the type and qualifier; parameters may be null.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke() = callbacks.getKoinScope().get<FeatureHelperDelegate>(qualifier = qualifier, parameters = parameters)
 }

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.ui_page
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -20,6 +21,7 @@ class UiPageScreenFragmentSpecialInlinedViewModelDefaultClosure2(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: (() -> ParametersHolder)?,
 ) : () -> HeroViewModel {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): HeroViewModel {
         // Extras fall back to the fragment's defaults only when extrasProducer is null or returns
         // null; the Koin scope always comes from the fragment.

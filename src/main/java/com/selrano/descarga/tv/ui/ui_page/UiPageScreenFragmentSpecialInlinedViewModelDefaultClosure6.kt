@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.ui_page
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -21,6 +22,7 @@ class UiPageScreenFragmentSpecialInlinedViewModelDefaultClosure6(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ViewModel {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         // The store comes from ownerProducer, not the fragment, so the view model is shared with
         // whatever owner that lambda returns.

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.details.detailsrelated
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup

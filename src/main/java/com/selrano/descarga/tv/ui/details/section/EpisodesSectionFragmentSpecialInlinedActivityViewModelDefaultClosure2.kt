@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.details.section
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -21,6 +22,7 @@ class EpisodesSectionFragmentSpecialInlinedActivityViewModelDefaultClosure2(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: ParametersDefinition?
 ): () -> ViewModel {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val viewModelStore = ownerProducer().viewModelStore
         // Caller-supplied extras win; without a producer the fragment's default creation extras

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.details.section
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import com.bumptech.glide.RequestManager
 import org.koin.android.ext.android.getKoinScope
@@ -14,6 +15,7 @@ class EpisodesSectionFragmentSpecialInlinedInjectDefaultClosure(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> RequestManager {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): RequestManager {
         return callbacks.getKoinScope().get(RequestManager::class, qualifier, parameters)
     }
