@@ -7,6 +7,13 @@ enum class VideoType : Serializable {
     EPISODE,
     SERIES,
     EXTRA,
+    /** A short clip: shown and played like a movie on the details screen. */
+    CLIP,
+    /**
+     * An episode opened before its series is known: the details screen loads the series from the
+     * episode's series id.
+     */
+    EPISODE_TEMP,
     UNKNOWN;
 
     companion object {

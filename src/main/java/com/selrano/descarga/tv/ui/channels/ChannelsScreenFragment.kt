@@ -154,7 +154,7 @@ class ChannelsScreenFragment :
             ?.scrollToPositionWithOffset(viewModel.focusedRowIndex, 0)
     }
 
-    override val bindLayout: (LayoutInflater, ViewGroup, Boolean) -> FragmentChannelsBinding
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChannelsBinding
         get() = FragmentChannelsBinding::inflate
 
     override fun prepareView(savedInstanceState: Bundle?) {

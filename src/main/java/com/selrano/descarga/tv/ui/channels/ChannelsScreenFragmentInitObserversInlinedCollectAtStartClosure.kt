@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 class ChannelsScreenFragmentInitObserversInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<VideoPlayerContract.VideoPlayerState>
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")

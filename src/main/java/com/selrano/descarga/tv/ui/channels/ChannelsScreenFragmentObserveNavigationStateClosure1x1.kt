@@ -15,7 +15,7 @@ internal class ChannelsScreenFragmentObserveNavigationStateClosure1x1(private va
         if (value is NavContract.Effect.Retry) {
             // A token retry is requested unless anonymous user creation already succeeded,
             // including when no such state flow is found.
-            if ((`$owner`.userViewModel as BaseViewModelNew).stateFlows.find {
+            if ((`$owner`.userViewModel as BaseViewModelNew<*, *, *>).stateFlows.find {
                     it.value is UserContract.CreateAnonUserState
                 }?.value !is UserContract.CreateAnonUserState.Success) {
                 `$owner`.userViewModel.setEvent(UserContract.Event.RetryGetToken)
@@ -27,14 +27,14 @@ internal class ChannelsScreenFragmentObserveNavigationStateClosure1x1(private va
             val epgParams = EpgParams(3, trackingInput)
             // Channel bindings reload only if their current state is not Success, so loaded data
             // is not fetched again.
-            if ((`$owner`.epgViewModel as BaseViewModelNew).stateFlows.find {
+            if ((`$owner`.epgViewModel as BaseViewModelNew<*, *, *>).stateFlows.find {
                     it.value is EpgScreenContract.EpgCategoryChannelBindingsState
                 }?.value !is EpgScreenContract.EpgCategoryChannelBindingsState.Success) {
                 `$owner`.epgViewModel.setEvent(EpgScreenContract.Event.LoadEpgChannelsBindings(epgParams))
             }
 
             // Categories are checked on their own, so a retry can reload one, both or neither.
-            if ((`$owner`.epgViewModel as BaseViewModelNew).stateFlows.find {
+            if ((`$owner`.epgViewModel as BaseViewModelNew<*, *, *>).stateFlows.find {
                     it.value is EpgScreenContract.EpgCategoriesState
                 }?.value !is EpgScreenContract.EpgCategoriesState.Success) {
                 `$owner`.epgViewModel.setEvent(EpgScreenContract.Event.LoadEpgCategories(epgParams))

@@ -3,6 +3,8 @@ package com.selrano.descarga.tv.ui.customviews
 import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.selrano.descarga.tv.R
 import com.selrano.descarga.tv.databinding.ViewKeyboardKeyBinding
 import com.selrano.descarga.ui.views.base.ViewBindingEpoxyModelWithHolder
@@ -11,14 +13,19 @@ import com.selrano.descarga.ui.views.base.ViewBindingEpoxyModelWithHolder
  * Epoxy model for one keyboard key. Nothing renders until key is set, since bind does nothing
  * while it is null.
  */
-class KeyView : ViewBindingEpoxyModelWithHolder<ViewKeyboardKeyBinding>() {
+@EpoxyModelClass
+abstract class KeyView : ViewBindingEpoxyModelWithHolder<ViewKeyboardKeyBinding>() {
 
+    @EpoxyAttribute
     var context: Context? = null
 
+    @EpoxyAttribute
     var key: Key? = null
 
+    @EpoxyAttribute
     var onClickListener: (() -> Unit)? = null
 
+    @EpoxyAttribute
     var onFocusListener: ((hasFocus: Boolean) -> Unit)? = null
 
     override fun getDefaultLayout(): Int {

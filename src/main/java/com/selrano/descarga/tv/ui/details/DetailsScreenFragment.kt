@@ -1,9 +1,12 @@
 package com.selrano.descarga.tv.ui.details
 
+import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.text.Html
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -173,7 +176,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
 
     // The item currently loaded in the player is an extra (trailer)
     private val isTrailer: Boolean
-        get() = playerViewModel.currentVideoItem?.isExtra ?: false
+        get() = playerViewModel.getCurrentVideoItem()?.isExtra ?: false
     private var videoPlaybackConfig: PlayerConfig? = null
     internal var videoSelected: VideoDto? = null
     internal var hasTrailer = false
@@ -187,7 +190,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
      * Read once and cached, so a profile switch while this fragment lives is not picked up.
      */
     private val isKidProfile: Boolean by lazy {
-        val currentProfile = configViewModel.currentProfile
+        val currentProfile = configViewModel.getCurrentProfile()
         currentProfile?.isKidProfile == true
     }
 
@@ -229,11 +232,12 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
      * The video id is used as the category, so each opened title has its own fingerprint.
      */
     override fun getFragmentFingerprint() = FragmentFingerprint(
-        className = "DetailsScreenFragment",
-        categoryId = videoId
+        fragmentClassName = "DetailsScreenFragment",
+        resourceId = videoId
     )
 
-    override val bindLayout = DetailsScreenFragmentBindLayoutClosure
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDetailsScreenBinding =
+        DetailsScreenFragmentBindLayoutClosure
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -372,7 +376,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                         when (value) {
                             is VideoPlayerState.Start, VideoPlayerState.Ready -> {
                                 hideLocalLoading()
-                                if (isMovie()) {
+                                if (isMovie) {
                                     detailsMenuController.enableRestartButton()
                                 }
                                 // On Start or Ready, the player is hidden unless it is already
@@ -393,12 +397,12 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                                     // Trailer endings never touch hasContentCompleted. The player
                                     // stays visible after the last trailer and hides only while
                                     // more trailers remain.
-                                    if (isTrailer()) {
+                                    if (isTrailer) {
                                         hasTrailerCompleted = true
                                         if (!playerViewModel.isLastTrailer()) {
                                             hideVideoPlayer()
                                         }
-                                    } else if (isMovie() ||
+                                    } else if (isMovie ||
                                         !value.hasNextEpisode ||
                                         isVideoContentBlocked(value.isNextEpBlocked, value.nextEpBlockReason)) {
                                         // Content counts as completed only when the video is not
@@ -406,7 +410,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                                         // id to that check.
                                         hasContentCompleted = !cwViewModel.isInContinueWatching(videoSelected?.id)
                                         hideVideoPlayer(isLastEpisode = !value.hasNextEpisode)
-                                        if (isMovie()) {
+                                        if (isMovie) {
                                             playerFragment?.sendPlayerExitEvents(true)
                                         }
                                     }
@@ -451,7 +455,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                                     value.videoItem.videoType,
                                     detailsScreenFragmentArgs.selectedUrlPath,
                                     detailsScreenFragmentArgs.selectedCarouselId,
-                                    isFromVSK = isFromVSK()
+                                    isFromVSK = isFromVSK
                                 )
                                 // Going back to Idle stops the same Ready state from navigating
                                 // again when collection restarts.
@@ -470,21 +474,18 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         launchAtStart {
             // Only the first state flow whose current value has the matching type is collected. If
             // none matches, nothing is observed.
-            videoViewModel.stateFlows.firstOrNull {
-                it.value is VideoContract.VideoScreenState
-            }?.collect(DetailsScreenFragmentInitVideoVmObserversClosure1x1(this@DetailsScreenFragment))
+            videoViewModel.getStateFlow<VideoContract.VideoScreenState>()?.collect(DetailsScreenFragmentInitVideoVmObserversClosure1x1(this@DetailsScreenFragment))
         }
         launchAtStart {
-            videoViewModel.stateFlows.firstOrNull {
-                it.value is VideoContract.ExtraVideosState
-            }?.collect(DetailsScreenFragmentInitVideoVmObserversClosure2x1(this@DetailsScreenFragment))
+            videoViewModel.getStateFlow<VideoContract.ExtraVideosState>()?.collect(DetailsScreenFragmentInitVideoVmObserversClosure2x1(this@DetailsScreenFragment))
         }
         launchAtStart {
             videoViewModel.effect.collect(DetailsScreenFragmentInitVideoVmObserversClosure3x1(this@DetailsScreenFragment))
         }
         launchAtStart(
             DetailsScreenFragmentInitVideoVmObserversInlinedCollectAtStartClosure(
-                playerViewModel,
+                // The next-episode state lives in the video view model, not the player one.
+                videoViewModel,
                 object :
                     FlowCollector<VideoContract.NextEpisodeState> {
                     override suspend fun emit(value: VideoContract.NextEpisodeState) {
@@ -499,11 +500,11 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                                     // With the paywall disabled, a subscription-blocked episode
                                     // does nothing besides the state reset below. It does not fall
                                     // through to the registration or hide branches.
-                                    if (featureGateHelper.isPayWallEnabled()) {
+                                    if (featureGateHelper.isPayWallEnabled) {
                                         seriesDetailsViewModel.setEvent(SeriesDetailsContract.Event.UpdateLastEpisodeId(value.episode?.id))
                                         value.episode?.let { seriesDetailsViewModel.setEvent(SeriesDetailsContract.Event.SetSelectedEpisode(it)) }
                                         value.episode?.let { episode ->
-                                            if (!episode.isExtra) {
+                                            if (!episode.isExtra()) {
                                                 // Extra episodes leave postAuthId unchanged, so an
                                                 // earlier value can still be saved as the deep link
                                                 // below.
@@ -514,7 +515,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                                         // playback can resume with this video after the user signs
                                         // in or subscribes.
                                         postAuthId?.let { savePostAuthenticationDeepLinkPath("vixapp://video/${it}") }
-                                        if (!isSkySTB()) {
+                                        if (!envConfig.deviceResolver.isSkySTB) {
                                             showNewPaywallDialog()
                                         } else {
                                             showSkyDialog()
@@ -595,18 +596,15 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         // Each collector attaches to the first state flow whose current value matches the contract
         // type; if none matches, nothing is collected.
         launchAtStart {
-            seriesDetailsViewModel.stateFlows.firstOrNull { it.value is SeriesDetailsContract.SelectedSeason }
-                ?.collect(DetailsScreenFragmentInitSeriesVmObserversClosure1x1(this@DetailsScreenFragment))
+            seriesDetailsViewModel.getStateFlow<SeriesDetailsContract.SelectedSeason>()?.collect(DetailsScreenFragmentInitSeriesVmObserversClosure1x1(this@DetailsScreenFragment))
         }
 
         launchAtStart {
-            seriesDetailsViewModel.stateFlows.firstOrNull { it.value is SeriesDetailsContract.SeriesContent }
-                ?.collect(DetailsScreenFragmentInitSeriesVmObserversClosure2x1(this@DetailsScreenFragment))
+            seriesDetailsViewModel.getStateFlow<SeriesDetailsContract.SeriesContent>()?.collect(DetailsScreenFragmentInitSeriesVmObserversClosure2x1(this@DetailsScreenFragment))
         }
 
         launchAtStart {
-            seriesDetailsViewModel.stateFlows.firstOrNull { it.value is SeriesDetailsContract.SelectedEpisode }
-                ?.collect(DetailsScreenFragmentInitSeriesVmObserversClosure3x1(this@DetailsScreenFragment))
+            seriesDetailsViewModel.getStateFlow<SeriesDetailsContract.SelectedEpisode>()?.collect(DetailsScreenFragmentInitSeriesVmObserversClosure3x1(this@DetailsScreenFragment))
         }
 
         launchAtStart {
@@ -635,9 +633,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                     // The collector is registered before the load event is sent, so the state it
                     // produces is observed.
                     launchAtStart {
-                        cwViewModel.stateFlows.firstOrNull {
-                            it.value is ContinueWatchingScreenContract.ContinueWatchingState
-                        }?.collect(DetailsScreenFragmentRequestContinueWatchingClosure1x1(continueWithFlow))
+                        cwViewModel.getStateFlow<ContinueWatchingScreenContract.ContinueWatchingState>()?.collect(DetailsScreenFragmentRequestContinueWatchingClosure1x1(continueWithFlow))
                     }
                     cwViewModel.setEvent(
                         ContinueWatchingScreenContract.Event.LoadContinueWatching(
@@ -690,7 +686,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             createVideoConfig(video)
             // When the experiment flag is on, a kid profile on premium content leaves the screen
             // right after the config is created.
-            if (getExperimentsGateHelper().findValueForIsUpsellEntryPointsForKidsDisabled() &&
+            if (experimentsGateHelper.findValueForIsUpsellEntryPointsForKidsDisabled() &&
                 isKidProfile() && isPremiumContent()
             ) {
                 findNavController().navigateUp()
@@ -712,9 +708,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
 
     private fun initCWObserver() {
         launchAtStart {
-            cwViewModel.stateFlows.find {
-                it.value is ContinueWatchingScreenContract.ContinueWatchingState
-            }?.collect(DetailsScreenFragmentInitCWObserverClosure1x1)
+            cwViewModel.getStateFlow<ContinueWatchingScreenContract.ContinueWatchingState>()?.collect(DetailsScreenFragmentInitCWObserverClosure1x1)
         }
 
         // Episode lists for a season are passed on so their continue-watching progress can be
@@ -779,7 +773,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
 
                 // Reverse order applies only when the feature gate is on and the series data asks
                 // for it; a missing value means normal order.
-                isReversed = if (featureGateHelper.isChronologicalReverseEnabled()) {
+                isReversed = if (featureGateHelper.isChronologicalReverseEnabled) {
                     video.videoTypeData?.asVideoTypeSeriesData?.hasReverseOrder ?: false
                 } else {
                     false
@@ -939,7 +933,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                     videoPlaybackConfig, video, resetPosition
                 )
                 videoData?.overrideConvivaInProduction =
-                    MenuPreferences.instance.isConvivaDebugEnabled
+                    MenuPreferences.getInstance().isConvivaDebugEnabled
                 videoData?.remote?.activeColor =
                     ContextCompat.getColor(
                         requireContext(),
@@ -977,7 +971,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 // The Amazon bid request is sent only while the bids state is Idle; switching to
                 // Loading right after keeps repeated calls from firing a second request for the
                 // same item.
-                playerViewModel.currentVideoItem?.let { videoItem ->
+                playerViewModel.getCurrentVideoItem()?.let { videoItem ->
                     // Current Amazon bids state, if the view model holds one
                     uiState = playerViewModel.stateFlows
                         .filterIsInstance<MutableStateFlow<*>>()
@@ -1021,11 +1015,11 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             }
             remote = Remote()
             urlPath = detailsScreenFragmentArgs.selectedUrlPath
-            overrideConvivaInProduction = MenuPreferences.instance.isConvivaDebugEnabled
+            overrideConvivaInProduction = MenuPreferences.getInstance().isConvivaDebugEnabled
         }
     }
 
-    private fun updatePlayer(
+    internal fun updatePlayer(
         video: VideoDto?,
         restartPosition: Boolean = false,
         manuallyEnded: Boolean = true
@@ -1111,7 +1105,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
 
         // Movies show their duration; other types show an episode count for novelas and a season
         // count otherwise. Zero or missing counts add nothing.
-        if (isMovie()) {
+        if (isMovie) {
             detailsMetadata.duration?.takeIf { it > 0 }?.let { duration ->
                 videoInfo.add(duration.formatSecondsToHm(requireContext()))
             }
@@ -1164,7 +1158,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         isNews: Boolean = false
     ) {
         // Extras apply to movies, extras and anything with seasons.
-        val showExtras = isMovie() || isExtra() || hasSeasons
+        val showExtras = isMovie || isExtra || hasSeasons
         val kidsGateHidesCarousel = experimentsGateHelper.findValueForIsRecommendedTabForKidsDisabled()
         detailsMenuController.updateDetailsMenu(
             isVideoReady = isVideoReady,
@@ -1225,17 +1219,17 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             DetailsMetadata(
                 imageLink = mainImage,
                 title = title,
-                content = content,
-                isPremium = isPremium,
-                hasNewEpisodes = hasNewEpisodes,
-                hasFreeEpisodes = hasFreeEpisodes,
+                description = content,
+                showPremium = isPremium,
+                showNewEpisodes = hasNewEpisodes,
+                showFreeEpisodes = hasFreeEpisodes,
                 duration = duration,
                 genres = genres,
                 copyrightYear = copyrightYear,
-                rating = ratings,
+                ratings = ratings,
                 isNovela = isNovela,
-                seasonsCount = seasonsCount,
-                episodesCount = episodesCount
+                seasons = seasonsCount,
+                episodes = episodesCount
             )
         )
 
@@ -1280,7 +1274,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         }
     }
 
-    private fun drawSeriesDetails(
+    internal fun drawSeriesDetails(
         videoDto: VideoDto?,
         forceUpdate: Boolean = false
     ) {
@@ -1302,17 +1296,17 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             DetailsMetadata(
                 imageLink = imageLink,
                 title = title,
-                content = content,
-                isPremium = isPremium,
-                hasNewEpisodes = hasNewEpisodes,
-                hasFreeEpisodes = hasFreeEpisodes,
+                description = content,
+                showPremium = isPremium,
+                showNewEpisodes = hasNewEpisodes,
+                showFreeEpisodes = hasFreeEpisodes,
                 duration = duration,
                 genres = genres,
                 copyrightYear = copyrightYear,
-                rating = rating,
+                ratings = rating,
                 isNovela = isNovela,
-                seasonsCount = seasonsCount,
-                episodesCount = episodesCount
+                seasons = seasonsCount,
+                episodes = episodesCount
             ),
             forceUpdate
         )
@@ -1421,7 +1415,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
      * The player is paused and made invisible, not removed, so it can be shown again without being
      * rebuilt.
      */
-    private fun hideVideoPlayer(isLastEpisode: Boolean = false) {
+    internal fun hideVideoPlayer(isLastEpisode: Boolean = false) {
         hideLocalLoading()
         playerFragment?.hidePlayerController()
         playerFragment?.pausePlayer()
@@ -1472,7 +1466,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 )
 
                 if (isVideoGeoBlocked) {
-                    showNetworkError("451", navControllerDelegate = ::showErrorDialog)
+                    showNetworkError("451", navControllerDelegate = navControllerDelegate(::showErrorDialog))
                     return
                 }
 
@@ -1482,7 +1476,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 )
 
                 if (isVideoKidsBlocked) {
-                    showNetworkError("KIDS_NOT_ALLOWED", navControllerDelegate = ::showErrorDialog)
+                    showNetworkError("KIDS_NOT_ALLOWED", navControllerDelegate = navControllerDelegate(::showErrorDialog))
                     return
                 }
 
@@ -1490,7 +1484,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 // After playback finished, play/continue restarts from the beginning: a series
                 // restarts at its first episode, a movie at the selected video.
                 if (hasContentCompleted) {
-                    val video = if (!isMovie()) seriesVideoDto?.run { firstEpisode } else videoSelected
+                    val video = if (!isMovie) seriesVideoDto?.run { firstEpisode } else videoSelected
                     updatePlayer(video, isRestart = true)
                     playerFragment?.run {
                         showVideoPlayer()
@@ -1519,7 +1513,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                             when {
                                 // An existing player that is showing a trailer is switched to the
                                 // selected video; otherwise the existing player just resumes.
-                                isTrailer() -> {
+                                isTrailer -> {
                                     if (isVideoValidToPlay(videoSelected)) {
                                         createVideoConfig(videoSelected)
                                         showVideoPlayerWithLoading()
@@ -1551,7 +1545,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 )
 
                 if (isVideoGeoBlocked) {
-                    showNetworkError("451", navControllerDelegate = ::showErrorDialog)
+                    showNetworkError("451", navControllerDelegate = navControllerDelegate(::showErrorDialog))
                     return
                 }
 
@@ -1561,7 +1555,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 )
 
                 if (isVideoKidsBlocked) {
-                    showNetworkError("KIDS_NOT_ALLOWED", navControllerDelegate = ::showErrorDialog)
+                    showNetworkError("KIDS_NOT_ALLOWED", navControllerDelegate = navControllerDelegate(::showErrorDialog))
                     return
                 }
 
@@ -1575,7 +1569,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                         showVideoPlayer()
                         // A trailer has to be replaced with the selected video before seeking, or
                         // the seek would restart the trailer.
-                        if (isTrailer()) {
+                        if (isTrailer) {
                             createVideoConfig(videoSelected)
                             updatePlayer(videoSelected, isRestart = true)
                         }
@@ -1990,7 +1984,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             ""
         }
 
-    private fun isVideoValidToPlay(videoDto: VideoDto?): Boolean {
+    internal fun isVideoValidToPlay(videoDto: VideoDto?): Boolean {
         if (videoDto == null) {
             return false
         }
@@ -2012,7 +2006,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         return checkVideoRequiresSubscription(isBlocked, reason) && !getUserViewModel().isUserSubscriber()
     }
 
-    private fun checkIfTrailersIsBlocked(trailers: List<VideoDto>): Boolean {
+    internal fun checkIfTrailersIsBlocked(trailers: List<VideoDto>): Boolean {
         // One geo-blocked trailer marks the whole list as blocked; an empty list is never blocked.
         return trailers.any { trailerVideo ->
             checkVideoGeoBlock(
@@ -2022,7 +2016,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         }
     }
 
-    private fun showErrorDialog(networkErrorModel: NetworkErrorModel) {
+    internal fun showErrorDialog(networkErrorModel: NetworkErrorModel) {
         GenericErrorFragmentDialog.newInstance(networkErrorModel) {
             // A 403 is treated as an expired token: the dialog callback retries the token instead
             // of leaving the screen; any other code pops back.

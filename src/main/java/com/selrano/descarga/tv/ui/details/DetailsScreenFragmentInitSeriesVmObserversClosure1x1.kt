@@ -9,7 +9,7 @@ internal class DetailsScreenFragmentInitSeriesVmObserversClosure1x1(private val 
     override suspend fun emit(value: SeriesDetailsContract.SelectedSeason) {
         // A non-State selection gives null, and then no season is loaded.
         val seasonSelected = (value as? SeriesDetailsContract.SelectedSeason.State)?.selectedSeason
-        ((fragment.seriesDetailsViewModel as BaseViewModelNew).stateFlows.find { it.value is SeriesDetailsContract.SeriesContent.State }?.let { it.value as SeriesDetailsContract.SeriesContent.State })?.seriesContent?.let {
+        ((fragment.seriesDetailsViewModel as BaseViewModelNew<*, *, *>).stateFlows.find { it.value is SeriesDetailsContract.SeriesContent.State }?.let { it.value as SeriesDetailsContract.SeriesContent.State })?.seriesContent?.let {
             // A season loads only when both a SeriesContent.State with content and a selected
             // season exist. A missing one skips loading without error.
             seasonSelected?.let { season ->

@@ -14,7 +14,7 @@ internal class DetailsScreenFragmentInitSeriesVmObserversClosure2x1(private val 
             fragment.loadSeason(
                 it,
                 // Falls back to 0 when no season is selected
-                ((fragment.seriesDetailsViewModel as BaseViewModelNew).stateFlows.find { state -> state.value is SeriesDetailsContract.SelectedSeason }?.let { state -> state.value as SeriesDetailsContract.SelectedSeason } as? SeriesDetailsContract.SelectedSeason.State)?.selectedSeason ?: 0
+                ((fragment.seriesDetailsViewModel as BaseViewModelNew<*, *, *>).stateFlows.find { state -> state.value is SeriesDetailsContract.SelectedSeason }?.let { state -> state.value as SeriesDetailsContract.SelectedSeason } as? SeriesDetailsContract.SelectedSeason.State)?.selectedSeason ?: 0
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.details
 
+import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import com.selrano.descarga.presentation.interfaces.NavControllerDelegate
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoContract
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +26,7 @@ internal class DetailsScreenFragmentInitVideoVmObserversClosure3x1(
                 true,
                 // A "404" on the video-by-id lookup cannot be retried
                 (value !is VideoContract.Effect.GetVideoByIDScreenError || value.message != "404"),
-                NavControllerDelegate(fragment::showErrorDialog)
+                navControllerDelegate(fragment::showErrorDialog)
             )
         }
     }

@@ -4,13 +4,14 @@ import com.selrano.descarga.presentation.base.BaseViewModelNew
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoContract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Collects the first state flow of the view model that holds a next episode state.
  */
 class DetailsScreenFragmentInitVideoVmObserversInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
-    private val collector: FlowCollector<Any?>
+    private val viewModel: BaseViewModelNew<*, *, *>,
+    private val collector: FlowCollector<VideoContract.NextEpisodeState>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -18,8 +19,7 @@ class DetailsScreenFragmentInitVideoVmObserversInlinedCollectAtStartClosure(
      * matches at call time, nothing is collected.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.stateFlows
-            .firstOrNull { it.value is VideoContract.NextEpisodeState }
-            ?.collect(collector)
+        (viewModel.stateFlows
+            .firstOrNull { it.value is VideoContract.NextEpisodeState } as StateFlow<VideoContract.NextEpisodeState>?)?.collect(collector)
     }
 }

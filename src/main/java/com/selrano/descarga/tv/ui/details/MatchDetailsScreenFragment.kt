@@ -106,7 +106,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
      */
     private val LIVE_UPDATE_TIME = 15_000L
 
-    override fun getBindLayout(): (LayoutInflater, ViewGroup, Boolean) -> FragmentMatchDetailsScreenBinding =
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMatchDetailsScreenBinding =
         FragmentMatchDetailsScreenBinding::inflate
 
     override fun prepareView(savedInstanceState: Bundle?) {
@@ -183,7 +183,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
                 arguments = Bundle().apply {
                     val videoData = getInitialVideoConfigWithEvent(sportEvent)
                     // This repeats the value already set in getInitialVideoConfigWithEvent.
-                    videoData.overrideConvivaInProduction = MenuPreferences.instance
+                    videoData.overrideConvivaInProduction = MenuPreferences.getInstance()
                         .isConvivaDebugEnabled
                     videoData.remote?.activeColor = ContextCompat.getColor(
                         this@MatchDetailsScreenFragment.requireContext(),
@@ -212,7 +212,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
             quickNextEpisode = false
         }
         config.remote = Remote()
-        config.overrideConvivaInProduction = MenuPreferences.instance.isConvivaDebugEnabled
+        config.overrideConvivaInProduction = MenuPreferences.getInstance().isConvivaDebugEnabled
 
         return config
     }
@@ -229,7 +229,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
             quickNextEpisode = false
         }
         config.remote = Remote()
-        config.overrideConvivaInProduction = MenuPreferences.instance.isConvivaDebugEnabled
+        config.overrideConvivaInProduction = MenuPreferences.getInstance().isConvivaDebugEnabled
 
         return config
     }

@@ -20,7 +20,7 @@ import com.selrano.descarga.ui.views.base.BaseLivePlusInitialScreenFragment
 
 class LiveEndScreenFragment : BaseLivePlusInitialScreenFragment<LiveEndScreenFragmentBinding>() {
 
-    override val bindLayout: (LayoutInflater, ViewGroup, Boolean) -> LiveEndScreenFragmentBinding =
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> LiveEndScreenFragmentBinding =
         LiveEndScreenFragmentBinding::inflate
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {

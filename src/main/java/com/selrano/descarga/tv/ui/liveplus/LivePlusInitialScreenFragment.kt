@@ -33,8 +33,8 @@ class LivePlusInitialScreenFragment : BaseLivePlusInitialScreenFragment<Fragment
     ) -> FragmentLiveplusInitialScreenBinding
         get() = FragmentLiveplusInitialScreenBinding::inflate
 
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("LivePlusInitialScreenFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint =
+        FragmentFingerprint("LivePlusInitialScreenFragment")
 
     override fun prepareView(savedInstanceState: Bundle?) {
         getInitialValues()

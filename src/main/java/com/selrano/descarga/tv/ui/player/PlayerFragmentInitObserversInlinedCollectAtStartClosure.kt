@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  * VideoPlayerState at launch is never chosen.
  */
 internal class PlayerFragmentInitObserversInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<VideoPlayerContract.VideoPlayerState>
 ) : suspend (CoroutineScope) -> Unit {
     // Collects the first state flow of the view model that currently holds a video player state

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  * decided once, from each flow's value at launch.
  */
 internal class PlayerFragmentInitObserversInlinedCollectAtStartClosure2(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<VideoPlayerContract.PostPlayState>
 ) : suspend (CoroutineScope) -> Unit {
     // Collects the first state flow of the view model that currently holds a post play state

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  * collector.
  */
 class UiPageScreenFragmentInitObserversInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<ContinueWatchingScreenContract.ContinueWatchingState>
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Same lookup as the continue-watching closure, applied to the video player state flow.
  */
 class UiPageScreenFragmentInitObserversInlinedCollectAtStartClosure2(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<VideoPlayerContract.VideoPlayerState>
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  * holds that state.
  */
 class UiPageScreenFragmentInitObserversInlinedCollectAtStartClosure3(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<AsyncCarouselContract.TrendingNow>
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  * currently holds that state.
  */
 class UiPageScreenFragmentInitObserversInlinedCollectAtStartClosure4(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<AsyncCarouselContract.RecommendedForYou>
 ) : suspend (CoroutineScope) -> Unit {
     /**

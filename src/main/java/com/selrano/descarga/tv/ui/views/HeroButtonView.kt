@@ -11,9 +11,7 @@ import com.selrano.descarga.tv.ui.views.base.BasePresenterView
 
 class HeroButtonView : BasePresenterView<ViewHeroButtonBinding>() {
 
-    override fun getBindLayout(): (LayoutInflater, ViewGroup, Boolean) -> ViewHeroButtonBinding {
-        return ViewHeroButtonBinding::inflate
-    }
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> ViewHeroButtonBinding = ViewHeroButtonBinding::inflate
     override fun bind(binding: ViewHeroButtonBinding, item: Any?) {
         // The cast throws if the item is null or not a ContentHeroItem; after it, item is
         // smart-cast, so heroItem itself goes unused.

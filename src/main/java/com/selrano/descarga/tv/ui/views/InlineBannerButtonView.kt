@@ -17,9 +17,7 @@ import com.selrano.descarga.tv.ui.views.base.BasePresenterView
 
 class InlineBannerButtonView : BasePresenterView<ViewInlinePageBinding>() {
 
-    override fun getBindLayout(): (LayoutInflater, ViewGroup, Boolean) -> ViewInlinePageBinding {
-        return ViewInlinePageBinding::inflate
-    }
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> ViewInlinePageBinding = ViewInlinePageBinding::inflate
     override fun bind(binding: ViewInlinePageBinding, item: Any?) {
 
         val heroItem = item as ContentInlineBannerItem

@@ -22,9 +22,7 @@ class LandscapePresenterView constructor(
     private val isUserSubscribed: Boolean,
     private val showVideoTitle: Boolean? = false
 ) : BasePresenterView<ViewLandscapeCardBinding>() {
-    override fun getBindLayout(): (LayoutInflater, ViewGroup, Boolean) -> ViewLandscapeCardBinding {
-        return ViewLandscapeCardBinding::inflate
-    }
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> ViewLandscapeCardBinding = ViewLandscapeCardBinding::inflate
     override fun bind(binding: ViewLandscapeCardBinding, item: Any?) {
         // Throws on a null item, and the cast throws on any type other than ContentsEdgeDto.
         val edgeDto = (checkNotNull(item) as ContentsEdgeDto)

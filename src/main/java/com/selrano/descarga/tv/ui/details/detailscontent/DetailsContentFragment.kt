@@ -13,8 +13,8 @@ import com.selrano.descarga.tv.databinding.FragmentDetailsContentBinding
 import com.selrano.descarga.tv.models.ContributorItem
 
 class DetailsContentFragment : BaseLandscapeFragment<FragmentDetailsContentBinding>() {
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint(
+    override fun getFragmentFingerprint(): FragmentFingerprint =
+        FragmentFingerprint(
             "DetailsContentFragment"
         )
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDetailsContentBinding

@@ -55,11 +55,11 @@ class DetailsExtrasFragment : BaseLandscapeFragment<FragmentDetailsExtrasBinding
      */
     lateinit var videoPlayingFunction: (VideoDto, Int) -> Unit
 
-    override val bindLayout: (LayoutInflater, ViewGroup, Boolean) -> FragmentDetailsExtrasBinding =
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDetailsExtrasBinding =
         FragmentDetailsExtrasBinding::inflate
 
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint(tag = "DetailsExtrasFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint =
+        FragmentFingerprint(fragmentClassName = "DetailsExtrasFragment")
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

@@ -40,7 +40,7 @@ class EpisodesSectionFragment : BaseLandscapeFragment<FragmentDetailsSectionEpis
     private lateinit var endlessController: EndlessScrollDelegate
     internal lateinit var paginationHandler: EpisodesPaginationHandlerDelegate
     private var seriesDetailsViewModel: SeriesDetailsViewModel? = null
-    override fun getBindLayout(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDetailsSectionEpisodesBinding = EpisodesSectionFragmentBindLayoutClosure
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDetailsSectionEpisodesBinding = EpisodesSectionFragmentBindLayoutClosure
     private val cwViewModel: ContinueWatchingViewModel by activityViewModel()
     /**
      * Both view models are scoped to the parent fragment, so this fragment shares their state with
