@@ -198,7 +198,7 @@ class ChannelsScreenFragment :
                 )
             }
             segmentHelper.trackTokenAuthError("/canales")
-            playerViewModel.currentVideoItem?.let { segmentHelper.trackVideoError(it) }
+            playerViewModel.getCurrentVideoItem()?.let { segmentHelper.trackVideoError(it) }
         }
     }
 
@@ -382,10 +382,10 @@ class ChannelsScreenFragment :
             playerViewModel.playerConfig,
             playerViewModel.heartbeatCounter,
             playerViewModel.currentAnalyticsNode,
-            playerViewModel.currentVideoItem
+            playerViewModel.getCurrentVideoItem()
         )
 
-        playerViewModel.currentVideoItem?.let {
+        playerViewModel.getCurrentVideoItem()?.let {
             val state = VideoPlayerState.Ended()
             playerViewModel.resetHBCounter()
             playerViewModel.resetMilestoneQueue()
@@ -401,7 +401,7 @@ class ChannelsScreenFragment :
         // below sees size 0 and does not select a channel.
         var categoryChannelsBindings: List<EpgCategoryChannelNodeDto>? = listOf()
 
-        val isLoading = epgViewModel.isChannelBindingsLoading
+        val isLoading = epgViewModel.isChannelBindingsLoading()
 
         binding.epgLoadingIndicator.goneViewWhen(!isLoading)
 
@@ -730,7 +730,7 @@ class ChannelsScreenFragment :
 
                 // Each row tags its current and next program views. The tag picks the one that
                 // matches the focused program type.
-                val tagToFind = if (viewModel.isActiveProgramFocused) {
+                val tagToFind = if (viewModel.isActiveProgramFocused()) {
                     "current_schedule"
                 } else {
                     "next_schedule"
@@ -804,7 +804,7 @@ class ChannelsScreenFragment :
     override fun restoreFocus() {
         startUserIdleHandler()
 
-        if (viewModel.isInEpg) {
+        if (viewModel.isInEpg()) {
             restoreFocusToEpg()
         } else {
             restoreFocusToTabs()
@@ -818,12 +818,12 @@ class ChannelsScreenFragment :
 
     override fun isHeroTarget(): Boolean = false
 
-    fun isUserInTabs(): Boolean = viewModel.isInTabs
+    fun isUserInTabs(): Boolean = viewModel.isInTabs()
 
     /**
      * Only the first EPG row hands focus up to the tabs.
      */
-    fun shouldRestoreFocusToTabs(): Boolean = viewModel.isInEpg && viewModel.focusedRowIndex == 0
+    fun shouldRestoreFocusToTabs(): Boolean = viewModel.isInEpg() && viewModel.focusedRowIndex == 0
 
     fun restoreFocusToEpg(
         programType: EpgProgramType = EpgProgramType.ACTIVE,
@@ -839,7 +839,7 @@ class ChannelsScreenFragment :
         // The 250 ms delay gives the scroll time to lay out the row before its view holder is
         // looked up. If the row is still not bound, focus is not moved.
         addPostDelayed(250) {
-            val tagToFind = if (viewModel.isActiveProgramFocused) {
+            val tagToFind = if (viewModel.isActiveProgramFocused()) {
                 "current_schedule"
             } else {
                 "next_schedule"
@@ -876,17 +876,17 @@ class ChannelsScreenFragment :
      * category. For example, with 4 categories and tab 3 focused, 3 + 1 < 4 is false.
      */
     fun canFocusNextCategory(): Boolean =
-        if (viewModel.isInEpg) true else viewModel.focusedTabIndex + 1 < epgCategoriesList.size
+        if (viewModel.isInEpg()) true else viewModel.focusedTabIndex + 1 < epgCategoriesList.size
 
     override fun getCurrentRowPosition(): Int = viewModel.focusedRowIndex
 
     override fun isSafeToOpenMenu(action: ActionToOpenMenu): Boolean {
         // The menu can open from the tabs on Back or from the first tab. In the EPG it opens only
         // on Left from the active program. From anywhere else it never opens.
-        val canOpenMenu = if (viewModel.isInTabs) {
-            action == ActionToOpenMenu.BACK || viewModel.isFocusedTabFirstItem
-        } else if (viewModel.isInEpg) {
-            action == ActionToOpenMenu.LEFT && viewModel.isActiveProgramFocused
+        val canOpenMenu = if (viewModel.isInTabs()) {
+            action == ActionToOpenMenu.BACK || viewModel.isFocusedTabFirstItem()
+        } else if (viewModel.isInEpg()) {
+            action == ActionToOpenMenu.LEFT && viewModel.isActiveProgramFocused()
         } else {
             false
         }
@@ -895,7 +895,7 @@ class ChannelsScreenFragment :
         // EPG focus is reset to the active program.
         if (canOpenMenu) {
             cancelUserIdleHandler()
-            if (viewModel.isInEpg) {
+            if (viewModel.isInEpg()) {
                 epgController.updateFocusedProgram(
                     viewModel.focusedRowIndex,
                     true
@@ -928,8 +928,8 @@ class ChannelsScreenFragment :
             binding.viewChannelsMiniplayerContainer.playerContainerCard.setRadius(8.dpToPx())
             binding.viewChannelsMiniplayerMotionContainer.transitionToStart()
             restoreFocusToEpg(viewModel.focusedProgramType)
-        } else if (viewModel.isInEpg) {
-            if (viewModel.isActiveProgramFocusedAndSelected) {
+        } else if (viewModel.isInEpg()) {
+            if (viewModel.isActiveProgramFocusedAndSelected()) {
                 restoreFocusToTabs()
             } else {
                 val view: View? = binding.viewChannelsEpgContainer.channelsEpgRecyclerView
@@ -971,7 +971,7 @@ class ChannelsScreenFragment :
         }
     }
 
-    fun isInActiveProgram(): Boolean = viewModel.isActiveProgramFocused
+    fun isInActiveProgram(): Boolean = viewModel.isActiveProgramFocused()
 
     /**
      * Returning true tells the caller the Up key was handled. Above row 0 that means moving focus
@@ -983,7 +983,7 @@ class ChannelsScreenFragment :
             scrollEPGToPosition(position)
 
             addPostDelayed(150) {
-                val tagToFind = if (viewModel.isActiveProgramFocused) {
+                val tagToFind = if (viewModel.isActiveProgramFocused()) {
                     "current_schedule"
                 } else {
                     "next_schedule"
@@ -1000,8 +1000,8 @@ class ChannelsScreenFragment :
             true
         } else {
             when {
-                viewModel.isInTabs -> true
-                viewModel.isInEpgFirstRow -> true
+                viewModel.isInTabs() -> true
+                viewModel.isInEpgFirstRow() -> true
                 else -> false
             }
         }
@@ -1014,7 +1014,7 @@ class ChannelsScreenFragment :
         return if (viewModel.focusedRowIndex < epgViewModel.channelsListSize - 1) {
             recyclerView.clearFocus()
             val position = viewModel.focusedRowIndex + 1
-            val tagToFind = if (viewModel.isActiveProgramFocused) {
+            val tagToFind = if (viewModel.isActiveProgramFocused()) {
                 "current_schedule"
             } else {
                 "next_schedule"
@@ -1049,7 +1049,7 @@ class ChannelsScreenFragment :
             categories,
             { it.title },
             { onCategoryChanged(categories.indexOf(it)) },
-            { viewModel.isInTabs || viewModel.isInEpgFirstRow || viewModel.isCurrentProgramFocusedAndSelected },
+            { viewModel.isInTabs() || viewModel.isInEpgFirstRow() || viewModel.isCurrentProgramFocusedAndSelected() },
             {
                 viewModel.setFocusedTab(categories.indexOf(it))
                 onTabFocused()

@@ -18,10 +18,10 @@ class GridKeyboardController(
                 key(key)
                 // Span width follows key.size, which makes Space three cells wide.
                 spanSizeOverride { _, _, _ -> key.size }
-                context(context)
+                context(this@GridKeyboardController.context)
                 // Click and focus events are dropped when no listener is set.
-                onClickListener { onKeyboardListener?.onKeyClicked(key) }
-                onFocusListener { isFocused -> onKeyboardListener?.onKeyFocused(key, isFocused) }
+                onClickListener { this@GridKeyboardController.onKeyboardListener?.onKeyClicked(key) }
+                onFocusListener { isFocused -> this@GridKeyboardController.onKeyboardListener?.onKeyFocused(key, isFocused) }
             }
         }
     }

@@ -1070,10 +1070,10 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 detailsMetadata,
                 binding.detailsScreenHeader
             )
-            showView(binding.detailsScreenHeader.detailsScreenHeaderContainer)
-            showView(binding.detailsScreenBgImageGradient.bgFragmentDetailsGradient)
-            showView(binding.detailsScreenDetailsContainer)
-            showView(binding.detailsScreenMenuRv)
+            binding.detailsScreenHeader.detailsScreenHeaderContainer.showView()
+            binding.detailsScreenBgImageGradient.bgFragmentDetailsGradient.showView()
+            binding.detailsScreenDetailsContainer.showView()
+            binding.detailsScreenMenuRv.showView()
             binding.detailsScreenMenuRv.requestFocus()
             // The season menu has its own header copy, which is filled with the same metadata so
             // both stay in sync.
@@ -1328,7 +1328,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             hasSeasons = videoDto?.hasSeasons() == true,
             hasSimilarVideos = true,
             hasTrailer = hasTrailer,
-            isNews = videoDto?.isNews ?: false
+            isNews = videoDto?.isNews() ?: false
         )
         updateCWMenuButtonsForSelectedVideo()
         // Seasons take focus only while no episodes fragment exists, so an open episodes section

@@ -16,7 +16,7 @@ internal class DetailsScreenFragmentInitCWObserverClosure3x1(private val fragmen
                 // After a removal, the whole details view is redrawn: movies from videoSelected
                 // with the true flag, and everything else from seriesDetailsViewModel's series
                 // data.
-                if(fragment.isMovie())
+                if(fragment.isMovie)
                     fragment.drawMovieDetails(
                         fragment.videoSelected,
                         true

@@ -221,7 +221,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
         val config = VideoMappingHelper.createConfigObjLiveSports(
             sportEvent, TrackingSectionInput(
                 matchDetailsScreenFragmentArgs.selectedUrlPath, matchDetailsScreenFragmentArgs.selectedCarouselId
-            ), videoType = if (sportEvent.isRecent) VideoType.SPORTS_VOD else VideoType.LIVE_SPORTS
+            ), videoType = if (sportEvent.isRecent()) VideoType.SPORTS_VOD else VideoType.LIVE_SPORTS
         )
         config.features?.apply {
             autoplay = true
@@ -250,10 +250,10 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
         if (vodEvent == null) return
 
         binding.apply {
-            hideView(textviewTitle)
-            hideView(textviewLeague)
-            hideView(layoutMatchCountdown.layoutMatchCountdownContainer)
-            showView(detailsScreenPlayerFragment)
+            textviewTitle.hideView()
+            textviewLeague.hideView()
+            layoutMatchCountdown.layoutMatchCountdownContainer.hideView()
+            detailsScreenPlayerFragment.showView()
             loadPlayerFragment(vodEvent)
         }
     }
@@ -262,13 +262,13 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
         // A null event leaves the current views unchanged.
         if (sportEvent == null) return
 
-        if (sportEvent.isLive) {
+        if (sportEvent.isLive()) {
             binding.apply {
-                hideView(textviewTitle)
-                hideView(textviewLeague)
-                hideView(layoutMatchCountdown.layoutMatchCountdownContainer)
-                showView(detailsScreenPlayerFragment)
-                if (sportEvent.isBeforeStartDate) {
+                textviewTitle.hideView()
+                textviewLeague.hideView()
+                layoutMatchCountdown.layoutMatchCountdownContainer.hideView()
+                detailsScreenPlayerFragment.showView()
+                if (sportEvent.isBeforeStartDate()) {
                     // A live event that has not reached its start date is fetched again rather
                     // than played, so the player only loads once the refreshed state says the
                     // start has passed.
@@ -286,10 +286,10 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
             }
         } else {
             binding.apply {
-                showView(textviewTitle)
-                showView(textviewLeague)
-                showView(layoutMatchCountdown.layoutMatchCountdownContainer)
-                hideView(detailsScreenPlayerFragment)
+                textviewTitle.showView()
+                textviewLeague.showView()
+                layoutMatchCountdown.layoutMatchCountdownContainer.showView()
+                detailsScreenPlayerFragment.hideView()
 
                 textviewTitle.text = sportEvent.name
                 textviewLeague.text = sportEvent.tournament?.name
@@ -298,7 +298,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
                 // time, both the time and the date are null.
                 val startTime = starDate?.asFormattedString("h:mm a")
                 val date = starDate?.formattedShortDate(requireContext())
-                showView(layoutMatchCountdown.textviewScheduledStartTimeTitle)
+                layoutMatchCountdown.textviewScheduledStartTimeTitle.showView()
                 layoutMatchCountdown.textviewScheduledStartTime.text = getString(
                     R.string.schedule_info_d_h_m,
                     date,
@@ -384,10 +384,10 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
     override fun onDestroyView() {
         // The Glide requests for the countdown images are cleared while binding is still valid,
         // which is before super.onDestroyView().
-        clearImageView(glideRequestManager, binding.layoutMatchCountdown.detailsScreenBgImage)
-        clearImageView(glideRequestManager, binding.layoutMatchCountdown.imageviewLocalTeam)
-        clearImageView(glideRequestManager, binding.layoutMatchCountdown.imageviewAwayTeam)
-        clearImageView(glideRequestManager, binding.layoutMatchCountdown.imageviewLeague)
+        glideRequestManager.clearImageView(binding.layoutMatchCountdown.detailsScreenBgImage)
+        glideRequestManager.clearImageView(binding.layoutMatchCountdown.imageviewLocalTeam)
+        glideRequestManager.clearImageView(binding.layoutMatchCountdown.imageviewAwayTeam)
+        glideRequestManager.clearImageView(binding.layoutMatchCountdown.imageviewLeague)
         // Reset here so that a recreated view can add a fresh PlayerFragment. Otherwise the guard
         // in loadPlayerFragment would skip the add for the new view.
         playerFragment = null

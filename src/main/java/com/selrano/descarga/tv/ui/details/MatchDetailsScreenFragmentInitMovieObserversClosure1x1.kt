@@ -23,7 +23,7 @@ internal class MatchDetailsScreenFragmentInitMovieObserversClosure1x1<T>(
                 } else {
                     // A true check is needed because isAdsDataAvailable may be null, and null
                     // counts as not available, leaving the spinner as it is.
-                    if (data.isAdsDataAvailable == true) {
+                    if (data.isAdsDataAvailable() == true) {
                         val progressBar = fragment.binding.progressBar.root
                         progressBar.hideView()
                         fragment.drawDetails(data)

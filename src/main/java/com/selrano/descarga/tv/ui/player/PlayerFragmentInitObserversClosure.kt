@@ -20,13 +20,13 @@ internal class PlayerFragmentInitObserversClosure(
             is VideoPlayerContract.VideoPlayerState.Ready -> {
                 // Copies the view model's item into the fragment, so later checks on
                 // fragment.currentVideoItem read the item captured at Ready.
-                fragment.currentVideoItem = fragment.playerViewModel.currentVideoItem
+                fragment.currentVideoItem = fragment.playerViewModel.getCurrentVideoItem()
             }
             is VideoPlayerContract.VideoPlayerState.Start -> {
                 fragment.updateCurrentEpisodeId()
                 fragment.loadSeriesInfo()
                 fragment.onVideoStateChange(videoPlayerState)
-                fragment.playerViewModel.currentVideoItem?.let {
+                fragment.playerViewModel.getCurrentVideoItem()?.let {
                     fragment.segmentHelper.validateFirstTimeContentStart(
                         it,
                         fragment.playerViewModel
@@ -42,7 +42,7 @@ internal class PlayerFragmentInitObserversClosure(
                         )
                     }
                 }
-                fragment.playerViewModel.currentVideoItem?.let {
+                fragment.playerViewModel.getCurrentVideoItem()?.let {
                     // Stores a deep link to this video so it can be reopened after authentication.
                     fragment.deepLinkViewModel.savePostAuthenticationDeepLinkPath("vixapp://video/${it.canonicalId}")
                 }

@@ -42,14 +42,14 @@ internal class PlayerFragmentInitObserversClosure4x1(
             }
         } else if (effect is VideoPlayerContract.Effect.OnVideoErrorDisplayed) {
             fragment.recordErrorEvent(
-                fragment.playerViewModel.currentVideoItem,
+                fragment.playerViewModel.getCurrentVideoItem(),
                 effect.errorCode
             )
         } else if (effect is VideoPlayerContract.Effect.OnNextEpisode) {
             fragment.sendVideoEffectToSegment(effect)
             // An extra forces the paywall instead of advancing; non-movies go to the next episode,
             // and a movie leaves the player screen.
-            if (fragment.playerViewModel.currentVideoItem?.isExtra == true) {
+            if (fragment.playerViewModel.getCurrentVideoItem()?.isExtra == true) {
                 fragment.onForcePaywall()
             } else if (fragment.playerViewModel.currentContentType != ContentType.MOVIE) {
                 fragment.onNextEpisode(effect.autoplay)
@@ -66,14 +66,14 @@ internal class PlayerFragmentInitObserversClosure4x1(
         } else if (effect is VideoPlayerContract.Effect.UpNext) {
             fragment.onPostPlayContent(effect.autoplay)
             fragment.navigateToUpNextContent()
-            val hasNextEpisode = fragment.playerViewModel.currentVideoItem
+            val hasNextEpisode = fragment.playerViewModel.getCurrentVideoItem()
                 ?.hasNextEpisode
             // Only an explicit false removes the item from continue watching; a null item or
             // unknown next episode keeps it.
             if (hasNextEpisode == false) {
                 fragment.updateEpisodeThenDeleteFromCW(
-                    canonicalId = fragment.playerViewModel.currentVideoItem?.canonicalId ?: "",
-                    progressPosition = (fragment.playerViewModel.currentVideoItem?.progressPosition ?: 0L).toInt()
+                    canonicalId = fragment.playerViewModel.getCurrentVideoItem()?.canonicalId ?: "",
+                    progressPosition = (fragment.playerViewModel.getCurrentVideoItem()?.progressPosition ?: 0L).toInt()
                 )
             }
         } else if (effect is VideoPlayerContract.Effect.UpNextWatchCredits) {

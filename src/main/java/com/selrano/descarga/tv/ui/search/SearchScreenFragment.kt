@@ -254,7 +254,7 @@ class SearchScreenFragment : BaseSearchFragment<FragmentSearchBinding>(),
 
     override fun onVideoSelected(video: SearchItemDto, index: Int, eventLabel: String) {
         // VOD items go to details by id. Items without an id are tracked but not navigated.
-        if (video.isVod) {
+        if (video.isVod()) {
             with(searchViewModel) {
                 trackContentClick(video.vodItem!!, index, eventLabel)
                 video.id?.let {
@@ -273,16 +273,16 @@ class SearchScreenFragment : BaseSearchFragment<FragmentSearchBinding>(),
                     )
                 }
             }
-        } else if (video.isChannel || video.isSport) {
+        } else if (video.isChannel() || video.isSport()) {
             // A missing EPG or live item only skips tracking and logs an error. Playback or the
             // paywall is still attempted.
-            if (video.isChannel) {
+            if (video.isChannel()) {
                 video.epgItem?.let {
                     trackChannelContentClick(searchViewModel, it, index, eventLabel)
                 } ?: run {
                     Timber.e("EpgChannelDto is null for video with ID: ${video.id} and title: ${video.title}")
                 }
-            } else if (video.isSport) {
+            } else if (video.isSport()) {
                 video.liveItem?.let {
                     trackSportsContentClick(searchViewModel, it, index, eventLabel)
                 } ?: run {
@@ -309,7 +309,7 @@ class SearchScreenFragment : BaseSearchFragment<FragmentSearchBinding>(),
     }
 
     override fun onSuggestionSelected(video: SearchItemDto, index: Int, eventLabel: String) {
-        if (video.isVod) {
+        if (video.isVod()) {
             // A suggestion runs a new search for its title. A null title searches for an empty
             // string.
             searchViewModel.trackContentClick(video.vodItem!!, index, eventLabel)

@@ -181,12 +181,12 @@ class UiPageAdapter(
                 // A sports event counts as not live only when isLive is exactly false; a null
                 // event or null isLive leaves it as live.
                 val isNotLiveSports =
-                    this?.isSportsNode == true && this.sportsEvent?.isLive == false
+                    this?.isSportsNode == true && this.sportsEvent?.isLive() == false
                 addSingleButtonHeroView(
                     carouselItem,
                     index,
                     isNotLiveSports,
-                    this?.sportsEvent?.isPremium
+                    this?.sportsEvent?.isPremium()
                 )
             }
         } else {

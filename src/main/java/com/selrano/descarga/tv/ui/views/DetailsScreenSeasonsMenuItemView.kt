@@ -25,7 +25,8 @@ abstract class DetailsScreenSeasonsMenuItemView : ViewBindingEpoxyModelWithHolde
     @EpoxyAttribute
     var itemSelected: Boolean? = null
 
-    override fun bind(binding: ViewDetailsScreenSeasonMenuItemBinding) {
+    override fun ViewDetailsScreenSeasonMenuItemBinding.bind() {
+        val binding = this
         // Only an explicit true selects the item; a null itemSelected counts as unselected.
         binding.detailsScreenMenuItem.isSelected = itemSelected == true
 
@@ -54,7 +55,8 @@ abstract class DetailsScreenSeasonsMenuItemView : ViewBindingEpoxyModelWithHolde
      * Clearing the listeners keeps a recycled view from invoking callbacks captured by a previous
      * model.
      */
-    override fun unbind(binding: ViewDetailsScreenSeasonMenuItemBinding) {
+    override fun ViewDetailsScreenSeasonMenuItemBinding.unbind() {
+        val binding = this
         binding.detailsScreenMenuItem.text = null
         binding.detailsScreenMenuItem.onFocusChangeListener = null
         binding.detailsScreenMenuItem.setOnClickListener(null)

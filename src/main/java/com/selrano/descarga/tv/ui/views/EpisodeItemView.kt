@@ -79,7 +79,8 @@ abstract class EpisodeItemView : ViewBindingEpoxyModelWithHolder<ViewEpisodesIte
      */
     private var alreadyFocused: Boolean = false
 
-    override fun bind(binding: ViewEpisodesItemBinding) {
+    override fun ViewEpisodesItemBinding.bind() {
+        val binding = this
 
         // The tag carries the index as a string so the focus listener can parse it back; a
         // non-numeric tag would make parseInt throw.
@@ -155,7 +156,8 @@ abstract class EpisodeItemView : ViewBindingEpoxyModelWithHolder<ViewEpisodesIte
         }
     }
 
-    override fun unbind(binding: ViewEpisodesItemBinding) {
+    override fun ViewEpisodesItemBinding.unbind() {
+        val binding = this
         // Cancels or clears the pending image load so a recycled card does not show another
         // episode's artwork.
         glideRequestManager?.clearImageView(binding.episodesItemImage)

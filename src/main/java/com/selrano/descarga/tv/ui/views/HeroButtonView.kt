@@ -12,7 +12,8 @@ import com.selrano.descarga.tv.ui.views.base.BasePresenterView
 class HeroButtonView : BasePresenterView<ViewHeroButtonBinding>() {
 
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> ViewHeroButtonBinding = ViewHeroButtonBinding::inflate
-    override fun bind(binding: ViewHeroButtonBinding, item: Any?) {
+    override fun ViewHeroButtonBinding.bind(item: Any) {
+        val binding = this
         // The cast throws if the item is null or not a ContentHeroItem; after it, item is
         // smart-cast, so heroItem itself goes unused.
         val heroItem = item as ContentHeroItem
@@ -38,7 +39,8 @@ class HeroButtonView : BasePresenterView<ViewHeroButtonBinding>() {
         )
         binding.heroViewItem.setText(title)
     }
-    override fun unbind(binding: ViewHeroButtonBinding) {
+    override fun ViewHeroButtonBinding.unbind() {
+        val binding = this
         // do nothing
     }
 }

@@ -18,7 +18,8 @@ import com.selrano.descarga.tv.ui.views.base.BasePresenterView
 class InlineBannerButtonView : BasePresenterView<ViewInlinePageBinding>() {
 
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> ViewInlinePageBinding = ViewInlinePageBinding::inflate
-    override fun bind(binding: ViewInlinePageBinding, item: Any?) {
+    override fun ViewInlinePageBinding.bind(item: Any) {
+        val binding = this
 
         val heroItem = item as ContentInlineBannerItem
         binding.inlinePageButton.setIcon(
@@ -94,7 +95,8 @@ class InlineBannerButtonView : BasePresenterView<ViewInlinePageBinding>() {
         })
     }
 
-    override fun unbind(binding: ViewInlinePageBinding) {
+    override fun ViewInlinePageBinding.unbind() {
+        val binding = this
         // do nothing
     }
 }

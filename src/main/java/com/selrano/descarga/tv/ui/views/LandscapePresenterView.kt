@@ -23,10 +23,11 @@ class LandscapePresenterView constructor(
     private val showVideoTitle: Boolean? = false
 ) : BasePresenterView<ViewLandscapeCardBinding>() {
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> ViewLandscapeCardBinding = ViewLandscapeCardBinding::inflate
-    override fun bind(binding: ViewLandscapeCardBinding, item: Any?) {
+    override fun ViewLandscapeCardBinding.bind(item: Any) {
+        val binding = this
         // Throws on a null item, and the cast throws on any type other than ContentsEdgeDto.
         val edgeDto = (checkNotNull(item) as ContentsEdgeDto)
-        val isEpisode = edgeDto.node?.video?.isEpisode ?: false
+        val isEpisode = edgeDto.node?.video?.isEpisode() ?: false
         // An empty URL is passed on when the node or its image link is missing.
         val imageUrl = edgeDto.node?.getImageLinkForLandscapeCard(isEpisode).orEmpty()
         glideRequestManager.intoCard(imageUrl, binding.image, ImageKitConfig(
@@ -71,7 +72,8 @@ class LandscapePresenterView constructor(
         }
     }
 
-    override fun unbind(binding: ViewLandscapeCardBinding) {
+    override fun ViewLandscapeCardBinding.unbind() {
+        val binding = this
         // Clearing the Glide request stops a late image load from landing in a view now bound to
         // another item.
         glideRequestManager.clearImageView(binding.image)

@@ -13,7 +13,8 @@ class LiveHeaderView(private val hideTitle: Boolean = false) : BaseHeaderPresent
 
     override val bindLayout = ViewLiveHeaderBinding::inflate
 
-    override fun bind(binding: ViewLiveHeaderBinding, item: Any?) {
+    override fun ViewLiveHeaderBinding.bind(item: Any) {
+        val binding = this
         (item as? ContentCarouselRow)?.apply {
             // Once hidden, the header is never made visible again in this class, so a false
             // hideTitle leaves visibility as the layout sets it.
@@ -29,7 +30,8 @@ class LiveHeaderView(private val hideTitle: Boolean = false) : BaseHeaderPresent
     /**
      * Clears the text so a recycled header shows no stale row name before the next bind.
      */
-    override fun unbind(binding: ViewLiveHeaderBinding) {
+    override fun ViewLiveHeaderBinding.unbind() {
+        val binding = this
         binding.rowHeader.text = null
     }
 }

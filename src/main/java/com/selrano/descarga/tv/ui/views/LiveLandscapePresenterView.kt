@@ -29,7 +29,8 @@ class LiveLandscapePresenterView(
     override val bindLayout = ViewLandscapeLiveCardBinding::inflate
     private var progressUpdateTimer: ProgressUpdateTimer? = null
 
-    override fun bind(binding: ViewLandscapeLiveCardBinding, item: Any?) {
+    override fun ViewLandscapeLiveCardBinding.bind(item: Any) {
+        val binding = this
         // Throws on null or on any item that is not a ContentsEdgeDto; callers must only pass
         // content edges.
         val dto = checkNotNull(item) as ContentsEdgeDto
@@ -84,7 +85,8 @@ class LiveLandscapePresenterView(
         }
     }
 
-    override fun unbind(binding: ViewLandscapeLiveCardBinding) {
+    override fun ViewLandscapeLiveCardBinding.unbind() {
+        val binding = this
         glideRequestManager.clearImageView(binding.image)
         glideRequestManager.clearImageView(binding.logo)
         // Stops the timer so it no longer updates a view that may be rebound to another item; only

@@ -48,7 +48,8 @@ abstract class MenuItemView : ViewBindingEpoxyModelWithHolder<ViewMenuItemBindin
 
     override fun getDefaultLayout(): Int = R.layout.view_menu_item
 
-    override fun bind(binding: ViewMenuItemBinding) {
+    override fun ViewMenuItemBinding.bind() {
+        val binding = this
 
         binding.menuItemBg.setImageDrawable(
             if (itemSelected == true) {
@@ -130,7 +131,8 @@ abstract class MenuItemView : ViewBindingEpoxyModelWithHolder<ViewMenuItemBindin
     /**
      * Image clearing is skipped when no request manager was set.
      */
-    override fun unbind(binding: ViewMenuItemBinding) {
+    override fun ViewMenuItemBinding.unbind() {
+        val binding = this
         glideRequestManager?.also {
             it.clearImageView(binding.menuItemImage)
         }

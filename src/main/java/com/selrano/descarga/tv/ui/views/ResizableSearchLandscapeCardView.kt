@@ -64,7 +64,7 @@ abstract class ResizableSearchLandscapeCardView : ViewBindingEpoxyModelWithHolde
             container.startAnimation(animation)
         }
         // A null item or an isSport value other than true takes the video path.
-        if (videoDto?.isSport == true) {
+        if (videoDto?.isSport() == true) {
             invalidateSportEvent(this)
         } else {
             invalidateVideoEvent(this)

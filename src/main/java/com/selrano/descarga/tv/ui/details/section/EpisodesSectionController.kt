@@ -62,7 +62,7 @@ class EpisodesSectionController(
                 .episodeTitle(episode.title)
                 .episodeDescription(episode.description)
                 .episodeDuration(episode.videoDuration)
-                .episodeIsComplete(episode.isCompleted)
+                .episodeIsComplete(episode.isCompleted())
                 .episodePercentComplete(episode.videoPercentComplete)
                 .episodeIsInProgress(episode.inProgress ?: false)
                 .episodeBackgroundImage(backgroundImage)

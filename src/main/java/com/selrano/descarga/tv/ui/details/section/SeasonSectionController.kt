@@ -24,18 +24,18 @@ class SeasonSectionController(
                     id("season_$index")
                     // Only the focused index is drawn selected, and none at all while shouldFocus
                     // is false.
-                    itemSelected(shouldFocus && index == currentFocusedIndex)
+                    itemSelected(this@SeasonSectionController.shouldFocus && index == this@SeasonSectionController.currentFocusedIndex)
                     textString(seasonDto.title)
                     // Both click and focus record the index and rebuild, so the highlight follows
                     // the last touched season.
                     clickListener {
-                        itemSelectedListener?.invoke(index)
-                        setSelectedSeason(index)
+                        this@SeasonSectionController.itemSelectedListener?.invoke(index)
+                        this@SeasonSectionController.setSelectedSeason(index)
                     }
                     focusListener {
-                        currentFocusedIndex = index
-                        itemFocusedListener?.invoke(index)
-                        setSelectedSeason(index)
+                        this@SeasonSectionController.currentFocusedIndex = index
+                        this@SeasonSectionController.itemFocusedListener?.invoke(index)
+                        this@SeasonSectionController.setSelectedSeason(index)
                     }
                 }
             )
