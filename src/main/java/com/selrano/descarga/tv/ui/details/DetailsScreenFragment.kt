@@ -343,7 +343,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         super.onResume()
         isAppInBackground = false
         // Focus goes back to the menu item that was focused before the fragment was paused.
-        binding.detailsScreenMenuRv.resetFocusPosition(detailsMenuController.getCurrentFocusedIndex())
+        binding.detailsScreenMenuRv.resetFocusPosition(detailsMenuController.currentFocusedIndex)
     }
 
     override fun onStop() {

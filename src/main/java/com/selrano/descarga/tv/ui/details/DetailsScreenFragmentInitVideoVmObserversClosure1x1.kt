@@ -28,6 +28,7 @@ internal class DetailsScreenFragmentInitVideoVmObserversClosure1x1(
                     fragment.invalidateVideoContent(value.data)
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -37,6 +37,7 @@ internal class MatchDetailsScreenFragmentInitMovieObserversClosure1x1<T>(
                 progressBar.hideView()
                 fragment.drawDetails(value.data)
             }
+            else -> Unit
         }
     }
 }

@@ -31,6 +31,7 @@ internal class MatchDetailsScreenFragmentInitMovieObserversClosure2x1<T >(
                 progressBar.hideView()
                 fragment.drawDetails(data)
             }
+            else -> Unit
         }
     }
 }

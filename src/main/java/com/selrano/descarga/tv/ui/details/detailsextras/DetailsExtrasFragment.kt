@@ -43,9 +43,9 @@ class DetailsExtrasFragment : BaseLandscapeFragment<FragmentDetailsExtrasBinding
     internal val extrasController: EpisodesSectionController by lazy {
         EpisodesSectionController(
             glideRequestManager = glideRequestManager,
-            onEpisodeClicked = ::onElementSelected,
-            onEpisodeFocused = ::onElementFocused,
-            isSubscribed = userViewModel.isUserSubscriber()
+            itemSelectedListener = ::onElementSelected,
+            itemFocusedListener = ::onElementFocused,
+            isUserSubscribed = userViewModel.isUserSubscriber()
         )
     }
 
@@ -157,12 +157,12 @@ class DetailsExtrasFragment : BaseLandscapeFragment<FragmentDetailsExtrasBinding
                         // Loading may carry earlier data; showing it keeps the list filled while a
                         // refresh runs, and a null payload leaves the list unchanged.
                         it.data?.let { data ->
-                            extrasController.setEpisodes(data)
+                            extrasController.episodes = data
                         }
                     }
 
                     is VideoContract.ExtraVideosState.Success -> {
-                        extrasController.setEpisodes(it.data)
+                        extrasController.episodes = it.data
                     }
                 }
             }

@@ -68,12 +68,13 @@ class EpisodesSectionFragment : BaseLandscapeFragment<FragmentDetailsSectionEpis
      * the user view model and the arguments.
      */
     internal val episodesController by lazy {
+        // The episodes come already in the order the series asks for (isReversed), so the
+        // controller itself takes no order.
         EpisodesSectionController(
-            requestManager = glideRequestManager,
-            onSelectedVideo = EpisodesSectionFragmentEpisodesControllerClosure2x1(this),
-            onFocusedVideo = EpisodesSectionFragmentEpisodesControllerClosure2x2(this),
-            isUserSubscriber = userViewModel.isUserSubscriber(),
-            isReversed = isReversed
+            glideRequestManager = glideRequestManager,
+            itemSelectedListener = EpisodesSectionFragmentEpisodesControllerClosure2x1(this),
+            itemFocusedListener = EpisodesSectionFragmentEpisodesControllerClosure2x2(this),
+            isUserSubscribed = userViewModel.isUserSubscriber()
         )
     }
 
@@ -82,7 +83,7 @@ class EpisodesSectionFragment : BaseLandscapeFragment<FragmentDetailsSectionEpis
      */
     fun requestFocus() {
         configEpisodeFocus()
-        episodesController.setShouldFocus(true)
+        episodesController.shouldFocus = true
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -112,7 +113,7 @@ class EpisodesSectionFragment : BaseLandscapeFragment<FragmentDetailsSectionEpis
      */
     private fun configEpisodeFocus() {
         runProtected {
-            val focusedEpisodeIndex = episodesController.getCurrentFocusedIndex()
+            val focusedEpisodeIndex = episodesController.currentFocusedIndex
             (binding.sectionEpisodesRv.layoutManager as LinearLayoutManager).scrollToPosition(focusedEpisodeIndex)
             binding.sectionEpisodesRv.resetFocusPosition(focusedEpisodeIndex)
         }

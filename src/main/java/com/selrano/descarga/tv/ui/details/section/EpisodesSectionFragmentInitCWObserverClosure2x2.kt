@@ -11,7 +11,7 @@ internal class EpisodesSectionFragmentInitCWObserverClosure2x2(
         // Null or empty lists keep the spinner showing and leave the current episodes in the
         // controller.
         value.takeUnless { it.isNullOrEmpty() }?.let {
-            fragment.episodesController.setEpisodes(it)
+            fragment.episodesController.episodes = it
             fragment.hideProgressBar()
         } ?: fragment.showProgressBar()
     }
