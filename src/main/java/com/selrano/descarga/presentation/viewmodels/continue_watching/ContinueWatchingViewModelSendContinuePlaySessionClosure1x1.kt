@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ContinueWatchingViewModelSendContinuePlaySessionClosure1x1(
     private val viewModel: ContinueWatchingViewModel,
-    private val mediaId: String?,
+    private val mediaId: String,
     private val currentPosition: Int?
 ) : FlowCollector<Resource<PlaySessionDto>> {
     /**
@@ -20,7 +20,7 @@ internal class ContinueWatchingViewModelSendContinuePlaySessionClosure1x1(
             is Resource.Success -> {
                 // The session must be stored before the heartbeat call, which depends on the
                 // current session.
-                viewModel.setCurrentSession(value.data)
+                viewModel.currentSession = value.data
                 viewModel.setState(ContinueWatchingScreenContract.PlaySessionState.Success)
                 viewModel.sendHearbeatUpdate(mediaId, currentPosition)
             }

@@ -23,7 +23,7 @@ class ExperimentalGatesViewModel(
     /**
      * One initial state per state family. Both start Idle until their matching event arrives.
      */
-    override fun getInitialStates(): List<UiState?> {
+    override fun getInitialStates(): List<UiState> {
         return listOf(
             ExperimentalGatesContract.ExperimentalGatesResultState.Idle,
             ExperimentalGatesContract.ExperimentsConfigResultState.Idle
@@ -46,7 +46,7 @@ class ExperimentalGatesViewModel(
         // rather than reusing any cached result.
         val params = GetExperimentalGatesUseCase.Params(
             keys = keys,
-            forceRefresh = true
+            shouldFetch = true
         )
 
         // Each event starts a separate collection in viewModelScope. Repeated events run
