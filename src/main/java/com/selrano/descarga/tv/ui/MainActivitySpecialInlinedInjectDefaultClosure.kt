@@ -7,6 +7,7 @@ import com.selrano.descarga.helpers.AmazonLauncherHelper
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Builds an AmazonLauncherHelper from Koin; a null qualifier or parameters means the default
@@ -17,6 +18,7 @@ class MainActivitySpecialInlinedInjectDefaultClosure(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> AmazonLauncherHelper {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): AmazonLauncherHelper {
         // Resolves from the component's Koin scope on each call, so any caching is left to the
         // caller, such as a lazy delegate.

@@ -10,6 +10,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Factory for the activity's MainScreenViewModel.
@@ -20,6 +21,7 @@ class MainActivitySpecialInlinedViewModelDefaultClosure2(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ViewModel {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         // Using the activity's store ties the view model to the activity, so it outlives
         // configuration changes and is shared within it.

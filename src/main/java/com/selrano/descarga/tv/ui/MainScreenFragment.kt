@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -76,8 +77,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
 
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("MainScreenFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("MainScreenFragment")
 
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainScreenBinding
         get() = FragmentMainScreenBinding::inflate
@@ -85,7 +85,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
     private val izziViewModel by activityViewModel<IzziViewModel>()
 
     private val navigationViewModel by activityViewModel<NavigationViewModel>()
-    private val subscriptionViewModel by activityViewModel<SubscriptionViewModel>()
+    internal val subscriptionViewModel by activityViewModel<SubscriptionViewModel>()
 
     var menuFragment: MenuFragment? = null
 
@@ -99,21 +99,21 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
      * Stays null until the available profiles have loaded; onResume waits on this before deciding
      * whether to show Who's Watching.
      */
-    private var multipleProfilesCreated: Boolean? = null
+    internal var multipleProfilesCreated: Boolean? = null
 
-    private val preferences: PreferencesRepository by inject()
-    private val userPreferences by inject<UserPreferencesRepository>()
+    internal val preferences: PreferencesRepository by inject()
+    internal val userPreferences by inject<UserPreferencesRepository>()
 
-    private lateinit var tabNavController: NavController
+    internal lateinit var tabNavController: NavController
 
     /**
      * Index of the tab currently shown; starts at 2, or 1 for a kid profile with search disabled,
      * and is restored onto the menu after each selection.
      */
-    private var previousSelectedMenuIndex = 2
-    private var alreadyTriedIzziSubscription = false
+    internal var previousSelectedMenuIndex = 2
+    internal var alreadyTriedIzziSubscription = false
     private var isFromSignup = false
-    private var alreadyWentToPaywall = false
+    internal var alreadyWentToPaywall = false
 
     /**
      * Lazy, so both flags are read once per fragment instance and do not change after a profile
@@ -153,7 +153,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
         val showEmailValidationSnackbar = arguments?.getBoolean("show_check_email_snackbar", false) == true
         // snackbarShown keeps the email validation message to one showing per fragment instance
         // even when prepareView runs again.
-        if (showEmailValidationSnackbar && featureGateHelper.isEmailValidationSnackbarEnabled() && !snackbarShown) {
+        if (showEmailValidationSnackbar && featureGateHelper.isEmailValidationSnackbarEnabled && !snackbarShown) {
             showSnackbar(getString(R.string.email_validation_snackbar), false)
             snackbarShown = true
         }
@@ -178,15 +178,15 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
         if (menuFragment == null) {
             binding.menuFragment.getFragment<MenuFragment>().also { fragment ->
                 menuFragment = fragment
-                fragment.setMenuItemSelectedListener { menuIndex, keyEvent ->
+                fragment.menuItemSelectedListener = { menuIndex, keyEvent ->
                     onMenuItemSelected(index = menuIndex, keyEvent = keyEvent)
                 }
-                fragment.setKebabMenuItemFocusedListener { onKebabMenuItemFocused() }
-                fragment.setKebabMenuItemSelectedListener { kebabUrlPath ->
+                fragment.kebabMenuItemFocusedListener = { onKebabMenuItemFocused() }
+                fragment.kebabMenuItemSelectedListener = { kebabUrlPath ->
                     onKebabMenuItemSelected(kebabUrlPath)
                 }
 
-                fragment.setMenuLoadedListener { stickyNavItems, settingNavItem, startDestinationId ->
+                fragment.menuLoadedListener = { stickyNavItems, settingNavItem, startDestinationId ->
                     initNavGraph(stickyNavItems, settingNavItem, startDestinationId)
                 }
             }
@@ -204,7 +204,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
                 .firstOrNull { it.value is NavContract.NavigateEvent }
                 ?.let { it as StateFlow<NavContract.NavigateEvent> }
             state?.collect { navigateEvent ->
-                navigateEvent.navigate?.let { navigated ->
+                (navigateEvent as? NavContract.NavigateEvent.UrlPath)?.urlPath?.let { navigated ->
                     navigateToUrlPath(navigated)
                     navigationViewModel.setEvent(NavContract.Event.OnNavigationComplete)
                 }
@@ -232,7 +232,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
 
         // Izzi account lookup runs only for non-subscribers on an Izzi box with automatic
         // registration enabled, and only from the Idle state.
-        if (!userViewModel.isUserSubscriber() && envConfig.deviceResolver.isIzziSTB() && featureGateHelper.isIzziAutomaticRegistrationEnabled()) {
+        if (!userViewModel.isUserSubscriber() && envConfig.deviceResolver.isIzziSTB && featureGateHelper.isIzziAutomaticRegistrationEnabled) {
             val izziState = izziViewModel.stateFlows
                 .firstOrNull { it.value is IzziContract.IzziState }
                 ?.let { it.value as? IzziContract.IzziState }
@@ -463,34 +463,11 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
     }
 
     private fun observeDeepLink() {
-        launchAtStart {
-            val state = deepLinkViewModel.stateFlows
-                .firstOrNull { it.value is DeepLinkContract.DeepLinkState }
-                ?.let { it as StateFlow<DeepLinkContract.DeepLinkState> }
-            state?.collect { deepLinkState ->
-                when (deepLinkState) {
-                    is DeepLinkContract.DeepLinkState.Navigation -> {
-                        navigateToUrlPath(deepLinkState.navigation)
-                    }
-                    is DeepLinkContract.DeepLinkState.Player -> {
-                        alreadyTriedIzziSubscription = false
-                        navigateToFullScreenPlayer(
-                            videoId = deepLinkState.videoId,
-                            isLiveSportsEvent = deepLinkState.isLive,
-                            deepLink = deepLinkState.deepLink,
-                            isFromDeeplink = deepLinkState.fromDeepLink,
-                            isFromGooglePlayNext = deepLinkState.fromGooglePlayNext,
-                        )
-                    }
-                    else -> {
-                        // No-op
-                    }
-                }
-            }
-        }
+        // DeepLinkCollector routes each link state once the tab graph exists.
+        collectAtStart(deepLinkViewModel, DeepLinkCollector(this))
     }
 
-    private fun navigateToFullScreenPlayer(
+    internal fun navigateToFullScreenPlayer(
         videoId: String,
         isLiveSportsEvent: Boolean? = false,
         deepLink: String? = null,
@@ -518,7 +495,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
         }
     }
 
-    private fun removeLastPathSegment(uriString: String): Uri {
+    internal fun removeLastPathSegment(uriString: String): Uri {
         val uri = uriString.toUri()
         val pathSegments = uri.pathSegments
         if (pathSegments.isEmpty()) {
@@ -548,7 +525,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
         return newUriBuilder.build()
     }
 
-    private fun getUrlPathToKebabMenuDeepLink(uri: Uri): String? {
+    internal fun getUrlPathToKebabMenuDeepLink(uri: Uri): String? {
         return when (uri.toString()) {
             "vixapp://mi-suscripcion" -> "/my-subscription"
             "vixapp://mis-datos" -> "/my-data"
@@ -593,20 +570,20 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
 
         when (event.keyCode) {
             KeyEvent.KEYCODE_DPAD_UP -> {
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED && fragment is ChannelsScreenFragment && fragment.shouldRestoreFocusToTabs()) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED && fragment is ChannelsScreenFragment && fragment.shouldRestoreFocusToTabs()) {
                     fragment.restoreFocusToTabs()
                 }
                 // Up from the top row with the menu closed is consumed, so focus does not leave
                 // the content.
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED && fragment.isInTopRow()) return true
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.OPEN) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED && fragment.isInTopRow()) return true
+                if (menuFragment?.menuState == MenuFragment.MenuState.OPEN) {
                     menuFragment?.onMenuUpClicked()
                     return true
                 }
                 return false
             }
             KeyEvent.KEYCODE_DPAD_DOWN -> {
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED && fragment is ChannelsScreenFragment && fragment.isUserInTabs()) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED && fragment is ChannelsScreenFragment && fragment.isUserInTabs()) {
                     fragment.restoreFocusToEpg()
                     return true
                 }
@@ -614,33 +591,33 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
                 if (fragment is UiProfileFragment) {
                     // For these screens, Down first brings focus back into the screen when it has
                     // lost focus and the menu is not open.
-                    if (!fragment.hasFocus() && menuFragment?.getMenuState() != MenuFragment.MenuState.OPEN) {
+                    if (!fragment.hasFocus() && menuFragment?.menuState != MenuFragment.MenuState.OPEN) {
                         fragment.restoreFocus()
                         return true
                     }
                 }
                 if (fragment is LogoutScreenFragment) {
-                    if (!fragment.hasFocus() && menuFragment?.getMenuState() != MenuFragment.MenuState.OPEN) {
+                    if (!fragment.hasFocus() && menuFragment?.menuState != MenuFragment.MenuState.OPEN) {
                         fragment.restoreFocus()
                         return true
                     }
                 }
                 if (fragment is MySubscriptionFragment) {
-                    if (!fragment.hasFocus() && menuFragment?.getMenuState() != MenuFragment.MenuState.OPEN) {
+                    if (!fragment.hasFocus() && menuFragment?.menuState != MenuFragment.MenuState.OPEN) {
                         fragment.restoreFocus()
                         return true
                     }
                 }
                 if (fragment is ProfilesScreenFragment) {
-                    if (!fragment.hasFocus() && menuFragment?.getMenuState() != MenuFragment.MenuState.OPEN) {
+                    if (!fragment.hasFocus() && menuFragment?.menuState != MenuFragment.MenuState.OPEN) {
                         fragment.restoreFocus()
                         return true
                     }
                 }
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED && fragment.isInBottomRow()) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED && fragment.isInBottomRow()) {
                     return true
                 }
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.OPEN) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.OPEN) {
                     menuFragment?.onMenuDownClicked()
                     return true
                 }
@@ -648,7 +625,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
             }
             KeyEvent.KEYCODE_DPAD_LEFT -> {
 
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED && fragment is UiPageScreenFragment) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED && fragment is UiPageScreenFragment) {
                     fragment.onDpadSideNavigation()
                 }
 
@@ -675,14 +652,14 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
                     }
                     return false
                 }
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED && fragment is UiProfileFragment) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED && fragment is UiProfileFragment) {
                     if (fragment.hasFocus()) {
                         onToggle(true)
                         return true
                     }
                     return false
                 }
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED && fragment is LogoutScreenFragment) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED && fragment is LogoutScreenFragment) {
                     if (fragment.hasFocus()) {
                         // The logout screen passes false, which closes the menu and restores
                         // content focus rather than opening the menu.
@@ -692,21 +669,21 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
                     return false
                 }
 
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED && fragment is MySubscriptionFragment) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED && fragment is MySubscriptionFragment) {
                     if (fragment.hasFocus()) {
                         onToggle(true)
                         return true
                     }
                     return false
                 }
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED && fragment is ProfilesScreenFragment) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED && fragment is ProfilesScreenFragment) {
                     if (fragment.hasFocus() && fragment.isSafeToOpenMenu(MainScreenFragmentContract.ActionToOpenMenu.LEFT)) {
                         onToggle(true)
                         return true
                     }
                     return false
                 }
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED && fragment is MyDataFragment) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED && fragment is MyDataFragment) {
                     if (fragment.hasFocus()) {
                         onToggle(true)
                         return true
@@ -715,20 +692,20 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
                 return false
             }
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.OPEN) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.OPEN) {
                     menuFragment?.onMenuEnterClicked(KeyEvent.KEYCODE_DPAD_RIGHT)
                     return true
                 }
             }
             KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.OPEN) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.OPEN) {
                     menuFragment?.onMenuEnterClicked(KeyEvent.KEYCODE_DPAD_CENTER)
                     return true
                 }
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED && fragment is UiPageScreenFragment) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED && fragment is UiPageScreenFragment) {
                     fragment.onDpadSideNavigation()
                 }
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED && fragment is ChannelsScreenFragment) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED && fragment is ChannelsScreenFragment) {
                     // With the menu closed on the channel guide, Enter is consumed when no next
                     // category can be focused, or when the user is outside the active program and
                     // the tabs.
@@ -744,7 +721,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
                 // With the menu closed, Back is always consumed: hero targets pop the tab stack,
                 // others open the menu or let the screen act. With the menu open, the leave-app
                 // prompt is shown.
-                if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED) {
+                if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED) {
 
                     if (fragment is UiPageScreenFragment && fragment.isHeroTarget()) {
                         // Popping the tab back stack is followed by OnNavigationComplete so the
@@ -801,7 +778,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
         isMenuOpen = visible
         if (visible) {
             // Opening is skipped when the menu is already open, but isMenuOpen is still set.
-            if (menuFragment?.getMenuState() == MenuFragment.MenuState.CLOSED) {
+            if (menuFragment?.menuState == MenuFragment.MenuState.CLOSED) {
                 // Opening and closing are delayed by 250 ms on the main thread; a
                 // NullPointerException then, for example after the view is gone, is logged instead
                 // of thrown.
@@ -847,7 +824,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
             if (keyEvent == null || keyEvent != KeyEvent.KEYCODE_DPAD_RIGHT) {
                 // The profile index maps to the "empty_perfil" route from the settings item rather
                 // than a menu path; an unknown index returns without resetting the menu.
-                val urlPath = if (index != menuFragment?.getProfileMenuIndex()) {
+                val urlPath = if (index != menuFragment?.profileMenuIndex) {
                     menuFragment?.getMenuPathByIndex(index) ?: return
                 } else {
                     "empty_perfil"
@@ -967,52 +944,24 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
                             userID = profile.userId ?: ""
                         }
 
-                        subscriptionViewModel.initSubscriptionStore(
-                            accountNumber = userID,
-                            isToBuildFlavor = BuildConfig.FLAVOR.contains("galaxy", ignoreCase = true),
-                        )
+                        subscriptionViewModel.initSubscriptionStore(userId = userID)
                     }
                 }
             },
         )
 
         launchAtStart {
-            subscriptionViewModel.effect.collect { effect ->
-                when (effect) {
-                    is SubscriptionContract.AppSideEffect.ShowMessage -> {
-                        showLoadingState(false)
-                        showSnackbar(effect.message, true)
-                    }
-                    else -> {
-                        // No-op
-                    }
-                }
-            }
+            subscriptionViewModel.effect.collect(MainScreenFragmentObserveSubscriptionsClosure2x1(this@MainScreenFragment))
         }
+
     }
 
     private fun observeProfileVM() {
-        launchAtStart {
-            val state = multipleProfilesViewModel.stateFlows
-                .firstOrNull { it.value is MultipleProfilesContract.AvailableProfilesState }
-                ?.let { it as StateFlow<MultipleProfilesContract.AvailableProfilesState> }
-            state?.collect { profilesState ->
-                when (profilesState) {
-                    is MultipleProfilesContract.AvailableProfilesState.Success -> {
-                        // True when at least one profile is neither a kid profile nor the default
-                        // profile.
-                        multipleProfilesCreated = profilesState.availableProfiles.any {
-                            it.isKidProfile != true && it.isDefaultProfile != true
-                        }
-                    }
-                    else -> Unit
-                }
-            }
-        }
+        collectAtStart(multipleProfilesViewModel, MainScreenFragmentObserveProfileVMClosure1x1(this))
     }
 
     private fun observeSubscriptionChanges() {
-        if (!featureGateHelper.isSubscriptionEnabled()) return
+        if (!featureGateHelper.isSubscriptionEnabled) return
         val deepLinkState = deepLinkViewModel.stateFlows
             .firstOrNull { it.value is DeepLinkContract.DeepLinkState }
             ?.let { it.value as? DeepLinkContract.DeepLinkState }
@@ -1028,27 +977,10 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
     }
 
     private fun observeIzzi() {
-        collectAtStart(
-            izziViewModel,
-            object : FlowCollector<IzziContract.IzziState> {
-                override suspend fun emit(value: IzziContract.IzziState) {
-                    when (value) {
-                        is IzziContract.IzziState.Idle -> {
-                            // No-op
-                        }
-                        is IzziContract.IzziState.ErrorAccountInfo -> {
-                            navigateToCarrierSubscription()
-                        }
-                        else -> {
-                            // No-op
-                        }
-                    }
-                }
-            },
-        )
+        collectAtStart(izziViewModel, MainScreenFragmentObserveIzziClosure(this))
     }
 
-    private fun navigateToSearch(searchText: String) {
+    internal fun navigateToSearch(searchText: String) {
         activity?.let {
             val navController = it.findNavController(R.id.nav_host_fragment)
             val bundle = Bundle().apply {
@@ -1061,46 +993,14 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
         }
     }
 
-    private fun observeCarrierSubscription(userWasAnon: Boolean) {
+    internal fun observeCarrierSubscription(userWasAnon: Boolean) {
         launchAtStart {
-            subscriptionViewModel.effect.collect { effect ->
-                when (effect) {
-                    is SubscriptionContract.AppSideEffect.PartnerSubscriptionSuccess -> {
-                        navigateToWelcome(comesFromCarrier = userWasAnon)
-                    }
-
-                    else -> {
-                        // No op
-                    }
-                }
-            }
+            subscriptionViewModel.effect.collect(MainScreenFragmentObserveCarrierSubscriptionClosure1x1(this@MainScreenFragment, userWasAnon))
         }
-
-        collectAtStart(
-            subscriptionViewModel,
-            object : FlowCollector<SubscriptionContract.SubscriptionRequestState> {
-                override suspend fun emit(value: SubscriptionContract.SubscriptionRequestState) {
-                    when (value) {
-                        is SubscriptionContract.SubscriptionRequestState.Loading -> {
-                            showLoadingState(loading = true)
-                        }
-
-                        is SubscriptionContract.SubscriptionRequestState.Idle,
-                        is SubscriptionContract.SubscriptionRequestState.AccountAlreadyInUse,
-                        -> {
-                            showLoadingState(loading = false)
-                        }
-
-                        else -> {
-                            // No-op
-                        }
-                    }
-                }
-            },
-        )
+        collectAtStart(subscriptionViewModel, MainScreenFragmentObserveCarrierSubscriptionClosure2(this, userWasAnon))
     }
 
-    private fun observeUserRegistrationAndSubscribe(bangoEntitlement: String) {
+    internal fun observeUserRegistrationAndSubscribe(bangoEntitlement: String) {
         collectAtStart(
             userViewModel,
             object : FlowCollector<UserContract.RegisterAnonUserState> {
@@ -1128,10 +1028,10 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
         )
     }
 
-    private fun createCarrierSubscription(bangoEntitlement: String) {
-        // A flavor containing "release" uses the live partner id; every other flavor uses the test
-        // id.
-        val addition = mapOf("partner" to if (BuildConfig.FLAVOR.contains("release")) "MEX_IZZI" else "MEX_IZZI_TEST")
+    internal fun createCarrierSubscription(bangoEntitlement: String) {
+        // A build type containing "release" uses the live partner id; every other build uses the
+        // test id.
+        val addition = mapOf("partner" to if (BuildConfig.BUILD_TYPE.contains("release")) "MEX_IZZI" else "MEX_IZZI_TEST")
         subscriptionViewModel.setEvent(
             SubscriptionContract.Event.ProcessCarrierBilling(
                 "izzi-mx-web-1mo-video",
@@ -1142,7 +1042,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
         )
     }
 
-    private fun navigateToWelcome(comesFromCarrier: Boolean) {
+    internal fun navigateToWelcome(comesFromCarrier: Boolean) {
         activity?.let {
             val navController = it.findNavController(R.id.nav_host_fragment)
             val args = Bundle().apply {
@@ -1153,16 +1053,12 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
         }
     }
 
-    private fun showLoadingState(loading: Boolean) {
+    internal fun showLoadingState(loading: Boolean) {
         // Loading changes are posted to the UI thread, since the flow collectors calling this may
         // run elsewhere.
         activity?.runOnUiThread {
             runProtected {
-                if (loading) {
-                    showLoading()
-                } else {
-                    hideLoading()
-                }
+                binding.progressBar.root.isVisible = loading
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Collects the first state flow of the view model that holds a CarrierBillingState.
  */
 class MainScreenFragmentObserveCarrierSubscriptionInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<UiState>
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Collects the first state flow of the view model that holds a ClientConfigScreenState.
  */
 class MainScreenFragmentObserveConfigInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<UiState>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 class MainScreenFragmentObserveIzziInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<IzziContract.IzziState>,
 ) : suspend (CoroutineScope) -> Unit {
 

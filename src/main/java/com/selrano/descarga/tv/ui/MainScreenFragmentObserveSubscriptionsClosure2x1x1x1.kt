@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 class MainScreenFragmentObserveSubscriptionsClosure2x1x1x1(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<SubscriptionContract.ChangePlanState>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 class MainScreenFragmentObserveSubscriptionsInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<SubscriptionContract.SubscriptionRequestState>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -11,6 +11,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class MainScreenFragmentSpecialInlinedActivityViewModelDefaultClosure8(
     private val fragment: Fragment,
@@ -23,6 +24,7 @@ class MainScreenFragmentSpecialInlinedActivityViewModelDefaultClosure8(
      * Resolved lazily on each call; the store decides whether an existing
      * MultipleProfilesViewModel is reused or a new one created.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         // The owner is produced at call time, so the store comes from whatever owner exists then,
         // not at construction.

@@ -28,7 +28,7 @@ class AuthScreenFragment :
     BaseAuthScreenFragment<FragmentAuthScreenBinding>(),
     MainScreenFragmentContract {
 
-    override val fragmentFingerprint = FragmentFingerprint("AuthScreenFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("AuthScreenFragment")
 
     private val glideRequestManager: RequestManager by inject()
 

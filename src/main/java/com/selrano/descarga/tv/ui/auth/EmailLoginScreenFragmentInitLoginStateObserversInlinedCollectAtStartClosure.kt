@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 class EmailLoginScreenFragmentInitLoginStateObserversInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<*>,
 ) : suspend (CoroutineScope) -> Unit {
     // Collects the first state flow that currently holds a LoginUserState, if any.

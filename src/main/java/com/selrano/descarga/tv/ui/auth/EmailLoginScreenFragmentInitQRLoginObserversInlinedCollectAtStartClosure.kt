@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 class EmailLoginScreenFragmentInitQRLoginObserversInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<*>,
 ) : suspend (CoroutineScope) -> Unit {
     // Collects the first state flow that currently holds an AuthorizeDevice state, if any.

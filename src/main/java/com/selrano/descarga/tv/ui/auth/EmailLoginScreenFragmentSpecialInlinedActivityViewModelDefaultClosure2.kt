@@ -8,6 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class EmailLoginScreenFragmentSpecialInlinedActivityViewModelDefaultClosure2(
     private val fragment: Fragment,
@@ -21,6 +22,7 @@ class EmailLoginScreenFragmentSpecialInlinedActivityViewModelDefaultClosure2(
      * fragment's default creation extras are used, and the null key lets the class pick the store
      * key.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): SubscriptionViewModel = resolveViewModel(
         SubscriptionViewModel::class,
         ownerProducer().viewModelStore,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Collects the first of the view model's state flows that currently holds the login screen state.
  */
 class LoginOptionsScreenFragmentInitUiStateObserverInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<Any?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

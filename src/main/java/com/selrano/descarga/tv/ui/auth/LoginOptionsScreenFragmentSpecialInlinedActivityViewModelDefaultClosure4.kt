@@ -10,6 +10,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class LoginOptionsScreenFragmentSpecialInlinedActivityViewModelDefaultClosure4(
     private val fragment: Fragment,
@@ -18,6 +19,7 @@ class LoginOptionsScreenFragmentSpecialInlinedActivityViewModelDefaultClosure4(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<SubscriptionViewModel> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): SubscriptionViewModel {
         // The store comes from ownerProducer, so the view model is kept by that owner, such as the
         // activity, not by this fragment.

@@ -19,8 +19,7 @@ class LogoutScreenFragment :
     BaseAuthScreenFragment<FragmentLogoutScreenBinding>(),
     MainScreenFragmentContract {
 
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("LogoutScreenFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("LogoutScreenFragment")
 
     /**
      * The screen has a single position, so the row index is fixed at zero.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Collects the state flow currently holding a OneTrustConsentState, if there is one.
 class RegistrationScreenFragmentInitObserversInlinedCollectAtStartClosure2(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,6 +5,7 @@ import com.bumptech.glide.RequestManager
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 // Resolves a RequestManager from the Koin scope of the given component.
 class RequestManagerProvider(
@@ -17,6 +18,7 @@ class RequestManagerProvider(
      * Looks up on every call and caches nothing here, so the Koin definition decides whether the
      * same RequestManager instance comes back.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): RequestManager =
         componentCallbacks.getKoinScope().get(qualifier, parameters)
 }

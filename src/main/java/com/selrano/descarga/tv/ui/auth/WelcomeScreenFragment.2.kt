@@ -48,8 +48,7 @@ class WelcomeScreenFragment : BaseAuthScreenFragment<FragmentWelcomeScreenBindin
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWelcomeScreenBinding
         get() = FragmentWelcomeScreenBinding::inflate
 
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("WelcomeScreenFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("WelcomeScreenFragment")
 
     override fun prepareView(savedInstanceState: Bundle?) {
         initObservers()

@@ -90,8 +90,7 @@ class MenuFragment : BaseLandscapeFragment<FragmentMenuBinding>() {
 
     private var pillItems = mutableListOf<NavigationItemDto>()
 
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("MenuFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("MenuFragment")
 
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMenuBinding
         get() = FragmentMenuBinding::inflate

@@ -10,6 +10,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class MenuFragmentSpecialInlinedActivityViewModelDefaultClosure2(
     private val fragment: Fragment,
@@ -23,6 +24,7 @@ class MenuFragmentSpecialInlinedActivityViewModelDefaultClosure2(
      * Resolves lazily on each call; the owner producer decides which store (activity or fragment)
      * scopes the view model.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): MultipleProfilesViewModel {
         val owner = ownerProducer()
         // The null key makes Koin use its default key for this class within the store.

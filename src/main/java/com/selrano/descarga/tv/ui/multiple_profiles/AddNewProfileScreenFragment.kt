@@ -18,8 +18,7 @@ class AddNewProfileScreenFragment : EditSingleProfileScreenFragment() {
 
     private val multipleProfilesViewModel: MultipleProfilesViewModel by activityViewModel()
     override var isCreateProfile: Boolean = true
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("AddNewProfileScreenFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("AddNewProfileScreenFragment")
 
     override fun prepareView(savedInstanceState: Bundle?) {
         // Must be set before super.prepareView runs, so any base-class setup that reads

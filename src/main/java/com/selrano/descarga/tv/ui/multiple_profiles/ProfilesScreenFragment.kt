@@ -53,8 +53,7 @@ class ProfilesScreenFragment :
 
     internal val userPreferencesRepository by inject<UserPreferencesRepository>()
 
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("ProfilesScreenFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("ProfilesScreenFragment")
 
     override fun getBindLayout() = ProfilesScreenFragmentBindLayoutClosure
 

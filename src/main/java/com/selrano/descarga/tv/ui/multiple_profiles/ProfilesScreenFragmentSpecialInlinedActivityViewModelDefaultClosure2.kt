@@ -7,6 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class ProfilesScreenFragmentSpecialInlinedActivityViewModelDefaultClosure2(
     private val fragment: Fragment,
@@ -19,6 +20,7 @@ class ProfilesScreenFragmentSpecialInlinedActivityViewModelDefaultClosure2(
      * Resolves the view model through Koin in the owner's store, so the owner decides the sharing
      * scope.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke() =
         resolveViewModel(
             com.selrano.descarga.presentation.viewmodels.multiple_profiles.MultipleProfilesViewModel::class,

@@ -8,6 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class ProfilesScreenFragmentSpecialInlinedActivityViewModelDefaultClosure4(
     private val fragment: Fragment,
@@ -19,6 +20,7 @@ class ProfilesScreenFragmentSpecialInlinedActivityViewModelDefaultClosure4(
     /**
      * Resolved from the owner's view model store with the fragment's Koin scope.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke() =
         resolveViewModel(
             ContinueWatchingViewModel::class,

@@ -5,6 +5,7 @@ import com.selrano.descarga.domain.repositories.UserPreferencesRepository
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class ProfilesScreenFragmentSpecialInlinedInjectDefaultClosure(
     private val callbacks: ComponentCallbacks,
@@ -15,6 +16,7 @@ class ProfilesScreenFragmentSpecialInlinedInjectDefaultClosure(
      * Looked up from the Koin scope of the given callbacks on each call, with the optional
      * qualifier and parameters.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): UserPreferencesRepository = callbacks.getKoinScope()
         .get(UserPreferencesRepository::class, qualifier, parameters)
 }

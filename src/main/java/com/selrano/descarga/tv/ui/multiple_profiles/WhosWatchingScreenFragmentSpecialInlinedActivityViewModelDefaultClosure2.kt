@@ -8,6 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class WhosWatchingScreenFragmentSpecialInlinedActivityViewModelDefaultClosure2(
     private val fragment: Fragment,
@@ -19,6 +20,7 @@ class WhosWatchingScreenFragmentSpecialInlinedActivityViewModelDefaultClosure2(
     /**
      * Resolved against the owner's store, so the model is shared by all who use the same owner.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): MultipleProfilesViewModel {
         val vmStore = ownerProducer().viewModelStore
         // Custom extras take priority; without them the fragment's default creation extras are

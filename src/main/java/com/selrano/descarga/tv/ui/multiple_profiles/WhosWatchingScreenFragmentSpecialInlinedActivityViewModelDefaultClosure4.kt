@@ -8,6 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class WhosWatchingScreenFragmentSpecialInlinedActivityViewModelDefaultClosure4(
     private val fragment: Fragment,
@@ -20,6 +21,7 @@ class WhosWatchingScreenFragmentSpecialInlinedActivityViewModelDefaultClosure4(
      * Same resolution as for MultipleProfilesViewModel, keyed by ContinueWatchingViewModel in the
      * owner's store.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ContinueWatchingViewModel {
         val vmStore = ownerProducer().viewModelStore
         // Custom extras win over the fragment's default creation extras.

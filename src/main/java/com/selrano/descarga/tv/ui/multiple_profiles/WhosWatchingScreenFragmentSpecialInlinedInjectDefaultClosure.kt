@@ -5,6 +5,7 @@ import com.selrano.descarga.domain.repositories.UserPreferencesRepository
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class WhosWatchingScreenFragmentSpecialInlinedInjectDefaultClosure(
     private val callbacks: ComponentCallbacks,
@@ -14,6 +15,7 @@ class WhosWatchingScreenFragmentSpecialInlinedInjectDefaultClosure(
     /**
      * Looks up the repository in the Koin scope of the given callbacks each time it is invoked.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): UserPreferencesRepository {
         val scope = callbacks.getKoinScope()
         return scope.get(qualifier, parameters)

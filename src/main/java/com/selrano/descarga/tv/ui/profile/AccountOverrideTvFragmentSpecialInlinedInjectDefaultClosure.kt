@@ -6,6 +6,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
+import org.koin.core.annotation.KoinInternalApi
 
 // Resolves the UserHelperDelegate from the owner's Koin scope.
 class AccountOverrideTvFragmentSpecialInlinedInjectDefaultClosure(
@@ -18,6 +19,7 @@ class AccountOverrideTvFragmentSpecialInlinedInjectDefaultClosure(
      * Resolved lazily on each call, so the owner's Koin scope must exist by then; the qualifier
      * and parameters select which binding is returned.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         val koinScope: Scope = owner.getKoinScope()
         return koinScope.get<UserHelperDelegate>(qualifier, parameters)

@@ -6,6 +6,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
+import org.koin.core.annotation.KoinInternalApi
 
 // Resolves the UserPreferencesRepository from the owner's Koin scope.
 class AccountOverrideTvFragmentSpecialInlinedInjectDefaultClosure3(
@@ -17,6 +18,7 @@ class AccountOverrideTvFragmentSpecialInlinedInjectDefaultClosure3(
      * Looked up on each call from the owner's current Koin scope; qualifier and parameters are
      * passed through unchanged to pick the binding.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         val koinScope: Scope = owner.getKoinScope()
         return koinScope.get<UserPreferencesRepository>(qualifier, parameters)

@@ -398,8 +398,7 @@ class DevToolsScreenFragment : BaseLandscapeFragment<FragmentDevToolsScreenBindi
         }
     }
 
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("DevToolsScreenFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("DevToolsScreenFragment")
 
     override fun onStop() {
         super.onStop()

@@ -43,7 +43,7 @@ class MyDataFragment :
         return FragmentMyInfoScreenBinding::inflate
     }
 
-    override val fragmentFingerprint get() = FragmentFingerprint("MyDataFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("MyDataFragment")
     override fun prepareView(savedInstanceState: Bundle?) {
         // Landing is reported before the data requests start.
         segmentHelper.userLandedOnMyDataPage()

@@ -5,6 +5,7 @@ import com.bumptech.glide.RequestManager
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class MySubscriptionFragmentSpecialInlinedInjectDefaultClosure(
     private val callbacks: ComponentCallbacks,
@@ -12,6 +13,7 @@ class MySubscriptionFragmentSpecialInlinedInjectDefaultClosure(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> RequestManager {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): RequestManager {
         // The scope is looked up on every call, so each call asks Koin again for a RequestManager;
         // throws if none matches the qualifier.

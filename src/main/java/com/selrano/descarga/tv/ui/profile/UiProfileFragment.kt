@@ -37,8 +37,7 @@ import java.util.Locale
 class UiProfileFragment: BaseAuthScreenFragment<FragmentUiProfileBinding>(), MainScreenFragmentContract {
     private val glideRequestManager: RequestManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     var isReactivation: Boolean = false
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("UiProfileFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("UiProfileFragment")
 
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUiProfileBinding
         get() = FragmentUiProfileBinding::inflate

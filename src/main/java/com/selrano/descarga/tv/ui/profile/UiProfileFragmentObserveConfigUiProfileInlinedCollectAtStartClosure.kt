@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 class UiProfileFragmentObserveConfigUiProfileInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<Any?>
 ) : suspend (CoroutineScope) -> Unit {
     // Collects the first state flow currently holding a UiProfileState, if any.

@@ -42,8 +42,7 @@ class CarrierSubscriptionWelcomeScreenFragment: BaseLandscapeFragment<FragmentCa
 
     private var bangoEntitlement: String = ""
 
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("CarrierSubscriptionWelcomeScreenFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("CarrierSubscriptionWelcomeScreenFragment")
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCarrierSubscriptionWelcomeScreenBinding
         get() = CarrierSubscriptionWelcomeScreenFragmentBindLayoutClosure
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 // Collects the first state flow currently holding a carrier billing state; does nothing if there is none
 class CarrierSubscriptionWelcomeScreenFragmentObserveSubscriptionInlinedCollectAtStartClosure<T>(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<T>,
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -10,6 +10,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves the [SubscriptionViewModel] through Koin from the store of the given owner.
@@ -25,6 +26,7 @@ public class CarrierSubscriptionWelcomeScreenFragmentSpecialInlinedActivityViewM
      * The view model is stored in the store of the owner returned by ownerProducer, so the same
      * instance is shared with anything else that uses that owner.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): SubscriptionViewModel = resolveViewModel(
         SubscriptionViewModel::class,
         ownerProducer().viewModelStore,

@@ -10,6 +10,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves the [IzziViewModel] through Koin from the store of the given owner.
@@ -25,6 +26,7 @@ public class CarrierSubscriptionWelcomeScreenFragmentSpecialInlinedActivityViewM
      * The store comes from ownerProducer, so the instance lives as long as that owner and not the
      * fragment.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): IzziViewModel = resolveViewModel(
         IzziViewModel::class,
         ownerProducer().viewModelStore,

@@ -7,6 +7,7 @@ import com.bumptech.glide.RequestManager
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Gets a [RequestManager] from the Koin scope of the given component.
@@ -20,6 +21,7 @@ public class CarrierSubscriptionWelcomeScreenFragmentSpecialInlinedInjectDefault
      * Resolved at each call, so Koin's definition decides whether the same instance comes back,
      * and a missing definition throws.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): RequestManager = thisInject.getKoinScope().get(
         clazz = RequestManager::class,
         qualifier = qualifier,

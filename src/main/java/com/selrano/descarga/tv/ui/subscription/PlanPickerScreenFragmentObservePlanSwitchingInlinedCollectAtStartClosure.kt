@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** Collects the first state flow currently holding a [SubscriptionContract.PlanSwitcherPlansRequestState], if any. */
 class PlanPickerScreenFragmentObservePlanSwitchingInlinedCollectAtStartClosure(
-    private val viewModel: BaseViewModelNew,
+    private val viewModel: BaseViewModelNew<*, *, *>,
     private val collector: FlowCollector<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
 

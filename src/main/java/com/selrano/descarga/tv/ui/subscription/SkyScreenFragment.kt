@@ -24,8 +24,7 @@ class SkyScreenFragment : BaseLandscapeFragment<FragmentSkyScreenFragmentBinding
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSkyScreenFragmentBinding
         get() = FragmentSkyScreenFragmentBinding::inflate
 
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("SkyScreenFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("SkyScreenFragment")
 
     override fun prepareView(savedInstanceState: Bundle?) {
         setupViews()
