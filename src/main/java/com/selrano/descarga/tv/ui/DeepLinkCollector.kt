@@ -75,11 +75,10 @@ class DeepLinkCollector(private val fragment: MainScreenFragment) :
                         fragment.deepLinkViewModel.setEvent(com.selrano.descarga.presentation.viewmodels.deeplink.states.DeepLinkContract.Event.DeeplinkConsumed)
                     } else {
                         // A path missing from the graph still opens the plan picker for a
-                        // non-subscriber VixPlus link or when the paywall is forced. When
-                        // forcePaywall is false, the plan is shown as on hold.
-                        val forcePaywall = fragment.preferences.isForcePaywall().firstOrNull() ?: false
+                        // non-subscriber VixPlus link or when the paywall is forced.
+                        val forcePaywall = fragment.preferences.isForcePaywall.firstOrNull() ?: false
                         if ((value is DeepLinkState.VixPlusState && !fragment.isUserSubscriber()) || forcePaywall) {
-                            fragment.navigateToPlanPicker(isPlanOnHold = !forcePaywall)
+                            fragment.navigateToPlanPicker(comesFromDeepLink = true)
                         }
                         fragment.deepLinkViewModel.setEvent(com.selrano.descarga.presentation.viewmodels.deeplink.states.DeepLinkContract.Event.DeeplinkConsumed)
                     }
@@ -162,8 +161,8 @@ class DeepLinkCollector(private val fragment: MainScreenFragment) :
                             VideoType.UNKNOWN,
                             "",
                             "",
-                            fromDeeplink = true,
-                            isFromVixPrevPage = isFromVSK
+                            isFromDeeplink = true,
+                            isFromVSK = isFromVSK
                         )
                     }
                 }
@@ -186,7 +185,7 @@ class DeepLinkCollector(private val fragment: MainScreenFragment) :
                     Timber.d("...videoId=$videoId")
                     // The same post-signup profile gate as in DetailState runs before the player
                     // opens.
-                    fragment.navigateToFullScreenPlayer(videoId,deeplinkUri = uri.toString(),fromDeeplink = true, content = fromGooglePlayNext)
+                    fragment.navigateToFullScreenPlayer(videoId, deepLink = uri.toString(), isFromDeeplink = true, isFromGooglePlayNext = fromGooglePlayNext)
                 }
                 fragment.deepLinkViewModel.setEvent(com.selrano.descarga.presentation.viewmodels.deeplink.states.DeepLinkContract.Event.DeeplinkConsumed)
             }
@@ -194,7 +193,7 @@ class DeepLinkCollector(private val fragment: MainScreenFragment) :
             is DeepLinkState.LiveState -> {
                 value._deepLink?.uri?.let { uri ->
                     val videoId = uri.lastPathSegment.toString().normalizeSportsEventId()
-                    fragment.navigateToFullScreenPlayer(videoId, fromEpg = true, deeplinkUri = uri.toString())
+                    fragment.navigateToFullScreenPlayer(videoId, isLiveSportsEvent = true, deepLink = uri.toString())
                 }
                 fragment.deepLinkViewModel.setEvent(com.selrano.descarga.presentation.viewmodels.deeplink.states.DeepLinkContract.Event.DeeplinkConsumed)
             }
@@ -256,22 +255,22 @@ class DeepLinkCollector(private val fragment: MainScreenFragment) :
 
             is DeepLinkState.RegisterState -> {
                 if (fragment.isUserAnonymous())
-                    fragment.navigateToRegister(fromSignIn = false)
+                    fragment.navigateToRegister()
                 fragment.deepLinkViewModel.setEvent(com.selrano.descarga.presentation.viewmodels.deeplink.states.DeepLinkContract.Event.DeeplinkConsumed)
             }
 
             is DeepLinkState.PaywallState -> {
                 fragment.navigateToPaywall(
-                    isFromDeepLink = true,
-                    fromDestinationUrlPath = "/ondemand"
+                    comesFromDeepLink = true,
+                    closeOnBackPath = "/ondemand"
                 )
                 fragment.deepLinkViewModel.setEvent(com.selrano.descarga.presentation.viewmodels.deeplink.states.DeepLinkContract.Event.DeeplinkConsumed)
             }
 
             is DeepLinkState.PlanPickerState -> {
                 fragment.navigateToPlanPicker(
-                    isPlanOnHold = true,
-                    fromDestinationUrlPath = "/suscripcion"
+                    comesFromDeepLink = true,
+                    closeOnBackPath = "/suscripcion"
                 )
                 fragment.deepLinkViewModel.setEvent(com.selrano.descarga.presentation.viewmodels.deeplink.states.DeepLinkContract.Event.DeeplinkConsumed)
             }
@@ -324,6 +323,12 @@ class DeepLinkCollector(private val fragment: MainScreenFragment) :
                 value._deepLink?.uri?.let { uri ->
                     fragment.segmentHelper.setCampaignContent(uri.toString())
                 }
+                fragment.deepLinkViewModel.setEvent(com.selrano.descarga.presentation.viewmodels.deeplink.states.DeepLinkContract.Event.DeeplinkConsumed)
+            }
+
+            else -> {
+                // Links this screen does not route (account, push authorisation, galaxy) are
+                // dropped, so they are not offered again.
                 fragment.deepLinkViewModel.setEvent(com.selrano.descarga.presentation.viewmodels.deeplink.states.DeepLinkContract.Event.DeeplinkConsumed)
             }
         }

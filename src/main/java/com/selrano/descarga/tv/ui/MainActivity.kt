@@ -75,7 +75,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         setTheme(R.style.Theme_DescargaTV)
         super.onCreate(savedInstanceState)
         manageAmazonCapabilities()
-        if (envConfig.deviceResolver.isIzziSTB()) {
+        if (envConfig.deviceResolver.isIzziSTB) {
             manageIzziCapabilities()
         }
     }
@@ -93,7 +93,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         )
         // On Fire TV the store client is initialised on the calling thread before the capabilities
         // broadcast goes out.
-        if (envConfig.deviceResolver.isFireTV()) {
+        if (envConfig.deviceResolver.isFireTV) {
             subscriptionViewModel.initStoreClientInCurrentThread()
         }
         sendBroadcast(capabilities)
@@ -160,7 +160,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     lifecycleScope.launch {
                         // first() takes only the current value of the preference flow and then
                         // stops collecting.
-                        val isChangingProfile = prefs.isChangingProfile.first()
+                        val isChangingProfile = prefs.getIsChangingProfile().first()
                         if (isChangingProfile) {
                             brazeChangeUser(profile.profileId, buildCustomAttributes(profile))
                             prefs.updateIsChangingProfile(false)
@@ -324,11 +324,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private fun sendVideoExited() {
         segmentHelper.sendVideoEvent(
-            event = "Video Player Exited",
-            playerConfig = playerViewModel.playerConfig,
-            heartbeatCounter = playerViewModel.heartbeatCounter,
-            analyticsNode = playerViewModel.currentAnalyticsNode,
-            videoItem = playerViewModel.currentVideoItem,
+            eventName = "Video Player Exited",
+            newPlayerConfig = playerViewModel.getPlayerConfig(),
+            newHeartbeatCounter = playerViewModel.heartbeatCounter,
+            newAnalyticsNode = playerViewModel.currentAnalyticsNode,
+            currentVideoItem = playerViewModel.getCurrentVideoItem(),
         )
     }
 

@@ -32,7 +32,7 @@ class MainActivitySpecialInlinedViewModelDefaultClosure(
         // Resolves IzziViewModel through the activity's Koin scope, reusing any instance already
         // held in the store for this qualifier.
         return resolveViewModel(
-            clazz = IzziViewModel::class,
+            vmClass = IzziViewModel::class,
             viewModelStore = viewModelStore,
             extras = creationExtras,
             qualifier = qualifier,

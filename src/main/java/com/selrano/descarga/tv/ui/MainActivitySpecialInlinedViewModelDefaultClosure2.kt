@@ -32,7 +32,7 @@ class MainActivitySpecialInlinedViewModelDefaultClosure2(
         // Resolves MainScreenViewModel through the activity's Koin scope, reusing any instance
         // already held in the store for this qualifier.
         return resolveViewModel(
-            clazz = MainScreenViewModel::class,
+            vmClass = MainScreenViewModel::class,
             viewModelStore = viewModelStore,
             extras = creationExtras,
             qualifier = qualifier,

@@ -93,7 +93,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
 
     private var appUpdateDialog: AppUpdateDialog? = null
     private var isMenuOpen = false
-    private val multipleProfilesViewModel by activityViewModel<MultipleProfilesViewModel>()
+    internal val multipleProfilesViewModel by activityViewModel<MultipleProfilesViewModel>()
 
     /**
      * Stays null until the available profiles have loaded; onResume waits on this before deciding
@@ -112,7 +112,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
      */
     internal var previousSelectedMenuIndex = 2
     internal var alreadyTriedIzziSubscription = false
-    private var isFromSignup = false
+    internal var isFromSignup = false
     internal var alreadyWentToPaywall = false
 
     /**
@@ -179,7 +179,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
             binding.menuFragment.getFragment<MenuFragment>().also { fragment ->
                 menuFragment = fragment
                 fragment.menuItemSelectedListener = { menuIndex, keyEvent ->
-                    onMenuItemSelected(index = menuIndex, keyEvent = keyEvent)
+                    menuIndex?.let { onMenuItemSelected(index = it, keyEvent = keyEvent) }
                 }
                 fragment.kebabMenuItemFocusedListener = { onKebabMenuItemFocused() }
                 fragment.kebabMenuItemSelectedListener = { kebabUrlPath ->
@@ -432,7 +432,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
         }
     }
 
-    private fun navigateToUrlPath(urlPath: String?) {
+    internal fun navigateToUrlPath(urlPath: String?) {
         urlPath?.let {
             // Paths the tab graph does not contain are ignored, so navigate(route) is never called
             // with an unknown route.
@@ -912,7 +912,7 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
             }
             is ConfigContract.ProfileState.Success -> {
                 Timber.d("Success", profileState.data.toString())
-                envConfig.setRequestCountry(profileState.data.requestCountry.orEmpty())
+                envConfig.requestCountry = profileState.data.requestCountry.orEmpty()
                 // Deep links are observed only once the profile has loaded.
                 observeDeepLink()
             }

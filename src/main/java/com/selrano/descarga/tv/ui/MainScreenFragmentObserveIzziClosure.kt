@@ -34,8 +34,8 @@ internal class MainScreenFragmentObserveIzziClosure(
                     )
                     fragment.userViewModel.setEvent(
                         UserContract.Event.RegisterAnonymousUser(
-                            createIzziUser(pai = value.data.pai),
-                            password = createIzziPass(pai = value.data.pai),
+                            value.data.pai.createIzziUser(),
+                            password = value.data.pai.createIzziPass(),
                         ),
                     )
                 } else {

@@ -14,7 +14,7 @@ internal class MainScreenFragmentObserveProfileVMClosure1x1(
                 // Entries reporting isFake are left out of the count.
                 val filteredList =
                     value.data
-                        .filterNot { it.isFake() }
+                        .filterNot { it.isFake }
                 // True only with two or more real profiles; an empty or single-entry list gives
                 // false.
                 fragment.multipleProfilesCreated = filteredList.size > 1

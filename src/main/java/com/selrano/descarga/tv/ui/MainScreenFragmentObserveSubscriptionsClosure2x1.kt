@@ -89,7 +89,7 @@ internal class MainScreenFragmentObserveSubscriptionsClosure2x1(private val frag
                                             // remains.
                                             fragment.subscriptionViewModel.setEvent(
                                                 SubscriptionContract.Event.AcknowledgeChangePlanSubscription(
-                                                    purchaseToken = item.purchaseToken,
+                                                    token = item.purchaseToken,
                                                 ),
                                             )
                                         }
@@ -99,7 +99,7 @@ internal class MainScreenFragmentObserveSubscriptionsClosure2x1(private val frag
                                     // event is sent; on Success the stored process data is cleared
                                     // and the token refreshed.
                                     fragment.launchAtStart(
-                                        MainScreenFragmentObserveSubscriptionsClosure2x1x1x1(
+                                        MainScreenFragmentObserveSubscriptionsInAppBillingClosure(
                                             fragment.subscriptionViewModel,
                                             FlowCollector<SubscriptionContract.InAppBillingState> {
                                                 if (it is SubscriptionContract.InAppBillingState.Success) {
@@ -122,7 +122,7 @@ internal class MainScreenFragmentObserveSubscriptionsClosure2x1(private val frag
                                         fragment.subscriptionViewModel.setEvent(
                                             SubscriptionContract.Event.ProcessInAppBilling(
                                                 planId = item.productId,
-                                                transactionId = item.purchaseToken,
+                                                token = item.purchaseToken,
                                                 source = subProcessData.source,
                                                 additionalData = mapOf(
                                                     "amazonAppstoreUserId" to (
@@ -133,14 +133,14 @@ internal class MainScreenFragmentObserveSubscriptionsClosure2x1(private val frag
                                                         // The Amazon user id map is sent only on Fire TV;
                                                         // elsewhere additionalData is null. A missing userId
                                                         // becomes an empty string.
-                                                        fragment.envConfig.deviceResolver.isFireTV()
+                                                        fragment.envConfig.deviceResolver.isFireTV
                                                     },
                                             ),
                                         )
                                     } else {
                                         fragment.subscriptionViewModel.setEvent(
                                             SubscriptionContract.Event.AcknowledgePurchase(
-                                                purchaseToken = item.purchaseToken,
+                                                token = item.purchaseToken,
                                             ),
                                         )
                                     }

@@ -54,7 +54,7 @@ class EmailLoginScreenFragment :
     BaseAuthScreenFragment<FragmentEmailLoginScreenBinding>(),
     WrongCredentialsDialog.WrongCredentialsListener {
 
-    override val lockType = OrientationConfig.LANDSCAPE
+    override fun getLockType() = OrientationConfig.LANDSCAPE
 
     override val bindLayout: (
         inflater: LayoutInflater,

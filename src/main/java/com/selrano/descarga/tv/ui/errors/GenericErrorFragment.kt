@@ -37,10 +37,10 @@ class GenericErrorFragment : BaseLandscapeFragment<FragmentGenericErrorBinding>(
      */
     private val networkErrorModel: NetworkErrorModel by lazy {
         NetworkErrorModel(
-            errorCodeMessage = errorFragmentArgs.errorCodeMessage,
+            codeMessage = errorFragmentArgs.errorCodeMessage,
             codeValue = errorFragmentArgs.errorCodeValue,
-            titleValue = errorFragmentArgs.errorTitleValue,
-            messageValue = errorFragmentArgs.errorMessageValue,
+            title = errorFragmentArgs.errorTitleValue,
+            message = errorFragmentArgs.errorMessageValue,
             showActionButton = errorFragmentArgs.showActionButton,
             actionButtonText = errorFragmentArgs.actionButtonText,
             closeOnBack = errorFragmentArgs.closeOnBack,
@@ -50,28 +50,27 @@ class GenericErrorFragment : BaseLandscapeFragment<FragmentGenericErrorBinding>(
 
     private var decorator: GenericErrorDecorator? = null
 
-    override fun getBindLayout(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGenericErrorBinding {
-        return FragmentGenericErrorBinding::inflate
-    }
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentGenericErrorBinding
+        get() = FragmentGenericErrorBinding::inflate
 
     override fun getFragmentFingerprint() = FragmentFingerprint(
-        name = "GenericErrorFragment",
-        description = errorFragmentArgs.errorMessageValue
+        fragmentClassName = "GenericErrorFragment",
+        message = errorFragmentArgs.errorMessageValue
     )
 
     override fun prepareView(savedInstanceState: Bundle?) {
         val dataToDraw = GenericErrorDecorator.GenericErrorView(
-            rootView = binding.root,
-            imageView = binding.errorImage,
-            titleView = binding.errorTitle,
-            messageView = binding.errorMessage,
-            errorCodeView = binding.errorCode,
-            actionButton = binding.goMainButton
+            root = binding.root,
+            errorImage = binding.errorImage,
+            errorTitle = binding.errorTitle,
+            errorMessage = binding.errorMessage,
+            errorCode = binding.errorCode,
+            goMainButton = binding.goMainButton
         )
         val drawableImages = GenericErrorDecorator.GenericErrorImages(
-            resId400 = R.drawable.error_400,
-            resId404 = R.drawable.error_404,
-            resId503 = R.drawable.error_503
+            error400 = R.drawable.error_400,
+            error404 = R.drawable.error_404,
+            error503 = R.drawable.error_503
         )
         // The decorator draws the error and calls retryAction when the action button is used; it
         // is kept so it can be released in onDestroy.
@@ -197,10 +196,11 @@ class GenericErrorFragment : BaseLandscapeFragment<FragmentGenericErrorBinding>(
          * Packs the error model into arguments for the generic error destination so this fragment
          * can rebuild it from its navigation arguments.
          */
-        fun NavController.navigateToErrorScreen(
+        fun navigateToErrorScreen(
+            navController: NavController,
             networkErrorModel: NetworkErrorModel
         ) {
-            this.navigate(
+            navController.navigate(
                 R.id.nav_generic_error_fragment, args = GenericErrorDecorator.putArguments(
                     networkErrorModel
                 )

@@ -30,12 +30,12 @@ class GenericErrorFragmentDialog : BaseGenericErrorFragmentDialog() {
         // resolve.
         val binding = FragmentGenericErrorBinding.inflate(inflater, container, false)
         return GenericErrorDecorator.GenericErrorView(
-            container = binding.root,
-            image = binding.errorImage,
-            title = binding.errorTitle,
-            message = binding.errorMessage,
+            root = binding.root,
+            errorImage = binding.errorImage,
+            errorTitle = binding.errorTitle,
+            errorMessage = binding.errorMessage,
             errorCode = binding.errorCode,
-            primaryButton = binding.goMainButton
+            goMainButton = binding.goMainButton
         )
     }
 
@@ -45,8 +45,8 @@ class GenericErrorFragmentDialog : BaseGenericErrorFragmentDialog() {
      */
     override fun createImages() =
         GenericErrorDecorator.GenericErrorImages(
-            image400Resource = R.drawable.error_400,
-            image404Resource = R.drawable.error_404,
-            image503Resource = R.drawable.error_503
+            error400 = R.drawable.error_400,
+            error404 = R.drawable.error_404,
+            error503 = R.drawable.error_503
         )
 }

@@ -50,13 +50,13 @@ class MenuController(private val glideRequestManager: RequestManager, preselecte
             MenuItemView_().apply {
                 // Ids come from position, so reordering items reuses models by index.
                 id("menu_${index}")
-                itemSelected(index == selectedIndex)
+                itemSelected(index == this@MenuController.selectedIndex)
                 menuClosed(menuClosed)
                 text(menuItem.text)
                 // An item with no path, or the path "/perfil", is drawn as the profile entry.
                 menuIsProfile(menuItem.urlPath.isNullOrEmpty() || menuItem.urlPath == "/perfil")
                 iconRes(NavigationHelpers.getIcon(menuItem.iconName))
-                onClickListener { menuItemSelectedListener?.invoke() }
+                onClickListener { this@MenuController.menuItemSelectedListener?.invoke() }
                 glideRequestManager(glideRequestManager)
                 selectedProfile(selectedProfile)
             }.addTo(this)

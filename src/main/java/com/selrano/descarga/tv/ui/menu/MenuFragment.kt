@@ -100,7 +100,7 @@ class MenuFragment : BaseLandscapeFragment<FragmentMenuBinding>() {
     }
 
     private val isKidProfile: Boolean by lazy {
-        configViewModel.currentProfile?.isKidProfile == true
+        configViewModel.getCurrentProfile()?.isKidProfile == true
     }
 
     /**
@@ -149,7 +149,7 @@ class MenuFragment : BaseLandscapeFragment<FragmentMenuBinding>() {
                             -1
                         )
                     val consentEnabled = status == 1
-                    WelredorSingleton.setWelredorActive(consentEnabled)
+                    WelredorSingleton.isWelredorActive = consentEnabled
                     segmentHelper.segmentHelperInner.updateIntegrationsPluginConsentEnabled(consentEnabled)
                 }
             }
@@ -181,34 +181,21 @@ class MenuFragment : BaseLandscapeFragment<FragmentMenuBinding>() {
         if (experimentsGateHelper.findValueForIsKidsProfileEnabled() == true && isKidProfile) {
             binding.menuContainer.background = null
         }
-        menuController.setSelectedProfile(
-            if (!isUserAnonymous() && isMultipleProfilesEnabled()) configViewModel.currentProfile else null
+        menuController.selectedProfile = (
+            if (!isUserAnonymous() && isMultipleProfilesEnabled()) configViewModel.getCurrentProfile() else null
         )
         // Restore runs after the profile is set and before the menu is built, so the saved
         // selection survives into initMenu.
         menuController.onRestoreInstanceState(savedInstanceState)
-        collectAtStart(configViewModel, FlowCollector<ConfigContract.ClientConfigScreenState> {
-            when (it) {
-                is ConfigContract.ClientConfigScreenState.Success -> {
-                    initMenu(
-                        menuItems = it.data.clientConfigDto.uiNavigation,
-                        removeLogout = !it.data.userHasAccount
-                    )
-                }
-
-                else -> {
-                    /* no-op */
-                }
-            }
-        })
+        // The menu is built from the main navigation once it has loaded.
+        collectAtStart(configViewModel, MenuFragmentPrepareViewClosure(this))
     }
 
     internal fun initMenu(menuItems: UINavigationDto, removeLogout: Boolean) {
         // make sure init runs just one time
         if (binding.menuRecyclerView.childCount > 0) return
 
-        val menuHasSettingsOption = getMenuTypeNavItemsAllowingEmpty(
-            menuItems,
+        val menuHasSettingsOption = menuItems.getMenuTypeNavItemsAllowingEmpty(
             UiNavigationMenuType.CTV_APP_SETTINGS,
         ).isNotEmpty()
         binding.menuRecyclerView.addItemDecoration(
@@ -230,13 +217,12 @@ class MenuFragment : BaseLandscapeFragment<FragmentMenuBinding>() {
     }
 
     private fun initNavigationComponents(menuItems: UINavigationDto, removeLogout: Boolean) {
-        val settingsItem = getMenuTypeNavItemsAllowingEmpty(
-            menuItems,
+        val settingsItem = menuItems.getMenuTypeNavItemsAllowingEmpty(
             UiNavigationMenuType.CTV_APP_SETTINGS,
         ).firstOrNull()
         val searchIcon = NavigationItemDto(
             urlPath = "/search",
-            screenName = getString(R.string.search_menu),
+            text = getString(R.string.search_menu),
             icon = NavigationIconName.SEARCH.name,
             subItems = emptyList()
         )
@@ -253,21 +239,19 @@ class MenuFragment : BaseLandscapeFragment<FragmentMenuBinding>() {
             ?.value
         if (clientConfigState is ConfigContract.ClientConfigScreenState.Success) {
             stickyMenu.addAll(
-                getMenuTypeNavItemsWithDefaultUrlPath(
-                    menuItems,
+                menuItems.getMenuTypeNavItemsWithDefaultUrlPath(
                     UiNavigationMenuType.CTV_APP_STICKY,
                     clientConfigState.data.defaultUrlPath
                 )
             )
         } else {
             stickyMenu.addAll(
-                getMenuTypeNavItems(
-                    menuItems,
+                menuItems.getMenuTypeNavItems(
                     UiNavigationMenuType.CTV_APP_STICKY
                 )
             )
         }
-        if (!featureGateHelper.isSubscriptionEnabled() || userViewModel.isUserSubscriber() || isSkySTB()) {
+        if (!featureGateHelper.isSubscriptionEnabled || userViewModel.isUserSubscriber() || envConfig.deviceResolver.isSkySTB) {
             // Without subscriptions, for subscribers or on a Sky STB the vix+ item is removed
             val stickyType = stickyMenu.map { it.urlPath }
             if (stickyType.contains("/vixplus")) {
@@ -290,50 +274,43 @@ class MenuFragment : BaseLandscapeFragment<FragmentMenuBinding>() {
         if (currentSelectedMenuIndex == -1) currentSelectedMenuIndex =
             if (settingsItem == null || (searchDisabled && isKidProfile)) 1 else 2
         menuController.apply {
-            setSelectedIndex(currentSelectedMenuIndex)
+            selectedIndex = currentSelectedMenuIndex
             this.menuItems = tvMenu
         }
 
         val uiProfileAnon = NavigationItemDto(
             text = getString(R.string.menu_screen_subscribe_pill_label),
             urlPath = "/auth",
-            screenName = getString(R.string.menu_screen_subscribe_pill_label),
             subItems = emptyList()
         )
         val uiProfileSubscribe = NavigationItemDto(
             text = getString(R.string.menu_screen_subscribe_pill_label),
             urlPath = "/auth",
-            screenName = getString(R.string.menu_screen_subscribe_pill_label),
             subItems = emptyList()
         )
         val uiProfileLogout = NavigationItemDto(
             text = getString(R.string.logout),
             urlPath = "/logout",
-            screenName = getString(R.string.logout),
             subItems = emptyList()
         )
         val uiProfileMySubscription = NavigationItemDto(
             text = getString(R.string.my_subscription),
             urlPath = "/my-subscription",
-            screenName = getString(R.string.my_subscription),
             subItems = emptyList()
         )
         val uiProfileProfiles = NavigationItemDto(
             text = getString(R.string.profiles),
             urlPath = "/profiles",
-            screenName = getString(R.string.profiles),
             subItems = emptyList()
         )
         val uiProfileMyData = NavigationItemDto(
             text = getString(R.string.my_data),
             urlPath = "/my-data",
-            screenName = getString(R.string.my_data),
             subItems = emptyList()
         )
         val uiProfileAccountOverride = NavigationItemDto(
             text = getString(R.string.account_override),
             urlPath = "/account-override",
-            screenName = getString(R.string.account_override),
             subItems = emptyList()
         )
         observeUserSubscriber(uiProfileSubscribe)
@@ -359,7 +336,7 @@ class MenuFragment : BaseLandscapeFragment<FragmentMenuBinding>() {
                 if (!removeLogout && userHasAccount && !isKidProfile) {
                     uiItems += uiProfileLogout
                 }
-                if (!isUserAnonymous() && featureGateHelper.isContextOverrideEnabled()) {
+                if (!isUserAnonymous() && featureGateHelper.isContextOverrideEnabled) {
                     uiItems += uiProfileAccountOverride
                 }
             }
@@ -403,9 +380,9 @@ class MenuFragment : BaseLandscapeFragment<FragmentMenuBinding>() {
     private fun setupPillList() {
         binding.menuPillList.setup(
             pillItems,
-            { it.text },
+            { it.text.orEmpty() },
             { selectedPillIndex == pillItems.indexOf(it) },
-            null,
+            { true },
             { pillFocusChangeListener(pillItems.indexOf(it)) },
             { kebabPillItem ->
                 val indexOfKebab = pillItems.indexOf(kebabPillItem)
@@ -495,7 +472,7 @@ class MenuFragment : BaseLandscapeFragment<FragmentMenuBinding>() {
 
     fun selectMenuItem(index: Int) {
         currentSelectedMenuIndex = index
-        menuController.setSelectedIndex(currentSelectedMenuIndex)
+        menuController.selectedIndex = currentSelectedMenuIndex
         menuController.requestModelBuild()
     }
 

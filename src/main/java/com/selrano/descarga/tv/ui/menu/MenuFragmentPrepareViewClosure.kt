@@ -20,7 +20,7 @@ internal class MenuFragmentPrepareViewClosure(
                 val removeLogout = fragment.userPreferences.getIsUserSubscribedByIzzi().firstOrNull() ?: false
                 fragment.initMenu(mainNavigationState.data, removeLogout)
                 // Rebuilding the menu resets it, so an open kebab menu is restored afterwards.
-                if (fragment.isKebabMenuOpen) {
+                if (fragment.isKebabMenuOpen()) {
                     fragment.onRestoreKebabMenu()
                 }
             }

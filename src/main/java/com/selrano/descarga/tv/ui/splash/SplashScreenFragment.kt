@@ -32,8 +32,7 @@ class SplashScreenFragment : BaseSplashScreenFragment<FragmentSplashBinding>() {
     override val errorScreenId: Int = R.id.nav_generic_error_fragment
     override val errorFragmentNavigationId: Int = R.id.nav_generic_error_fragment
 
-    override val lockType: OrientationConfig
-        get() = OrientationConfig.LANDSCAPE
+    override fun getLockType(): OrientationConfig = OrientationConfig.LANDSCAPE
 
     // Splash Screen Params
     private var isFromAuth = false
@@ -127,17 +126,17 @@ class SplashScreenFragment : BaseSplashScreenFragment<FragmentSplashBinding>() {
             with(binding) {
                 splashVideoHelper.playIntroVideo(
                     videoView = videoAppIntroTv,
-                    rawIntroVideo = R.raw.vix_intro_landscape,
-                    parentView = R.id.video_view_parent,
-                    guideLineId = R.id.player_horizontal_guideline,
-                    isAuth = isFromAuth
+                    videoId = R.raw.vix_intro_landscape,
+                    parentViewId = R.id.video_view_parent,
+                    guidelineId = R.id.player_horizontal_guideline,
+                    isMuted = isFromAuth
                 )
             }
         }
     }
 
     override fun updateInitAction() {
-        with(configViewModel.navigationState) {
+        with(configViewModel.getNavigationState()) {
             val (allMainTabsNavItems, _) = getNavigationData(UiNavigationMenuType.CTV_APP_STICKY)
             // An update that is required takes priority over navigation. The null check also keeps
             // the dialog from showing after onDestroyView has cleared it.
@@ -173,10 +172,9 @@ class SplashScreenFragment : BaseSplashScreenFragment<FragmentSplashBinding>() {
                 (event as NavContract.NavigateEvent).run {
                     when (this) {
                         is NavContract.NavigateEvent.StartNav -> {
-                            // The error screen is reached through the activity's nav host with the
-                            // template progress bar turned on.
+                            // The error screen is reached through the activity's nav host.
                             activity?.findNavController(R.id.nav_host_fragment)?.let { navController ->
-                                GenericErrorFragment.navigateToErrorScreen(navController, networkErrorModel.copy(showTemplateProgressBar = true))
+                                GenericErrorFragment.navigateToErrorScreen(navController, networkErrorModel)
                             }
                         }
                         else -> {}
@@ -191,7 +189,7 @@ class SplashScreenFragment : BaseSplashScreenFragment<FragmentSplashBinding>() {
     }
 
     override fun getFragmentFingerprint(): FragmentFingerprint {
-        return FragmentFingerprint(screenName = "SplashScreenFragment")
+        return FragmentFingerprint(fragmentClassName = "SplashScreenFragment")
     }
 
     /**

@@ -23,7 +23,7 @@ public class CarrierSubscriptionWelcomeScreenFragmentSpecialInlinedInjectDefault
      */
     @OptIn(KoinInternalApi::class)
     override fun invoke(): RequestManager = thisInject.getKoinScope().get(
-        clazz = RequestManager::class,
+        vmClass = RequestManager::class,
         qualifier = qualifier,
         parameters = parameters,
     )

@@ -23,7 +23,7 @@ public class PaywallDetailsDialogSpecialInlinedInjectDefaultClosure(
      */
     @OptIn(KoinInternalApi::class)
     override fun invoke(): SegmentHelper = thisInject.getKoinScope().get(
-        clazz = SegmentHelper::class,
+        vmClass = SegmentHelper::class,
         qualifier = qualifier,
         parameters = parameters,
     )

@@ -161,7 +161,7 @@ class PlanPickerScreenFragment : BaseSubscriptionScreenFragment<FragmentPlanPick
                 popBackStack()
                 GenericErrorFragment.navigateToErrorScreen(
                     navController = this,
-                    networkErrorModel = networkErrorModel.copy(isPaywallError = false)
+                    networkErrorModel = networkErrorModel
                 )
             }
         } else {
