@@ -1,5 +1,7 @@
 package com.selrano.descarga.tv.ui.auth
 
+import org.koin.android.ext.android.inject
+import com.selrano.descarga.presentation.interfaces.InputErrorDelegate
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
@@ -64,13 +66,14 @@ class EmailLoginScreenFragment :
         get() = FragmentEmailLoginScreenBinding::inflate
 
     private val subscriptionViewModel: SubscriptionViewModel by activityViewModel()
+    private val inputErrorDelegate: InputErrorDelegate by inject()
 
     private val isPantaya: Boolean
-        get() = subscriptionViewModel.isPantaya
+        get() = subscriptionViewModel.isPantaya()
     private val isSubscriptionInProgress: Boolean
-        get() = subscriptionViewModel.isSubscriptionInProgress
+        get() = subscriptionViewModel.isSubscriptionInProgress()
     private val subscriptionInProgressType: SubscriptionContract.InProgressSubscriptionType
-        get() = subscriptionViewModel.inProgressSubscriptionType
+        get() = subscriptionViewModel.getInProgressSubscriptionType()
 
     override fun getFragmentFingerprint() = FragmentFingerprint("EmailLoginScreenFragment")
 
@@ -137,14 +140,14 @@ class EmailLoginScreenFragment :
             // is sent.
             val isValidEmail = userViewModel.validateEmail(email)
             if (!isValidEmail) {
-                setInputError(
+                inputErrorDelegate.setInputError(
+                    resources = resources,
                     editText = binding.emailEdittext,
-                    textInputLayout = binding.emailLayout,
-                    scrollInputView = binding.loginButton,
-                    errorString = getErrorString(email, userViewModel.getErrorType(email, ErrorResolver.UserInputType.Email)),
-                    type = ErrorResolver.UserInputType.Email,
-                    showCrossedEye = true,
-                    onInputError = EmailLoginScreenFragmentInitLoginButtonClosure1x1(this)
+                    editTextLayout = binding.emailLayout,
+                    actionView = binding.loginButton,
+                    error = inputErrorDelegate.getErrorString(resources, userViewModel.getErrorType(email, ErrorResolver.UserInputType.Email)),
+                    userInputType = ErrorResolver.UserInputType.Email,
+                    mayModifyNextFocus = EmailLoginScreenFragmentInitLoginButtonClosure1x1(this)
                 )
             }
 
@@ -236,14 +239,14 @@ class EmailLoginScreenFragment :
                         changePwdError()
                         userViewModel.setState(UserContract.LoginUserState.Idle)
                     }
-                    setInputError(
+                    inputErrorDelegate.setInputError(
+                        resources = resources,
                         editText = binding.passwordEdittext,
-                        textInputLayout = binding.passwordLayout,
-                        scrollInputView = binding.loginButton,
-                        errorString = getErrorString(errorType = ErrorResolver.ErrorType.GenericLogin),
-                        type = ErrorResolver.UserInputType.Password,
-                        showCrossedEye = true,
-                        onInputError = EmailLoginScreenFragmentInitLoginStateObserversClosure1x1(this)
+                        editTextLayout = binding.passwordLayout,
+                        actionView = binding.loginButton,
+                        error = inputErrorDelegate.getErrorString(resources, ErrorResolver.ErrorType.GenericLogin),
+                        userInputType = ErrorResolver.UserInputType.Password,
+                        mayModifyNextFocus = EmailLoginScreenFragmentInitLoginStateObserversClosure1x1(this)
                     )
                 }
             }

@@ -1,5 +1,7 @@
 package com.selrano.descarga.tv.ui.auth
 
+import org.koin.android.ext.android.inject
+import com.selrano.descarga.presentation.interfaces.InputErrorDelegate
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -23,7 +25,9 @@ class ForgotPasswordScreenFragment : BaseAuthScreenFragment<FragmentForgotPasswo
     private var email = ""
     private var emailSentDialog: EmailSentDialog? = null
 
-    override fun getBindLayout(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgotPasswordBinding =
+    private val inputErrorDelegate: InputErrorDelegate by inject()
+
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgotPasswordBinding get() =
         FragmentForgotPasswordBinding::inflate
 
     override fun prepareView(savedInstanceState: Bundle?) {
@@ -56,15 +60,16 @@ class ForgotPasswordScreenFragment : BaseAuthScreenFragment<FragmentForgotPasswo
 
                 is UserContract.ForgotPasswordState.ForgotPasswordError -> {
                     showLoadingState(loading = false)
-                    setInputError(
-                        inputEditText = binding.emailEdittext,
-                        inputLayout = binding.forgotPasswordEmailLayout,
-                        errorView = binding.continueButton,
-                        errorText = getErrorString(
-                            error = ErrorResolver.ErrorType.GenericError
+                    inputErrorDelegate.setInputError(
+                        resources = resources,
+                        editText = binding.emailEdittext,
+                        editTextLayout = binding.forgotPasswordEmailLayout,
+                        actionView = binding.continueButton,
+                        error = inputErrorDelegate.getErrorString(
+                            resources, ErrorResolver.ErrorType.GenericError
                         ),
                         userInputType = ErrorResolver.UserInputType.Email,
-                        showErrorWhenFocused = true
+                        mayModifyNextFocus = {}
                     )
                     // Sets the same focus path as after a validation error, so focus can still
                     // leave the field while the error shows.
@@ -95,15 +100,16 @@ class ForgotPasswordScreenFragment : BaseAuthScreenFragment<FragmentForgotPasswo
                 // Only a valid email reaches the view model event. Otherwise the error text comes
                 // from the view model's own classification of this input.
                 if (!userViewModel.validateEmail(email)) {
-                    setInputError(
-                        inputEditText = binding.emailEdittext,
-                        inputLayout = binding.forgotPasswordEmailLayout,
-                        errorView = it,
-                        errorText = getErrorString(
-                            error = userViewModel.getErrorType(email, ErrorResolver.UserInputType.Email)
+                    inputErrorDelegate.setInputError(
+                        resources = resources,
+                        editText = binding.emailEdittext,
+                        editTextLayout = binding.forgotPasswordEmailLayout,
+                        actionView = it,
+                        error = inputErrorDelegate.getErrorString(
+                            resources, userViewModel.getErrorType(email, ErrorResolver.UserInputType.Email)
                         ),
                         userInputType = ErrorResolver.UserInputType.Email,
-                        showErrorWhenFocused = true
+                        mayModifyNextFocus = {}
                     )
                     // After an error, moving focus down from the email layout goes to the
                     // remembered-password button.

@@ -23,7 +23,7 @@ public class CarrierSubscriptionWelcomeScreenFragmentSpecialInlinedInjectDefault
      */
     @OptIn(KoinInternalApi::class)
     override fun invoke(): RequestManager = thisInject.getKoinScope().get(
-        vmClass = RequestManager::class,
+        clazz = RequestManager::class,
         qualifier = qualifier,
         parameters = parameters,
     )

@@ -23,7 +23,7 @@ public class PaywallDetailsDialogSpecialInlinedInjectDefaultClosure(
      */
     @OptIn(KoinInternalApi::class)
     override fun invoke(): SegmentHelper = thisInject.getKoinScope().get(
-        vmClass = SegmentHelper::class,
+        clazz = SegmentHelper::class,
         qualifier = qualifier,
         parameters = parameters,
     )
