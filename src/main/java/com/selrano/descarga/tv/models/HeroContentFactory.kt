@@ -55,7 +55,7 @@ class HeroContentFactory(
         // Video is tested before sports and channel, so a hero node that is more than one kind
         // takes the first match.
         return when {
-            selectedItem.heroNode?.isVideoNode() == true -> {
+            selectedItem.heroNode?.isVideoNode == true -> {
                 // News video heroes use the full generic layout, while video heroes on other paths
                 // show only title and logo artwork.
                 if (urlPath == "/noticias") {
@@ -64,8 +64,8 @@ class HeroContentFactory(
                     createArtWorkHero(selectedItem)
                 }
             }
-            selectedItem.heroNode?.isSportsNode() == true -> createFullSportsHeroContent(selectedItem, context)
-            selectedItem.heroNode?.isChannelNode() == true -> createChannelHero(selectedItem)
+            selectedItem.heroNode?.isSportsNode == true -> createFullSportsHeroContent(selectedItem, context)
+            selectedItem.heroNode?.isChannelNode == true -> createChannelHero(selectedItem)
             else -> createGenericHero(selectedItem)
         }
     }

@@ -53,8 +53,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             return instance
         }
 
-        fun FragmentActivity.rootNavController(): NavController =
-            findNavController(R.id.nav_host_fragment)
+        fun rootNavController(activity: FragmentActivity): NavController =
+            activity.findNavController(R.id.nav_host_fragment)
     }
 
     private lateinit var navController: NavController
@@ -274,10 +274,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun clearStack() {
         // Pops back to the main screen only when it is on the back stack and not already showing;
         // inclusive false keeps the main screen itself.
-        if (rootNavController().currentDestination?.id != R.id.mainScreenFragment &&
-            rootNavController().isOnBackStack(R.id.mainScreenFragment)
+        if (rootNavController(this).currentDestination?.id != R.id.mainScreenFragment &&
+            rootNavController(this).isOnBackStack(R.id.mainScreenFragment)
         ) {
-            rootNavController().popBackStack(R.id.mainScreenFragment, false)
+            rootNavController(this).popBackStack(R.id.mainScreenFragment, false)
         }
     }
 

@@ -12,7 +12,7 @@ class CustomBrazeFirebaseMessagingService: BrazeFirebaseMessagingService() {
 
 	override fun onMessageReceived(remoteMessage: RemoteMessage) {
 		val prefs = UserDataPreferences.getInstance()
-		if (prefs.isKidsProfile()) {return}
+		if (prefs.isKidsProfile) {return}
 		super.onMessageReceived(remoteMessage)
 	}
 }

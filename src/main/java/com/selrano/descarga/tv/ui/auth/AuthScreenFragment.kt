@@ -44,7 +44,7 @@ class AuthScreenFragment :
         setupBackgroundImage()
     }
 
-    override val currentRowPosition: Int = 0
+    override fun getCurrentRowPosition(): Int = 0
     /**
      * The menu may be opened from this screen with any action.
      */
@@ -54,11 +54,11 @@ class AuthScreenFragment :
 
     override fun performActionAfterBack() { }
 
-    override val isInTopRow: Boolean = false
+    override fun isInTopRow(): Boolean = false
 
-    override val isInBottomRow: Boolean = false
+    override fun isInBottomRow(): Boolean = false
 
-    override val isHeroTarget: Boolean = false
+    override fun isHeroTarget(): Boolean = false
 
     override fun restoreFocus() { view?.requestFocus() }
 
@@ -132,7 +132,7 @@ class AuthScreenFragment :
         // The background depends on whether the configured country is in ROLAC; every other
         // country gets the US/MX image.
         glideRequestManager.intoCardWithoutPlaceholderDynamicSize(
-            if (envConfig.isCountryInROLAC()) {
+            if (envConfig.isCountryInROLAC) {
                 "https://images.example/dev/reg-wall/Background_ROLAC.webp"
             } else {
                 "https://images.example/dev/reg-wall/Background_US_MX.webp"

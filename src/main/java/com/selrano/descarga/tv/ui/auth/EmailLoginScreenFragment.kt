@@ -257,7 +257,7 @@ class EmailLoginScreenFragment :
         binding.middleLayout.visibleView()
         binding.rightLayout.visibleView()
         binding.tvScanQR.text = context?.let {
-            getString(R.string.qrStepOneTitle).toColoredHTML(context = it, coloredText = getString(R.string.qrPageToVisit))
+            getString(R.string.qrStepOneTitle).toColoredHTML(context = it, secondText = getString(R.string.qrPageToVisit))
         }
         userViewModel.setEvent(UserContract.Event.AuthorizeDevice)
     }
@@ -559,7 +559,7 @@ class EmailLoginScreenFragment :
         // The helper picks one of the two destinations and its arguments from these parameters;
         // the email is read from the field at call time.
         val fragmentsParamsPair = paywallSkyOrPlanPickerParamsHandler(
-            navigationParams = listOf(
+            params = listOf(
                 Pair("show_return_button", true),
                 Pair("email", binding.emailEdittext.text.toString()),
                 Pair("comes_from_login", true),
@@ -567,7 +567,7 @@ class EmailLoginScreenFragment :
                 Pair("comes_from_deep_link", comesFromDeepLink),
                 Pair("close_on_back_path", closeOnBackPath)
             ),
-            fragmentsResIds = listOf(
+            destinations = listOf(
                 R.id.tv_nav_plan_picker,
                 R.id.tv_sky_fragment
             )

@@ -165,7 +165,7 @@ class ForgotPasswordScreenFragment : BaseAuthScreenFragment<FragmentForgotPasswo
     }
 
     override fun getFragmentFingerprint(): FragmentFingerprint {
-        return FragmentFingerprint(fragmentName = "ForgotPasswordScreenFragment")
+        return FragmentFingerprint(fragmentClassName = "ForgotPasswordScreenFragment")
     }
 
     companion object {
@@ -177,7 +177,7 @@ class ForgotPasswordScreenFragment : BaseAuthScreenFragment<FragmentForgotPasswo
         // shows a fresh dialog.
         clearDialog()
         userViewModel.setEvent(UserContract.Event.ForgotPassword(email))
-        showSnackbar(text = getString(R.string.email_resent), extendedDuration = false)
+        showSnackbar(message = getString(R.string.email_resent), isError = false)
     }
 
     private fun showLoadingState(loading: Boolean = false) {

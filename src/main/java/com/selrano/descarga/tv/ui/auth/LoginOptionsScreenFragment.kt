@@ -51,7 +51,7 @@ class LoginOptionsScreenFragment :
      * flow holds a LoginScreenState.
      */
     private val loginScreenState
-        get() = with(userViewModel as BaseViewModelNew) {
+        get() = with(userViewModel as BaseViewModelNew<*, *, *>) {
             stateFlows
                 .find { it.value is UserContract.LoginScreenState }
                 ?.value as? UserContract.LoginScreenState
@@ -174,7 +174,7 @@ class LoginOptionsScreenFragment :
         // Each state maps to a route, and the two flows meet here: registration and
         // forgot-password hide the QR panel and widen the side guidelines.
         collectAtStart(
-            userViewModel as BaseViewModelNew,
+            userViewModel as BaseViewModelNew<*, *, *>,
             FlowCollector<UserContract.LoginScreenState> { loginScreenState ->
                 when (loginScreenState) {
                     UserContract.LoginScreenState.EmailLogin -> {

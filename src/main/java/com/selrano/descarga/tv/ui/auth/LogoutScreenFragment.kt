@@ -1,9 +1,12 @@
 package com.selrano.descarga.tv.ui.auth
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.selrano.descarga.app.base.FragmentFingerprint
+import com.selrano.descarga.domain.delegates.WatchNextChannelDelegate
 import com.selrano.descarga.extensions.collectAtStart
 import com.selrano.descarga.extensions.safeNavigate
 import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
@@ -14,6 +17,7 @@ import com.selrano.descarga.tv.ui.MainActivity
 import com.selrano.descarga.ui.views.base.BaseAuthScreenFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 
 class LogoutScreenFragment :
     BaseAuthScreenFragment<FragmentLogoutScreenBinding>(),
@@ -24,10 +28,12 @@ class LogoutScreenFragment :
     /**
      * The screen has a single position, so the row index is fixed at zero.
      */
-    override val currentRowPosition: Int
-        get() = 0
+    override fun getCurrentRowPosition(): Int = 0
 
-    override val bindLayout: BindLayoutType = FragmentLogoutScreenBinding::inflate
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLogoutScreenBinding =
+        FragmentLogoutScreenBinding::inflate
+
+    private val watchNextChannelDelegate: WatchNextChannelDelegate by inject()
 
     /**
      * The menu may always open here because the screen has no rows or hero to guard.
@@ -87,9 +93,10 @@ class LogoutScreenFragment :
     }
 
     private fun initObservers() {
+        observeLogoutEvent()
     }
 
-    override fun observeLogoutEvent() {
+    private fun observeLogoutEvent() {
         // States other than Idle, Loading and Success are ignored, leaving the progress bar as it
         // was.
         collectAtStart<UserContract.LogoutUserState>(userViewModel) { state ->

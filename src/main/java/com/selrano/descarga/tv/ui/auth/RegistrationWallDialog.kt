@@ -147,7 +147,7 @@ class RegistrationWallDialog : BaseDialogFragment() {
     private fun setupBackgroundImage() {
         // The background image is chosen by region: one image for ROLAC countries, another for all
         // others.
-        val bgImage = if (envConfig.isCountryInROLAC()) {
+        val bgImage = if (envConfig.isCountryInROLAC) {
             "https://images.media.example/dev/reg-wall/Background_ROLAC.webp"
         } else {
             "https://images.media.example/dev/reg-wall/Background_US_MX.webp"

@@ -1,5 +1,7 @@
 package com.selrano.descarga.tv.ui.auth
 
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.runBlocking
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -65,7 +67,7 @@ class WelcomeScreenFragment : BaseAuthScreenFragment<FragmentWelcomeScreenBindin
 
     override fun prepareView(savedInstanceState: Bundle?) {
         initObservers()
-        val input = TrackingSectionInput(path = "/promo/success")
+        val input = TrackingSectionInput(urlPath = "/promo/success")
         vodViewModel.setEvent(HomeContract.Event.LoadPageScreen(input))
         setUpBackPressListener()
 
@@ -170,11 +172,11 @@ class WelcomeScreenFragment : BaseAuthScreenFragment<FragmentWelcomeScreenBindin
         val secondPart = titlePartsFromBackend?.secondOrNull()?.title.whenNullOrBlank(getString(R.string.welcome_title_2))
 
         binding.welcomeTitle.setupColoredText(
-            firstText = firstPart,
-            secondText = secondPart,
-            firstTextColor = R.color.primary_color,
-            secondTextColor = R.color.off_white,
-            addBreakBetween = true
+            firstPart = firstPart,
+            secondPart = secondPart,
+            firstColorResource = R.color.primary_color,
+            secondColorResource = R.color.off_white,
+            withLineBreak = true
         )
     }
 
@@ -190,6 +192,14 @@ class WelcomeScreenFragment : BaseAuthScreenFragment<FragmentWelcomeScreenBindin
         } else {
             WelcomeViewVariantType.AVOD
         }
+    }
+
+    /**
+     * True when a deep link saved before sign-in waits for the restart, so the welcome screen
+     * leads on to that content.
+     */
+    private fun shouldRedirectToContentOnRestart(): Boolean = runBlocking {
+        appPreferencesRepository.postAuthenticationDeepLinkPath.firstOrNull().isNullOrEmpty().not()
     }
 
     /**
@@ -245,7 +255,7 @@ class WelcomeScreenFragment : BaseAuthScreenFragment<FragmentWelcomeScreenBindin
     private fun setupBackgroundImage(imageUrl: String? = null) {
         val mainBackground =
             if (imageUrl == null) {
-                if (envConfig.isCountryInROLAC()) {
+                if (envConfig.isCountryInROLAC) {
                     "https://images.media-host.example/dev/reg-wall/Background_ROLAC.webp"
                 } else {
                     "https://images.media-host.example/dev/reg-wall/Background_US_MX.webp"
@@ -253,8 +263,7 @@ class WelcomeScreenFragment : BaseAuthScreenFragment<FragmentWelcomeScreenBindin
             } else {
                 imageUrl
             }
-        intoCardWithoutPlaceholderDynamicSize(
-            glideRequestManager = glideRequestManager,
+        glideRequestManager.intoCardWithoutPlaceholderDynamicSize(
             url = mainBackground,
             imageView = binding.layoutBackground.backgroundImageview,
         )
@@ -272,7 +281,7 @@ class WelcomeScreenFragment : BaseAuthScreenFragment<FragmentWelcomeScreenBindin
     ) {
         val navigationParams =
             paywallSkyOrPlanPickerParamsHandler(
-                planPickerArgs = listOf(
+                params = listOf(
                     "show_return_button" to true,
                     "comes_from_signup" to true,
                     "comes_from_deep_link" to comesFromDeepLink,
@@ -301,7 +310,7 @@ class WelcomeScreenFragment : BaseAuthScreenFragment<FragmentWelcomeScreenBindin
     ) {
         val navigationParams =
             paywallSkyOrPlanPickerParamsHandler(
-                planPickerArgs = listOf(
+                params = listOf(
                     "show_return_button" to true,
                     "comes_from_deep_link" to comesFromDeepLink,
                     "comes_from_signup" to true,

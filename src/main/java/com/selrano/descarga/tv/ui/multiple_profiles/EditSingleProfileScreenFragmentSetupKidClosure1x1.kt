@@ -13,7 +13,7 @@ internal class EditSingleProfileScreenFragmentSetupKidClosure1x1(
                 // profile is loaded yet.
                 fragment.setAvailableAges(value.data)
                 val prof = fragment.profile ?: return
-                if (!fragment.isCreateProfile() && prof.isKidProfile() == true) {
+                if (!fragment.isCreateProfile && prof.isKidProfile == true) {
                     // No match on kidCategory leaves the kid age unchanged; only an existing kid
                     // profile being edited gets preselected.
                     value.data.find { it.id == prof.kidCategory }?.let { ages ->

@@ -57,7 +57,7 @@ class MyDataFragment :
     }
 
     private fun observeUserInformation() {
-        (configViewModel as BaseViewModelNew).apply {
+        (configViewModel as BaseViewModelNew<*, *, *>).apply {
             launchAtStart {
                 // Collect the state flow that currently holds a UiMyDataState
                 stateFlows.firstOrNull { it.value is ConfigContract.UiMyDataState }?.also {

@@ -267,13 +267,13 @@ class MySubscriptionFragment :
         // The returned pair supplies the destination and the argument bundle for navigate, in that
         // order.
         val variablesForNavigation = paywallSkyOrPlanPickerParamsHandler(
-            bundleItems = listOf(
+            params = listOf(
                 Pair("comes_from_deep_link", comesFromDeepLink),
                 Pair("should_include_destination", shouldIncludeDestination),
                 Pair("close_on_back_path", closeOnBackPath),
                 Pair("is_switching_plan", isSwitchingPlan)
             ),
-            popBackStackDestinations = listOf(R.id.tv_nav_plan_picker, R.id.tv_sky_fragment)
+            destinations = listOf(R.id.tv_nav_plan_picker, R.id.tv_sky_fragment)
         )
         // If the fragment is detached, activity is null and no navigation happens.
         activity?.findNavController(R.id.nav_host_fragment)

@@ -93,7 +93,7 @@ class UiProfileFragment: BaseAuthScreenFragment<FragmentUiProfileBinding>(), Mai
         setupCtaClickListeners(uiProfileData)
         // Login status is read once per Success emission, so it follows the stored user state at
         // that moment.
-        if (UserDataPreferences.getInstance().isUserLoggedIn()) {
+        if (UserDataPreferences.getInstance().isUserLoggedIn) {
             setupLoggedInUiProfile(uiProfileData)
         } else {
             setupAnonUiProfile(uiProfileData)

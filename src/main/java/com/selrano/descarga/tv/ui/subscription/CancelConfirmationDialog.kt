@@ -70,7 +70,7 @@ class CancelConfirmationDialog : BaseDialogFragment() {
 
     private fun setupViews() {
         dialogView.textviewTitleTop.text = getString(
-                if (envConfig.deviceResolver.isFireTV()) {
+                if (envConfig.deviceResolver.isFireTV) {
                     R.string.incomplete_subscription_title
                 } else {
                     R.string.cancel_subscription_title
