@@ -32,7 +32,8 @@ class EditProfilesScreenFragment : BaseAuthScreenFragment<FragmentEditProfilesSc
     private val multipleProfilesViewModel: MultipleProfilesViewModel by activityViewModel()
 
     override fun getFragmentFingerprint() = FragmentFingerprint("EditProfilesScreenFragment")
-    override fun getBindLayout(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditProfilesScreenBinding =
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditProfilesScreenBinding
+        get() =
         FragmentEditProfilesScreenBinding::inflate
 
     private val profilesController by lazy {

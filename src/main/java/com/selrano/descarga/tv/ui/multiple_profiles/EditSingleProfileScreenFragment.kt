@@ -40,9 +40,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 open class EditSingleProfileScreenFragment : BaseAuthScreenFragment<FragmentEditSingleProfileScreenBinding>(),
     ProfileClickListener, OnColorsFocusChanged {
-    override fun getBindLayout(): (LayoutInflater, ViewGroup, Boolean) -> FragmentEditSingleProfileScreenBinding {
-        return FragmentEditSingleProfileScreenBinding::inflate
-    }
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditSingleProfileScreenBinding
+        get() = FragmentEditSingleProfileScreenBinding::inflate
 
     protected var availableProfiles: List<ProfileDto> = emptyList()
     protected var availableAges: List<KidAgeDto>? = null

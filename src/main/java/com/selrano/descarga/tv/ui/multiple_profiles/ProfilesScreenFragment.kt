@@ -1,7 +1,9 @@
 package com.selrano.descarga.tv.ui.multiple_profiles
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -55,7 +57,8 @@ class ProfilesScreenFragment :
 
     override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("ProfilesScreenFragment")
 
-    override fun getBindLayout() = ProfilesScreenFragmentBindLayoutClosure
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfilesScreenBinding
+        get() = ProfilesScreenFragmentBindLayoutClosure
 
     override fun prepareView(savedInstanceState: Bundle?) {
         setupProfilesLayout()

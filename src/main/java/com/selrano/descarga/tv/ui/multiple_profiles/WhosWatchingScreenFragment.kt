@@ -65,15 +65,14 @@ class WhosWatchingScreenFragment(
     )
   }
 
-  override fun getBindLayout(): (
+  override val bindLayout: (
     inflater: LayoutInflater,
     container: ViewGroup?,
     attachToRoot: Boolean
-  ) -> FragmentWhosWatchingScreenBinding {
-    return WhosWatchingScreenFragmentBindLayoutClosure
-  }
+  ) -> FragmentWhosWatchingScreenBinding
+        get() = WhosWatchingScreenFragmentBindLayoutClosure
 
-  override fun getFragmentFingerprint() = FragmentFingerprint(tag = "WhosWatchingScreenFragment")
+  override fun getFragmentFingerprint() = FragmentFingerprint("WhosWatchingScreenFragment")
 
   override fun prepareView(savedInstanceState: Bundle?) {
     overrideBackButtonHandler()

@@ -39,7 +39,8 @@ class AccountOverrideTvFragment : BaseAuthScreenFragment<FragmentAccountOverride
     internal val calendar: Calendar = Calendar.getInstance()
     internal val separator = " - "
 
-    override fun getBindLayout(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountOverrideTvBinding =
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountOverrideTvBinding
+        get() =
         FragmentAccountOverrideTvBinding::inflate
 
     override fun getFragmentFingerprint() = FragmentFingerprint("AccountOverrideTvFragment")

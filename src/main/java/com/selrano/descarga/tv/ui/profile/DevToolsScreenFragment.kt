@@ -38,7 +38,7 @@ class DevToolsScreenFragment : BaseLandscapeFragment<FragmentDevToolsScreenBindi
     internal val preferencesDataRepository: PreferencesRepository by inject()
     private val userPreferencesRepository: UserPreferencesRepository by inject()
 
-    override val bindLayout: (LayoutInflater, ViewGroup, Boolean) -> FragmentDevToolsScreenBinding
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDevToolsScreenBinding
         get() = DevToolsScreenFragmentBindLayoutClosure
 
     override fun prepareView(savedInstanceState: Bundle?) {
@@ -89,11 +89,11 @@ class DevToolsScreenFragment : BaseLandscapeFragment<FragmentDevToolsScreenBindi
 
         binding.devToolsInstallId.devToolsListItemTitle.text =
             getString(R.string.install_id_param)
-        binding.devToolsInstallId.devToolsListItemValue.text = envConfig.getInstallId()
+        binding.devToolsInstallId.devToolsListItemValue.text = envConfig.installId
 
         // The Braze rows are only filled when Braze is enabled; otherwise they keep their layout
         // defaults.
-        if (segmentHelper.segmentHelperInner.isBrazeEnabled) {
+        if (segmentHelper.segmentHelperInner.isBrazeEnabled()) {
             binding.devToolsBrazeDeviceId.devToolsListItemTitle.text = getString(R.string.braze_device_id_param)
             // Braze.getInstance needs a Context, so the device id is skipped if the fragment is
             // detached.
@@ -361,21 +361,22 @@ class DevToolsScreenFragment : BaseLandscapeFragment<FragmentDevToolsScreenBindi
      */
     private var restartConfDialog: AlertDialog? = null
 
-    internal fun SwitchCompat.initRestartRequiredToggle(
-        isEnabled: Boolean,
+    internal fun initRestartRequiredToggle(
+        toggle: SwitchCompat,
+        isActive: Boolean,
         saveState: suspend (Boolean) -> Unit
-    ) {
+    ) = with(toggle) {
         visibility = View.VISIBLE
-        isChecked = isEnabled
+        isChecked = isActive
         setOnCheckedChangeListener { _, enabled ->
-            if (enabled != isEnabled) {
+            if (enabled != isActive) {
                 showRestartConfDialog(
                     positiveAction = DevToolsScreenFragmentInitRestartRequiredToggleClosure1x1x1(
                         this@DevToolsScreenFragment,
                         saveState,
                         this
                     ),
-                    negativeAction = { isChecked = isEnabled }
+                    negativeAction = { isChecked = isActive }
                 )
             }
         }

@@ -9,6 +9,6 @@ class DevToolsScreenFragmentSetupCountryListClosure1x1(
      * Stores the fragment's currentCountry as read at call time; the scope argument is unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.preferencesDataRepository.updateCountrySelection(fragment.currentCountry)
+        fragment.preferencesDataRepository.updateCountrySelection(fragment.currentCountry.orEmpty())
     }
 }

@@ -35,13 +35,12 @@ class MyDataFragment :
     private val authService: IdentityAuthServices by inject()
     private val glideRequestManager: RequestManager by inject()
 
-    override fun getBindLayout(): (
+    override val bindLayout: (
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ) -> FragmentMyInfoScreenBinding? {
-        return FragmentMyInfoScreenBinding::inflate
-    }
+    ) -> FragmentMyInfoScreenBinding
+        get() = FragmentMyInfoScreenBinding::inflate
 
     override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("MyDataFragment")
     override fun prepareView(savedInstanceState: Bundle?) {

@@ -51,13 +51,12 @@ class MySubscriptionFragment :
         return FragmentFingerprint("MySubscriptionFragment")
     }
 
-    override fun getBindLayout(): (
+    override val bindLayout: (
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ) -> FragmentMySubscriptionScreenBinding {
-        return FragmentMySubscriptionScreenBinding::inflate
-    }
+    ) -> FragmentMySubscriptionScreenBinding
+        get() = FragmentMySubscriptionScreenBinding::inflate
 
     override fun prepareView(savedInstanceState: Bundle?) {
         segmentHelper.userLandedOnMySubscriptionPage()

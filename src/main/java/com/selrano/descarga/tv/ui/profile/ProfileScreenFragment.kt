@@ -1,5 +1,7 @@
 package com.selrano.descarga.tv.ui.profile
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -34,7 +36,8 @@ class ProfileScreenFragment : BaseLandscapeFragment<FragmentProfileBinding>(),
         arguments?.getString("url_path") ?: ""
     }
 
-    override fun getBindLayout() = FragmentProfileBinding::inflate
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileBinding
+        get() = FragmentProfileBinding::inflate
 
     override fun getFragmentFingerprint(): FragmentFingerprint {
         return FragmentFingerprint("ProfileScreenFragment")

@@ -51,11 +51,12 @@ class PlanPickerScreenFragment : BaseSubscriptionScreenFragment<FragmentPlanPick
         const val TAG = "PlanPickerScreen"
     }
 
-    override fun getBindLayout(): (
+    override val bindLayout: (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> FragmentPlanPickerScreenBinding = FragmentPlanPickerScreenBinding::inflate
+    ) -> FragmentPlanPickerScreenBinding
+        get() = FragmentPlanPickerScreenBinding::inflate
 
     override fun prepareView(savedInstanceState: Bundle?) {
         super.prepareView(savedInstanceState)
