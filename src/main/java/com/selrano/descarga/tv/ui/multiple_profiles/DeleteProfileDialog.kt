@@ -63,13 +63,13 @@ class DeleteProfileDialog : BaseDialogFragment() {
     private fun initTexts() {
         // Each text is replaced only when the experiment value is non-null; otherwise the layout's
         // own text stays.
-        getExperimentsGateHelper().findValueForProfileDeleteTitle()?.let {
+        experimentsGateHelper.findValueForProfileDeleteTitle()?.let {
             dialogView?.titleText?.text = it
         }
-        getExperimentsGateHelper().findValueForProfileDeleteCopy()?.let {
+        experimentsGateHelper.findValueForProfileDeleteCopy()?.let {
             dialogView?.descriptionText?.text = it
         }
-        getExperimentsGateHelper().findValueForProfileDeleteCTA()?.let {
+        experimentsGateHelper.findValueForProfileDeleteCTA()?.let {
             dialogView?.deleteButton?.text = it
         }
     }

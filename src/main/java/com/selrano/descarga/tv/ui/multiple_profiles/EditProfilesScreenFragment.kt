@@ -38,10 +38,10 @@ class EditProfilesScreenFragment : BaseAuthScreenFragment<FragmentEditProfilesSc
 
     private val profilesController by lazy {
         ProfilesController(
-            shouldFocusFirstItemOnInitialSelections = true,
-            isTv = true,
+            itemsCentered = true,
+            showEditIcon = true,
             profileClickListener = this,
-            isEditModa = true
+            isTV = true
         )
     }
 
@@ -65,7 +65,7 @@ class EditProfilesScreenFragment : BaseAuthScreenFragment<FragmentEditProfilesSc
             GridLayoutManager(context, numOfItemsPerLine).apply {
                 spanSizeLookup = profilesController.spanSizeLookup
             }
-        profilesController.setItemsLineBreak(numOfItemsPerLine / 2)
+        profilesController.itemsLineBreak = numOfItemsPerLine / 2
         binding.cancelButton.setOnClickListener {
             segmentHelper.userClickCancelButtonInEditMode(binding.cancelButton.text.toString())
             // Cancel only pops this screen and sends no event to the view model.
@@ -82,12 +82,12 @@ class EditProfilesScreenFragment : BaseAuthScreenFragment<FragmentEditProfilesSc
                     when (state) {
                         is MultipleProfilesContract.AvailableProfilesState.Loading -> state.data?.let { data -> }
                         is MultipleProfilesContract.AvailableProfilesState.Success -> state.data.let { data ->
-                            profilesController.setProfilesList(ArrayList(data))
+                            profilesController.profilesList = ArrayList(data)
                             // Initial selection is set after the list is replaced so the focused
                             // index read below refers to the new items.
                             profilesController.setInitialSelection()
                             binding.uiProfilesListContainer.profilesRv.resetFocusPosition(
-                                profilesController.getFocusedIndex()
+                                profilesController.focusedIndex
                             )
                             // Focus restore waits for the next global layout because the new rows
                             // are only bound to views after the grid has laid them out.

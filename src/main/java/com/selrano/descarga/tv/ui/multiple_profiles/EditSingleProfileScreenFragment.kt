@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.multiple_profiles
 
+import kotlinx.coroutines.flow.StateFlow
 import android.os.Bundle
 import android.text.Editable
 import android.text.Html
@@ -43,9 +44,9 @@ open class EditSingleProfileScreenFragment : BaseAuthScreenFragment<FragmentEdit
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditSingleProfileScreenBinding
         get() = FragmentEditSingleProfileScreenBinding::inflate
 
-    protected var availableProfiles: List<ProfileDto> = emptyList()
-    protected var availableAges: List<KidAgeDto>? = null
-    protected var profile: ProfileDto? = null
+    internal var availableProfiles: List<ProfileDto> = emptyList()
+    internal var availableAges: List<KidAgeDto>? = null
+    internal var profile: ProfileDto? = null
     protected var selectedColor: AvailableProfileIconColorDto? = null
     protected var selectedKidAgeId: String? = null
     protected var currentKidsRatings: String? = null
@@ -224,14 +225,14 @@ open class EditSingleProfileScreenFragment : BaseAuthScreenFragment<FragmentEdit
         launchAtStart {
             // Picks the first state flow whose current value is the kid-ages state. If none
             // matches, nothing is collected.
-            multipleProfilesViewModel.stateFlows.firstOrNull { kidProfileViewModel ->
+            (multipleProfilesViewModel.stateFlows.firstOrNull { kidProfileViewModel ->
                 kidProfileViewModel.value is MultipleProfilesContract.KidAgesState
-            }?.collect(KidAgesCollector(this@EditSingleProfileScreenFragment))
+            } as StateFlow<MultipleProfilesContract.KidAgesState>?)?.collect(EditSingleProfileScreenFragmentSetupKidClosure1x1(this@EditSingleProfileScreenFragment))
         }
         launchAtStart {
-            multipleProfilesViewModel.stateFlows.firstOrNull { kidProfileViewModel ->
+            (multipleProfilesViewModel.stateFlows.firstOrNull { kidProfileViewModel ->
                 kidProfileViewModel.value is MultipleProfilesContract.IsKidProfileEnabledState
-            }?.collect(KidProfileEnabledCollector(this@EditSingleProfileScreenFragment))
+            } as StateFlow<MultipleProfilesContract.IsKidProfileEnabledState>?)?.collect(EditSingleProfileScreenFragmentSetupKidClosure2x1(this@EditSingleProfileScreenFragment))
         }
 
         binding.kidProfileCb.text = Html.fromHtml(
@@ -330,7 +331,7 @@ open class EditSingleProfileScreenFragment : BaseAuthScreenFragment<FragmentEdit
             MultipleProfilesContract.Event.UpdateProfile(
                 profileId = profile?.id.orEmpty(),
                 name = name,
-                profileColor = selectedColor?.color ?: ProfileIconType.UNKNOWN,
+                color = selectedColor?.color ?: ProfileIconType.UNKNOWN,
                 isKidProfile = isKidProfile,
                 kidCategory = kidCategory
             )
@@ -339,32 +340,32 @@ open class EditSingleProfileScreenFragment : BaseAuthScreenFragment<FragmentEdit
 
     private fun initObservers() {
         launchAtStart {
-            multipleProfilesViewModel.stateFlows.firstOrNull { multipleProfilesViewModel ->
+            (multipleProfilesViewModel.stateFlows.firstOrNull { multipleProfilesViewModel ->
                 multipleProfilesViewModel.value is MultipleProfilesContract.AvailableProfileColorsState
-            }?.collect(AvailableProfileColorsCollector(this@EditSingleProfileScreenFragment))
+            } as StateFlow<MultipleProfilesContract.AvailableProfileColorsState>?)?.collect(EditSingleProfileScreenFragmentInitObserversClosure1x1(this@EditSingleProfileScreenFragment))
         }
         launchAtStart {
-            multipleProfilesViewModel.stateFlows.firstOrNull { multipleProfilesViewModel ->
+            (multipleProfilesViewModel.stateFlows.firstOrNull { multipleProfilesViewModel ->
                 multipleProfilesViewModel.value is MultipleProfilesContract.AvailableProfilesState
-            }?.collect(AvailableProfilesCollector(this@EditSingleProfileScreenFragment))
+            } as StateFlow<MultipleProfilesContract.AvailableProfilesState>?)?.collect(EditSingleProfileScreenFragmentInitObserversClosure2x1(this@EditSingleProfileScreenFragment))
         }
         // Effects are collected in lifecycleScope for the whole fragment lifetime, not only while
         // started, unlike the state flows.
         lifecycleScope.launch {
-            multipleProfilesViewModel.effect.collect(MultipleProfilesEffectCollector(this@EditSingleProfileScreenFragment))
+            multipleProfilesViewModel.effect.collect(EditSingleProfileScreenFragmentInitObserversClosure3x1(this@EditSingleProfileScreenFragment))
         }
         lifecycleScope.launch {
             configViewModel.effect.collect(ConfigEffectCollector(this@EditSingleProfileScreenFragment))
         }
         launchAtStart {
-            multipleProfilesViewModel.stateFlows.firstOrNull { multipleProfilesViewModel ->
+            (multipleProfilesViewModel.stateFlows.firstOrNull { multipleProfilesViewModel ->
                 multipleProfilesViewModel.value is MultipleProfilesContract.UpdateProfileState
-            }?.collect(UpdateProfileCollector(this@EditSingleProfileScreenFragment))
+            } as StateFlow<MultipleProfilesContract.UpdateProfileState>?)?.collect(EditSingleProfileScreenFragmentInitObserversClosure5x1(this@EditSingleProfileScreenFragment))
         }
         launchAtStart {
-            multipleProfilesViewModel.stateFlows.firstOrNull { multipleProfilesViewModel ->
+            (multipleProfilesViewModel.stateFlows.firstOrNull { multipleProfilesViewModel ->
                 multipleProfilesViewModel.value is MultipleProfilesContract.DeleteProfileState
-            }?.collect(DeleteProfileCollector(this@EditSingleProfileScreenFragment, this))
+            } as StateFlow<MultipleProfilesContract.DeleteProfileState>?)?.collect(EditSingleProfileScreenFragmentInitObserversClosure6x1(this@EditSingleProfileScreenFragment, this))
         }
     }
 
@@ -373,7 +374,7 @@ open class EditSingleProfileScreenFragment : BaseAuthScreenFragment<FragmentEdit
      * of a letter. Once the user types, the uppercase first character is always shown. An empty
      * name hides the letter and shows the image.
      */
-    private fun updateProfileIcon(changeByUserTexting: Boolean = false) {
+    internal fun updateProfileIcon(changeByUserTexting: Boolean = false) {
         var name = binding.nameEdittext.text?.toString() ?: ""
         if (name.isNotEmpty()) {
             if (changeByUserTexting) {
@@ -432,7 +433,7 @@ open class EditSingleProfileScreenFragment : BaseAuthScreenFragment<FragmentEdit
         // profileId in the filter and by id in the predicate.
         return availableProfiles.filter { it.id != profile?.profileId }.any { profile ->
             profile.icon?.letter?.firstOrNull()?.toString()?.lowercase() == firstLetter?.toString()?.lowercase() &&
-                profile.icon?.color?.rawValue == colorsList.getOrNull(profileColorsController.getSelectedIndex())?.color?.colorName &&
+                profile.icon?.color?.rawValue == colorsList.getOrNull(profileColorsController.selectedIndex)?.color?.colorName &&
                 this@EditSingleProfileScreenFragment.profile?.id != profile.id
         }
     }
@@ -442,7 +443,7 @@ open class EditSingleProfileScreenFragment : BaseAuthScreenFragment<FragmentEdit
     override fun profileClicked(index: Int, profile: ProfileDto) = Unit
 
     override fun onColorClicked(index: Int, color: AvailableProfileIconColorDto) {
-        profileColorsController.setSelectedIndex(index)
+        profileColorsController.selectedIndex = index
         updateProfileColor(colorsList.getOrNull(index))
     }
 
@@ -467,7 +468,7 @@ open class EditSingleProfileScreenFragment : BaseAuthScreenFragment<FragmentEdit
     /**
      * Clears the shared selection before leaving so the next screen does not reuse this profile.
      */
-    protected fun onNavigateUp() {
+    internal fun onNavigateUp() {
         multipleProfilesViewModel.selectProfile(null)
         findNavController().navigateUp()
     }
@@ -481,6 +482,6 @@ open class EditSingleProfileScreenFragment : BaseAuthScreenFragment<FragmentEdit
     }
 
     override fun focusIsOnColorsView(isFocused: Boolean) {
-        profileColorsController.setFocusOnRecycler(isFocused)
+        profileColorsController.isFocusOnRecycler = isFocused
     }
 }

@@ -16,7 +16,7 @@ internal class EditSingleProfileScreenFragmentInitObserversClosure1x1(
             is MultipleProfilesContract.AvailableProfileColorsState.Success -> {
                 fragment.colorsList = value.data
 
-                fragment.profileColorsController.setProfileColorsList(fragment.colorsList)
+                fragment.profileColorsController.profileColorsList = fragment.colorsList
                 // The profile's current colour is passed as the initial selection; a null profile
                 // or icon passes null.
                 fragment.profileColorsController.setInitialSelection(fragment.profile?.icon?.color?.rawValue)

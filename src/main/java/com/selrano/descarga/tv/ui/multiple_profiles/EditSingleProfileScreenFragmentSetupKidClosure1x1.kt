@@ -11,7 +11,7 @@ internal class EditSingleProfileScreenFragmentSetupKidClosure1x1(
             is MultipleProfilesContract.KidAgesState.Success -> {
                 // Ages are stored before the profile check, so the list is available even when no
                 // profile is loaded yet.
-                fragment.setAvailableAges(value.data)
+                fragment.availableAges = value.data
                 val prof = fragment.profile ?: return
                 if (!fragment.isCreateProfile && prof.isKidProfile == true) {
                     // No match on kidCategory leaves the kid age unchanged; only an existing kid

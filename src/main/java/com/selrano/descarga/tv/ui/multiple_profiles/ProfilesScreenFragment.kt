@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.multiple_profiles
 
+import kotlinx.coroutines.flow.StateFlow
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,14 +87,14 @@ class ProfilesScreenFragment :
             editProfilesButton,
             uiProfilesListContainer.root
         )
-        val curProfile = configViewModel.currentProfile
+        val curProfile = configViewModel.getCurrentProfile()
         val currentProfileIsKids = curProfile?.isKidProfile == true
 
         // A kids profile hides the adult views (subscribe CTA, edit button, profile list) and
         // shows only its own card and the change-profile button, which takes the down focus and
         // initial focus.
         if (currentProfileIsKids) {
-            root.setDownFocusResource(R.id.change_profile_button)
+            root.downFocusResource = R.id.change_profile_button
             adultViews.forEach { it.goneView() }
             groupKid.visibleView()
 
@@ -154,7 +155,7 @@ class ProfilesScreenFragment :
         }
 
         // Line breaks are set using the configured count, not the doubled grid span.
-        profilesController.setItemsLineBreak(spanCount)
+        profilesController.itemsLineBreak = spanCount
 
         editProfilesButton.setOnClickListener {
             navigateToEditProfiles()
@@ -195,12 +196,14 @@ class ProfilesScreenFragment :
             // state type. If none matches, firstOrNull returns null and nothing is collected.
             multipleProfilesViewModel.stateFlows
                 .firstOrNull { it.value is MultipleProfilesContract.AvailableProfilesState }
+                ?.let { it as StateFlow<MultipleProfilesContract.AvailableProfilesState> }
                 ?.collect(ProfilesScreenFragmentInitObserversClosure1x1(this@ProfilesScreenFragment))
         }
 
         launchAtStart {
             multipleProfilesViewModel.stateFlows
                 .firstOrNull { it.value is MultipleProfilesContract.AvailableProfileColorsState }
+                ?.let { it as StateFlow<MultipleProfilesContract.AvailableProfileColorsState> }
                 ?.collect(ProfilesScreenFragmentInitObserversClosure2x1(this@ProfilesScreenFragment))
         }
     }
@@ -209,7 +212,7 @@ class ProfilesScreenFragment :
         // The list is passed as a new ArrayList, so later changes to the caller's list do not
         // reach the controller. Focus is reset to the controller's focusedIndex after the initial
         // selection is set.
-        profilesController.setProfilesList(ArrayList(data))
+        profilesController.profilesList = ArrayList(data)
         profilesController.setInitialSelection()
         binding.uiProfilesListContainer.profilesRv.resetFocusPosition(profilesController.focusedIndex)
         binding.uiProfilesListContainer.profilesRv.viewTreeObserver?.addOnGlobalLayoutListener(
@@ -322,7 +325,7 @@ class ProfilesScreenFragment :
         // cleared and the token is not refreshed again.
         if (profilesController.selectedId != profile.id) {
             segmentHelper.userSelectDifferentProfileInSettings(
-                contentProfile = profile.name
+                profileName = profile.name
             )
             profilesController.selectedId = profile.id
             // A profile without a profileId only changes the selection; nothing is stored and no

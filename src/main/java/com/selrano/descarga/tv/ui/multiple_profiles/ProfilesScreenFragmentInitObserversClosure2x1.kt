@@ -11,7 +11,7 @@ internal class ProfilesScreenFragmentInitObserversClosure2x1(
             is AvailableProfileColorsState.Loading -> Unit
             is AvailableProfileColorsState.Success -> {
                 // Null when there is no current profile or it has no icon color.
-                val currentColor = fragment.configViewModel.currentProfile?.icon?.color?.rawValue
+                val currentColor = fragment.configViewModel.getCurrentProfile()?.icon?.color?.rawValue
                 fragment.updateProfileColor(
                     value.data.find {
                         it.color?.colorName == currentColor

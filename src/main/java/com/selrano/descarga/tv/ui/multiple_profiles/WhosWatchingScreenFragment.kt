@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.multiple_profiles
 
+import kotlinx.coroutines.flow.StateFlow
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,10 +59,10 @@ class WhosWatchingScreenFragment(
 
   internal val profilesController by lazy {
     ProfilesController(
-      hideProfileEdit = true,
-      hidePinIcon = !hideEditAndAdd,
+      itemsCentered = true,
       profileClickListener = this,
-      alternateInfoSelector = true
+      isTV = true,
+      showHighlightedSelectedItem = true
     )
   }
 
@@ -113,7 +114,7 @@ class WhosWatchingScreenFragment(
     uiProfilesListContainer.profilesRv.layoutManager = layoutManager
     // Must match the itemsPerRow used for the span count, or line breaks and tile widths fall out
     // of step.
-    profilesController.setItemsLineBreak(itemsPerRow)
+    profilesController.itemsLineBreak = itemsPerRow
 
     /* Setup Button Click Listener */
     setupButton.setOnClickListener {
@@ -146,6 +147,7 @@ class WhosWatchingScreenFragment(
       // profiles never render.
       multipleProfilesViewModel.stateFlows
         .firstOrNull { it.value is MultipleProfilesContract.AvailableProfilesState }
+        ?.let { it as StateFlow<MultipleProfilesContract.AvailableProfilesState> }
         ?.collect(WhosWatchingScreenFragmentInitObserversClosure2x1(this@WhosWatchingScreenFragment))
     }
   }
