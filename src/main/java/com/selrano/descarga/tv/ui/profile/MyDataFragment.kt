@@ -35,15 +35,14 @@ class MyDataFragment :
     private val authService: IdentityAuthServices by inject()
     private val glideRequestManager: RequestManager by inject()
 
-    override fun getBindLayout(): (
+    override val bindLayout: (
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ) -> FragmentMyInfoScreenBinding? {
-        return FragmentMyInfoScreenBinding::inflate
-    }
+    ) -> FragmentMyInfoScreenBinding
+        get() = FragmentMyInfoScreenBinding::inflate
 
-    override val fragmentFingerprint get() = FragmentFingerprint("MyDataFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("MyDataFragment")
     override fun prepareView(savedInstanceState: Bundle?) {
         // Landing is reported before the data requests start.
         segmentHelper.userLandedOnMyDataPage()
@@ -57,7 +56,7 @@ class MyDataFragment :
     }
 
     private fun observeUserInformation() {
-        (configViewModel as BaseViewModelNew).apply {
+        (configViewModel as BaseViewModelNew<*, *, *>).apply {
             launchAtStart {
                 // Collect the state flow that currently holds a UiMyDataState
                 stateFlows.firstOrNull { it.value is ConfigContract.UiMyDataState }?.also {

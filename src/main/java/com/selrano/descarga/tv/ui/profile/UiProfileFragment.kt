@@ -37,8 +37,7 @@ import java.util.Locale
 class UiProfileFragment: BaseAuthScreenFragment<FragmentUiProfileBinding>(), MainScreenFragmentContract {
     private val glideRequestManager: RequestManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     var isReactivation: Boolean = false
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("UiProfileFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("UiProfileFragment")
 
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUiProfileBinding
         get() = FragmentUiProfileBinding::inflate
@@ -94,7 +93,7 @@ class UiProfileFragment: BaseAuthScreenFragment<FragmentUiProfileBinding>(), Mai
         setupCtaClickListeners(uiProfileData)
         // Login status is read once per Success emission, so it follows the stored user state at
         // that moment.
-        if (UserDataPreferences.getInstance().isUserLoggedIn()) {
+        if (UserDataPreferences.getInstance().isUserLoggedIn) {
             setupLoggedInUiProfile(uiProfileData)
         } else {
             setupAnonUiProfile(uiProfileData)
