@@ -163,7 +163,7 @@ class ChannelsScreenFragment :
             addModelBuildListener(modelBuildListener)
         }
 
-        playerViewModel.setAutoPlay(true)
+        playerViewModel.isAutoPlay = true
         setupChannelList()
         observeEpgEffects()
         observeEpgState()
@@ -223,7 +223,7 @@ class ChannelsScreenFragment :
 
     override fun onDestroyView() {
         cancelUserIdleHandler()
-        playerViewModel.setAutoPlay(false)
+        playerViewModel.isAutoPlay = false
         epgController.removeModelBuildListener(modelBuildListener)
         prevChannelSelected = null
         binding.viewChannelsEpgContainer.channelsEpgRecyclerView.adapter = null
@@ -379,7 +379,7 @@ class ChannelsScreenFragment :
     private fun onChannelChanged() {
         segmentHelper.sendVideoEvent(
             "Video Content Playing",
-            playerViewModel.playerConfig,
+            playerViewModel.getPlayerConfig(),
             playerViewModel.heartbeatCounter,
             playerViewModel.currentAnalyticsNode,
             playerViewModel.getCurrentVideoItem()
@@ -1109,7 +1109,7 @@ class ChannelsScreenFragment :
             channel,
             TrackingSectionInput(
                 urlPath = urlPath,
-                categoryId = focusedRowCategoryId
+                epgCategoryId = focusedRowCategoryId
             )
         ).apply {
             features?.apply {

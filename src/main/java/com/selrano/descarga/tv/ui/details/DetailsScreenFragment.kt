@@ -319,7 +319,6 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         videoViewModel.setEvent(
             VideoContract.Event.GetVideoByID(
                 videoId = videoId,
-                showVideoRelatedContent = true,
                 trackingSectionInput = TrackingSectionInput(detailsScreenFragmentArgs.selectedUrlPath,
                     detailsScreenFragmentArgs.selectedCarouselId
                 )
@@ -333,7 +332,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         videoViewModel.setEvent(
             VideoContract.Event.GetExtraVideos(
                 videoId = videoId,
-                amount = EXTRA_VIDEOS_TO_REQUEST,
+                count = EXTRA_VIDEOS_TO_REQUEST,
                 trackingSectionInput = TrackingSectionInput(detailsScreenFragmentArgs.selectedUrlPath),
             )
         )
@@ -386,7 +385,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                                 }
                                 // This clears the open request once playback has begun, so the
                                 // player is not opened a second time.
-                                playerViewModel.setShouldOpenPlayer(false)
+                                playerViewModel.shouldOpenPlayer = false
                             }
                             is VideoPlayerState.Ended -> {
                                 // A manually ended video only clears the flag here, so the next
@@ -556,7 +555,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
      */
     internal fun loadSeason(series: VideoDto, selectedSeasonId: Int) {
         // getOrNull turns an index outside the seasons list into null instead of throwing.
-        val selectedSeason = series.seasons.getOrNull(selectedSeasonId)
+        val selectedSeason = series.getSeasons().getOrNull(selectedSeasonId)
         if (selectedSeason != null) {
             // A season is requested only when it has no episodes yet and differs from the last
             // requested index, so repeated calls for the same index send one request.
@@ -566,12 +565,10 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                     VideoContract.Event.GetSeasonByID(
                         seriesId = series.id,
                         seasonId = selectedSeason.id,
-                        allowSetFirst = true,
-                        tracking = TrackingSectionInput(
-                            section = detailsScreenFragmentArgs.selectedUrlPath,
-                            carouselId = detailsScreenFragmentArgs.selectedCarouselId,
+                        trackingSectionInput = TrackingSectionInput(
+                            urlPath = detailsScreenFragmentArgs.selectedUrlPath,
+                            pageItemId = detailsScreenFragmentArgs.selectedCarouselId,
                         ),
-                        isFromTV = true,
                     ),
                 )
             }
@@ -637,8 +634,8 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                     }
                     cwViewModel.setEvent(
                         ContinueWatchingScreenContract.Event.LoadContinueWatching(
-                            seriesLimit = CwSeriesLimit,
-                            TrackingSectionInput(section = "", carouselId = cwViewModel.carouselMetadata?.id.orEmpty()),
+                            count = CwSeriesLimit,
+                            trackingSection = TrackingSectionInput(urlPath = "", pageItemId = cwViewModel.carouselMetadata?.id.orEmpty()),
                         ),
                     )
                 } else {
@@ -673,7 +670,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 data.videoType == VideoType.SERIES -> {
                     Timber.i("ActiveVideo = Episode loaded from season of Series an not from CW ")
                     // CW was not taken into consideration
-                    data.firstEpisode
+                    data.getFirstEpisode()
                 }
 
                 else -> {
@@ -781,8 +778,8 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
 
                 seriesDetailsViewModel.setEvent(
                     SeriesDetailsContract.Event.SetSelectedSeries(
-                        video = video,
-                        videoSelected = videoSelected
+                        seriesContent = video,
+                        selectedEpisode = videoSelected
                     )
                 )
                 showRestrictionLabel = video.containsBadge(BadgeType.VIX_PLUS)
@@ -799,12 +796,11 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 video?.videoTypeData?.asVideoTypeEpisodeData?.seriesId?.let { seriesId ->
                     val trackingSectionInput = TrackingSectionInput(
                         urlPath = detailsScreenFragmentArgs.selectedUrlPath,
-                        carouselId = detailsScreenFragmentArgs.selectedCarouselId
+                        pageItemId = detailsScreenFragmentArgs.selectedCarouselId
                     )
                     videoViewModel.setEvent(
                         VideoContract.Event.GetVideoByID(
-                            id = seriesId,
-                            getCWInfo = true,
+                            videoId = seriesId,
                             trackingSectionInput = trackingSectionInput
                         )
                     )
@@ -998,13 +994,13 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             cwViewModel.selectVideo(videoDto)
         }
         return VideoMappingHelper.createConfigObjVOD(
-            videoDto = video,
+            videoSelected = video,
             resetPosition = resetPosition,
             trackingSectionInput = TrackingSectionInput(
-                urlInfluencerPath = detailsScreenFragmentArgs.selectedUrlPath,
-                carouselId = detailsScreenFragmentArgs.selectedCarouselId
+                urlPath = detailsScreenFragmentArgs.selectedUrlPath,
+                pageItemId = detailsScreenFragmentArgs.selectedCarouselId
             ),
-            getVideoProgress = cwViewModel.getVideoProgress()
+            progressSeconds = cwViewModel.getVideoProgress()
         ).apply {
             // The details screen embeds a preview player, so autoplay and quick next episode are
             // turned off and the default controls are shown, whatever the mapped features held.
@@ -1040,14 +1036,14 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             cwViewModel.isInContinueWatching(video.id) && !restartPosition
         ) {
             VideoMappingHelper.createVideoItem(
-                video = video,
-                reset = false,
-                getVideoProgress = cwViewModel.getVideoProgress()
+                videoSelected = video,
+                resetPosition = false,
+                progressSeconds = cwViewModel.getVideoProgress()
             )
         } else {
             VideoMappingHelper.createVideoItem(
-                video = video,
-                reset = restartPosition
+                videoSelected = video,
+                resetPosition = restartPosition
             )
         }
         playerViewModel.updateVideoItem(videoItem)
@@ -1162,14 +1158,14 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         val kidsGateHidesCarousel = experimentsGateHelper.findValueForIsRecommendedTabForKidsDisabled()
         detailsMenuController.updateDetailsMenu(
             isVideoReady = isVideoReady,
-            videoType = videoType,
+            contentType = videoType,
             position = position,
             completed = completed,
             hasSeasons = hasSeasons,
             hasSimilarVideos = hasSimilarVideos && !isNews && !(isKidProfile() && kidsGateHidesCarousel),
-            showExtras = showExtras,
+            hasDetails = showExtras,
             hasTrailer = hasTrailer,
-            isPremiumContent = isPremiumContent()
+            requiresSub = isPremiumContent()
         )
     }
 
@@ -1233,7 +1229,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             )
         )
 
-        val vodMcpId = videoSelected?.vodMcpId
+        val vodMcpId = videoSelected?.getVodMcpId()
         // With no vodMcpId the video counts as ready only if its stream is blocked or the player
         // view model has extras; any non-empty id makes it ready.
         val isVideoReady = if (vodMcpId.isNullOrEmpty()) {
@@ -1265,10 +1261,10 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             // its type and enabled state matter here.
             menuItemSelectedListener(
                 DetailsMenuHelper.DetailsMenuItem(
-                    drawableRes = -1,
-                    textRes = -1,
+                    title = -1,
+                    icon = -1,
                     type = DetailsMenuHelper.MenuItemType.PLAY_NOW,
-                    isEnabled = true
+                    enabled = true
                 )
             )
         }
@@ -1311,7 +1307,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             forceUpdate
         )
 
-        val vodMcpId = videoSelected?.vodMcpId
+        val vodMcpId = videoSelected?.getVodMcpId()
         val isVideoReady = if (vodMcpId.isNullOrEmpty()) {
             var result = videoSelected?.videoContentStreamAvailability?.isBlocked == true
             if (!result) result = playerViewModel.extrasListNotEmpty()
@@ -1334,7 +1330,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         // Seasons take focus only while no episodes fragment exists, so an open episodes section
         // keeps the focus when the details are redrawn.
         seasonListController.shouldFocus = episodesFragment == null
-        seasonListController.seasons = videoDto?.seasons
+        seasonListController.seasons = videoDto?.getSeasons()
         // The landing event is sent at most once per fragment instance and never for movies.
         if (videoDto?.videoType != VideoType.MOVIE &&
             needsToSendLandingEvent
@@ -1452,7 +1448,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                         videoSelected?.id,
                         videoSelected?.videoType?.name,
                         getString(it),
-                        videoSelected?.contentGroup
+                        videoSelected?.getContentGroup()
                     )
                 }
                 binding.progressBarContainer.hideView()
@@ -1484,7 +1480,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 // After playback finished, play/continue restarts from the beginning: a series
                 // restarts at its first episode, a movie at the selected video.
                 if (hasContentCompleted) {
-                    val video = if (!isMovie) seriesVideoDto?.run { firstEpisode } else videoSelected
+                    val video = if (!isMovie) seriesVideoDto?.run { getFirstEpisode() } else videoSelected
                     updatePlayer(video, isRestart = true)
                     playerFragment?.run {
                         showVideoPlayer()
@@ -1495,11 +1491,11 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                         null -> {
                             // Fallback when no player exists yet: the first extras entry is played
                             // if the selected video has no vodMcpId.
-                            val selectedVideo = playerViewModel.getExtrasList()?.firstOrNull()
+                            val selectedVideo = playerViewModel.extrasList?.firstOrNull()
                             when {
                                 // The selected video wins when it is valid and has a non-empty
                                 // vodMcpId; if neither branch matches, nothing is loaded.
-                                isVideoValidToPlay(videoSelected) && !videoSelected?.vodMcpId.isNullOrEmpty() -> {
+                                isVideoValidToPlay(videoSelected) && !videoSelected?.getVodMcpId().isNullOrEmpty() -> {
                                     showVideoPlayerWithLoading()
                                     loadPlayerFragment(videoSelected)
                                 }
@@ -1896,11 +1892,11 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         index: Int,
     ) {
         // The extra index is recorded even when the video is rejected below.
-        playerViewModel.setCurrentExtraIndex(index)
+        playerViewModel.currentExtraIndex = index
         if (isVideoValidToPlay(video)) {
             // Same video already loaded: after a completed trailer the config is rebuilt and the
             // player updated, otherwise playback simply resumes.
-            if (playerFragment != null && playerViewModel.getCurrentVideoCanonicalId() == video?.id) {
+            if (playerFragment != null && playerViewModel.getCurrentVideoItem()?.canonicalId == video?.id) {
                 if (hasTrailerCompleted) {
                     createVideoConfig(video)
                     updatePlayer(video, true, false)
@@ -1940,7 +1936,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             }
             videoData?.let { data ->
                 videoDescription = data.description ?: videoDescription
-                copyrightYear = data.copyrightYearString
+                copyrightYear = data.getCopyrightYearString()
                 // Contributors start as an empty list and are kept when the new list is null or
                 // empty, so the content fragment never receives fewer than before.
                 contributors = replaceContributors(contributors, data.contributors)

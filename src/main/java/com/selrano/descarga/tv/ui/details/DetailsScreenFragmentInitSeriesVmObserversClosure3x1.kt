@@ -31,7 +31,7 @@ internal class DetailsScreenFragmentInitSeriesVmObserversClosure3x1(
             
             // Computed before the view model is updated below, so it compares against the episode
             // that was current when this emission arrived.
-            val isSameVideoId = nextEpisode.id == (seriesDetailsViewModel.lastEpisodeId ?: playerViewModel.getCurrentVideoId())
+            val isSameVideoId = nextEpisode.id == (seriesDetailsViewModel.lastEpisodeId ?: playerViewModel.getCurrentVideoItem()?.canonicalId)
 
             reloadEpisodesCWList()
             this.videoSelected = null

@@ -18,7 +18,7 @@ internal class DetailsScreenFragmentInitVideoVmObserversClosure2x1(
                 // false.
                 value.data?.let { extras ->
                     if (!fragment.checkIfTrailersIsBlocked(extras)) {
-                        fragment.playerViewModel.setExtrasList(value.data)
+                        fragment.playerViewModel.extrasList = value.data
                     }
                     fragment.hasTrailer = value.data?.isNotEmpty() == true
                 }
@@ -27,7 +27,7 @@ internal class DetailsScreenFragmentInitVideoVmObserversClosure2x1(
                 // Unlike Loading, a blocked list in Success leaves hasTrailer and the extra
                 // details untouched.
                 if (!fragment.checkIfTrailersIsBlocked(value.data)) {
-                    fragment.playerViewModel.setExtrasList(value.data)
+                    fragment.playerViewModel.extrasList = value.data
                     fragment.hasTrailer = value.data.isNotEmpty()
                     fragment.drawExtraDetails()
                 }

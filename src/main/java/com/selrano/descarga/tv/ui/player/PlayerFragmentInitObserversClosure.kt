@@ -61,7 +61,7 @@ internal class PlayerFragmentInitObserversClosure(
             }
             is VideoPlayerContract.VideoPlayerState.OnCCTracksUpdate -> {
                 fragment.prefs.updateCCTrackSelection(fragment.playerViewModel.ccTrack)
-                fragment.prefs.updateCCTrackLanguageSelection(fragment.playerViewModel.subtitleLanguage)
+                fragment.prefs.updateCCTrackLanguageSelection(fragment.playerViewModel.getSubtitleLanguage())
                 // The subtitle event is sent only when captions were switched on or off, not on
                 // every track change.
                 if(fragment.playerViewModel.wasCcToggleEnabledOrDisabled()){

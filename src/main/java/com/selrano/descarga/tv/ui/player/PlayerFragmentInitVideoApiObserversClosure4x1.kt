@@ -26,7 +26,7 @@ internal class PlayerFragmentInitVideoApiObserversClosure4x1(private val fragmen
             // Reads the content back after the update, so the countdown comes from what the
             // viewModel now holds.
             val nextContent = fragment.playerViewModel.getUpNextContent()
-            val contentType = fragment.playerViewModel.getCurrentContentType()
+            val contentType = fragment.playerViewModel.currentContentType
 
             playerFragment?.apply {
                 setCurrentContentType(contentType)

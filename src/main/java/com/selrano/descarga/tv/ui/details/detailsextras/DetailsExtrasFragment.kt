@@ -128,7 +128,7 @@ class DetailsExtrasFragment : BaseLandscapeFragment<FragmentDetailsExtrasBinding
             video.title,
             video.id,
             video.videoType.name,
-            video.contentGroup
+            video.getContentGroup()
         )
 
         playerViewModel.setupMovieUpNextUpsell(video)

@@ -150,7 +150,7 @@ class EpisodesSectionFragment : BaseLandscapeFragment<FragmentDetailsSectionEpis
     }
 
     fun onEpisodeSelected(video: VideoDto, index: Int) {
-        segmentHelper.userClickedEpisode(video.id, video.title, video.videoType?.name, video.contentGroup)
+        segmentHelper.userClickedEpisode(video.id, video.title, video.videoType?.name, video.getContentGroup())
         cwViewModel.selectVideo(video)
         // Clears the last-episode marker before setting the new selection, so the series state
         // does not keep pointing at an older episode.

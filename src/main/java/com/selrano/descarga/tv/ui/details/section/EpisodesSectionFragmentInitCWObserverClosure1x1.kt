@@ -15,7 +15,7 @@ internal class EpisodesSectionFragmentInitCWObserverClosure1x1(
                 .find { it.value is SeriesDetailsContract.SeriesContent }?.value
                 .let { serieState ->
                     (serieState as? SeriesDetailsContract.SeriesContent.State)?.seriesContent
-                        ?.seasons?.getOrNull(value.selectedSeason)
+                        ?.getSeasons()?.getOrNull(value.selectedSeason)
                 }
             // Move the focus to the currently selected episode of the season, if any
             selectedSeason?.episodes?.let { episodes ->

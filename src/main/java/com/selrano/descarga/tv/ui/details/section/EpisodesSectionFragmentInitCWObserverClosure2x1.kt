@@ -22,7 +22,7 @@ internal class EpisodesSectionFragmentInitCWObserverClosure2x1(
         val selectedSeason =
             episodesState.let { serieState ->
                 (serieState as? SeriesDetailsContract.SeriesContent.State)?.seriesContent
-                    ?.seasons?.getOrNull(
+                    ?.getSeasons()?.getOrNull(
                         (selectedSeasonState as? SeriesDetailsContract.SelectedSeason.State)?.selectedSeason
                             ?: 0,
                     )
