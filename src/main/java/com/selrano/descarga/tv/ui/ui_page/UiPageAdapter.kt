@@ -84,7 +84,7 @@ class UiPageAdapter(
         setPresenterSelector(
             ContentRowPresenterSelector(
                 selectedPositionByRow = selectedPositionByRow,
-                carouselListSize = actualCarouselItemsSize,
+                rowCount = actualCarouselItemsSize,
                 glideRequestManager = glideRequestManager,
                 onScrollListener = onScrollListener
             )
@@ -107,7 +107,7 @@ class UiPageAdapter(
                     // offset equal to the item count.
                     updatePageMap(
                         item.carouselId, CarouselPageInfo(
-                            offset = item.itemList.size,
+                            size = item.itemList.size,
                             pageInfo = item.pageInfo,
                             itemList = item.itemList
                         )
@@ -267,8 +267,8 @@ class UiPageAdapter(
             0,
             listOf(
                 ContentInlineBannerItem(
-                    ctaTarget = carouselItem.itemList.firstOrNull()?.heroNode?.heroTarget?.ctaText,
-                    promotion = carouselItem.itemList.firstOrNull()?.heroNode?.promotion?.title
+                    buttonTitle = carouselItem.itemList.firstOrNull()?.heroNode?.heroTarget?.ctaText,
+                    title = carouselItem.itemList.firstOrNull()?.heroNode?.promotion?.title
                         .orEmpty(),
                     itemList = carouselItem.itemList
                 )
@@ -294,7 +294,7 @@ class UiPageAdapter(
             listOf(
                 ContentHeroItem(
                     ContentHeroItem.HeroItemType.SEE_NOW,
-                    titleId = if (isPremium == true && !isUserSubscribed) {
+                    titleRes = if (isPremium == true && !isUserSubscribed) {
                         R.string.see_now_vix_plus
                     } else {
                         if (isNotLiveSports == true) R.string.more_info else R.string.see_now
@@ -326,7 +326,7 @@ class UiPageAdapter(
         index: Int,
         progressMap: ProgressUpdateTimerMap
     ): ContentCarouselRow {
-        val presenterView: BasePresenterView = when (carouselItem.type) {
+        val presenterView: BasePresenterView<*> = when (carouselItem.type) {
             TYPE_CONTINUE_WATCHING -> ContinueWatchingPresenterView(
                 glideRequestManager,
                 isUserSubscribed,
@@ -354,14 +354,14 @@ class UiPageAdapter(
                 progressMap,
                 isUserSubscribed,
                 true,
-                isLogo = carouselItem.treatment == TreatmentType.HORIZONTAL_LOGO_LIST
+                isSquare = carouselItem.treatment == TreatmentType.HORIZONTAL_LOGO_LIST
             )
 
             TYPE_NEWS_VIDEO -> NewsPresenterView(
                 glideRequestManager,
                 progressMap,
                 isUserSubscribed,
-                isLogo = carouselItem.treatment == TreatmentType.HORIZONTAL_LOGO_LIST
+                isSquare = carouselItem.treatment == TreatmentType.HORIZONTAL_LOGO_LIST
             )
 
             else -> LandscapePresenterView(
@@ -410,7 +410,7 @@ class UiPageAdapter(
             carouselAdapterPosition += newest.size
             updatePageMap(
                 carouselId, CarouselPageInfo(
-                    offset = carouselAdapterPosition,
+                    size = carouselAdapterPosition,
                     pageInfo = pageInfoNew,
                     itemList = carouselAdapter.unmodifiableList()
                 )
@@ -429,7 +429,7 @@ class UiPageAdapter(
     ) {
         updatePageMap(
             carouselId, CarouselPageInfo(
-                offset = 0,
+                size = 0,
                 pageInfo = pageInfoNew,
                 itemList = listOf()
             )
@@ -479,7 +479,7 @@ class UiPageAdapter(
                     if (newest.isNotEmpty()) {
                         updatePageMap(
                             carouselId, CarouselPageInfo(
-                                offset = newest.size,
+                                size = newest.size,
                                 pageInfo = pageInfoNew,
                                 itemList = newAdapter.unmodifiableList()
                             )
@@ -519,7 +519,7 @@ class UiPageAdapter(
                 currentRow?.carouselItem = newCarouselItems
                 updatePageMap(
                     carouselId, CarouselPageInfo(
-                        offset = newest.size,
+                        size = newest.size,
                         pageInfo = pageInfoNew,
                         itemList = carouselAdapter.unmodifiableList()
                     )
@@ -529,7 +529,7 @@ class UiPageAdapter(
                 carouselAdapter.addAll(0, newest)
                 updatePageMap(
                     carouselId, CarouselPageInfo(
-                        offset = newest.size,
+                        size = newest.size,
                         pageInfo = pageInfoNew,
                         itemList = carouselAdapter.unmodifiableList()
                     )

@@ -127,8 +127,9 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
 
     internal var cwCarouselId: String? = null
     internal var cwCarouselIndex: Int = -1
-    internal val trendingPlaceholderCarousel: MutableMap<Int, ModulesEdgeDto> = mutableMapOf()
-    internal val recommendedPlaceholderCarousel: MutableMap<Int, ModulesEdgeDto> = mutableMapOf()
+    /** The asynchronous rows the page holds a place for, by their index on the page. */
+    internal val trendingPlaceholderCarousel: MutableMap<Int, AsyncCarouselPlaceholder> = mutableMapOf()
+    internal val recommendedPlaceholderCarousel: MutableMap<Int, AsyncCarouselPlaceholder> = mutableMapOf()
     internal var currentHeroEdge: ContentsEdgeDto? = null
     internal var videoPlayerFragment: PlayerFragment? = null
     private var selectedRowIndex = 0
@@ -199,16 +200,16 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
 
     /** Fills an asynchronous row that the page held a place for at [index]. */
     private fun setAsyncCarousel(
-        placeholders: Map<Int, ModulesEdgeDto>,
+        placeholders: Map<Int, AsyncCarouselPlaceholder>,
         data: com.selrano.descarga.domain.dtos.asyncarousels.AsyncCarouselDto,
         index: Int
     ) {
         val placeholder = placeholders[index] ?: return
         uiPageAdapter?.setAsyncHorizontalItems(
-            placeholder.id,
+            placeholder.carouselId,
             data.edges.mapNotNull { edge -> edge.node.video?.let { VideoMappingHelper.createContentsEdgeDto(it) } },
             data.pageInfo,
-            placeholder.title.orEmpty(),
+            placeholder.carouselName,
             index,
             CarouselType.TYPE_VIDEO
         )
@@ -248,14 +249,14 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
                 ModuleTypeDto.SPORTS_EVENT_CAROUSEL -> CarouselType.TYPE_SPORTS_VIDEO
                 ModuleTypeDto.INLINE_PAGE, ModuleTypeDto.INLINE_PROMO -> CarouselType.TYPE_INLINE_PAGE
                 ModuleTypeDto.TRENDING_NOW_CAROUSEL -> {
-                    trendingPlaceholderCarousel[index] = module
+                    trendingPlaceholderCarousel[index] = AsyncCarouselPlaceholder(module.id, module.title.orEmpty())
                     asyncCarouselsViewModel.setEvent(
                         AsyncCarouselContract.Event.LoadTrendingNow(module.id, TrackingSectionInput(urlPath, module.id), index)
                     )
                     CarouselType.TYPE_VIDEO
                 }
                 ModuleTypeDto.RECOMMENDED_FOR_YOU_CAROUSEL -> {
-                    recommendedPlaceholderCarousel[index] = module
+                    recommendedPlaceholderCarousel[index] = AsyncCarouselPlaceholder(module.id, module.title.orEmpty())
                     asyncCarouselsViewModel.setEvent(
                         AsyncCarouselContract.Event.LoadRecommendedForYou(module.id, TrackingSectionInput(urlPath, module.id), index)
                     )
@@ -398,3 +399,6 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
         super.onDestroyView()
     }
 }
+
+/** A row of the page that is filled later (trending now, recommended for you): its id and title. */
+internal data class AsyncCarouselPlaceholder(val carouselId: String, val carouselName: String)

@@ -12,7 +12,7 @@ import com.selrano.descarga.tv.ui.views.base.BasePresenterView
 class HeroButtonView : BasePresenterView<ViewHeroButtonBinding>() {
 
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> ViewHeroButtonBinding = ViewHeroButtonBinding::inflate
-    override fun ViewHeroButtonBinding.bind(item: Any) {
+    override fun ViewHeroButtonBinding.bind(item: Any?) {
         val binding = this
         // The cast throws if the item is null or not a ContentHeroItem; after it, item is
         // smart-cast, so heroItem itself goes unused.

@@ -18,7 +18,7 @@ import com.selrano.descarga.tv.ui.views.base.BasePresenterView
 class InlineBannerButtonView : BasePresenterView<ViewInlinePageBinding>() {
 
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> ViewInlinePageBinding = ViewInlinePageBinding::inflate
-    override fun ViewInlinePageBinding.bind(item: Any) {
+    override fun ViewInlinePageBinding.bind(item: Any?) {
         val binding = this
 
         val heroItem = item as ContentInlineBannerItem

@@ -23,7 +23,7 @@ class LandscapePresenterView constructor(
     private val showVideoTitle: Boolean? = false
 ) : BasePresenterView<ViewLandscapeCardBinding>() {
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> ViewLandscapeCardBinding = ViewLandscapeCardBinding::inflate
-    override fun ViewLandscapeCardBinding.bind(item: Any) {
+    override fun ViewLandscapeCardBinding.bind(item: Any?) {
         val binding = this
         // Throws on a null item, and the cast throws on any type other than ContentsEdgeDto.
         val edgeDto = (checkNotNull(item) as ContentsEdgeDto)

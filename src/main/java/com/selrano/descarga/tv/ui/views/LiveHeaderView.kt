@@ -13,7 +13,7 @@ class LiveHeaderView(private val hideTitle: Boolean = false) : BaseHeaderPresent
 
     override val bindLayout = ViewLiveHeaderBinding::inflate
 
-    override fun ViewLiveHeaderBinding.bind(item: Any) {
+    override fun ViewLiveHeaderBinding.bind(item: Any?) {
         val binding = this
         (item as? ContentCarouselRow)?.apply {
             // Once hidden, the header is never made visible again in this class, so a false

@@ -29,7 +29,7 @@ class LiveLandscapePresenterView(
     override val bindLayout = ViewLandscapeLiveCardBinding::inflate
     private var progressUpdateTimer: ProgressUpdateTimer? = null
 
-    override fun ViewLandscapeLiveCardBinding.bind(item: Any) {
+    override fun ViewLandscapeLiveCardBinding.bind(item: Any?) {
         val binding = this
         // Throws on null or on any item that is not a ContentsEdgeDto; callers must only pass
         // content edges.

@@ -29,7 +29,7 @@ class ContentHeroRowPresenter constructor(
                     // Restore the position last selected in this row
                     val selectedItem = selectedPositionByRow.getOrNull(item.index % rowCount) ?: 0
                     setSelectedPosition(selectedItem)
-                    (layoutParams as LinearLayout.LayoutParams).bottomMargin = pxToDp(resources.getDimension(R.dimen.hero_carousel_bottom_space).toInt())
+                    (layoutParams as LinearLayout.LayoutParams).bottomMargin = (resources.getDimension(R.dimen.hero_carousel_bottom_space).toInt()).pxToDp()
                 }
             }
         }

@@ -48,20 +48,20 @@ class ContentInlinePageRowPresenter constructor(
                 }
             }
             (gridView)?.apply {
-                setHorizontalSpacing(pxToDp(resources.getDimension(R.dimen.carousel_item_horizontal_spacing).toInt()))
-                setVerticalSpacing(pxToDp(resources.getDimension(R.dimen.carousel_item_vertical_spacing).toInt()))
+                setHorizontalSpacing((resources.getDimension(R.dimen.carousel_item_horizontal_spacing).toInt()).pxToDp())
+                setVerticalSpacing((resources.getDimension(R.dimen.carousel_item_vertical_spacing).toInt()).pxToDp())
                 if (item is ContentCarouselRow) {
                     // Restore the position last selected in this row
                     val selectedItem = selectedPositionByRow.getOrNull(item.index % rowCount) ?: 0
                     setSelectedPosition(selectedItem)
                     (layoutParams as LinearLayout.LayoutParams).bottomMargin = if (item.isLastRow) {
-                        pxToDp(resources.getDimension(R.dimen.carousel_last_row_space).toInt())
+                        (resources.getDimension(R.dimen.carousel_last_row_space).toInt()).pxToDp()
                     } else {
-                        pxToDp(resources.getDimension(R.dimen.carousel_bottom_space).toInt())
+                        (resources.getDimension(R.dimen.carousel_bottom_space).toInt()).pxToDp()
                     }
                     // The grid is hidden when the carousel has no items or none at all, while the
                     // background image stays visible.
-                    goneViewWhen(this, item.carouselItem?.itemList.isNullOrEmpty())
+                    this.goneViewWhen(item.carouselItem?.itemList.isNullOrEmpty())
                 }
                 // Both edges are aligned with a fixed offset of the browse start padding. Percent
                 // offsets are disabled so only the pixel offset applies.

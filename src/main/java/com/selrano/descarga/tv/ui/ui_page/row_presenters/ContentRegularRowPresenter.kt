@@ -29,19 +29,19 @@ class ContentRegularRowPresenter constructor(
         super.onBindRowViewHolder(holder, item)
         (holder?.view as ListRowView?)?.apply {
             (gridView)?.apply {
-                setHorizontalSpacing(pxToDp(resources.getDimension(R.dimen.carousel_item_horizontal_spacing).toInt()))
-                setVerticalSpacing(pxToDp(resources.getDimension(R.dimen.carousel_item_vertical_spacing).toInt()))
+                setHorizontalSpacing((resources.getDimension(R.dimen.carousel_item_horizontal_spacing).toInt()).pxToDp())
+                setVerticalSpacing((resources.getDimension(R.dimen.carousel_item_vertical_spacing).toInt()).pxToDp())
                 if (item is ContentCarouselRow) {
                     // Restore the position last selected in this row
                     val selectedItem = selectedPositionByRow.getOrNull(item.index % rowCount) ?: 0
                     setSelectedPosition(selectedItem)
                     (layoutParams as LinearLayout.LayoutParams).bottomMargin = if (item.isLastRow) {
-                        pxToDp(resources.getDimension(R.dimen.carousel_last_row_space).toInt())
+                        (resources.getDimension(R.dimen.carousel_last_row_space).toInt()).pxToDp()
                     } else {
-                        pxToDp(resources.getDimension(R.dimen.carousel_bottom_space).toInt())
+                        (resources.getDimension(R.dimen.carousel_bottom_space).toInt()).pxToDp()
                     }
                     // Rows with a null or empty item list are hidden rather than shown blank.
-                    goneViewWhen(this, item.carouselItem?.itemList.isNullOrEmpty())
+                    this.goneViewWhen(item.carouselItem?.itemList.isNullOrEmpty())
                 }
                 windowAlignment = BaseGridView.WINDOW_ALIGN_BOTH_EDGE
                 windowAlignmentOffset = context.resources.getDimension(R.dimen.lb_browse_padding_start).toInt()

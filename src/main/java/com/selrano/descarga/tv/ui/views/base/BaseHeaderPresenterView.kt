@@ -26,7 +26,7 @@ abstract class BaseHeaderPresenterView<VB : ViewBinding> : RowHeaderPresenter() 
     protected val binding: VB
         get() = requireNotNull(_binding)
 
-    abstract fun VB.bind(item: Any)
+    abstract fun VB.bind(item: Any?)
 
     abstract fun VB.unbind()
 

@@ -21,7 +21,7 @@ abstract class BasePresenterView<VB : ViewBinding> : Presenter() {
     protected val binding: VB
         get() = requireNotNull(_binding)
 
-    abstract fun VB.bind(item: Any)
+    abstract fun VB.bind(item: Any?)
 
     abstract fun VB.unbind()
 
