@@ -316,7 +316,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
                 glideRequestManager.intoCardWithoutPlaceholder(
                     localTeamImage, layoutMatchCountdown.imageviewLocalTeam,
                     ImageKitConfig(
-                        type = ImageKitType.ASPECT_RATIO_HEIGHT,
+                        imageKitType = ImageKitType.ASPECT_RATIO_HEIGHT,
                         height = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
                         error = ErrorPlaceholderType.ICON
                     )
@@ -325,7 +325,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
                 glideRequestManager.intoCardWithoutPlaceholder(
                     awayTeamImage, layoutMatchCountdown.imageviewAwayTeam,
                     ImageKitConfig(
-                        type = ImageKitType.ASPECT_RATIO_HEIGHT,
+                        imageKitType = ImageKitType.ASPECT_RATIO_HEIGHT,
                         height = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
                         error = ErrorPlaceholderType.ICON
                     )
@@ -334,7 +334,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
                 glideRequestManager.intoCardWithoutPlaceholder(
                     tournamentImage, layoutMatchCountdown.imageviewLeague,
                     ImageKitConfig(
-                        type = ImageKitType.ASPECT_RATIO_HEIGHT,
+                        imageKitType = ImageKitType.ASPECT_RATIO_HEIGHT,
                         height = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
                         error = ErrorPlaceholderType.ICON
                     )

@@ -33,12 +33,12 @@ class ContinueWatchingPresenterView(
         val dto = item as ContentsEdgeDto
         val imageUrl = dto.node?.getImageLinkForLandscapeCard() ?: ""
         glideRequestManager.intoCard(
-            imageUrl = imageUrl,
+            url = imageUrl,
             imageView = cwCardImage,
-            imageConfig = ImageKitConfig(
+            imageKitConfig = ImageKitConfig(
                 ImageKitType.ASPECT_RATIO_WIDTH,
                 root.resources.getString(R.string.carousel_image_card_ratio),
-                cardWidthPx = root.resources.getDimensionPixelSize(R.dimen.carousel_image_card_width)
+                staticWidth = root.resources.getDimensionPixelSize(R.dimen.carousel_image_card_width)
             )
         )
 

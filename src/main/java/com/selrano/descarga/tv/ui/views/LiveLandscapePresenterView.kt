@@ -49,9 +49,9 @@ class LiveLandscapePresenterView(
             dto.liveNode?.image?.link,
             binding.image,
             ImageKitConfig(
-                type = ImageKitType.ASPECT_RATIO_WIDTH,
-                ratio = binding.root.resources.getString(R.string.carousel_image_card_ratio),
-                width = binding.root.resources.getDimensionPixelSize(R.dimen.carousel_image_card_width)
+                imageKitType = ImageKitType.ASPECT_RATIO_WIDTH,
+                aspectRatio = binding.root.resources.getString(R.string.carousel_image_card_ratio),
+                staticWidth = binding.root.resources.getDimensionPixelSize(R.dimen.carousel_image_card_width)
             )
         )
 

@@ -99,12 +99,12 @@ abstract class ResizableSearchLandscapeCardView : ViewBindingEpoxyModelWithHolde
         glideRequestManager?.intoCardWithoutPlaceholder(
             localTeamLogoLnkArtwork,
             binding.imgLocalTeamLogo,
-            ImageKitConfig(ImageKitType.ASPECT_RATIO_WIDTH, imageWidthPixel = context.getDimensionPixelSize(R.dimen.sports_live_team_icon_size), errorPlaceholderType = ErrorPlaceholderType.NONE),
+            ImageKitConfig(ImageKitType.ASPECT_RATIO_WIDTH, staticWidth = context.getDimensionPixelSize(R.dimen.sports_live_team_icon_size), errorPlaceholderType = ErrorPlaceholderType.NONE),
         )
         glideRequestManager?.intoCardWithoutPlaceholder(
             awayTeamLogoLnkArtwork,
             binding.imgAwayTeamLogo,
-            ImageKitConfig(ImageKitType.ASPECT_RATIO_WIDTH, imageWidthPixel = context.getDimensionPixelSize(R.dimen.sports_live_team_icon_size), errorPlaceholderType = ErrorPlaceholderType.NONE),
+            ImageKitConfig(ImageKitType.ASPECT_RATIO_WIDTH, staticWidth = context.getDimensionPixelSize(R.dimen.sports_live_team_icon_size), errorPlaceholderType = ErrorPlaceholderType.NONE),
         )
 
         // The background goes into imgBackground, not image; unbind clears only image, so this

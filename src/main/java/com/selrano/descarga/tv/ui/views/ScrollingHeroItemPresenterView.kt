@@ -36,8 +36,8 @@ class ScrollingHeroItemPresenterView(
             imageView = image,
             imageKitConfig = ImageKitConfig(
                 imageKitType = ImageKitType.ASPECT_RATIO_WIDTH,
-                ratio = root.resources.getString(R.string.carousel_scrolling_hero_card_ratio),
-                widthInPx = root.resources.getDimensionPixelSize(R.dimen.carousel_scrolling_hero_card_width)
+                aspectRatio = root.resources.getString(R.string.carousel_scrolling_hero_card_ratio),
+                staticWidth = root.resources.getDimensionPixelSize(R.dimen.carousel_scrolling_hero_card_width)
             )
         )
         badgesCardView.setBadgeViewVariantType(

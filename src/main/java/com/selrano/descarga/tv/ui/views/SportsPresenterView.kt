@@ -64,8 +64,8 @@ class SportsPresenterView(
             imageView = bgImage,
             imageKitConfig = ImageKitConfig(
                 imageKitType = ImageKitType.ASPECT_RATIO_WIDTH,
-                ratio = root.resources.getString(R.string.carousel_image_card_ratio),
-                widthInPx = root.resources.getDimensionPixelSize(R.dimen.carousel_image_card_width)
+                aspectRatio = root.resources.getString(R.string.carousel_image_card_ratio),
+                staticWidth = root.resources.getDimensionPixelSize(R.dimen.carousel_image_card_width)
             )
         )
         val imageLocalLink = sportsEvent?.localTeamImage?.link
@@ -73,20 +73,20 @@ class SportsPresenterView(
         // Both team logos are shown or neither, so a card never shows one logo on its own.
         if (!imageLocalLink.isNullOrBlank() && !imageAwayLink.isNullOrBlank()) {
             glideRequestManager.intoCardWithoutPlaceholder(
-                imageUrl = imageLocalLink,
+                url = imageLocalLink,
                 imageView = imageLocal,
                 imageKitConfig = ImageKitConfig(
                     imageKitType = ImageKitType.ASPECT_RATIO_WIDTH,
-                    widthInPx = root.resources.getDimensionPixelSize(R.dimen.sports_live_team_icon_size),
+                    staticWidth = root.resources.getDimensionPixelSize(R.dimen.sports_live_team_icon_size),
                     errorPlaceholderType = ErrorPlaceholderType.NONE
                 )
             )
             glideRequestManager.intoCardWithoutPlaceholder(
-                imageUrl = imageAwayLink,
+                url = imageAwayLink,
                 imageView = imageAway,
                 imageKitConfig = ImageKitConfig(
                     imageKitType = ImageKitType.ASPECT_RATIO_WIDTH,
-                    widthInPx = root.resources.getDimensionPixelSize(R.dimen.sports_live_team_icon_size),
+                    staticWidth = root.resources.getDimensionPixelSize(R.dimen.sports_live_team_icon_size),
                     errorPlaceholderType = ErrorPlaceholderType.NONE
                 )
             )

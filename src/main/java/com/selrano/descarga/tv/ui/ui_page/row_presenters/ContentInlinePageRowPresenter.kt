@@ -43,7 +43,7 @@ class ContentInlinePageRowPresenter constructor(
                     item.carouselItem?.featuredImageLink.let {
                         // The request asks for a height-only size with a 312dp minimum and no
                         // error placeholder, so a failed load leaves the background empty.
-                        glideRequestManager.intoCard(it, this, ImageKitConfig(size = ImageKitType.SIZE_ONLY_HEIGHT, minHeight = resources.getDimensionPixelSize(R.dimen.dimen_312dp), errorPlaceholder = ErrorPlaceholderType.NONE))
+                        glideRequestManager.intoCard(it, this, ImageKitConfig(imageKitType = ImageKitType.SIZE_ONLY_HEIGHT, staticHeight = resources.getDimensionPixelSize(R.dimen.dimen_312dp), errorPlaceholderType = ErrorPlaceholderType.NONE))
                     }
                 }
             }

@@ -52,7 +52,7 @@ class SponsorLogoView @JvmOverloads constructor(
             sponsorLogoUrl,
             imageView = findViewById<ImageView>(R.id.sponsor_logo),
             imageKitConfig = ImageKitConfig(
-                errorPlaceHolderType = ErrorPlaceholderType.NONE
+                errorPlaceholderType = ErrorPlaceholderType.NONE
             )
         )
     }

@@ -52,8 +52,8 @@ class TeamsLogoView @JvmOverloads constructor(
                 imageView = it,
                 imageKitConfig = ImageKitConfig(
                     imageKitType = ImageKitType.ASPECT_RATIO_WIDTH,
-                    width = resources.getDimensionPixelSize(R.dimen.sports_team_logo_hero_size),
-                    errorPlaceHolderType = ErrorPlaceholderType.NONE
+                    staticWidth = resources.getDimensionPixelSize(R.dimen.sports_team_logo_hero_size),
+                    errorPlaceholderType = ErrorPlaceholderType.NONE
                 )
             )
         }
@@ -64,8 +64,8 @@ class TeamsLogoView @JvmOverloads constructor(
                 imageView = it,
                 imageKitConfig = ImageKitConfig(
                     imageKitType = ImageKitType.ASPECT_RATIO_WIDTH,
-                    width = resources.getDimensionPixelSize(R.dimen.sports_team_logo_hero_size),
-                    errorPlaceHolderType = ErrorPlaceholderType.NONE
+                    staticWidth = resources.getDimensionPixelSize(R.dimen.sports_team_logo_hero_size),
+                    errorPlaceholderType = ErrorPlaceholderType.NONE
                 )
             )
         }

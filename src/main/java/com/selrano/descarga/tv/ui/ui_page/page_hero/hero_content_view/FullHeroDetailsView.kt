@@ -73,7 +73,7 @@ class FullHeroDetailsView @JvmOverloads constructor(
                 iconView,
                 ImageKitConfig(
                     imageKitType = ImageKitType.TRIM,
-                    placeholderType = ErrorPlaceholderType.NONE,
+                    errorPlaceholderType = ErrorPlaceholderType.NONE,
                 )
             )
         }

@@ -83,7 +83,7 @@ class GenericHeroDetailsView @JvmOverloads constructor(
                     titleView.hideView()
                     glideRequestManager.intoCardWithoutPlaceholderDynamicSize(
                         url = heroContent.iconUrl,
-                        view = iconView,
+                        imageView = iconView,
                         imageKitConfig = ImageKitConfig(errorPlaceholderType = ErrorPlaceholderType.NONE)
                     )
                 }
@@ -108,7 +108,7 @@ class GenericHeroDetailsView @JvmOverloads constructor(
                     // default kit type.
                     glideRequestManager.intoCardWithoutPlaceholderDynamicSize(
                         url = heroContent.iconUrl,
-                        view = iconView,
+                        imageView = iconView,
                         imageKitConfig = ImageKitConfig(
                             imageKitType = ImageKitType.TRIM,
                             errorPlaceholderType = ErrorPlaceholderType.NONE

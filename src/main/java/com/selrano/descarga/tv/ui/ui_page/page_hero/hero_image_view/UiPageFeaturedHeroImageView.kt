@@ -35,7 +35,6 @@ class UiPageFeaturedHeroImageView(context: Context) : BaseHeroImageView(context)
         glideRequestManager.intoCardDynamicSize(
             heroImageUrl,
             heroImageView,
-            centerCrop = true,
         )
     }
 

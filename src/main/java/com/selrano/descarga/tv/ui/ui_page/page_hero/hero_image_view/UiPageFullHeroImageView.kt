@@ -37,7 +37,6 @@ class UiPageFullHeroImageView(context: Context) : BaseHeroImageView(context) {
         glideRequestManager.intoCardDynamicSize(
             heroImageUrl,
             heroImageView,
-            centerCrop = true,
         )
     }
 

@@ -37,7 +37,6 @@ class UiPageSmallHeroImageView(context: Context) : BaseHeroImageView(context) {
         glideRequestManager.intoCardDynamicSize(
             heroImageUrl,
             heroImageView,
-            centerCrop = true,
         )
     }
 
