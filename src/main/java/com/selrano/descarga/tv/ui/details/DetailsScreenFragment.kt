@@ -913,7 +913,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         findNavController().navigateUp()
     }
 
-    private fun loadPlayerFragment(video: VideoDto?, resetPosition: Boolean) {
+    internal fun loadPlayerFragment(video: VideoDto?, resetPosition: Boolean = false) {
         // Runs at most once per fragment instance: once playerFragment is set, later calls do
         // nothing, so the player is added to the container a single time and new videos go through
         // updatePlayer instead.

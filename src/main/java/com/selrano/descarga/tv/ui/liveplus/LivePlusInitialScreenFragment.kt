@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.liveplus
 
+import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -39,9 +40,9 @@ class LivePlusInitialScreenFragment : BaseLivePlusInitialScreenFragment<Fragment
     override fun prepareView(savedInstanceState: Bundle?) {
         getInitialValues()
         with(binding) {
-            splashAuthScreen.splashText.goneViewWhen(isFromLogOut())
+            splashAuthScreen.splashText.goneViewWhen(isFromLogOut)
             // The logo is swapped only when the user is neither a subscriber nor on ViX Plus.
-            if (!userViewModel.isUserSubscriber() && !isVixPlus()) {
+            if (!userViewModel.isUserSubscriber() && !isVixPlus) {
                 splashAuthScreen.vixLogo.setImageResource(R.drawable.ic_logo)
             }
         }
@@ -80,7 +81,7 @@ class LivePlusInitialScreenFragment : BaseLivePlusInitialScreenFragment<Fragment
                                     takeoverFilename = takeoverFileName
                                 }
                                 findNavController().safeNavigate(
-                                    directions = LivePlusInitialScreenFragmentDirections.actionLiveplusInitToLiveplus()
+                                    direction = LivePlusInitialScreenFragmentDirections.actionLiveplusInitToLiveplus()
                                 )
                             } else {
                                 navigateToSplash(
@@ -136,13 +137,13 @@ class LivePlusInitialScreenFragment : BaseLivePlusInitialScreenFragment<Fragment
     private fun navigateToError(message: String?) {
         // The error screen is not opened here. This sends an event that observeNavigationVM turns
         // into navigation, with the model marked as coming from Live Plus.
-        this.showNetworkError(message) { networkErrorModel ->
+        this.showNetworkError(message, navControllerDelegate = navControllerDelegate { networkErrorModel ->
             navigationViewModel.setEvent(
                 NavContract.Event.NavigateToErrorScreen(
                     R.id.nav_generic_error_fragment,
                     networkErrorModel.copy(isFromLivePlus = true)
                 )
             )
-        }
+        })
     }
 }

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.search
 
+import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -170,14 +171,15 @@ class SearchScreenFragment : BaseSearchFragment<FragmentSearchBinding>(),
         onTokenError {
             showNetworkError(
                 "UE002",
-            ) { networkErrorModel ->
+                navControllerDelegate = navControllerDelegate { networkErrorModel ->
                 navigationViewModel.setEvent(
                     NavContract.Event.NavigateToErrorScreen(
                         R.id.nav_generic_error_fragment,
                         networkErrorModel
                     )
                 )
-            }
+                }
+            )
         }
     }
 
@@ -256,8 +258,8 @@ class SearchScreenFragment : BaseSearchFragment<FragmentSearchBinding>(),
         // VOD items go to details by id. Items without an id are tracked but not navigated.
         if (video.isVod()) {
             with(searchViewModel) {
-                trackContentClick(video.vodItem!!, index, eventLabel)
-                video.id?.let {
+                trackContentClick(searchViewModel, video.vodItem!!, index, eventLabel)
+                video.getId()?.let {
                     // Marking the navigation makes onDestroyView keep the search text and results,
                     // so they are still there when returning from details.
                     setEvent(SearchContract.Event.OnNavigatedToResult(true))
@@ -268,7 +270,7 @@ class SearchScreenFragment : BaseSearchFragment<FragmentSearchBinding>(),
                     DetailsScreenFragment.navigateToDetails(
                         navController,
                         it,
-                        video.videoType!!,
+                        video.getVideoType()!!,
                         "/search",
                     )
                 }
@@ -280,13 +282,13 @@ class SearchScreenFragment : BaseSearchFragment<FragmentSearchBinding>(),
                 video.epgItem?.let {
                     trackChannelContentClick(searchViewModel, it, index, eventLabel)
                 } ?: run {
-                    Timber.e("EpgChannelDto is null for video with ID: ${video.id} and title: ${video.title}")
+                    Timber.e("EpgChannelDto is null for video with ID: ${video.getId()} and title: ${video.getTitle()}")
                 }
             } else if (video.isSport()) {
                 video.liveItem?.let {
                     trackSportsContentClick(searchViewModel, it, index, eventLabel)
                 } ?: run {
-                    Timber.e("SportsEventDto is null for video with ID: ${video.id} and title: ${video.title}")
+                    Timber.e("SportsEventDto is null for video with ID: ${video.getId()} and title: ${video.getTitle()}")
                 }
             }
             onLivePlayNowSelected(
@@ -312,9 +314,9 @@ class SearchScreenFragment : BaseSearchFragment<FragmentSearchBinding>(),
         if (video.isVod()) {
             // A suggestion runs a new search for its title. A null title searches for an empty
             // string.
-            searchViewModel.trackContentClick(video.vodItem!!, index, eventLabel)
+            trackContentClick(searchViewModel, video.vodItem!!, index, eventLabel)
         }
-        searchViewModel.setEvent(SearchContract.Event.OnSearch(video.title.orEmpty(), 20, null))
+        searchViewModel.setEvent(SearchContract.Event.OnSearch(video.getTitle().orEmpty(), 20, null))
     }
 
     override fun onDestroyView() {
@@ -377,8 +379,8 @@ class SearchScreenFragment : BaseSearchFragment<FragmentSearchBinding>(),
         binding.searchResultTitle.goneViewWhen(title == null)
         binding.searchResultSubtitle.goneViewWhen(subtitle == null)
         binding.searchResultRv.goneViewWhen(resultVideos.isEmpty())
-        searchResultController.setVideos(resultVideos)
-        searchResultController.setLabel(label)
+        searchResultController.videos = resultVideos
+        searchResultController.label = label
         if (scrollToTopOfResults) binding.searchResultRv.scrollToPosition(0)
     }
 

@@ -82,7 +82,7 @@ abstract class ResizableSearchLandscapeCardView : ViewBindingEpoxyModelWithHolde
      * a sport item before.
      */
     private fun invalidateVideoEvent(binding: ViewLandscapeCardResizableBinding) {
-        glideRequestManager?.intoCardDynamicSize(videoDto?.horizontalImageLink, binding.image as ImageView)
+        glideRequestManager?.intoCardDynamicSize(videoDto?.getHorizontalImageLink(), binding.image as ImageView)
         binding.image.isVisible = true
         binding.sportCardView.isVisible = false
     }
@@ -92,7 +92,7 @@ abstract class ResizableSearchLandscapeCardView : ViewBindingEpoxyModelWithHolde
         val context = binding.container.resources
         val localTeamLogoLnkArtwork = videoDto?.liveItem?.localTeamLogo
         val awayTeamLogoLnkArtwork = videoDto?.liveItem?.awayTeamLogo
-        val backgroundLnk = videoDto?.horizontalImageLink
+        val backgroundLnk = videoDto?.getHorizontalImageLink()
 
         // Logos load without a placeholder and with no error image, so a missing logo leaves the
         // slot empty.

@@ -48,9 +48,9 @@ class DetailsRelatedFragment : BaseLandscapeFragment<FragmentDetailsRelatedBindi
 
     private val detailsRelatedController by lazy {
         VideoLandscapeCardController(
-            glide = glideRequestManager,
-            listener = this,
-            isUserSubscriber = isUserSubscriber(),
+            glideRequestManager = glideRequestManager,
+            onItemSelectionListener = this,
+            isUserSubscribed = isUserSubscriber(),
         )
     }
 

@@ -76,12 +76,12 @@ class SearchVideoLandscapeCardController(
                 }
                 .videoDto(searchItemDto)
                 .spanSizeOverride { _, _, _ -> 1 }
-                .badgeViewVariantType(getBadgeViewVariant(searchItemDto.badges))
+                .badgeViewVariantType(getBadgeViewVariant(searchItemDto.getBadges()))
                 .addTo(this)
         }
     }
 
-    private fun getBadgeViewVariant(badges: List<BadgeType>): List<BadgeViewVariantType> {
+    private fun getBadgeViewVariant(badges: List<BadgeType>?): List<BadgeViewVariantType> {
         return BadgeTagHelper.getBadgeViewVariant(badges)
     }
 }

@@ -61,15 +61,15 @@ class VideoLandscapeCardController(
                     // suggestion with the label as keyword.
                     if (label == "Search Results") {
                         onItemSelectionListener?.onVideoSelected(
-                            videoDto = it,
-                            position = index,
-                            rowLabel = label
+                            video = it,
+                            index = index,
+                            eventLabel = label
                         )
                     } else {
                         onItemSelectionListener?.onSuggestionSelected(
-                            videoDto = it,
-                            position = index,
-                            keyword = label
+                            video = it,
+                            index = index,
+                            eventLabel = label
                         )
                     }
                 }
@@ -93,7 +93,7 @@ class VideoLandscapeCardController(
         }
     }
 
-    private fun getBadgeViewVariant(badges: List<BadgeType>): List<BadgeViewVariantType> {
+    private fun getBadgeViewVariant(badges: List<BadgeType>?): List<BadgeViewVariantType> {
         return BadgeTagHelper.getBadgeViewVariant(badges)
     }
 }
