@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.channels
 
+import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -151,7 +152,7 @@ class ChannelsScreenFragment :
     private val modelBuildListener = OnModelBuildFinishedListener {
         binding.epgTitles.showView()
         (binding.viewChannelsEpgContainer.channelsEpgRecyclerView.layoutManager as LinearLayoutManager?)
-            ?.scrollToPositionWithOffset(viewModel.focusedRowIndex, 0)
+            ?.scrollToPositionWithOffset(viewModel.getFocusedRowIndex(), 0)
     }
 
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChannelsBinding
@@ -189,14 +190,14 @@ class ChannelsScreenFragment :
 
     override fun observeTokenState() {
         onTokenError {
-            showNetworkError("UE002") {
+            showNetworkError("UE002", navControllerDelegate = navControllerDelegate {
                 navigationViewModel.setEvent(
                     NavContract.Event.NavigateToErrorScreen(
                         R.id.nav_generic_error_fragment,
                         it
                     )
                 )
-            }
+            })
             segmentHelper.trackTokenAuthError("/canales")
             playerViewModel.getCurrentVideoItem()?.let { segmentHelper.trackVideoError(it) }
         }
@@ -303,7 +304,7 @@ class ChannelsScreenFragment :
                 is VideoPlayerState.OnSwipeDown, is VideoPlayerState.OnSwipeUp -> {
                     // Swipe up moves to the next channel and swipe down to the previous one. The
                     // new index is resolved by id, and an id not found in the list is ignored.
-                    val currentIndex = viewModel.selectedRowIndex
+                    val currentIndex = viewModel.getSelectedRowIndex()
                     val selectedChannel = if (it is VideoPlayerState.OnSwipeUp) {
                         epgController.categoryChannelList.nextChannel(currentIndex)
                     } else {
@@ -313,7 +314,7 @@ class ChannelsScreenFragment :
                     selectedChannel?.id?.let { id ->
                         val newIndex = epgController.categoryChannelList.indexOfChannelNodeId(id)
                         if (newIndex >= 0) {
-                            viewModel.setIndex(newIndex)
+                            viewModel.index = newIndex
                             viewModel.setPlayingProgram(newIndex)
                             epgViewModel.setEvent(EpgScreenContract.Event.SelectEpgChannel(id))
                         }
@@ -412,7 +413,7 @@ class ChannelsScreenFragment :
         if (channelsState is EpgScreenContract.EpgCategoryChannelBindingsState.Success && categoriesState is EpgScreenContract.EpgCategoriesState.Success) {
             categoriesState.data.edges?.let { categories ->
                 epgCategoriesList = categories
-                if (viewModel.selectedTabIndex == 0) {
+                if (viewModel.getSelectedTabIndex() == 0) {
                     // categoryChannelsBindings is still the empty list at this point, because it
                     // is filled further down, so the lookup finds nothing and the tab falls back
                     // to index 0.
@@ -503,7 +504,7 @@ class ChannelsScreenFragment :
                 deepLinkViewModel.setEvent(DeepLinkContract.Event.DeeplinkConsumed)
 
             if (isPlayerFullscreen == false && isBrazeMessageDisplayed() == false) {
-                restoreFocusToEpg(viewModel.focusedProgramType)
+                restoreFocusToEpg(viewModel.getFocusedProgramType())
             }
         } else if (channelData != prevChannelSelected) {
             prevChannelSelected = channelData
@@ -589,7 +590,7 @@ class ChannelsScreenFragment :
             }
         } else {
             // Do actions related to active program
-            val previousSelectedIndex = viewModel.selectedRowIndex
+            val previousSelectedIndex = viewModel.getSelectedRowIndex()
 
             // A second click on the row that is already selected, with a usable player, expands
             // the mini player to fullscreen. The menu and the category pills are hidden from focus
@@ -607,7 +608,7 @@ class ChannelsScreenFragment :
                 epgViewModel.setEvent(EpgScreenContract.Event.SelectEpgChannel(nodeDto.id))
                 with(viewModel) {
                     setSelectedProgram(index, programType)
-                    setIndex(index)
+                    this.index = index
                     setPlayingProgram(index)
                 }
             }
@@ -617,7 +618,7 @@ class ChannelsScreenFragment :
             channelDto?.let {
                 segmentHelper.userClickedEpgItem(
                     it,
-                    viewModel.selectedRowIndex,
+                    viewModel.getSelectedRowIndex(),
                     isActive
                 )
             }
@@ -626,7 +627,7 @@ class ChannelsScreenFragment :
         // For an inactive program the selected row stays where it was and only the focus moves to
         // the clicked row.
         epgController.updateSelectedAndFocusedIndex(
-            if (isActive) index else viewModel.selectedRowIndex,
+            if (isActive) index else viewModel.getSelectedRowIndex(),
             index,
             isActive
         )
@@ -704,7 +705,7 @@ class ChannelsScreenFragment :
         if (menuIsMounted) {
             startUserIdleHandler()
 
-            if (viewModel.focusedRowIndex != index) {
+            if (viewModel.getFocusedRowIndex() != index) {
                 checkCategorySelected(index)
             }
 
@@ -823,7 +824,7 @@ class ChannelsScreenFragment :
     /**
      * Only the first EPG row hands focus up to the tabs.
      */
-    fun shouldRestoreFocusToTabs(): Boolean = viewModel.isInEpg() && viewModel.focusedRowIndex == 0
+    fun shouldRestoreFocusToTabs(): Boolean = viewModel.isInEpg() && viewModel.getFocusedRowIndex() == 0
 
     fun restoreFocusToEpg(
         programType: EpgProgramType = EpgProgramType.ACTIVE,
@@ -834,7 +835,7 @@ class ChannelsScreenFragment :
         viewModel.setSelectedSection(ChannelsViewModel.SectionType.EPG)
 
         (binding.viewChannelsEpgContainer.channelsEpgRecyclerView.layoutManager as LinearLayoutManager?)
-            ?.scrollToPositionWithOffset(viewModel.focusedRowIndex, 0)
+            ?.scrollToPositionWithOffset(viewModel.getFocusedRowIndex(), 0)
 
         // The 250 ms delay gives the scroll time to lay out the row before its view holder is
         // looked up. If the row is still not bound, focus is not moved.
@@ -846,7 +847,7 @@ class ChannelsScreenFragment :
             }
 
             binding.viewChannelsEpgContainer.channelsEpgRecyclerView.findViewHolderForAdapterPosition(
-                viewModel.focusedRowIndex
+                viewModel.getFocusedRowIndex()
             )
                 ?.itemView?.findViewWithTag<View>(tagToFind)?.run {
                     conditionalRequestFocus(this)
@@ -857,8 +858,8 @@ class ChannelsScreenFragment :
         // already in sync.
         if (programType == EpgProgramType.INACTIVE) {
             epgController.updateSelectedAndFocusedIndex(
-                viewModel.selectedRowIndex,
-                viewModel.focusedRowIndex,
+                viewModel.getSelectedRowIndex(),
+                viewModel.getFocusedRowIndex(),
                 false,
                 invalidateView
             )
@@ -868,7 +869,7 @@ class ChannelsScreenFragment :
     fun restoreFocusToTabs() {
         viewModel.setSelectedSection(ChannelsViewModel.SectionType.TABS)
         invalidateTabs()
-        binding.categoryPillList.requestFocusForPill(viewModel.selectedTabIndex)
+        binding.categoryPillList.requestFocusForPill(viewModel.getSelectedTabIndex())
     }
 
     /**
@@ -876,9 +877,9 @@ class ChannelsScreenFragment :
      * category. For example, with 4 categories and tab 3 focused, 3 + 1 < 4 is false.
      */
     fun canFocusNextCategory(): Boolean =
-        if (viewModel.isInEpg()) true else viewModel.focusedTabIndex + 1 < epgCategoriesList.size
+        if (viewModel.isInEpg()) true else viewModel.getFocusedTabIndex() + 1 < epgCategoriesList.size
 
-    override fun getCurrentRowPosition(): Int = viewModel.focusedRowIndex
+    override fun getCurrentRowPosition(): Int = viewModel.getFocusedRowIndex()
 
     override fun isSafeToOpenMenu(action: ActionToOpenMenu): Boolean {
         // The menu can open from the tabs on Back or from the first tab. In the EPG it opens only
@@ -897,7 +898,7 @@ class ChannelsScreenFragment :
             cancelUserIdleHandler()
             if (viewModel.isInEpg()) {
                 epgController.updateFocusedProgram(
-                    viewModel.focusedRowIndex,
+                    viewModel.getFocusedRowIndex(),
                     true
                 )
             }
@@ -927,19 +928,19 @@ class ChannelsScreenFragment :
             binding.viewChannelsMiniplayerContainer.playerContainer.isFocusable = false
             binding.viewChannelsMiniplayerContainer.playerContainerCard.setRadius(8.dpToPx())
             binding.viewChannelsMiniplayerMotionContainer.transitionToStart()
-            restoreFocusToEpg(viewModel.focusedProgramType)
+            restoreFocusToEpg(viewModel.getFocusedProgramType())
         } else if (viewModel.isInEpg()) {
             if (viewModel.isActiveProgramFocusedAndSelected()) {
                 restoreFocusToTabs()
             } else {
                 val view: View? = binding.viewChannelsEpgContainer.channelsEpgRecyclerView
-                    .findViewHolderForAdapterPosition(viewModel.selectedRowIndex)
+                    .findViewHolderForAdapterPosition(viewModel.getSelectedRowIndex())
                     ?.itemView
                 // When the selected row is scrolled out of view it has no view holder, so the list
                 // scrolls to it and the category pill is synced.
                 if (view == null) {
-                    checkCategorySelected(viewModel.selectedRowIndex)
-                    fastScrollEPGToPosition(viewModel.selectedRowIndex)
+                    checkCategorySelected(viewModel.getSelectedRowIndex())
+                    fastScrollEPGToPosition(viewModel.getSelectedRowIndex())
                 } else {
                     conditionalRequestFocus(view)
                 }
@@ -978,8 +979,8 @@ class ChannelsScreenFragment :
      * one row up. At the top edge it is true only in the tabs or the first EPG row.
      */
     override fun isInTopRow(): Boolean =
-        if (viewModel.focusedRowIndex > 0) {
-            val position = viewModel.focusedRowIndex - 1
+        if (viewModel.getFocusedRowIndex() > 0) {
+            val position = viewModel.getFocusedRowIndex() - 1
             scrollEPGToPosition(position)
 
             addPostDelayed(150) {
@@ -1011,9 +1012,9 @@ class ChannelsScreenFragment :
 
         // channelsListSize - 1 is the last row, so on the last row this returns false and Down is
         // not consumed.
-        return if (viewModel.focusedRowIndex < epgViewModel.channelsListSize - 1) {
+        return if (viewModel.getFocusedRowIndex() < epgViewModel.getChannelsListSize() - 1) {
             recyclerView.clearFocus()
-            val position = viewModel.focusedRowIndex + 1
+            val position = viewModel.getFocusedRowIndex() + 1
             val tagToFind = if (viewModel.isActiveProgramFocused()) {
                 "current_schedule"
             } else {

@@ -11,6 +11,6 @@ internal class ChannelsScreenFragmentUpdateCategoryMenuClosure2(
      * missing category gives -1.
      */
     override fun invoke(category: EpgCategoryDto): Boolean {
-        return categories.indexOf(category) == fragment.viewModel.selectedTabIndex
+        return categories.indexOf(category) == fragment.viewModel.getSelectedTabIndex()
     }
 }
