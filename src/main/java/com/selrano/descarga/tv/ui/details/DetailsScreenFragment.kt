@@ -308,7 +308,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             seasonListController.adapter
         // The ads helper is wired to the player's event listener before the observers start, so
         // player events raised during loading reach it.
-        amazonAdsDelegate.setEventHandler(playerViewModel.eventListener)
+        playerViewModel.eventListener?.let { amazonAdsDelegate.setEventHandler(it) }
         initPlayerObserver()
         initVideoVmObservers()
         initCWObserver()
@@ -538,7 +538,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                             is VideoContract.NextEpisodeState.Success -> {
                                 playerViewModel.updateNextEpisode(
                                     value.episode,
-                                    isEpisodePremium = value.episode.isPremiumContent(),
+                                    videoRequiresSubscription = value.episode?.isPremium() == true,
                                 )
                             }
                             else -> {}
@@ -1481,7 +1481,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 // restarts at its first episode, a movie at the selected video.
                 if (hasContentCompleted) {
                     val video = if (!isMovie) seriesVideoDto?.run { getFirstEpisode() } else videoSelected
-                    updatePlayer(video, isRestart = true)
+                    updatePlayer(video, restartPosition = true)
                     playerFragment?.run {
                         showVideoPlayer()
                         playPlayer()
@@ -1559,7 +1559,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 when (playerFragment) {
                     null -> {
                         showVideoPlayerWithLoading()
-                        updatePlayer(videoSelected, isRestart = true)
+                        updatePlayer(videoSelected, restartPosition = true)
                     }
                     else -> {
                         showVideoPlayer()
@@ -1567,7 +1567,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                         // the seek would restart the trailer.
                         if (isTrailer) {
                             createVideoConfig(videoSelected)
-                            updatePlayer(videoSelected, isRestart = true)
+                            updatePlayer(videoSelected, restartPosition = true)
                         }
                         playerFragment?.seekPlayerToStart()
                         playerFragment?.playPlayer()
@@ -1749,11 +1749,10 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         if (binding.detailsScreenSectionContainer.visibility != View.VISIBLE) {
             episodesFragment =
                 EpisodesSectionFragment().apply {
-                    this.setTrackingSectionInput(
+                    this.trackingSectionInput =
                         TrackingSectionInput(
                             detailsScreenFragmentArgs.selectedUrlPath,
-                        ),
-                    )
+                        )
 
                     this.arguments =
                         Bundle().apply {
@@ -1858,9 +1857,8 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             if (binding.detailsScreenSectionContainer.visibility != View.VISIBLE) {
                 extrasFragment =
                     DetailsExtrasFragment()
-                extrasFragment?.setVideoPlayingFunction(
+                extrasFragment?.videoPlayingFunction =
                     DetailsScreenFragmentShowDetailsExtrasFragmentClosure1x1(this@DetailsScreenFragment)
-                )
                 childFragmentManager.beginTransaction()
                     .runOnCommit {
                         // Runs on commit so the container becomes visible only once the extras
@@ -1926,7 +1924,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         var videoDescription = ""
         var copyrightYear = ""
         var contributors: List<ContributorDto>? = emptyList()
-        (getVideoViewModel().stateFlows.firstOrNull {
+        (videoViewModel.stateFlows.firstOrNull {
             it.value is VideoContract.VideoScreenState
         }?.value as? VideoContract.VideoScreenState)?.let {
             val videoData = when (it) {
@@ -1989,7 +1987,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             blocked = videoDto.videoContentStreamAvailability?.isBlocked,
             reason = videoDto.videoContentStreamAvailability?.reason,
             deeplink = deeplink,
-            shouldOpenPlayer = getPlayerViewModel().shouldOpenPlayer,
+            shouldOpenPlayer = playerViewModel.shouldOpenPlayer,
             isFromTv = true,
         )
     }
@@ -1999,7 +1997,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         val reason = videoSelected?.videoContentStreamAvailability?.reason
         // Premium only when the stream needs a subscription and the user is not a subscriber; with
         // no selected video both checks get nulls.
-        return checkVideoRequiresSubscription(isBlocked, reason) && !getUserViewModel().isUserSubscriber()
+        return checkVideoRequiresSubscription(isBlocked, reason) && !userViewModel.isUserSubscriber()
     }
 
     internal fun checkIfTrailersIsBlocked(trailers: List<VideoDto>): Boolean {
@@ -2019,7 +2017,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             if (networkErrorModel.codeValue != HttpURLConnection.HTTP_FORBIDDEN.toString()) {
                 findNavController().popBackStack()
             } else {
-                getUserViewModel().setEvent(UserContract.Event.RetryGetToken)
+                userViewModel.setEvent(UserContract.Event.RetryGetToken)
             }
         }.show(childFragmentManager)
     }

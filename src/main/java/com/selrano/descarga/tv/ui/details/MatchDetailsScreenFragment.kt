@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.RequestManager
 import com.selrano.descarga.app.base.BaseLandscapeFragment
 import com.selrano.descarga.app.base.FragmentFingerprint
@@ -117,7 +117,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
         if (sportsEventId.isNotBlank()) {
             sportsEventViewModel.setEvent(
                 SportsEventContract.Event.GetSportsEventByID(
-                    sportsEventId = sportsEventId, trackComeFrom = TrackingSectionInput(
+                    sportsEventId = sportsEventId, trackingSection = TrackingSectionInput(
                         matchDetailsScreenFragmentArgs.selectedUrlPath,
                         matchDetailsScreenFragmentArgs.selectedCarouselId
                     )
@@ -126,7 +126,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
         } else if (videoId.isNotBlank()) {
             videoViewModel.setEvent(
                 VideoContract.Event.GetVideoByID(
-                    videoId = videoId, trackComeFrom = TrackingSectionInput(
+                    videoId = videoId, trackingSectionInput = TrackingSectionInput(
                         matchDetailsScreenFragmentArgs.selectedUrlPath,
                         matchDetailsScreenFragmentArgs.selectedCarouselId
                     )
@@ -240,8 +240,8 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
     override fun getFragmentFingerprint(): FragmentFingerprint {
         return FragmentFingerprint(
             "MatchDetailsScreenFragment",
-            externalId = sportsEventId,
-            videoId = videoId
+            resourceId = sportsEventId,
+            resourceId2 = videoId
         )
     }
 
@@ -274,7 +274,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
                     // start has passed.
                     sportsEventViewModel.setEvent(
                         SportsEventContract.Event.GetSportsEventByID(
-                            sportsEventId = sportsEventId, trackComeFrom = TrackingSectionInput(
+                            sportsEventId = sportsEventId, trackingSection = TrackingSectionInput(
                                 matchDetailsScreenFragmentArgs.selectedUrlPath,
                                 matchDetailsScreenFragmentArgs.selectedCarouselId
                             )
@@ -317,8 +317,8 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
                     localTeamImage, layoutMatchCountdown.imageviewLocalTeam,
                     ImageKitConfig(
                         imageKitType = ImageKitType.ASPECT_RATIO_HEIGHT,
-                        height = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
-                        error = ErrorPlaceholderType.ICON
+                        staticHeight = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
+                        errorPlaceholderType = ErrorPlaceholderType.ICON
                     )
                 )
                 val awayTeamImage = sportEvent.awayTeam?.getTeamLogoLink() ?: ""
@@ -326,8 +326,8 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
                     awayTeamImage, layoutMatchCountdown.imageviewAwayTeam,
                     ImageKitConfig(
                         imageKitType = ImageKitType.ASPECT_RATIO_HEIGHT,
-                        height = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
-                        error = ErrorPlaceholderType.ICON
+                        staticHeight = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
+                        errorPlaceholderType = ErrorPlaceholderType.ICON
                     )
                 )
                 val tournamentImage = sportEvent.tournament?.getTournamentLogoLink() ?: ""
@@ -335,8 +335,8 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
                     tournamentImage, layoutMatchCountdown.imageviewLeague,
                     ImageKitConfig(
                         imageKitType = ImageKitType.ASPECT_RATIO_HEIGHT,
-                        height = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
-                        error = ErrorPlaceholderType.ICON
+                        staticHeight = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
+                        errorPlaceholderType = ErrorPlaceholderType.ICON
                     )
                 )
                 // Redraw once the countdown to the scheduled start has elapsed
