@@ -245,6 +245,7 @@ class ChannelsScreenFragment :
                 effect.collect {
                     when (it) {
                         is NavContract.Effect.NavigateToErrorScreen -> {}
+                        else -> Unit
                     }
                 }
             }
@@ -259,6 +260,7 @@ class ChannelsScreenFragment :
                         is EpgScreenContract.Effect.ProgramEnded -> {
                             onProgramEnded(it.channelId, it.key, it.categoryId)
                         }
+                        else -> Unit
                     }
                 }
             }

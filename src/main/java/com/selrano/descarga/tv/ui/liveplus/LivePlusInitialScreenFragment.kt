@@ -129,6 +129,7 @@ class LivePlusInitialScreenFragment : BaseLivePlusInitialScreenFragment<Fragment
                             )
                         }
                     }
+                    else -> Unit
                 }
             }
         }

@@ -62,8 +62,7 @@ abstract class DetailsScreenMenuItemView : ViewBindingEpoxyModelWithHolder<ViewD
         val text = textString ?: textRes?.let { detailsScreenMenuItem.context.getString(it) } ?: ""
 
         // Replaces the logo keyword in the label with the ViX+ logo drawable
-        detailsScreenMenuItem.text = spanDrawable(
-            text,
+        detailsScreenMenuItem.text = text.spanDrawable(
             detailsScreenMenuItem.context,
             R.string.see_now_vix_plus_logo_keyword,
             R.drawable.ic_vix_plus_button,

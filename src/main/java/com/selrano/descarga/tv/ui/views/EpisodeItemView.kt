@@ -110,7 +110,7 @@ abstract class EpisodeItemView : ViewBindingEpoxyModelWithHolder<ViewEpisodesIte
         binding.episodeItemNumber.text = episodeShortCode ?: "$episodeNumber"
         binding.episodeItemTitle.text = episodeTitle ?: ""
         binding.episodeItemDescription.text = episodeDescription ?: ""
-        binding.episodeItemDuration.text = formatSecondsToHm(episodeDuration, binding.episodeItemDuration.context, true)
+        binding.episodeItemDuration.text = episodeDuration.formatSecondsToHm(binding.episodeItemDuration.context, true)
 
         var percentComplete = episodePercentComplete
 

@@ -1,5 +1,7 @@
 package com.selrano.descarga.tv.ui.views
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.annotation.SuppressLint
 
 import androidx.core.view.isVisible
@@ -11,7 +13,8 @@ import com.selrano.descarga.tv.ui.views.base.BaseHeaderPresenterView
 @SuppressLint("ViewConstructor")
 class LiveHeaderView(private val hideTitle: Boolean = false) : BaseHeaderPresenterView<ViewLiveHeaderBinding>() {
 
-    override val bindLayout = ViewLiveHeaderBinding::inflate
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> ViewLiveHeaderBinding =
+        ViewLiveHeaderBinding::inflate
 
     override fun ViewLiveHeaderBinding.bind(item: Any?) {
         val binding = this

@@ -1,5 +1,7 @@
 package com.selrano.descarga.tv.ui.views
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import com.bumptech.glide.RequestManager
 import com.selrano.descarga.domain.dtos.uipage.ContentsEdgeDto
 import com.selrano.descarga.extensions.ErrorPlaceholderType
@@ -26,7 +28,8 @@ class LiveLandscapePresenterView(
 ) :
     BasePresenterView<ViewLandscapeLiveCardBinding>() {
 
-    override val bindLayout = ViewLandscapeLiveCardBinding::inflate
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> ViewLandscapeLiveCardBinding =
+        ViewLandscapeLiveCardBinding::inflate
     private var progressUpdateTimer: ProgressUpdateTimer? = null
 
     override fun ViewLandscapeLiveCardBinding.bind(item: Any?) {
@@ -72,7 +75,7 @@ class LiveLandscapePresenterView(
                     progressUpdateTimer = progressUpdateTimerMap
                         .getOrCreate("LiveLandscapePresenterView_${binding.livestreamProgress.hashCode()}")
                     progressUpdateTimer?.start(
-                        view = binding.livestreamProgress,
+                        progressIndicator = binding.livestreamProgress,
                         startDate = startDate,
                         endDate = endDate
                     )

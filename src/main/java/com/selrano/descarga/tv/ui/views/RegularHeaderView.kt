@@ -17,7 +17,7 @@ class RegularHeaderView : BaseHeaderPresenterView<ViewRegularHeaderBinding>() {
         if (item is ContentCarouselRow && item.headerItem != null) {
             // The tag is set from the carousel id even when the header name is empty and the
             // header is hidden.
-            rowHeader.tag = item.carouselItem?.carouselId.formatHeaderTag()
+            rowHeader.tag = formatHeaderTag(item.carouselItem?.carouselId.orEmpty())
 
             // Hides the container too when the name is null or empty so no empty header space is
             // left.

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.details.detailsrelated
 
+import com.selrano.descarga.extensions.showView
 import org.koin.core.annotation.KoinInternalApi
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -132,7 +133,7 @@ class DetailsRelatedFragment : BaseLandscapeFragment<FragmentDetailsRelatedBindi
 
     fun showCollection(parentVideoId: String, relatedVideos: List<VideoDto>?, isLoading: Boolean = false) {
         relatedVideos?.let {
-            binding.relatedCollectionRv.show()
+            binding.relatedCollectionRv.showView()
             detailsRelatedController.videos = it
             // Placeholder lists are not reported, so the analytics count only reflects real
             // results.
@@ -176,6 +177,7 @@ class DetailsRelatedFragment : BaseLandscapeFragment<FragmentDetailsRelatedBindi
      * the same VideoViewModel instance as its parent instead of creating its own. Cached after the
      * first call; requireParentFragment throws if this fragment is not nested.
      */
+    @OptIn(KoinInternalApi::class)
     private fun getViewModel(): VideoViewModel {
         if (!::videoViewModel.isInitialized) {
             val parentFragment = requireParentFragment()
