@@ -928,7 +928,7 @@ class ChannelsScreenFragment :
             playerViewModel.emitEvent(VideoEvents.SHOW_MINI_SEEKBAR)
             activity?.findViewById<View>(R.id.fragment_menu_container)?.showView()
             binding.viewChannelsMiniplayerContainer.playerContainer.isFocusable = false
-            binding.viewChannelsMiniplayerContainer.playerContainerCard.setRadius(8.dpToPx())
+            binding.viewChannelsMiniplayerContainer.playerContainerCard.setRadius(8.dpToPx().toFloat())
             binding.viewChannelsMiniplayerMotionContainer.transitionToStart()
             restoreFocusToEpg(viewModel.getFocusedProgramType())
         } else if (viewModel.isInEpg()) {

@@ -12,6 +12,6 @@ internal class ChannelsScreenFragmentOnEmptyChannelListenerClosure1x1(
     private val `$categoryId`: String?
 ) : Function0<Unit> {
     override operator fun invoke() {
-        `$owner`.epgViewModel.setEvent(EpgScreenContract.Event.LoadChannelBinding(`$channelId`, `$categoryId`))
+        `$owner`.epgViewModel.setEvent(EpgScreenContract.Event.LoadChannelBinding(`$channelId`, `$categoryId`.orEmpty()))
     }
 }

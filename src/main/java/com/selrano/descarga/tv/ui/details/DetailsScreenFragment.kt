@@ -659,12 +659,12 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 data.videoType != VideoType.SERIES &&
                     cwViewModel.isInContinueWatching(data.id) -> {
                     Timber.i("ActiveVideo = Episode or Movie loaded from CW Episodes")
-                    cwViewModel.getVideo(data.id)
+                    cwViewModel.getVideo(data.id.orEmpty())
                 }
 
-                data.videoType == VideoType.SERIES && cwViewModel.isSeriesInContinueWatching(data.id) -> {
+                data.videoType == VideoType.SERIES && cwViewModel.isSeriesInContinueWatching(data.id.orEmpty()) -> {
                     Timber.i("ActiveVideo = Episode loaded from CW Series")
-                    cwViewModel.getVideoFromSeries(data.id)
+                    cwViewModel.getVideoFromSeries(data.id.orEmpty())
                 }
 
                 data.videoType == VideoType.SERIES -> {
@@ -953,14 +953,14 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         }
     }
 
-    private fun createVideoConfig(video: VideoDto) {
+    private fun createVideoConfig(video: VideoDto?) {
         var uiState: UiState? = null
         // The config is assigned before the Amazon check because both validateAmazonAPS and
         // setPlayerConfig read it.
         videoPlaybackConfig = getInitialVideoConfig(video)
         context?.let {
             requestAdsBids(videoPlaybackConfig?.playlist?.firstOrNull())
-            if (amazonAdsDelegate.validateAmazonAPS(videoPlaybackConfig, it)) {
+            if (amazonAdsDelegate.validateAmazonAPS(videoPlaybackConfig!!, it)) {
                 videoPlaybackConfig?.let { config ->
                     playerViewModel.setPlayerConfig(config)
                 }
@@ -1158,7 +1158,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         val kidsGateHidesCarousel = experimentsGateHelper.findValueForIsRecommendedTabForKidsDisabled()
         detailsMenuController.updateDetailsMenu(
             isVideoReady = isVideoReady,
-            contentType = videoType,
+            contentType = videoType ?: VideoType.UNKNOWN,
             position = position,
             completed = completed,
             hasSeasons = hasSeasons,

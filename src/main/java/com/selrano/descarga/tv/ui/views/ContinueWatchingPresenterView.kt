@@ -46,7 +46,7 @@ class ContinueWatchingPresenterView(
         // bar never moves back behind local playback.
         cwProgress.progress = maxOf(
             dto.node?.video?.videoPercentComplete ?: 0,
-            videoProgressDelegate.getVideoProgress(dto.node?.video?.id)
+            videoProgressDelegate.getVideoProgress(dto.node?.video?.id.orEmpty())
         )
 
         val variant = BadgeTagHelper.getBadgeViewVariant(dto.node?.video?.badges)
