@@ -567,7 +567,7 @@ class ChannelsScreenFragment :
         index: Int,
         programType: EpgProgramType,
         program: ScheduleDto?,
-        nodeDto: EpgCategoryChannelNodeDto,
+        nodeDto: EpgCategoryChannelNodeDto?,
         closeOnBackPath: String,
         channelDto: EpgChannelDto?
     ) {
@@ -607,7 +607,7 @@ class ChannelsScreenFragment :
                 binding.categoryPillList.updatePillListViewFocusability(false)
                 return
             } else {
-                epgViewModel.setEvent(EpgScreenContract.Event.SelectEpgChannel(nodeDto.id))
+                epgViewModel.setEvent(EpgScreenContract.Event.SelectEpgChannel(nodeDto?.id.orEmpty()))
                 with(viewModel) {
                     setSelectedProgram(index, programType)
                     this.index = index
@@ -678,14 +678,14 @@ class ChannelsScreenFragment :
     /**
      * With no key there is nothing to reload against, so a null key is ignored.
      */
-    override fun onProgramEnded(channelId: String, key: String?, categoryId: String) {
+    override fun onProgramEnded(channelId: String, key: String, categoryId: String?) {
         key?.let {
             runProtected {
                 epgViewModel.setEvent(
                     EpgScreenContract.Event.ReloadChannelBinding(
                         channelId,
                         it,
-                        categoryId,
+                        categoryId.orEmpty(),
                         2
                     )
                 )

@@ -139,13 +139,11 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
         // launchAtStart ties collection to the STARTED state, so drawing happens only while the
         // fragment is visible.
         launchAtStart {
-            val videoFlow = videoViewModel.stateFlows
-                .firstOrNull { it.value is VideoContract.VideoScreenState } as? StateFlow<VideoContract.VideoScreenState>
+            val videoFlow = videoViewModel.getStateFlow<VideoContract.VideoScreenState>()
             videoFlow?.collect(MatchDetailsScreenFragmentInitMovieObserversClosure1x1(this@MatchDetailsScreenFragment))
         }
         launchAtStart {
-            val sportsEventFlow = sportsEventViewModel.stateFlows
-                .firstOrNull { it.value is SportsEventContract.SportsEventScreenState } as? StateFlow<SportsEventContract.SportsEventScreenState>
+            val sportsEventFlow = sportsEventViewModel.getStateFlow<SportsEventContract.SportsEventScreenState>()
             sportsEventFlow?.collect(MatchDetailsScreenFragmentInitMovieObserversClosure2x1(this@MatchDetailsScreenFragment))
         }
     }

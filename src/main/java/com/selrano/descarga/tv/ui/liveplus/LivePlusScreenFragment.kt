@@ -269,8 +269,8 @@ class LivePlusScreenFragment :
         updatePlaybackState()
 
         VideoMappingHelper.createConfigObjLivePlusSports(
-            liveSportsEventDto = livePlusViewModel.selectedLiveSportsEvent,
-            livePlusControlDto = livePlusViewModel.liveControlDto
+            videoSelected = livePlusViewModel.selectedLiveSportsEvent,
+            livePlusData = livePlusViewModel.liveControlDto
         ).let { player ->
             player.features?.lockFullscreen = true
             player.remote = Remote()
