@@ -396,8 +396,8 @@ open class EditSingleProfileScreenFragment : BaseAuthScreenFragment<FragmentEdit
         selectedColor = profileColor
         if (profileColor != null) {
             binding.layoutProfileItem.viewBorderColor.backgroundGradientDrawable(
-                profileColor.gradientColors?.startColor,
-                profileColor.gradientColors?.endColor
+                profileColor.gradientColors?.startColor!!,
+                profileColor.gradientColors?.endColor!!
             )
         }
     }

@@ -183,8 +183,8 @@ class ProfilesScreenFragment :
             // A null color leaves the current border unchanged.
             if (profileColor != null) {
                 layoutProfileItem.viewBorderColor.backgroundGradientDrawable(
-                    profileColor.gradientColors?.startColor,
-                    profileColor.gradientColors?.endColor
+                    profileColor.gradientColors?.startColor!!,
+                    profileColor.gradientColors?.endColor!!
                 )
             }
         }

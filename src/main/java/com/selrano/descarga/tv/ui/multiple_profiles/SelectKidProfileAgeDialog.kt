@@ -56,7 +56,7 @@ class SelectKidProfileAgeDialog(
 
         binding.acceptButton.setOnClickListener {
             // With no age picked, the accept button does nothing and the dialog stays open.
-            val selectedAge = binding.kidAgeView.selectedLevel ?: return@setOnClickListener
+            val selectedAge = binding.kidAgeView.getSelectedLevel() ?: return@setOnClickListener
 
             val result = Bundle().apply {
                 putString(KEY_ID, selectedAge.id)

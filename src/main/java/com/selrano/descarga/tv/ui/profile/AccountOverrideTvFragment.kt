@@ -166,7 +166,7 @@ class AccountOverrideTvFragment : BaseAuthScreenFragment<FragmentAccountOverride
     }
 
     private fun continueToRestartApp() {
-        (activity as? BaseActivity)?.restartApp()
+        (activity as? BaseActivity<*>)?.restartApp()
     }
 
     private fun onNavigateUp() {

@@ -143,8 +143,9 @@ class DevToolsScreenFragment : BaseLandscapeFragment<FragmentDevToolsScreenBindi
 
         // Segment QA is applied only after a restart, so changing it asks for confirmation before
         // saving the preference.
-        binding.segmentQASwitch.initRestartRequiredToggle(
-            isEnabled = segmentHelper.isQAEnabled
+        initRestartRequiredToggle(
+            toggle = binding.segmentQASwitch,
+            isActive = segmentHelper.isQAEnabled
         ) { enabled ->
             preferencesDataRepository.updateSegmentQAEnabled(
                 enabled

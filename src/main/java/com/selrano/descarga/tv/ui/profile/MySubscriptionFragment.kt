@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.profile
 
+import com.selrano.descarga.data.local.preferences.MenuPreferences
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -126,7 +127,7 @@ class MySubscriptionFragment :
         // The profile's access level is a string, so it is compared with the enum constant's name.
         // A null profile counts as not a subscriber.
         val isUserSubscriber =
-            configViewModel.currentProfile?.accessLevel == UserAccessLevel.SUBSCRIBER.name
+            configViewModel.getCurrentProfile()?.accessLevel == UserAccessLevel.SUBSCRIBER.name
 
         setupUiProfileFields(uiProfileDto)
         setupBackgroundImage(uiProfileDto.ctvFillImage?.link.orEmpty())
@@ -141,6 +142,14 @@ class MySubscriptionFragment :
         // layout.
         loadingHandler(false, isUserSubscriber)
     }
+
+    /**
+     * Plan switching follows the sub-upgrades feature gate; the dev tools can force the switching
+     * plan picker on for testing.
+     */
+    private fun isPlanSwitchingEnabled(): Boolean =
+        featureGateHelper.isSubUpgradesEnabled ||
+            (MenuPreferences.isInitialized() && MenuPreferences.getInstance().isSwitchingPlanPickerEnabled)
 
     private fun showPlanSwitchingUiIfNeeded(uiProfileDto: UiProfileDto) {
         if (isPlanSwitchingEnabled() && isUserSubscriber()) {
@@ -169,8 +178,8 @@ class MySubscriptionFragment :
                         getString(R.string.change_plan_warning)
                 }
                 binding.changePlanTitle.setColoredTextPart(
-                    headerTextParts = uiProfileDto.planSwitchingHeaderCardTextParts,
-                    colorResId = R.color.safety_orange
+                    styledText = uiProfileDto.planSwitchingHeaderCardTextParts,
+                    strongColorResource = R.color.safety_orange
                 )
             }
         }
@@ -356,8 +365,8 @@ class MySubscriptionFragment :
                     R.string.change_plan
                 )
                 changePlanTitle.setColoredTextPart(
-                    headerTextParts = uiProfile.planSwitchingHeaderCardTextParts,
-                    colorResId = R.color.safety_orange
+                    styledText = uiProfile.planSwitchingHeaderCardTextParts,
+                    strongColorResource = R.color.safety_orange
                 )
             }
         }

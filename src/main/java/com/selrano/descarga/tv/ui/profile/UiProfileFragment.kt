@@ -187,7 +187,7 @@ class UiProfileFragment: BaseAuthScreenFragment<FragmentUiProfileBinding>(), Mai
         binding.signInBtn.hideView()
         // Subscribers wait for the subscription state before any paywall text is set; while the
         // app is restarting, the plain subscribe text is shown instead.
-        if (userViewModel.isUserSubscriber() && !isRestartingApp) {
+        if (userViewModel.isUserSubscriber() && !isRestartingApp()) {
             configViewModel.setEvent(ConfigContract.Event.GetUserSubscription)
         } else {
             setupCtaContainerBtnText(uiProfileData.subscribeCtaText)
@@ -290,7 +290,7 @@ class UiProfileFragment: BaseAuthScreenFragment<FragmentUiProfileBinding>(), Mai
     }
 
     private fun setupBenefitsRv(benefits: List<String>) {
-        uiProfileBenefitController.setBenefitItems(benefits.map { BenefitItem(it) })
+        uiProfileBenefitController.benefitItems = benefits.map { BenefitItem(it) }
     }
 
     override fun getCurrentRowPosition(): Int {
@@ -360,6 +360,6 @@ class UiProfileFragment: BaseAuthScreenFragment<FragmentUiProfileBinding>(), Mai
     }
 
     private fun setupBackgroundImage(bgImageUrl: String) {
-        intoCardWithoutPlaceholderDynamicSize(glideRequestManager, bgImageUrl, binding.layoutBackground.backgroundImageview)
+        glideRequestManager.intoCardWithoutPlaceholderDynamicSize(bgImageUrl, binding.layoutBackground.backgroundImageview)
     }
 }
