@@ -87,7 +87,7 @@ class HeroContentFactory(
         // A rating with a null value adds an empty slot, so two ratings with the first missing
         // give ", TV-14".
         val rating = upcomingScheduleVideo?.ratings?.joinToString(STRING_SEPARATOR) { it.ratingValue ?: "" }.orEmpty()
-        val year = upcomingScheduleVideo?.copyrightYearString.orEmpty()
+        val year = upcomingScheduleVideo?.copyrightYear?.toString().orEmpty()
         // The sponsor logo is read from the plain node, not the hero node.
         val logoUrl = contentsEdgeDto.node?.sponsorMetadataDto?.imageLogo?.link.orEmpty()
 
@@ -122,7 +122,7 @@ class HeroContentFactory(
         // Without both an event and a start time the subtitle is empty.
         val description = if (sportsEvent != null && startTime != null) {
             val startDate = startTime.formattedShortDate(context)
-            val time = asFormattedString(date = startTime, pattern = "h:mm a")
+            val time = startTime.asFormattedString(format = "h:mm a")
             val tournamentName = sportsEvent.tournamentName.orEmpty()
             // Events starting today show only tournament and time; any other day adds the short
             // date.
@@ -167,7 +167,7 @@ class HeroContentFactory(
         val description = video?.description.orEmpty()
         val rating = video?.ratings
             ?.joinToString(STRING_SEPARATOR, transform = HeroContentFactoryCreateGenericHeroRatingClosure).orEmpty()
-        val year = video?.copyrightYearString.orEmpty()
+        val year = video?.copyrightYear?.toString().orEmpty()
 
         return FullHero(
             title,
@@ -191,21 +191,21 @@ class HeroContentFactory(
         video?.run {
             when (videoType) {
                 VideoType.EPISODE -> {
-                    firstDescription = formatContinueWatchingEpisodes(episodeNumber, context)
+                    firstDescription = getEpisodeNumber().formatContinueWatchingEpisodes(context)
                 }
                 VideoType.SERIES -> {
                     // A season id that is not an integer leaves the first line empty, while the
                     // episode line is still set.
                     firstDescription =
-                        episodeSeasonId.toIntOrNull()?.let { formatContinueWatchingSeasons(it, context) }.orEmpty()
+                        episodeSeasonId.toIntOrNull()?.let { it.formatContinueWatchingSeasons(context) }.orEmpty()
                     secondDescription =
-                        formatContinueWatchingEpisodes(episodeNumber, context).orEmpty()
+                        getEpisodeNumber().formatContinueWatchingEpisodes(context).orEmpty()
                 }
                 else -> {
                     // Only the position is divided by 1000, so a duration of 600 with a position
                     // of 120000 leaves 480.
                     val continueWatchingItemRemainingTime = videoDuration - videoPosition / 1000
-                    firstDescription = formatRemainingTime(continueWatchingItemRemainingTime, context)
+                    firstDescription = continueWatchingItemRemainingTime.formatRemainingTime(context)
                 }
             }
         }
@@ -228,7 +228,7 @@ class HeroContentFactory(
         val description = video?.description.orEmpty()
         val rating = video?.ratings
             ?.joinToString(STRING_SEPARATOR, transform = HeroContentFactoryCreateLiveHeroContentClosure).orEmpty()
-        val year = video?.copyrightYearString.orEmpty()
+        val year = video?.copyrightYear?.toString().orEmpty()
 
         return Generic.Default(
             title,
@@ -242,14 +242,14 @@ class HeroContentFactory(
 
     private fun createGenericHeroContent(selectedItem: ContentNodeDto?): Generic.Default {
         // A null node yields an empty logo link without calling the lookup.
-        val iconUrl = selectedItem?.let { getImageLinkForLogo(it) }.orEmpty()
+        val iconUrl = selectedItem?.let { it.getImageLinkForLogo() }.orEmpty()
         val video = selectedItem?.video
         val genre = video?.genres?.take(GENRES_TO_SHOW)
             ?.joinToString(STRING_SEPARATOR).orEmpty()
         val title = video?.title.orEmpty()
         val rating = video?.ratings
             ?.joinToString(STRING_SEPARATOR, transform = HeroContentFactoryCreateGenericHeroContentClosure).orEmpty()
-        val year = video?.copyrightYearString.orEmpty()
+        val year = video?.copyrightYear?.toString().orEmpty()
         val description = video?.description.orEmpty()
 
         return Generic.Default(
@@ -272,7 +272,7 @@ class HeroContentFactory(
         val startTime = event?.scheduledStartTime
         val description = if (event != null && startTime != null) {
             val startDate = startTime.formattedShortDate(context)
-            val time = asFormattedString(date = startTime, pattern = "h:mm a")
+            val time = startTime.asFormattedString(format = "h:mm a")
             val tournamentName = event.tournamentName.orEmpty()
             // Same today versus dated subtitle rule as the full sports hero.
             if (DateUtils.isToday(startTime.time)) {

@@ -41,7 +41,8 @@ class RegistrationWallDialog : BaseDialogFragment() {
     private val segmentHelper: SegmentHelper by inject()
     private val uiConfigViewModel: UiConfigViewModel by activityViewModel()
 
-    private fun getBindLayout() = FragmentRegistrationWallDialogBinding::inflate
+    private fun getBindLayout(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegistrationWallDialogBinding =
+        FragmentRegistrationWallDialogBinding::inflate
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -37,7 +37,8 @@ class CancelConfirmationDialog : BaseDialogFragment() {
 
     lateinit var dialogView: FragmentCancelSubscriptionConfirmationDialogBinding
 
-    private val bindLayout = FragmentCancelSubscriptionConfirmationDialogBinding::inflate
+    private val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCancelSubscriptionConfirmationDialogBinding =
+        FragmentCancelSubscriptionConfirmationDialogBinding::inflate
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -142,9 +142,9 @@ class CarrierSubscriptionWelcomeScreenFragment: BaseLandscapeFragment<FragmentCa
 
         subscriptionViewModel.setEvent(
                 SubscriptionContract.Event.ProcessCarrierBilling(
-                        packageId = "izzi-mx-web-1mo-video",
+                        planId = "izzi-mx-web-1mo-video",
                         token = bangoEntitlement,
-                        iapSource = IAPSources.BANGO,
+                        source = IAPSources.BANGO,
                         additionalData = additionalData,
                 )
         )
@@ -156,15 +156,13 @@ class CarrierSubscriptionWelcomeScreenFragment: BaseLandscapeFragment<FragmentCa
                 getString(R.string.carrier_subscription_first_half_title),
                 getString(R.string.carrier_subscription_second_half_title),
                 R.color.primary_color,
-                R.color.off_white,
-                stylizeRemaining = true
+                R.color.off_white
         )
         binding.textviewCarrierSubTitle.setupColoredText(
                 getString(R.string.carrier_subscription_first_half_sub_title),
                 getString(R.string.carrier_subscription_second_half_sub_title),
                 R.color.gray_2,
-                R.color.off_white,
-                stylizeRemaining = true
+                R.color.off_white
         )
         glideRequestManager.intoCardWithoutPlaceholderDynamicSize(
                 "https://images.media.example/dev/reg-wall/Background_US_MX.webp",

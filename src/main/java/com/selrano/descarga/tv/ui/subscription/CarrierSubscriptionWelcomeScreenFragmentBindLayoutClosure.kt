@@ -5,19 +5,12 @@ import android.view.ViewGroup
 
 import com.selrano.descarga.tv.databinding.FragmentCarrierSubscriptionWelcomeScreenBinding
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Binds the generated inflate method of the welcome screen binding as a three-argument function,
  * so the fragment can hand it over as its layout factory.
  */
-internal object CarrierSubscriptionWelcomeScreenFragmentBindLayoutClosure : FunctionReferenceImpl(
-    3,
-    FragmentCarrierSubscriptionWelcomeScreenBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/selrano/descarga/tv/databinding/FragmentCarrierSubscriptionWelcomeScreenBinding;",
-    0
-), (LayoutInflater, ViewGroup?, Boolean) -> FragmentCarrierSubscriptionWelcomeScreenBinding {
+internal object CarrierSubscriptionWelcomeScreenFragmentBindLayoutClosure : (LayoutInflater, ViewGroup?, Boolean) -> FragmentCarrierSubscriptionWelcomeScreenBinding {
     override fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup?,

@@ -30,8 +30,8 @@ internal class CarrierSubscriptionWelcomeScreenFragmentObserveSubscriptionClosur
                     SubscriptionErrors.USER_NOT_FOUND -> screen.getString(R.string.code_706_08)
                     SubscriptionErrors.VERIFICATION_FAILED_AT_SOURCE -> screen.getString(R.string.code_706_09)
                 }
-                // The error dialog requires an action and finishes the activity, so dismissing it
-                // leaves this screen.
+                // The error screen requires an action and finishes the activity on back, so
+                // dismissing it leaves this screen.
                 screen.navigateToErrorScreen(
                     NetworkErrorModel(
                         "",
@@ -41,10 +41,9 @@ internal class CarrierSubscriptionWelcomeScreenFragmentObserveSubscriptionClosur
                             screen.getString(R.string.iab_subscription_internal_error_message_code),
                             errorCode
                         ),
-                        actionLabel = screen.getString(R.string.iab_subscription_internal_error_action),
-                        actionRequired = true,
-                        finishActivity = true,
-                        displayAsDialog = true
+                        actionButtonText = screen.getString(R.string.iab_subscription_internal_error_action),
+                        showActionButton = true,
+                        closeOnBack = true
                     )
                 )
             }

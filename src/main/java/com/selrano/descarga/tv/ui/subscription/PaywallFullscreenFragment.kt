@@ -68,8 +68,8 @@ class PaywallFullscreenFragment :
         findNavController().safeNavigate(R.id.action_reload)
     }
 
-    override fun setupViews(subscriptionDto: SubscriptionDto, comesFromLoginOrSignUp: Boolean) {
-        val defaultPlan = subscriptionDto.planPicker.defaultPlan
+    override fun setupViews(subscriptionDto: SubscriptionDto?, comesFromLoginOrSignUp: Boolean) {
+        val defaultPlan = subscriptionDto!!.planPicker.defaultPlan
 
         // The dialog and the full screen variant read different copy from the same default plan.
         // With no default plan every setup step receives null and falls back to string resources.

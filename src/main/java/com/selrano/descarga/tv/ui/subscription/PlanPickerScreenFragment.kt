@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.subscription
 
+import com.selrano.descarga.ui.views.CardCtaView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -72,8 +73,8 @@ class PlanPickerScreenFragment : BaseSubscriptionScreenFragment<FragmentPlanPick
         }
     }
 
-    override fun setupViews(subscriptionDto: SubscriptionDto, comesFromLoginOrSignUp: Boolean) {
-        val planPickerDto = subscriptionDto.planPicker
+    override fun setupViews(subscriptionDto: SubscriptionDto?, comesFromLoginOrSignUp: Boolean) {
+        val planPickerDto = subscriptionDto!!.planPicker
         with(binding) {
             planPickerHeaderTextView.setColoredTextPart(planPickerDto.planPickerHeader)
             planPickerNotNowButton.goneViewWhen(!showReturnButton)
@@ -94,11 +95,11 @@ class PlanPickerScreenFragment : BaseSubscriptionScreenFragment<FragmentPlanPick
             benefitsListView.adapter = BenefitsListAdapter(context, planPickerDto.benefitList)
             // The login button hides for free users and for users who just came from login or
             // signup.
-            planPickerLoginButton.goneViewWhen(userViewModel.isUserFree || comesFromLoginOrSignUp)
+            planPickerLoginButton.goneViewWhen(userViewModel.isUserFree() || comesFromLoginOrSignUp)
             subscriptionDto.images.ctvFillImage.link?.let { backgroundImage ->
                 if (backgroundImage.isNotEmpty()) {
                     glideRequestManager.intoCardDynamicSize(
-                        link = backgroundImage,
+                        url = backgroundImage,
                         imageView = planPickerBackgroundImageView
                     )
                 }
@@ -171,7 +172,7 @@ class PlanPickerScreenFragment : BaseSubscriptionScreenFragment<FragmentPlanPick
             if (subscriptionViewModel.errorShown) return
             GenericErrorFragmentDialog.newInstance(
                 networkErrorModel = networkErrorModel,
-                onDismiss = {
+                onDismissDialogCallback = {
                     when (networkErrorModel.codeValue) {
                         "UE002" -> userViewModel.setEvent(UserContract.Event.RetryGetToken)
                         else -> if (comesFromMenu) navigationViewModel.setEvent(NavContract.Event.NavigateToLandingPage)
@@ -187,9 +188,9 @@ class PlanPickerScreenFragment : BaseSubscriptionScreenFragment<FragmentPlanPick
     override fun showLoadingState(loading: Boolean) {
         // UI updates are skipped during an app restart. The update is posted to the UI thread
         // because this can be called from background work.
-        if (!isAppRestarting()) {
+        if (!isAppRestarting) {
             activity?.runOnUiThread {
-                runProtected { showLoadingStateDelegate(loading) }
+                runProtected(PlanPickerScreenFragmentShowLoadingStateClosure1x1(this, loading))
             }
         }
     }
@@ -207,8 +208,8 @@ class PlanPickerScreenFragment : BaseSubscriptionScreenFragment<FragmentPlanPick
     override fun observeTokenState() {
         onTokenError {
             showNetworkError(
-                codeValue = "UE002",
-                onDismissAction = {
+                message = "UE002",
+                navControllerDelegate = {
                     navigationViewModel.setEvent(
                         NavContract.Event.NavigateToErrorScreen(
                             R.id.nav_generic_error_fragment, it
@@ -265,7 +266,7 @@ class PlanPickerScreenFragment : BaseSubscriptionScreenFragment<FragmentPlanPick
 
     private fun createCurrentPlan(): PlanPickerPlanDto {
         return PlanPickerPlanDto(
-            buttonText = getString(R.string.subscriber_plan_name)
+            cta = getString(R.string.subscriber_plan_name)
         )
     }
 
@@ -297,8 +298,8 @@ class PlanPickerScreenFragment : BaseSubscriptionScreenFragment<FragmentPlanPick
                 // This overwrites the header set three lines above. When planSwitchingHeader is
                 // null, it falls back to the string resource instead of leaving the text blank.
                 planPickerHeaderTextView.setTextWithFallback(
-                    planPickerCopyString = plans.first().planPickerCopyDto?.planSwitchingHeader,
-                    resourceId = R.string.switching_plan_header_fallback
+                    text = plans.first().planPickerCopyDto?.planSwitchingHeader,
+                    fallbackTextId = R.string.switching_plan_header_fallback
                 )
                 planPickerLoginButton.hideView()
                 planPickerNotNowButton.goneViewWhen(!showReturnButton)
@@ -306,7 +307,7 @@ class PlanPickerScreenFragment : BaseSubscriptionScreenFragment<FragmentPlanPick
                 context?.let { context ->
                     benefitsListView.adapter = BenefitsListAdapter(
                         context = context,
-                        benefits = upgradablePlan.planPickerCopyDto?.valuePropositions ?: emptyList()
+                        list = upgradablePlan.planPickerCopyDto?.valuePropositions ?: emptyList()
                     )
                 }
             }
@@ -321,7 +322,7 @@ class PlanPickerScreenFragment : BaseSubscriptionScreenFragment<FragmentPlanPick
                 is SubscriptionContract.PlanSwitcherPlansRequestState.Idle ->
                     subscriptionViewModel.setEvent(
                         SubscriptionContract.Event.LoadPlanSwitcherPlans(
-                            optionType = PlanChangeAvailabilityOptionsDto.UPSELL
+                            changeDirection = PlanChangeAvailabilityOptionsDto.UPSELL
                         )
                     )
 
@@ -347,15 +348,16 @@ class PlanPickerScreenFragment : BaseSubscriptionScreenFragment<FragmentPlanPick
     /**
      * Wires the plan cards plus the login and "not now" buttons. Every click handler does nothing
      * while the progress bar is visible, so a second press during a purchase or load starts
-     * nothing. planDetail is blanked on a copy of each plan, so the cards never show that text.
+     * nothing. The description is blanked on a copy of each plan, so the cards never show that text.
      * The badges, when given, go to the card view as they are.
      */
     fun setupButtons(plans: List<PlanPickerPlanDto>, badges: List<BadgeViewVariantType>? = null) {
         binding.planPickerCtaCardListView.setup(
-            plans = plans.map { it.copy(planDetail = "") },
-            hasColorOptions = true,
-            badgeTypes = badges
-        ) { plan ->
+            modelList = plans.map { it.copy(description = emptyList()) },
+            isTV = true,
+            badges = badges,
+            onCardClickedListener = object : CardCtaView.OnCardClickedListener {
+            override fun onCardClicked(plan: PlanPickerPlanDto) {
             if (!binding.progressBar.root.isVisible) {
                 // The purchase type is set before the plan id and promo data, so the flow that
                 // checkUserEntitlementAndStartSubscription starts sees all three together.
@@ -363,12 +365,13 @@ class PlanPickerScreenFragment : BaseSubscriptionScreenFragment<FragmentPlanPick
                     true -> SubscriptionViewModel.PurchaseType.UPSELL
                     else -> SubscriptionViewModel.PurchaseType.NORMAL
                 }
-                subscriptionViewModel.setSelectedPlanId(planId = plan.planId)
+                subscriptionViewModel.selectedPlanId = plan.planId
                 subscriptionViewModel.selectedPromoData = plan.promoData
                 if (isSwitchingPlan) segmentHelper.userPlanSwitching(plan)
                 checkUserEntitlementAndStartSubscription()
             }
-        }
+        } }
+        )
 
         restoreFocus()
 
