@@ -388,7 +388,7 @@ class PaywallFullscreenFragment :
 
         val imageConfig = ImageKitConfig(
             imageKitType = ImageKitType.SIZE_FACE_FOCUS,
-            errorPlaceHolder = ErrorPlaceholderType.PORTRAIT
+            errorPlaceholderType = ErrorPlaceholderType.PORTRAIT
         )
 
         glideRequestManager.intoCardWithoutPlaceholderDynamicSize(
