@@ -1,7 +1,5 @@
 package com.selrano.descarga.tv.ui.auth
 
-import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.runBlocking
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -192,14 +190,6 @@ class WelcomeScreenFragment : BaseAuthScreenFragment<FragmentWelcomeScreenBindin
         } else {
             WelcomeViewVariantType.AVOD
         }
-    }
-
-    /**
-     * True when a deep link saved before sign-in waits for the restart, so the welcome screen
-     * leads on to that content.
-     */
-    private fun shouldRedirectToContentOnRestart(): Boolean = runBlocking {
-        appPreferencesRepository.postAuthenticationDeepLinkPath.firstOrNull().isNullOrEmpty().not()
     }
 
     /**
