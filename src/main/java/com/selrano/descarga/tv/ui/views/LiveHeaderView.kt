@@ -1,5 +1,7 @@
 package com.selrano.descarga.tv.ui.views
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.annotation.SuppressLint
 
 import androidx.core.view.isVisible
@@ -11,9 +13,11 @@ import com.selrano.descarga.tv.ui.views.base.BaseHeaderPresenterView
 @SuppressLint("ViewConstructor")
 class LiveHeaderView(private val hideTitle: Boolean = false) : BaseHeaderPresenterView<ViewLiveHeaderBinding>() {
 
-    override val bindLayout = ViewLiveHeaderBinding::inflate
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> ViewLiveHeaderBinding =
+        ViewLiveHeaderBinding::inflate
 
-    override fun bind(binding: ViewLiveHeaderBinding, item: Any?) {
+    override fun ViewLiveHeaderBinding.bind(item: Any?) {
+        val binding = this
         (item as? ContentCarouselRow)?.apply {
             // Once hidden, the header is never made visible again in this class, so a false
             // hideTitle leaves visibility as the layout sets it.
@@ -29,7 +33,8 @@ class LiveHeaderView(private val hideTitle: Boolean = false) : BaseHeaderPresent
     /**
      * Clears the text so a recycled header shows no stale row name before the next bind.
      */
-    override fun unbind(binding: ViewLiveHeaderBinding) {
+    override fun ViewLiveHeaderBinding.unbind() {
+        val binding = this
         binding.rowHeader.text = null
     }
 }

@@ -64,7 +64,7 @@ abstract class ResizableSearchLandscapeCardView : ViewBindingEpoxyModelWithHolde
             container.startAnimation(animation)
         }
         // A null item or an isSport value other than true takes the video path.
-        if (videoDto?.isSport == true) {
+        if (videoDto?.isSport() == true) {
             invalidateSportEvent(this)
         } else {
             invalidateVideoEvent(this)
@@ -82,7 +82,7 @@ abstract class ResizableSearchLandscapeCardView : ViewBindingEpoxyModelWithHolde
      * a sport item before.
      */
     private fun invalidateVideoEvent(binding: ViewLandscapeCardResizableBinding) {
-        glideRequestManager?.intoCardDynamicSize(videoDto?.horizontalImageLink, binding.image as ImageView)
+        glideRequestManager?.intoCardDynamicSize(videoDto?.getHorizontalImageLink(), binding.image as ImageView)
         binding.image.isVisible = true
         binding.sportCardView.isVisible = false
     }
@@ -92,19 +92,19 @@ abstract class ResizableSearchLandscapeCardView : ViewBindingEpoxyModelWithHolde
         val context = binding.container.resources
         val localTeamLogoLnkArtwork = videoDto?.liveItem?.localTeamLogo
         val awayTeamLogoLnkArtwork = videoDto?.liveItem?.awayTeamLogo
-        val backgroundLnk = videoDto?.horizontalImageLink
+        val backgroundLnk = videoDto?.getHorizontalImageLink()
 
         // Logos load without a placeholder and with no error image, so a missing logo leaves the
         // slot empty.
         glideRequestManager?.intoCardWithoutPlaceholder(
             localTeamLogoLnkArtwork,
             binding.imgLocalTeamLogo,
-            ImageKitConfig(ImageKitType.ASPECT_RATIO_WIDTH, imageWidthPixel = context.getDimensionPixelSize(R.dimen.sports_live_team_icon_size), errorPlaceholderType = ErrorPlaceholderType.NONE),
+            ImageKitConfig(ImageKitType.ASPECT_RATIO_WIDTH, staticWidth = context.getDimensionPixelSize(R.dimen.sports_live_team_icon_size), errorPlaceholderType = ErrorPlaceholderType.NONE),
         )
         glideRequestManager?.intoCardWithoutPlaceholder(
             awayTeamLogoLnkArtwork,
             binding.imgAwayTeamLogo,
-            ImageKitConfig(ImageKitType.ASPECT_RATIO_WIDTH, imageWidthPixel = context.getDimensionPixelSize(R.dimen.sports_live_team_icon_size), errorPlaceholderType = ErrorPlaceholderType.NONE),
+            ImageKitConfig(ImageKitType.ASPECT_RATIO_WIDTH, staticWidth = context.getDimensionPixelSize(R.dimen.sports_live_team_icon_size), errorPlaceholderType = ErrorPlaceholderType.NONE),
         )
 
         // The background goes into imgBackground, not image; unbind clears only image, so this
