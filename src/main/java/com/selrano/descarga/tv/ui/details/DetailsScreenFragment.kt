@@ -403,7 +403,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                                         }
                                     } else if (isMovie ||
                                         !value.hasNextEpisode ||
-                                        isVideoContentBlocked(value.isNextEpBlocked, value.nextEpBlockReason)) {
+                                        value.isNextEpBlocked.isVideoContentBlocked(value.nextEpBlockReason)) {
                                         // Content counts as completed only when the video is not
                                         // in continue-watching; a null videoSelected passes a null
                                         // id to that check.
@@ -1984,11 +1984,10 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         }
         val deeplink = "vixapp://video/${videoDto.id}"
         return checkVideoPermissions(
-            blocked = videoDto.videoContentStreamAvailability?.isBlocked,
+            isBlocked = videoDto.videoContentStreamAvailability?.isBlocked,
             reason = videoDto.videoContentStreamAvailability?.reason,
-            deeplink = deeplink,
-            shouldOpenPlayer = playerViewModel.shouldOpenPlayer,
-            isFromTv = true,
+            deepLink = deeplink,
+            isFromDetails = true,
         )
     }
 
@@ -2021,6 +2020,20 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             }
         }.show(childFragmentManager)
     }
+
+    /**
+     * A stream the backend marks as blocked cannot be played here, whatever the reason; the reason
+     * only decides which wall (paywall, registration, geo or kids) checkVideoPermissions shows.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun Boolean?.isVideoContentBlocked(reason: String?): Boolean = this == true
+
+    /**
+     * The id the post-authentication deep link reopens: a series opens on its first episode when
+     * it has one, any other video on itself.
+     */
+    private fun getPostAuthId(video: VideoDto): String =
+        (if (video.isSeries()) video.getFirstEpisode()?.id else null) ?: video.id.orEmpty()
 
     private fun saveDeeplinkPath(video: VideoDto?) {
         // With a video the post-auth deep link is saved; without one only postAuthId is reset to
