@@ -563,6 +563,28 @@ class ChannelsScreenFragment :
         }
     }
 
+    /**
+     * A channel the backend marks as blocked is not played: a registration block leads to the
+     * registration wall and a subscription block to the paywall ([fromDeepLink] tells the paywall
+     * it was reached from a link, [closeOnBackPath] where back returns). True when blocked, so
+     * the click goes no further.
+     */
+    private fun isChannelBlocked(
+        nodeDto: EpgCategoryChannelNodeDto?,
+        fromDeepLink: Boolean,
+        closeOnBackPath: String
+    ): Boolean {
+        val availability = nodeDto?.channel?.channelAvailability
+        if (availability?.isBlocked != true) return false
+        when {
+            checkVideoRequiresRegistration(true, availability.reason) ->
+                navigateToRegWall(closeOnBackPath = closeOnBackPath)
+            checkVideoRequiresSubscription(true, availability.reason) && !isUserSubscriber() ->
+                navigateToPaywall(comesFromDeepLink = fromDeepLink, closeOnBackPath = closeOnBackPath)
+        }
+        return true
+    }
+
     override fun onProgramClicked(
         index: Int,
         programType: EpgProgramType,
@@ -1117,7 +1139,7 @@ class ChannelsScreenFragment :
         ).apply {
             features?.apply {
                 autoplay = true
-                setShowDefaultControls(false)
+                showDefaultControls = false
                 quickNextEpisode = false
             }
             remote = Remote()

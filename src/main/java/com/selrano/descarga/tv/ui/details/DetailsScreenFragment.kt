@@ -1057,8 +1057,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         // An empty title marks a header that was never drawn; once drawn, details are redrawn only
         // with forceUpdate, which stops a refresh from moving focus back to the menu.
         if (title.isNullOrEmpty() || forceUpdate) {
-            intoCardWithoutPlaceholderDynamicSize(
-                glideRequestManager,
+            glideRequestManager.intoCardWithoutPlaceholderDynamicSize(
                 detailsMetadata.imageLink.orEmpty(),
                 binding.detailsScreenBgImage
             )

@@ -19,7 +19,7 @@ internal class LivePlusScreenFragmentInitObserversClosure1x1(private val fragmen
                 }
                 // Email capture follows the same takeover payload, so it updates only on Success
                 // too.
-                fragment.userViewModel.captureEmail = value.data.captureEmail
+                fragment.userViewModel.setCaptureEmail(value.data.captureEmail)
             }
             else -> Unit
         }

@@ -15,7 +15,7 @@ internal class PlayerFragmentInitPlusObserversClosure1x1(private val fragment: P
      */
     override suspend fun emit(value: LivePlusContract.LivePlusControlState) {
         if (value is LivePlusContract.LivePlusControlState.Success) {
-            fragment.livePlusViewModel.setLiveControlDto(value.data)
+            fragment.livePlusViewModel.liveControlDto = value.data
         }
     }
 }
