@@ -6,7 +6,7 @@ import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoCont
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MatchDetailsScreenFragmentInitMovieObserversClosure1x1<T>(
+internal class MatchDetailsScreenFragmentInitMovieObserversClosure1x1(
     private val fragment: MatchDetailsScreenFragment
 ) : FlowCollector<VideoContract.VideoScreenState> {
     /**

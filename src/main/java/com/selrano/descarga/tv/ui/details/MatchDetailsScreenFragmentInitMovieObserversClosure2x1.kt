@@ -6,7 +6,7 @@ import com.selrano.descarga.presentation.viewmodels.detailspage.states.SportsEve
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MatchDetailsScreenFragmentInitMovieObserversClosure2x1<T >(
+internal class MatchDetailsScreenFragmentInitMovieObserversClosure2x1(
     private val fragment: MatchDetailsScreenFragment
 ) : FlowCollector<SportsEventContract.SportsEventScreenState> {
     /**

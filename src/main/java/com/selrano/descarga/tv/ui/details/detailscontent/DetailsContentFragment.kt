@@ -48,7 +48,7 @@ class DetailsContentFragment : BaseLandscapeFragment<FragmentDetailsContentBindi
             // sections keep their layout defaults.
             this@DetailsContentFragment.contributors?.let { list ->
                 val contributorsDto = list.map { contributor ->
-                    ContributorDto(contributor.name, contributor.roles)
+                    ContributorDto(contributor.name, contributor.roles.filterNotNull())
                 }
                 DetailsMappingHelper.createDetailsSection(
                     contributorsDto,
