@@ -6,7 +6,7 @@ import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoCont
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MatchDetailsScreenFragmentInitMovieObserversClosure1x1<T>(
+internal class MatchDetailsScreenFragmentInitMovieObserversClosure1x1(
     private val fragment: MatchDetailsScreenFragment
 ) : FlowCollector<VideoContract.VideoScreenState> {
     /**
@@ -23,7 +23,7 @@ internal class MatchDetailsScreenFragmentInitMovieObserversClosure1x1<T>(
                 } else {
                     // A true check is needed because isAdsDataAvailable may be null, and null
                     // counts as not available, leaving the spinner as it is.
-                    if (data.isAdsDataAvailable == true) {
+                    if (data.isAdsDataAvailable() == true) {
                         val progressBar = fragment.binding.progressBar.root
                         progressBar.hideView()
                         fragment.drawDetails(data)
@@ -37,6 +37,7 @@ internal class MatchDetailsScreenFragmentInitMovieObserversClosure1x1<T>(
                 progressBar.hideView()
                 fragment.drawDetails(value.data)
             }
+            else -> Unit
         }
     }
 }

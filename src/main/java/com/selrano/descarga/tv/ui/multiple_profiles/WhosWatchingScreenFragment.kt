@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.multiple_profiles
 
+import kotlinx.coroutines.flow.StateFlow
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,22 +59,21 @@ class WhosWatchingScreenFragment(
 
   internal val profilesController by lazy {
     ProfilesController(
-      hideProfileEdit = true,
-      hidePinIcon = !hideEditAndAdd,
+      itemsCentered = true,
       profileClickListener = this,
-      alternateInfoSelector = true
+      isTV = true,
+      showHighlightedSelectedItem = true
     )
   }
 
-  override fun getBindLayout(): (
+  override val bindLayout: (
     inflater: LayoutInflater,
     container: ViewGroup?,
     attachToRoot: Boolean
-  ) -> FragmentWhosWatchingScreenBinding {
-    return WhosWatchingScreenFragmentBindLayoutClosure
-  }
+  ) -> FragmentWhosWatchingScreenBinding
+        get() = WhosWatchingScreenFragmentBindLayoutClosure
 
-  override fun getFragmentFingerprint() = FragmentFingerprint(tag = "WhosWatchingScreenFragment")
+  override fun getFragmentFingerprint() = FragmentFingerprint("WhosWatchingScreenFragment")
 
   override fun prepareView(savedInstanceState: Bundle?) {
     overrideBackButtonHandler()
@@ -114,7 +114,7 @@ class WhosWatchingScreenFragment(
     uiProfilesListContainer.profilesRv.layoutManager = layoutManager
     // Must match the itemsPerRow used for the span count, or line breaks and tile widths fall out
     // of step.
-    profilesController.setItemsLineBreak(itemsPerRow)
+    profilesController.itemsLineBreak = itemsPerRow
 
     /* Setup Button Click Listener */
     setupButton.setOnClickListener {
@@ -147,6 +147,7 @@ class WhosWatchingScreenFragment(
       // profiles never render.
       multipleProfilesViewModel.stateFlows
         .firstOrNull { it.value is MultipleProfilesContract.AvailableProfilesState }
+        ?.let { it as StateFlow<MultipleProfilesContract.AvailableProfilesState> }
         ?.collect(WhosWatchingScreenFragmentInitObserversClosure2x1(this@WhosWatchingScreenFragment))
     }
   }

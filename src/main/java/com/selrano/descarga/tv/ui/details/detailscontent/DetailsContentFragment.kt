@@ -13,8 +13,8 @@ import com.selrano.descarga.tv.databinding.FragmentDetailsContentBinding
 import com.selrano.descarga.tv.models.ContributorItem
 
 class DetailsContentFragment : BaseLandscapeFragment<FragmentDetailsContentBinding>() {
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint(
+    override fun getFragmentFingerprint(): FragmentFingerprint =
+        FragmentFingerprint(
             "DetailsContentFragment"
         )
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDetailsContentBinding
@@ -48,7 +48,7 @@ class DetailsContentFragment : BaseLandscapeFragment<FragmentDetailsContentBindi
             // sections keep their layout defaults.
             this@DetailsContentFragment.contributors?.let { list ->
                 val contributorsDto = list.map { contributor ->
-                    ContributorDto(contributor.name, contributor.roles)
+                    ContributorDto(contributor.name, contributor.roles.filterNotNull())
                 }
                 DetailsMappingHelper.createDetailsSection(
                     contributorsDto,
