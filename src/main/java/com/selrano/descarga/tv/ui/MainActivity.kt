@@ -286,7 +286,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         preloadViewModel.setEvent(HomeContract.Event.InitializeVM)
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // While a Braze message is showing, returning false leaves the key unconsumed by any
