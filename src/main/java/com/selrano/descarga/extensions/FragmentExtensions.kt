@@ -36,8 +36,8 @@ fun Fragment.launchOnResume(
 }
 
 inline fun <reified S: UiState> Fragment.collectOnResume(
-    viewModel: BaseViewModelNew<*,S, *>,
-    collector: FlowCollector<S?>
+    viewModel: BaseViewModelNew<*, *, *>,
+    collector: FlowCollector<S>
 ) {
     launchOnResume {
         // Picks the first state flow whose current value is an S; if none matches, nothing is
@@ -49,8 +49,8 @@ inline fun <reified S: UiState> Fragment.collectOnResume(
 }
 
 inline fun <reified S: UiState> Fragment.collectAtStart(
-    viewModel: BaseViewModelNew<*,S, *>,
-    collector: FlowCollector<S?>
+    viewModel: BaseViewModelNew<*, *, *>,
+    collector: FlowCollector<S>
 ) {
     launchAtStart {
         viewModel.stateFlows.find {
@@ -60,8 +60,8 @@ inline fun <reified S: UiState> Fragment.collectAtStart(
 }
 
 inline fun <reified S: UiState> Fragment.collectAtStartTwo(
-    viewModel: BaseViewModelNew<*, S, *>,
-    collector: FlowCollector<S?>,
+    viewModel: BaseViewModelNew<*, *, *>,
+    collector: FlowCollector<S>,
     crossinline providedContext: (scope: CoroutineScope) -> Unit
 ) {
     launchAtStart {
