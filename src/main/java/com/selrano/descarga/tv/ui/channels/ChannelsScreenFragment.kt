@@ -563,11 +563,33 @@ class ChannelsScreenFragment :
         }
     }
 
+    /**
+     * A channel the backend marks as blocked is not played: a registration block leads to the
+     * registration wall and a subscription block to the paywall ([fromDeepLink] tells the paywall
+     * it was reached from a link, [closeOnBackPath] where back returns). True when blocked, so
+     * the click goes no further.
+     */
+    private fun isChannelBlocked(
+        nodeDto: EpgCategoryChannelNodeDto?,
+        fromDeepLink: Boolean,
+        closeOnBackPath: String
+    ): Boolean {
+        val availability = nodeDto?.channel?.channelAvailability
+        if (availability?.isBlocked != true) return false
+        when {
+            checkVideoRequiresRegistration(true, availability.reason) ->
+                navigateToRegWall(closeOnBackPath = closeOnBackPath)
+            checkVideoRequiresSubscription(true, availability.reason) && !isUserSubscriber() ->
+                navigateToPaywall(comesFromDeepLink = fromDeepLink, closeOnBackPath = closeOnBackPath)
+        }
+        return true
+    }
+
     override fun onProgramClicked(
         index: Int,
         programType: EpgProgramType,
         program: ScheduleDto?,
-        nodeDto: EpgCategoryChannelNodeDto,
+        nodeDto: EpgCategoryChannelNodeDto?,
         closeOnBackPath: String,
         channelDto: EpgChannelDto?
     ) {
@@ -607,7 +629,7 @@ class ChannelsScreenFragment :
                 binding.categoryPillList.updatePillListViewFocusability(false)
                 return
             } else {
-                epgViewModel.setEvent(EpgScreenContract.Event.SelectEpgChannel(nodeDto.id))
+                epgViewModel.setEvent(EpgScreenContract.Event.SelectEpgChannel(nodeDto?.id.orEmpty()))
                 with(viewModel) {
                     setSelectedProgram(index, programType)
                     this.index = index
@@ -678,14 +700,14 @@ class ChannelsScreenFragment :
     /**
      * With no key there is nothing to reload against, so a null key is ignored.
      */
-    override fun onProgramEnded(channelId: String, key: String?, categoryId: String) {
+    override fun onProgramEnded(channelId: String, key: String, categoryId: String?) {
         key?.let {
             runProtected {
                 epgViewModel.setEvent(
                     EpgScreenContract.Event.ReloadChannelBinding(
                         channelId,
                         it,
-                        categoryId,
+                        categoryId.orEmpty(),
                         2
                     )
                 )
@@ -928,7 +950,7 @@ class ChannelsScreenFragment :
             playerViewModel.emitEvent(VideoEvents.SHOW_MINI_SEEKBAR)
             activity?.findViewById<View>(R.id.fragment_menu_container)?.showView()
             binding.viewChannelsMiniplayerContainer.playerContainer.isFocusable = false
-            binding.viewChannelsMiniplayerContainer.playerContainerCard.setRadius(8.dpToPx())
+            binding.viewChannelsMiniplayerContainer.playerContainerCard.setRadius(8.dpToPx().toFloat())
             binding.viewChannelsMiniplayerMotionContainer.transitionToStart()
             restoreFocusToEpg(viewModel.getFocusedProgramType())
         } else if (viewModel.isInEpg()) {
@@ -1117,7 +1139,7 @@ class ChannelsScreenFragment :
         ).apply {
             features?.apply {
                 autoplay = true
-                setShowDefaultControls(false)
+                showDefaultControls = false
                 quickNextEpisode = false
             }
             remote = Remote()

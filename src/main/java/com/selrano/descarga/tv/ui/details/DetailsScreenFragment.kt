@@ -403,7 +403,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                                         }
                                     } else if (isMovie ||
                                         !value.hasNextEpisode ||
-                                        isVideoContentBlocked(value.isNextEpBlocked, value.nextEpBlockReason)) {
+                                        value.isNextEpBlocked.isVideoContentBlocked(value.nextEpBlockReason)) {
                                         // Content counts as completed only when the video is not
                                         // in continue-watching; a null videoSelected passes a null
                                         // id to that check.
@@ -659,12 +659,12 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 data.videoType != VideoType.SERIES &&
                     cwViewModel.isInContinueWatching(data.id) -> {
                     Timber.i("ActiveVideo = Episode or Movie loaded from CW Episodes")
-                    cwViewModel.getVideo(data.id)
+                    cwViewModel.getVideo(data.id.orEmpty())
                 }
 
-                data.videoType == VideoType.SERIES && cwViewModel.isSeriesInContinueWatching(data.id) -> {
+                data.videoType == VideoType.SERIES && cwViewModel.isSeriesInContinueWatching(data.id.orEmpty()) -> {
                     Timber.i("ActiveVideo = Episode loaded from CW Series")
-                    cwViewModel.getVideoFromSeries(data.id)
+                    cwViewModel.getVideoFromSeries(data.id.orEmpty())
                 }
 
                 data.videoType == VideoType.SERIES -> {
@@ -953,14 +953,14 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         }
     }
 
-    private fun createVideoConfig(video: VideoDto) {
+    private fun createVideoConfig(video: VideoDto?) {
         var uiState: UiState? = null
         // The config is assigned before the Amazon check because both validateAmazonAPS and
         // setPlayerConfig read it.
         videoPlaybackConfig = getInitialVideoConfig(video)
         context?.let {
             requestAdsBids(videoPlaybackConfig?.playlist?.firstOrNull())
-            if (amazonAdsDelegate.validateAmazonAPS(videoPlaybackConfig, it)) {
+            if (amazonAdsDelegate.validateAmazonAPS(videoPlaybackConfig!!, it)) {
                 videoPlaybackConfig?.let { config ->
                     playerViewModel.setPlayerConfig(config)
                 }
@@ -1057,8 +1057,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         // An empty title marks a header that was never drawn; once drawn, details are redrawn only
         // with forceUpdate, which stops a refresh from moving focus back to the menu.
         if (title.isNullOrEmpty() || forceUpdate) {
-            intoCardWithoutPlaceholderDynamicSize(
-                glideRequestManager,
+            glideRequestManager.intoCardWithoutPlaceholderDynamicSize(
                 detailsMetadata.imageLink.orEmpty(),
                 binding.detailsScreenBgImage
             )
@@ -1158,7 +1157,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         val kidsGateHidesCarousel = experimentsGateHelper.findValueForIsRecommendedTabForKidsDisabled()
         detailsMenuController.updateDetailsMenu(
             isVideoReady = isVideoReady,
-            contentType = videoType,
+            contentType = videoType ?: VideoType.UNKNOWN,
             position = position,
             completed = completed,
             hasSeasons = hasSeasons,
@@ -1984,11 +1983,10 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         }
         val deeplink = "vixapp://video/${videoDto.id}"
         return checkVideoPermissions(
-            blocked = videoDto.videoContentStreamAvailability?.isBlocked,
+            isBlocked = videoDto.videoContentStreamAvailability?.isBlocked,
             reason = videoDto.videoContentStreamAvailability?.reason,
-            deeplink = deeplink,
-            shouldOpenPlayer = playerViewModel.shouldOpenPlayer,
-            isFromTv = true,
+            deepLink = deeplink,
+            isFromDetails = true,
         )
     }
 
@@ -2021,6 +2019,20 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
             }
         }.show(childFragmentManager)
     }
+
+    /**
+     * A stream the backend marks as blocked cannot be played here, whatever the reason; the reason
+     * only decides which wall (paywall, registration, geo or kids) checkVideoPermissions shows.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun Boolean?.isVideoContentBlocked(reason: String?): Boolean = this == true
+
+    /**
+     * The id the post-authentication deep link reopens: a series opens on its first episode when
+     * it has one, any other video on itself.
+     */
+    private fun getPostAuthId(video: VideoDto): String =
+        (if (video.isSeries()) video.getFirstEpisode()?.id else null) ?: video.id.orEmpty()
 
     private fun saveDeeplinkPath(video: VideoDto?) {
         // With a video the post-auth deep link is saved; without one only postAuthId is reset to
