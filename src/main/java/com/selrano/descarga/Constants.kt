@@ -1,5 +1,7 @@
 package com.selrano.descarga
 
+import com.selrano.descarga.tv.BuildConfig
+
 object Constants {
     /**
      * Maps the build type to a short environment tag. "prod" maps to "stg", not "prd"; only

@@ -1,6 +1,7 @@
 package com.selrano.descarga.di
 
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.adapter.DateAdapter
 import com.apollographql.apollo3.api.http.HttpMethod
 import com.apollographql.apollo3.cache.http.httpCache
 import com.apollographql.apollo3.network.okHttpClient
@@ -227,8 +228,8 @@ internal fun provideHeadersInterceptor(
 
         // Only the interceptor registered with withInstallId = true adds the install id, and only
         // when it is non-empty.
-        if (withInstallId == true && envConfig.installId.isNotEmpty()) {
-            requestBuilder.addHeader("$VIX_HEADER_PREFIX-install-id", envConfig.installId)
+        if (withInstallId == true && envConfig.installId.orEmpty().isNotEmpty()) {
+            requestBuilder.addHeader("$VIX_HEADER_PREFIX-install-id", envConfig.installId.orEmpty())
         }
 
         // The user-token header is sent only when the token is neither null nor empty.
@@ -305,8 +306,8 @@ fun provideHeadersInterceptorApollo(
             )
         }
 
-        if (envConfig.installId.isNotEmpty()) {
-            requestBuilder.addHeader("$VIX_HEADER_PREFIX-install-id", envConfig.installId)
+        if (envConfig.installId.orEmpty().isNotEmpty()) {
+            requestBuilder.addHeader("$VIX_HEADER_PREFIX-install-id", envConfig.installId.orEmpty())
         }
 
         if (UserDataPreferences.getInstance().isUserAnonymous.not()) {
@@ -488,7 +489,7 @@ internal fun provideOkHttpClientLowTimeout(builder: OkHttpClient.Builder): OkHtt
     }.build()
 }
 
-private fun provideApolloClient(
+internal fun provideApolloClient(
     okHttpClient: OkHttpClient,
     authenticationRepository: AuthenticationRepository,
     dispatcher: CoroutineDispatcher,
@@ -517,7 +518,7 @@ private fun provideApolloClient(
     return newClientBuilder.build()
 }
 
-private fun provideGraphQLClient(apolloClient: ApolloClient): GraphQLClient {
+internal fun provideGraphQLClient(apolloClient: ApolloClient): GraphQLClient {
     return AppGraphQLClient(apolloClient)
 }
 

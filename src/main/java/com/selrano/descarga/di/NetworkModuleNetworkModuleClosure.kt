@@ -13,7 +13,15 @@ import com.selrano.descarga.data.remote.services.TrueOptickApiServices
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import retrofit2.Retrofit
+
+/**
+ * The network module the app loads: the named header lists and clients, the REST services, the
+ * Apollo client and its [ApolloCacheSettings]. (The inline `networkModule` of NetworkModule.kt
+ * builds the same services without the cache settings and the EvreRen client.)
+ */
+val networkClientsModule: Module = module(moduleDeclaration = NetworkModuleNetworkModuleClosure)
 
 /**
  * Koin module body applied as a function: each entry registers one definition, looked up by type

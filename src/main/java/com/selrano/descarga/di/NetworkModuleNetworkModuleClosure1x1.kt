@@ -15,7 +15,7 @@ internal object NetworkModuleNetworkModuleClosure1x1 : Function2<Scope, Paramete
 
         // The flag is read once, when Koin builds this list, so toggling it later has no effect on
         // an already created list.
-        if (MenuPreferences.getInstance().isErrorInterceptorEnabled()) {
+        if (MenuPreferences.getInstance().isErrorInterceptorEnabled) {
             interceptors.add(provideRandomErrorInterceptor())
         }
 

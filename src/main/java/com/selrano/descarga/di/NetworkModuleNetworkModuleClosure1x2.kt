@@ -20,7 +20,7 @@ internal object NetworkModuleNetworkModuleClosure1x2 : Function2<Scope, Paramete
         )
 
         // Same flag check as the logging-only list; the error interceptor goes last when enabled.
-        if (MenuPreferences.getInstance().isErrorInterceptorEnabled()) {
+        if (MenuPreferences.getInstance().isErrorInterceptorEnabled) {
             interceptors.add(provideRandomErrorInterceptor())
         }
 

@@ -21,7 +21,7 @@ private fun provideAnalytics(
     environmentConfiguration: EnvironmentConfiguration
 ) =
     Analytics(
-        environmentConfiguration.getSegmentConfig(),
+        environmentConfiguration.segmentConfig,
         androidApplication,  {
             this.trackApplicationLifecycleEvents = true
             this.application = androidApplication

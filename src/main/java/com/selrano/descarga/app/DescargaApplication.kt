@@ -1,0 +1,158 @@
+package com.selrano.descarga.app
+
+import android.app.Application
+import com.braze.Braze
+import com.braze.BrazeActivityLifecycleCallbackListener
+import com.braze.configuration.BrazeConfig
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.selrano.descarga.braze.CustomBrazeInAppMessageManagerListener
+import com.selrano.descarga.braze.CustomBrazeMobileInAppMessageManagerListener
+import com.selrano.descarga.braze.CustomIAMViewFactory
+import com.selrano.descarga.data.local.preferences.MenuPreferences
+import com.selrano.descarga.data.local.preferences.UserDataPreferences
+import com.selrano.descarga.di.amazonModule
+import com.selrano.descarga.di.analyticsModule
+import com.selrano.descarga.di.castModule
+import com.selrano.descarga.di.databaseModule
+import com.selrano.descarga.di.dispatcherModule
+import com.selrano.descarga.di.envConfigModule
+import com.selrano.descarga.di.errorHelperModule
+import com.selrano.descarga.di.experimentsGateModule
+import com.selrano.descarga.di.featureGateModule
+import com.selrano.descarga.di.glideModule
+import com.selrano.descarga.di.googleTvModule
+import com.selrano.descarga.di.izziModule
+import com.selrano.descarga.di.mappersModule
+import com.selrano.descarga.di.networkClientsModule
+import com.selrano.descarga.di.previewModule
+import com.selrano.descarga.di.repositoryModule
+import com.selrano.descarga.di.segmentModule
+import com.selrano.descarga.di.testConfigModule
+import com.selrano.descarga.di.userModule
+import com.selrano.descarga.di.utilsModule
+import com.selrano.descarga.di.viewModelsModule
+import com.selrano.descarga.domain.delegates.EnvironmentConfiguration
+import com.selrano.descarga.domain.repositories.PreferencesRepository
+import com.selrano.descarga.domain.repositories.UserPreferencesRepository
+import com.selrano.descarga.domain.utils.logger.Timber
+import com.selrano.descarga.helpers.segment.SegmentHelper
+import com.selrano.descarga.presentation.viewmodels.tracking.WelredorSingleton
+import com.selrano.descarga.tv.BuildConfig
+import com.selrano.descarga.tv.R
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.android.ext.android.get
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+
+/**
+ * The Application named in the manifest: starts Koin with the modules of `di/`, then readies what
+ * the screens read before any of them runs (the preference singletons, Braze's in-app messages,
+ * the audience-segment SDK).
+ */
+class DescargaApplication : Application() {
+
+    // Looked up on first use, once Koin has started, through the app's inject closures.
+    private val userPreferencesRepository: UserPreferencesRepository by lazy(
+        DescargaApplicationSpecialInlinedInjectDefaultClosure2(this, null, null)
+    )
+    private val dispatcher: CoroutineDispatcher by lazy(
+        DescargaApplicationSpecialInlinedInjectDefaultClosure3(this, null, null)
+    )
+    private val envConfig: EnvironmentConfiguration by lazy(
+        DescargaApplicationSpecialInlinedInjectDefaultClosure4(this, null, null)
+    )
+    private val segmentHelper: SegmentHelper by lazy(
+        DescargaApplicationSpecialInlinedInjectDefaultClosure5(this, null, null)
+    )
+
+    override fun onCreate() {
+        super.onCreate()
+        startDependencyInjection()
+        initPreferences()
+        initBraze()
+        initWelredor()
+    }
+
+    private fun startDependencyInjection() {
+        // A test host may already hold a Koin context for this process; one is enough.
+        if (GlobalContext.getOrNull() != null) return
+        startKoin {
+            androidContext(this@DescargaApplication)
+            modules(
+                dispatcherModule,
+                envConfigModule,
+                utilsModule,
+                userModule,
+                testConfigModule,
+                featureGateModule,
+                experimentsGateModule,
+                errorHelperModule,
+                analyticsModule,
+                segmentModule,
+                amazonModule,
+                izziModule,
+                castModule,
+                glideModule,
+                googleTvModule,
+                previewModule,
+                networkClientsModule,
+                databaseModule,
+                mappersModule,
+                repositoryModule,
+                viewModelsModule,
+            )
+        }
+    }
+
+    /**
+     * The request interceptors and the helpers read [UserDataPreferences] and [MenuPreferences]
+     * through getInstance(), so both are created before the first request can be made.
+     */
+    private fun initPreferences() {
+        UserDataPreferences.initialize(dispatcher, userPreferencesRepository)
+        MenuPreferences.initialize(dispatcher, get<PreferencesRepository>())
+        // The install id is kept across launches; the header interceptors send it from the start.
+        Timber.d("App start, install id ${envConfig.installId.orEmpty()}")
+    }
+
+    /**
+     * In-app messages use the app's own views and pass through the listener that reports them to
+     * Segment; the TV listener defers a message's first display request, the mobile one does not.
+     */
+    private fun initBraze() {
+        Braze.configure(
+            this,
+            BrazeConfig.Builder()
+                .setApiKey(getString(R.string.braze_api_key))
+                .setCustomEndpoint(getString(R.string.braze_endpoint))
+                .build()
+        )
+        registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
+        BrazeInAppMessageManager.getInstance().apply {
+            ensureSubscribedToInAppMessageEvents(this@DescargaApplication)
+            setCustomInAppMessageViewFactory(CustomIAMViewFactory())
+            setCustomInAppMessageManagerListener(
+                if (envConfig.isMobile) {
+                    CustomBrazeMobileInAppMessageManagerListener(segmentHelper)
+                } else {
+                    CustomBrazeInAppMessageManagerListener(segmentHelper)
+                }
+            )
+        }
+    }
+
+    /**
+     * The segment view model reads the SDK instance from [WelredorSingleton]; it is created here,
+     * once, with this build's workspace.
+     */
+    private fun initWelredor() {
+        WelredorSingleton.init(
+            application = this,
+            workspaceId = getString(R.string.welredor_workspace_id),
+            apiKey = getString(R.string.welredor_api_key),
+            appName = getString(R.string.main_app_name),
+            appVersion = BuildConfig.VERSION_NAME
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.selrano.descarga.presentation.interfaces
+
+import android.content.res.Resources
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.selrano.descarga.presentation.ErrorResolver
+
+/**
+ * Shows a validation error on a text field and gives the text for each [ErrorResolver.ErrorType],
+ * so dialogs with their own input fields report errors like the auth screens.
+ */
+interface InputErrorDelegate {
+
+    /**
+     * Puts [error] on [editTextLayout] and clears it once the user edits [editText] again.
+     * [mayModifyNextFocus] is told whether an error is now shown, so the caller can route D-pad
+     * focus through [actionView] while it is.
+     */
+    fun setInputError(
+        resources: Resources,
+        editText: EditText,
+        editTextLayout: TextInputLayout,
+        actionView: View,
+        error: String,
+        userInputType: ErrorResolver.UserInputType,
+        mayModifyNextFocus: (Boolean) -> Unit
+    )
+
+    fun getErrorString(resources: Resources, errorType: ErrorResolver.ErrorType): String
+}
