@@ -41,33 +41,33 @@ object NetworkErrorModelFactory {
                         val errorTitle = resources.getString(R.string.error_400_title)
                         val errorMessage = resources.getString(R.string.error_400_message)
                         return NetworkErrorModel(
-                            errorCode = errorNumber,
+                            codeValue = errorNumber,
                             showActionButton = showActionButton,
-                            userVisibleErrorCode = "UE002",
-                            errorTitle = errorTitle,
-                            errorMessage = errorMessage,
+                            codeMessage = "UE002",
+                            title = errorTitle,
+                            message = errorMessage,
                         )
                     }
                     "451" -> {
                         val errorTitle = resources.getString(R.string.error_451_title)
                         val errorMessage = resources.getString(R.string.error_451_message)
                         return NetworkErrorModel(
-                            errorCode = errorNumber,
+                            codeValue = errorNumber,
                             showActionButton = false,
-                            userVisibleErrorCode = "UE002",
-                            errorTitle = errorTitle,
-                            errorMessage = errorMessage,
+                            codeMessage = "UE002",
+                            title = errorTitle,
+                            message = errorMessage,
                         )
                     }
                     "555" -> {
                         val errorTitle = resources.getString(R.string.error_404_title)
                         val errorMessage = resources.getString(R.string.error_404_message)
                         return NetworkErrorModel(
-                            errorCode = errorNumber,
+                            codeValue = errorNumber,
                             showActionButton = false,
-                            userVisibleErrorCode = "555",
-                            errorTitle = errorTitle,
-                            errorMessage = errorMessage,
+                            codeMessage = "555",
+                            title = errorTitle,
+                            message = errorMessage,
                         )
                     }
                     "002", "UE002" -> {
@@ -75,12 +75,12 @@ object NetworkErrorModelFactory {
                         val errorMessage = resources.getString(R.string.error_ue001_and_ue002_message)
                         val buttonText = resources.getString(R.string.try_again_alternate)
                         return NetworkErrorModel(
-                            errorCode = errorNumber,
+                            codeValue = errorNumber,
                             showActionButton = showActionButton,
-                            userVisibleErrorCode = "UE002",
-                            errorTitle = errorTitle,
-                            errorMessage = errorMessage,
-                            buttonText = buttonText,
+                            codeMessage = "UE002",
+                            title = errorTitle,
+                            message = errorMessage,
+                            actionButtonText = buttonText,
                         )
                     }
                     "001", "UE001" -> {
@@ -88,67 +88,67 @@ object NetworkErrorModelFactory {
                         val errorMessage = resources.getString(R.string.error_ue001_and_ue002_message)
                         val buttonText = resources.getString(R.string.try_again_alternate)
                         return NetworkErrorModel(
-                            errorCode = errorNumber,
+                            codeValue = errorNumber,
                             showActionButton = showActionButton,
-                            userVisibleErrorCode = "UE001",
-                            errorTitle = errorTitle,
-                            errorMessage = errorMessage,
-                            buttonText = buttonText,
+                            codeMessage = "UE001",
+                            title = errorTitle,
+                            message = errorMessage,
+                            actionButtonText = buttonText,
                         )
                     }
                     "404" -> {
                         val errorTitle = resources.getString(R.string.error_404_title)
                         val errorMessage = resources.getString(R.string.error_404_message)
                         return NetworkErrorModel(
-                            errorCode = errorNumber,
+                            codeValue = errorNumber,
                             showActionButton = showActionButton,
-                            userVisibleErrorCode = errorNumber,
-                            errorTitle = errorTitle,
-                            errorMessage = errorMessage,
+                            codeMessage = errorNumber,
+                            title = errorTitle,
+                            message = errorMessage,
                         )
                     }
                     "500" -> {
                         val errorTitle = resources.getString(R.string.error_500_title)
                         val errorMessage = resources.getString(R.string.error_500_message)
                         return NetworkErrorModel(
-                            errorCode = errorNumber,
+                            codeValue = errorNumber,
                             showActionButton = showActionButton,
-                            userVisibleErrorCode = "UE002",
-                            errorTitle = errorTitle,
-                            errorMessage = errorMessage,
+                            codeMessage = "UE002",
+                            title = errorTitle,
+                            message = errorMessage,
                         )
                     }
                     "503" -> {
                         val errorTitle = resources.getString(R.string.error_503_title)
                         val errorMessage = resources.getString(R.string.error_503_message)
                         return NetworkErrorModel(
-                            errorCode = errorNumber,
+                            codeValue = errorNumber,
                             showActionButton = showActionButton,
-                            userVisibleErrorCode = "UE002",
-                            errorTitle = errorTitle,
-                            errorMessage = errorMessage,
+                            codeMessage = "UE002",
+                            title = errorTitle,
+                            message = errorMessage,
                         )
                     }
                     "408" -> {
                         val errorTitle = resources.getString(R.string.error_408_title)
                         val errorMessage = resources.getString(R.string.error_408_message)
                         return NetworkErrorModel(
-                            errorCode = errorNumber,
+                            codeValue = errorNumber,
                             showActionButton = showActionButton,
-                            userVisibleErrorCode = errorNumber,
-                            errorTitle = errorTitle,
-                            errorMessage = errorMessage,
+                            codeMessage = errorNumber,
+                            title = errorTitle,
+                            message = errorMessage,
                         )
                     }
                     "request", "timeout" -> {
                         val errorTitle = resources.getString(R.string.error_400_title)
                         val errorMessage = resources.getString(R.string.error_400_message)
                         return NetworkErrorModel(
-                            errorCode = errorNumber,
+                            codeValue = errorNumber,
                             showActionButton = false,
-                            userVisibleErrorCode = "UE002",
-                            errorTitle = errorTitle,
-                            errorMessage = errorMessage,
+                            codeMessage = "UE002",
+                            title = errorTitle,
+                            message = errorMessage,
                         )
                     }
                     else -> {
@@ -159,11 +159,11 @@ object NetworkErrorModelFactory {
                             val errorTitle = resources.getString(R.string.no_internet_title)
                             val errorMessage = resources.getString(R.string.no_internet_message)
                             return NetworkErrorModel(
-                                errorCode = "",
+                                codeValue = "",
                                 showActionButton = showActionButton,
-                                userVisibleErrorCode = errorNumber,
-                                errorTitle = errorTitle,
-                                errorMessage = errorMessage,
+                                codeMessage = errorNumber,
+                                title = errorTitle,
+                                message = errorMessage,
                             )
                         } else {
                             // Any other code-shaped value falls back to the generic 404 texts
@@ -171,11 +171,11 @@ object NetworkErrorModelFactory {
                             val errorTitle = resources.getString(R.string.error_404_title)
                             val errorMessage = resources.getString(R.string.error_404_message)
                             return NetworkErrorModel(
-                                errorCode = errorNumber,
+                                codeValue = errorNumber,
                                 showActionButton = showActionButton,
-                                userVisibleErrorCode = "UE002",
-                                errorTitle = errorTitle,
-                                errorMessage = errorMessage,
+                                codeMessage = "UE002",
+                                title = errorTitle,
+                                message = errorMessage,
                             )
                         }
                     }
@@ -188,31 +188,31 @@ object NetworkErrorModelFactory {
                 val errorTitle = resources.getString(R.string.error_404_title)
                 val errorMessage = resources.getString(R.string.error_404_message)
                 return NetworkErrorModel(
-                    errorCode = "001",
+                    codeValue = "001",
                     showActionButton = showActionButton,
-                    userVisibleErrorCode = "001",
-                    errorTitle = errorTitle,
-                    errorMessage = errorMessage,
+                    codeMessage = "001",
+                    title = errorTitle,
+                    message = errorMessage,
                 )
             } else if (message.contains("Failed to execute")) {
                 val errorTitle = resources.getString(R.string.no_internet_title)
                 val errorMessage = resources.getString(R.string.no_internet_message)
                 return NetworkErrorModel(
-                    errorCode = "",
+                    codeValue = "",
                     showActionButton = showActionButton,
-                    userVisibleErrorCode = "",
-                    errorTitle = errorTitle,
-                    errorMessage = errorMessage,
+                    codeMessage = "",
+                    title = errorTitle,
+                    message = errorMessage,
                 )
             } else if (message.contains("request") || message.contains("timeout")) {
                 val errorTitle = resources.getString(R.string.error_400_title)
                 val errorMessage = resources.getString(R.string.error_400_message)
                 return NetworkErrorModel(
-                    errorCode = "400",
+                    codeValue = "400",
                     showActionButton = false,
-                    userVisibleErrorCode = "UE002",
-                    errorTitle = errorTitle,
-                    errorMessage = errorMessage,
+                    codeMessage = "UE002",
+                    title = errorTitle,
+                    message = errorMessage,
                 )
             } else if (message.contains("KIDS_NOT_ALLOWED")) {
                 val errorCode = resources.getString(R.string.error_kids_not_allowed_code_message)
@@ -221,13 +221,12 @@ object NetworkErrorModelFactory {
                 val errorMessage = resources.getString(R.string.error_kids_not_allowed_message)
                 val buttonText = resources.getString(R.string.error_kids_not_allowed_action)
                 return NetworkErrorModel(
-                    errorCode = errorCode,
+                    codeValue = errorCode,
                     showActionButton = true,
-                    userVisibleErrorCode = errorValue,
-                    errorTitle = errorTitle,
-                    errorMessage = errorMessage,
-                    buttonText = buttonText,
-                    shouldShowLogo = true,
+                    codeMessage = errorValue,
+                    title = errorTitle,
+                    message = errorMessage,
+                    actionButtonText = buttonText,
                 )
             } else if (message.contains("CONTENT_BLOCKED")) {
                 val errorCode = resources.getString(R.string.error_content_blocked_code_message)
@@ -236,13 +235,12 @@ object NetworkErrorModelFactory {
                 val errorMessage = resources.getString(R.string.error_content_blocked_message)
                 val buttonText = resources.getString(R.string.error_content_blocked_action)
                 return NetworkErrorModel(
-                    errorCode = errorCode,
+                    codeValue = errorCode,
                     showActionButton = true,
-                    userVisibleErrorCode = errorValue,
-                    errorTitle = errorTitle,
-                    errorMessage = errorMessage,
-                    buttonText = buttonText,
-                    shouldShowLogo = true,
+                    codeMessage = errorValue,
+                    title = errorTitle,
+                    message = errorMessage,
+                    actionButtonText = buttonText,
                 )
             } else {
                 return null

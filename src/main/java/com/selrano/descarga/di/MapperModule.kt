@@ -284,7 +284,8 @@ internal val mappersModule = module {
 
 /*
  * The mappers the module above hands out, one getter each; the MapperModuleMappersModuleClosure1xN
- * definitions read the same properties.
+ * definitions read the same properties. Four mappers declare a nullable result while their
+ * consumers take the non-null type; their casts only restate it (generics are erased).
  */
 val responseDataMapperHelper: ResponseDataMapperHelper
     get() = ResponseDataMapperHelper()
@@ -313,11 +314,11 @@ val suggestedVideoMapper: Mapper<SuggestedSearchQuery.Data, RecommendedVideosDto
     get() = SuggestedVideoResponseMapper()
 
 val UIPageResponseMapper: Mapper<UiPageQuery.Data, PageDto>
-    get() = PageResponseMapper()
+    get() = PageResponseMapper() as Mapper<UiPageQuery.Data, PageDto>
 
 val UILiveCarouselResponseMapper: Mapper<LiveVideoCarouselContentsQuery.Data, UILiveVideoCardResponseEntity>
     get() =
-    LiveCarouselResponseMapper()
+    LiveCarouselResponseMapper() as Mapper<LiveVideoCarouselContentsQuery.Data, UILiveVideoCardResponseEntity>
 
 val uILiveCarouselDataMapper: Mapper<UILiveVideoCardResponseEntity, UILiveVideoCardResponseDto>
     get() = LiveCarouselDataMapper()
@@ -424,7 +425,7 @@ val similarVideoDatabaseMapper: Mapper<SimilarVideosQuery.Data, List<VideoEntity
     get() = SimilarVideoResponseMapper()
 
 val profileResponseMapper: Mapper<CurrentProfileQuery.Data, ProfileDto>
-    get() = ProfileResponseMapper()
+    get() = ProfileResponseMapper() as Mapper<CurrentProfileQuery.Data, ProfileDto>
 
 val videoContentsCarouselMapper: Mapper<VideoCarouselContentsQuery.Data, ContentsEntity>
     get() = VideoContentsCarouselMapper()
@@ -501,7 +502,7 @@ val uiProfileEntityMapper: Mapper<UiProfileEntity, UiProfileDto>
     get() = UiProfileEntityMapper()
 
 val uiPlaybackPaywallResponseMapper: Mapper<UiPlaybackPaywallQuery.Data, UiPlaybackPaywallDto>
-    get() = PlaybackPaywallResponseMapper()
+    get() = PlaybackPaywallResponseMapper() as Mapper<UiPlaybackPaywallQuery.Data, UiPlaybackPaywallDto>
 
 val uiRegistrationWallResponseMapper: Mapper<UIRegistrationWallQuery.Data, UiRegistrationWallEntity>
     get() = UiRegistrationWallResponseMapper()

@@ -22,7 +22,7 @@ internal object ProvideNavigationRemoteDataSource : Function2<Scope, ParametersH
                 qualifier = null,
                 parameters = null
             ),
-            scope.get<Mapper>(
+            scope.get(
                 qualifier = named("NavigationResponseMapper"),
                 parameters = null
             )

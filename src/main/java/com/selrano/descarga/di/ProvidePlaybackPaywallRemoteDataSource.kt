@@ -19,7 +19,7 @@ internal object ProvidePlaybackPaywallRemoteDataSource : Function2<Scope, Parame
                 qualifier = null,
                 parameters = null
             ),
-            scope.get<Mapper>(
+            scope.get(
                 qualifier = named("PlaybackPaywallResponseMapper"),
                 parameters = null
             )

@@ -22,19 +22,19 @@ internal object ProvideProfileRemoteDataSource : Function2<Scope, ParametersHold
                 qualifier = null,
                 parameters = null
             ),
-            scope.get<Mapper>(
+            scope.get(
                 qualifier = named("ProfileResponseMapper"),
                 parameters = null
             ),
-            scope.get<Mapper>(
+            scope.get(
                 qualifier = named("UiProfileResponseMapper"),
                 parameters = null
             ),
-            scope.get<Mapper>(
+            scope.get(
                 qualifier = named("ProfileListResponseMapper"),
                 parameters = null
             ),
-            scope.get<Mapper>(
+            scope.get(
                 qualifier = named("ProfileColorMapper"),
                 parameters = null
             )

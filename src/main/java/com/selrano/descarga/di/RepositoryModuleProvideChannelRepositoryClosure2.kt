@@ -3,7 +3,6 @@ package com.selrano.descarga.di
 import com.selrano.descarga.data.datasources.ChannelsLocalDataSource
 import com.selrano.descarga.data.local.datasources.ChannelsDatabaseDataSource
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

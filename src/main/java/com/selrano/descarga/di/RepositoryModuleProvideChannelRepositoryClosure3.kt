@@ -4,7 +4,6 @@ import com.selrano.descarga.data.datasources.ChannelsRemoteDataSource
 import com.selrano.descarga.data.repositories.ChannelsDataRepository
 import com.selrano.descarga.domain.repositories.ChannelsRepository
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

@@ -5,7 +5,6 @@ import com.selrano.descarga.data.datasources.ChannelsRemoteDataSource
 import com.selrano.descarga.data.managers.epg.EpgSyncRepositoryDelegate
 import com.selrano.descarga.domain.repositories.EpgSyncDelegate
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineDispatcher
 

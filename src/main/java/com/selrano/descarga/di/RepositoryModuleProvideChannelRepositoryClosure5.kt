@@ -3,7 +3,6 @@ package com.selrano.descarga.di
 import com.selrano.descarga.data.managers.evreren.EvreRenDataManager
 import com.selrano.descarga.domain.delegates.EvreRenManager
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineDispatcher
 

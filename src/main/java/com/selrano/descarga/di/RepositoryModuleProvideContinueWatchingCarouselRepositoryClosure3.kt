@@ -3,7 +3,6 @@ package com.selrano.descarga.di
 import com.selrano.descarga.domain.repositories.ContinueWatchingRepository
 import com.selrano.descarga.domain.usecases.GetProfileMediaStatusByIdUseCase
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineDispatcher
 

@@ -3,7 +3,6 @@ package com.selrano.descarga.di
 import com.selrano.descarga.domain.repositories.AuthenticationRepository
 import com.selrano.descarga.domain.usecases.UploadContinueWatchingUseCase
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineDispatcher
 

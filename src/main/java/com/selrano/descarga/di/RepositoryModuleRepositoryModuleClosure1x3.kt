@@ -3,7 +3,6 @@ package com.selrano.descarga.di
 import com.selrano.descarga.data.datasources.ConfigurationDataSource
 import com.selrano.descarga.data.repositories.ConfigurationDataRepository
 import com.selrano.descarga.domain.repositories.ConfigurationRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

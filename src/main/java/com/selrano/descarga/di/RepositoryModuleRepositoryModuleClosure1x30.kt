@@ -2,7 +2,6 @@ package com.selrano.descarga.di
 
 import com.selrano.descarga.domain.repositories.SportsRepository
 import com.selrano.descarga.domain.usecases.GetRelatedSportsEventCardsUseCase
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

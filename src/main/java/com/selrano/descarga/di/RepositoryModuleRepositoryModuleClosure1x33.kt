@@ -2,7 +2,6 @@ package com.selrano.descarga.di
 
 import com.selrano.descarga.domain.repositories.VideosRepository
 import com.selrano.descarga.domain.usecases.UpdateContinueWatchingUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

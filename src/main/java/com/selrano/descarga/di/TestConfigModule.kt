@@ -6,5 +6,5 @@ import org.koin.dsl.module
 
 val testConfigModule = module {
     // Evaluated once when first resolved, then cached for the whole process.
-    single(named("IsRunningUITests")) { EspressoIdlingResource.isRunningUITest() }
+    single(named("IsRunningUITests")) { EspressoIdlingResource.isRunningUITest }
 }

@@ -13,6 +13,6 @@ internal object ViewModelsModuleViewModelsModuleClosure1x10 : Function2<Scope, P
         scope: Scope,
         parameters: ParametersHolder,
     ) = EpisodesViewModel(
-        getVideoByIdUseCase = scope.get(),
+        getEpisodes = scope.get(),
     )
 }

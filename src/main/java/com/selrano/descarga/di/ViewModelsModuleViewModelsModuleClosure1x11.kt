@@ -12,5 +12,5 @@ internal object ViewModelsModuleViewModelsModuleClosure1x11 : Function2<Scope, P
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ) = EpgViewModel(getEpgCategories = scope.get(), epgSyncUseCase = scope.get())
+    ) = EpgViewModel(getEpgCategoriesUseCase = scope.get(), epgSyncUseCase = scope.get())
 }

@@ -13,10 +13,10 @@ internal object ViewModelsModuleViewModelsModuleClosure1x14 : Function2<Scope, P
         scope: Scope,
         parameters: ParametersHolder,
     ) = VideoPlayerViewModel(
-        bidLinkUseCase = scope.get(),
-        userPreferencesRepository = scope.get(),
-        userHelperDelegate = scope.get(),
-        environmentConfiguration = scope.get(),
-        getUiPlaybackPaywallUseCase = scope.get(),
+        getBidLinksUseCase = scope.get(),
+        preferences = scope.get(),
+        userHelper = scope.get(),
+        environmentConfig = scope.get(),
+        uiPlaybackPaywallUseCase = scope.get(),
     )
 }

@@ -23,11 +23,11 @@ internal object ViewModelsModuleViewModelsModuleClosure1x31 : Function2<Scope, P
      */
     override fun invoke(scope: Scope, it: ParametersHolder): MultipleProfilesViewModel = MultipleProfilesViewModel(
         getProfilesListUseCase = scope.get<GetProfilesListUseCase>(),
-        getAvailableProfileColorsUseCase = scope.get<GetAvailableProfileColorsUseCase>(),
+        getProfileColorsListUseCase = scope.get<GetAvailableProfileColorsUseCase>(),
         createProfileUseCase = scope.get<CreateProfileUseCase>(),
         updateProfileUseCase = scope.get<UpdateProfileUseCase>(),
         deleteProfileUseCase = scope.get<DeleteProfileUseCase>(),
-        isKidProfileEnabledUseCase = scope.get<IsKidProfilesEnabledUseCase>(),
+        isKidProfilesEnabledUseCase = scope.get<IsKidProfilesEnabledUseCase>(),
         getKidAgesUseCase = scope.get<GetKidAgesUseCase>(),
     )
 }

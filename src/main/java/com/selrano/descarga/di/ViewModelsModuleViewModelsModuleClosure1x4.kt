@@ -22,13 +22,13 @@ internal object ViewModelsModuleViewModelsModuleClosure1x4 : Function2<Scope, Pa
      * Injection parameters are not read; the view model is built only from scope lookups.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): ConfigViewModel = ConfigViewModel(
-        getMenuUseCase = scope.get<GetNavigationMenuUseCase>(),
-        getClientConfigUseCase = scope.get<GetClientConfigUseCase>(),
-        getCurrentProfileUseCase = scope.get<GetCurrentProfileUseCase>(),
-        getUiProfileUseCase = scope.get<GetUiProfileUseCase>(),
-        getUserSubscriptionUseCase = scope.get<GetUserSubscriptionUseCase>(),
-        environmentConfiguration = scope.get<EnvironmentConfiguration>(),
-        preferenceRepository = scope.get<PreferencesRepository>(),
-        experimentsHelperDelegate = scope.get<ExperimentsHelperDelegate>(),
+        navigationUseCase = scope.get<GetNavigationMenuUseCase>(),
+        clientConfigUseCase = scope.get<GetClientConfigUseCase>(),
+        profileUseCase = scope.get<GetCurrentProfileUseCase>(),
+        uiProfileUseCase = scope.get<GetUiProfileUseCase>(),
+        userSubscriptionUseCase = scope.get<GetUserSubscriptionUseCase>(),
+        envConfig = scope.get<EnvironmentConfiguration>(),
+        preferencesDataRepository = scope.get<PreferencesRepository>(),
+        experimentsGateHelper = scope.get<ExperimentsHelperDelegate>(),
     )
 }

@@ -25,7 +25,7 @@ internal object ViewModelsModuleViewModelsModuleClosure1x5 : Function2<Scope, Pa
             searchVideosUseCase = scope.get<SearchVideosUseCase>(),
             recommendedVideosUseCase = scope.get<RecommendedVideosUseCase>(),
             suggestedSearchUseCase = scope.get<SuggestedSearchUseCase>(),
-            featureHelperDelegate = scope.get<FeatureHelperDelegate>(),
+            featureGateHelper = scope.get<FeatureHelperDelegate>(),
             watchNextChannelDelegate = scope.get<WatchNextChannelDelegate>(),
         )
     }

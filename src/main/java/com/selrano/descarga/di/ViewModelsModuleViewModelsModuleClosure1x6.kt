@@ -17,7 +17,7 @@ internal object ViewModelsModuleViewModelsModuleClosure1x6 :
      */
     override fun invoke(scope: Scope, it: ParametersHolder): ExperimentalGatesViewModel =
         ExperimentalGatesViewModel(
-            getExperimentalGatesUseCase = scope.get<GetExperimentalGatesUseCase>(),
-            getExperimentsConfigUseCase = scope.get<GetExperimentsConfigUseCase>(),
+            experimentalGatesUseCase = scope.get<GetExperimentalGatesUseCase>(),
+            experimentConfigByKey = scope.get<GetExperimentsConfigUseCase>(),
         )
 }

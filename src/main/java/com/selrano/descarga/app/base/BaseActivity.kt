@@ -64,27 +64,27 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     protected val prefs: UserPreferencesRepository by inject()
 
     // Shared with the screens, which reach them as activity view models.
-    protected val configViewModel: ConfigViewModel by lazy(
-        BaseActivitySpecialInlinedViewModelDefaultClosure3(this, null, null, null)
-    )
-    protected val userViewModel: UserViewModel by lazy(
-        BaseActivitySpecialInlinedViewModelDefaultClosure4(this, null, null, null)
-    )
-    protected val toolsViewModel: ToolsViewModel by lazy(
-        BaseActivitySpecialInlinedViewModelDefaultClosure5(this, null, null, null)
-    )
-    protected val multipleProfilesViewModel: MultipleProfilesViewModel by lazy(
-        BaseActivitySpecialInlinedViewModelDefaultClosure6(this, null, null, null)
-    )
-    protected val subscriptionViewModel: SubscriptionViewModel by lazy(
-        BaseActivitySpecialInlinedViewModelDefaultClosure7(this, null, null, null)
-    )
-    protected val navigationViewModel: NavigationViewModel by lazy(
-        BaseActivitySpecialInlinedViewModelDefaultClosure8(this, null, null, null)
-    )
-    protected val playerViewModel: VideoPlayerViewModel by lazy(
-        BaseActivitySpecialInlinedViewModelDefaultClosure9(this, null, null, null)
-    )
+    protected val configViewModel: ConfigViewModel by lazy {
+        BaseActivitySpecialInlinedViewModelDefaultClosure3(this, null, null, null).invoke()
+    }
+    protected val userViewModel: UserViewModel by lazy {
+        BaseActivitySpecialInlinedViewModelDefaultClosure4(this, null, null, null).invoke()
+    }
+    protected val toolsViewModel: ToolsViewModel by lazy {
+        BaseActivitySpecialInlinedViewModelDefaultClosure5(this, null, null, null).invoke()
+    }
+    protected val multipleProfilesViewModel: MultipleProfilesViewModel by lazy {
+        BaseActivitySpecialInlinedViewModelDefaultClosure6(this, null, null, null).invoke()
+    }
+    protected val subscriptionViewModel: SubscriptionViewModel by lazy {
+        BaseActivitySpecialInlinedViewModelDefaultClosure7(this, null, null, null).invoke()
+    }
+    protected val navigationViewModel: NavigationViewModel by lazy {
+        BaseActivitySpecialInlinedViewModelDefaultClosure8(this, null, null, null).invoke()
+    }
+    protected val playerViewModel: VideoPlayerViewModel by lazy {
+        BaseActivitySpecialInlinedViewModelDefaultClosure9(this, null, null, null).invoke()
+    }
     protected val deepLinkViewModel: DeepLinkViewModel by viewModel()
     protected val preloadViewModel: VodViewModel by viewModel()
 

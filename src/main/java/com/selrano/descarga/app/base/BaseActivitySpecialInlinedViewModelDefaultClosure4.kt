@@ -3,11 +3,11 @@ package com.selrano.descarga.app.base
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.selrano.descarga.presentation.viewmodels.user.UserViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 // Resolves the activity's UserViewModel from its Koin scope
 class BaseActivitySpecialInlinedViewModelDefaultClosure4(
@@ -16,6 +16,7 @@ class BaseActivitySpecialInlinedViewModelDefaultClosure4(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<UserViewModel> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): UserViewModel {
         val viewModelStore = activity.viewModelStore
         // The producer runs only when given; without one, the activity's default extras are used,

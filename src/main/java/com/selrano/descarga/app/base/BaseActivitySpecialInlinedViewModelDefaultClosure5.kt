@@ -3,11 +3,11 @@ package com.selrano.descarga.app.base
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.selrano.descarga.presentation.viewmodels.tools.ToolsViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 // Resolves the activity's ToolsViewModel from its Koin scope
 class BaseActivitySpecialInlinedViewModelDefaultClosure5(
@@ -16,6 +16,7 @@ class BaseActivitySpecialInlinedViewModelDefaultClosure5(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<ToolsViewModel> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ToolsViewModel {
         val viewModelStore = activity.viewModelStore
         // The producer runs only when given; without one, the activity's default extras are used,

@@ -3,11 +3,11 @@ package com.selrano.descarga.app.base
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.selrano.descarga.presentation.viewmodels.videoplayer.VideoPlayerViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 // Resolves the activity's VideoPlayerViewModel from its Koin scope
 class BaseActivitySpecialInlinedViewModelDefaultClosure9(
@@ -16,6 +16,7 @@ class BaseActivitySpecialInlinedViewModelDefaultClosure9(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<VideoPlayerViewModel> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): VideoPlayerViewModel {
         // The activity must already be attached, because reading its viewModelStore earlier throws
         // IllegalStateException.

@@ -87,27 +87,27 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IOrientation {
     // The activity's view models, shared by all its screens.
     val userViewModel: UserViewModel by lazy {
         BaseFragmentSpecialInlinedActivityViewModelDefaultClosure2(
-            this, null, BaseFragmentSpecialInlinedActivityViewModelDefaultClosure3(this), null, null
+            this, null, { BaseFragmentSpecialInlinedActivityViewModelDefaultClosure3(this).invoke() }, null, null
         )() as UserViewModel
     }
     val deepLinkViewModel: DeepLinkViewModel by lazy {
         BaseFragmentSpecialInlinedActivityViewModelDefaultClosure4(
-            this, null, BaseFragmentSpecialInlinedActivityViewModelDefaultClosure5(this), null, null
+            this, null, { BaseFragmentSpecialInlinedActivityViewModelDefaultClosure5(this).invoke() }, null, null
         )() as DeepLinkViewModel
     }
     val playerViewModel: VideoPlayerViewModel by lazy {
         BaseFragmentSpecialInlinedActivityViewModelDefaultClosure6(
-            this, null, BaseFragmentSpecialInlinedActivityViewModelDefaultClosure7(this), null, null
+            this, null, { BaseFragmentSpecialInlinedActivityViewModelDefaultClosure7(this).invoke() }, null, null
         )() as VideoPlayerViewModel
     }
     val livePlusViewModel: LivePlusViewModel by lazy {
         BaseFragmentSpecialInlinedActivityViewModelDefaultClosure8(
-            this, null, BaseFragmentSpecialInlinedActivityViewModelDefaultClosure9(this), null, null
+            this, null, { BaseFragmentSpecialInlinedActivityViewModelDefaultClosure9(this).invoke() }, null, null
         )() as LivePlusViewModel
     }
     val uiConfigViewModel: UiConfigViewModel by lazy {
         BaseFragmentSpecialInlinedActivityViewModelDefaultClosure12(
-            this, null, BaseFragmentSpecialInlinedActivityViewModelDefaultClosure3(this), null, null
+            this, null, { BaseFragmentSpecialInlinedActivityViewModelDefaultClosure3(this).invoke() }, null, null
         )() as UiConfigViewModel
     }
     val configViewModel: ConfigViewModel by activityViewModel()

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.selrano.descarga.presentation.viewmodels.ui_config.UiConfigViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lazily resolves [UiConfigViewModel] from Koin in the store of the owner supplied by [ownerProducer].
@@ -26,6 +26,7 @@ class BaseFragmentSpecialInlinedActivityViewModelDefaultClosure12 (
      * Runs on first access of the delegate, not at construction, so the owner and extras are read
      * only once the fragment is attached.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val viewModelStore = ownerProducer().viewModelStore
         // A null extrasProducer falls back to the fragment's own default extras, which carry its

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.selrano.descarga.presentation.viewmodels.user.UserViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lazily resolves [UserViewModel] from Koin in the store of the owner supplied by [ownerProducer].
@@ -26,6 +26,7 @@ class BaseFragmentSpecialInlinedActivityViewModelDefaultClosure2 (
      * Runs on first access of the delegate, so ownerProducer is called only when the ViewModel is
      * first needed.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val viewModelStore = ownerProducer().viewModelStore
         // Without an extrasProducer the fragment's default creation extras are used, so its

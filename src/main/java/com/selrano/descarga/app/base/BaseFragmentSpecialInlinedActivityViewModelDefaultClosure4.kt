@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.selrano.descarga.presentation.viewmodels.deeplink.DeepLinkViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lazily resolves [DeepLinkViewModel] from Koin in the store of the owner supplied by [ownerProducer].
@@ -25,6 +25,7 @@ class BaseFragmentSpecialInlinedActivityViewModelDefaultClosure4 (
     /**
      * Runs on first access of the delegate; the owner decides which store keeps the instance.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val viewModelStore = ownerProducer().viewModelStore
         // A null extrasProducer falls back to the fragment's default extras, including its

@@ -2,7 +2,6 @@ package com.selrano.descarga.app.base
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import kotlin.jvm.functions.Function0
 
 /**
  * Supplies the host activity as the ViewModel owner for the fragment's activityViewModel delegate.

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.selrano.descarga.presentation.viewmodels.videoplayer.VideoPlayerViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lazily resolves [VideoPlayerViewModel] from Koin in the store of the owner supplied by [ownerProducer].
@@ -25,6 +25,7 @@ class BaseFragmentSpecialInlinedActivityViewModelDefaultClosure6 (
     /**
      * Runs on first access of the delegate, so nothing is resolved until the ViewModel is used.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val viewModelStore = ownerProducer().viewModelStore
         // Falls back to the fragment's default creation extras when no extrasProducer is given.

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.selrano.descarga.presentation.viewmodels.liveplus.LivePlusViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lazily resolves [LivePlusViewModel] from Koin in the store of the owner supplied by [ownerProducer].
@@ -26,6 +26,7 @@ class BaseFragmentSpecialInlinedActivityViewModelDefaultClosure8 (
      * Runs on first access of the delegate; repeated calls with the same store return the stored
      * instance.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val viewModelStore = ownerProducer().viewModelStore
         // A null extrasProducer means the fragment's default extras, with its arguments, are used.

@@ -2,10 +2,10 @@ package com.selrano.descarga.app.base
 
 import android.content.ComponentCallbacks
 import com.selrano.descarga.videoplayer.utilities.chromecast.CastHelper
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Deferred lookup of CastHelper from the component's Koin scope, used as an inject initializer.
@@ -15,6 +15,7 @@ class BaseFragmentSpecialInlinedInjectDefaultClosure2(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<Any> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         // Resolved at call time; a missing definition fails on first read, not at construction.
         val currentScope = component.getKoinScope()
