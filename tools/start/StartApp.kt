@@ -1,0 +1,39 @@
+package com.selrano.descarga.app
+
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README): launches the app and, after each step, prints the screen's texts and
+ * saves target/screens/step-N.png. Keys come from -Dkeys (comma-separated: UP, DOWN, LEFT, RIGHT,
+ * CENTER, ENTER, BACK). Not a test (surefire skips the name); run it with
+ * `mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dkeys=DOWN,ENTER`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DescargaApplication::class, qualifiers = "television-land-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun run() {
+        val host = AppHost().launch()
+        val keys = System.getProperty("keys").orEmpty().split(',').map { it.trim().uppercase() }.filter { it.isNotEmpty() }
+        show(host, 0, "launch")
+        keys.forEachIndexed { index, key ->
+            val code = AppHost.KEYS[key] ?: error("Unknown key $key; use one of ${AppHost.KEYS.keys}")
+            host.press(code)
+            show(host, index + 1, key)
+        }
+    }
+
+    private fun show(host: AppHost, step: Int, label: String) {
+        val png = File("target/screens/step-$step.png")
+        println("== step $step ($label): ${host.activity.javaClass.simpleName}")
+        host.visibleTexts().forEach { println("  $it") }
+        println(if (host.saveScreen(png)) "  [screen saved to $png]" else "  [this host cannot draw the screen]")
+    }
+}
