@@ -5,6 +5,7 @@ import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.google.firebase.FirebaseApp
 import com.selrano.descarga.braze.CustomBrazeInAppMessageManagerListener
 import com.selrano.descarga.braze.CustomBrazeMobileInAppMessageManagerListener
 import com.selrano.descarga.braze.CustomIAMViewFactory
@@ -68,6 +69,9 @@ class DescargaApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Crash and performance reports, Segment's Firebase destination and the push service all
+        // use the default Firebase app.
+        FirebaseApp.initializeApp(this)
         startDependencyInjection()
         initPreferences()
         initBraze()

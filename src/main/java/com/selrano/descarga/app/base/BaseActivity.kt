@@ -109,6 +109,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A new activity after a restart: its screens may load again.
+        BaseFragment.setRestartingApp(false)
         binding = bindLayout(layoutInflater)
         prepareView(savedInstanceState)
         observeProfile()
