@@ -14,6 +14,7 @@ import com.selrano.descarga.app.NetworkErrorModelFactory
 import com.selrano.descarga.data.local.preferences.MenuPreferences
 import com.selrano.descarga.data.local.preferences.UserDataPreferences
 import com.selrano.descarga.domain.delegates.EnvironmentConfiguration
+import com.selrano.descarga.domain.dtos.VideoContentStreamBlockReason
 import com.selrano.descarga.domain.repositories.PreferencesRepository
 import com.selrano.descarga.domain.utils.IInstrumentationService
 import com.selrano.descarga.domain.utils.feature_gate.ExperimentsHelperDelegate
@@ -22,12 +23,17 @@ import com.selrano.descarga.domain.utils.logger.Timber
 import com.selrano.descarga.extensions.launchAtStart
 import com.selrano.descarga.helpers.segment.SegmentHelper
 import com.selrano.descarga.presentation.interfaces.NavControllerDelegate
+import com.selrano.descarga.presentation.models.NetworkErrorModel
+import com.selrano.descarga.presentation.models.video.VideoItem
 import com.selrano.descarga.presentation.viewmodels.config.ConfigViewModel
 import com.selrano.descarga.presentation.viewmodels.deeplink.DeepLinkViewModel
 import com.selrano.descarga.presentation.viewmodels.liveplus.LivePlusViewModel
+import com.selrano.descarga.presentation.viewmodels.navigation.NavigationViewModel
+import com.selrano.descarga.presentation.viewmodels.navigation.states.NavContract
 import com.selrano.descarga.presentation.viewmodels.ui_config.UiConfigViewModel
 import com.selrano.descarga.presentation.viewmodels.user.UserViewModel
 import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
+import com.selrano.descarga.presentation.viewmodels.user.states.VideoPlayerContract
 import com.selrano.descarga.presentation.viewmodels.videoplayer.VideoPlayerViewModel
 import com.selrano.descarga.tv.R
 import com.selrano.descarga.utils.PaywallPlanPickerBundleSolver
@@ -111,6 +117,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IOrientation {
         )() as UiConfigViewModel
     }
     val configViewModel: ConfigViewModel by activityViewModel()
+    private val activityNavigationViewModel: NavigationViewModel by activityViewModel()
 
     abstract fun prepareView(savedInstanceState: Bundle?)
 
@@ -262,6 +269,94 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IOrientation {
         val forceSky = MenuPreferences.isInitialized() && MenuPreferences.getInstance().isForcingSkyScreen
         val destination = if (envConfig.deviceResolver.isSkySTB || forceSky) destinations[1] else destinations[0]
         return destination to PaywallPlanPickerBundleSolver.Builder(listOfParamsForBundle = params).build()
+    }
+
+    /**
+     * Whether a stream may play now. A blocked one leads the user on instead: to the registration
+     * wall when it needs an account, to the paywall (the paywall dialog on a details page) when it
+     * needs a subscription the user lacks, or to the error screen; [deepLink] is kept to open the
+     * content again after signing in, except for a continue-watching item, which the rail offers
+     * again.
+     */
+    fun checkVideoPermissions(
+        isBlocked: Boolean?,
+        reason: String?,
+        deepLink: String,
+        isFromDetails: Boolean = false,
+        isFromContinueWatching: Boolean = false
+    ): Boolean {
+        if (isBlocked != true) return true
+        return when (VideoContentStreamBlockReason.fromValue(reason)) {
+            VideoContentStreamBlockReason.REQUIRES_REGISTRATION -> {
+                if (!isUserAnonymous()) return true
+                if (!isFromContinueWatching) savePostAuthenticationDeepLinkPath(deepLink)
+                navigateToRegWall()
+                false
+            }
+            VideoContentStreamBlockReason.REQUIRES_SUBSCRIPTION -> {
+                if (isUserSubscriber()) return true
+                if (!isFromContinueWatching) savePostAuthenticationDeepLinkPath(deepLink)
+                when {
+                    isUserAnonymous() -> navigateToRegWall()
+                    isFromDetails -> showNewPaywallDialog()
+                    else -> navigateToPaywall()
+                }
+                false
+            }
+            VideoContentStreamBlockReason.GEO_BLOCK -> {
+                showErrorScreen("451")
+                false
+            }
+            VideoContentStreamBlockReason.KIDS_NOT_ALLOWED -> {
+                showErrorScreen("KIDS_NOT_ALLOWED")
+                false
+            }
+            else -> {
+                showErrorScreen("404")
+                false
+            }
+        }
+    }
+
+    fun checkVideoRequiresSubscription(isBlocked: Boolean?, reason: String?): Boolean =
+        isBlocked == true && reason == VideoContentStreamBlockReason.REQUIRES_SUBSCRIPTION.name
+
+    fun checkVideoRequiresRegistration(isBlocked: Boolean?, reason: String?): Boolean =
+        isBlocked == true && reason == VideoContentStreamBlockReason.REQUIRES_REGISTRATION.name
+
+    fun checkVideoGeoBlock(blocked: Boolean?, reason: String?): Boolean =
+        blocked == true && reason == VideoContentStreamBlockReason.GEO_BLOCK.name
+
+    fun checkVideoIsBlockedForKids(isBlocked: Boolean?, reason: String?): Boolean =
+        isBlocked == true && reason == VideoContentStreamBlockReason.KIDS_NOT_ALLOWED.name
+
+    /**
+     * Asks the ad exchange for bids for [videoItem] before it plays, when the bid-link gate is on;
+     * the player view model keeps the answer for the ad request.
+     */
+    fun requestAdsBids(videoItem: VideoItem?) {
+        if (videoItem == null || !featureGateHelper.isBidlinkEnabled) return
+        val metrics = resources.displayMetrics
+        playerViewModel.setEvent(
+            VideoPlayerContract.Event.GetBidLinkParams(
+                playerViewModel.createBidLinkRequestDto(
+                    width = metrics.widthPixels.toString(),
+                    height = metrics.heightPixels.toString(),
+                    appBundle = requireContext().packageName,
+                    videoItem = videoItem
+                )
+            )
+        )
+    }
+
+    private fun showErrorScreen(code: String) {
+        showNetworkError(code, navControllerDelegate = object : NavControllerDelegate {
+            override fun showNetworkError(networkErrorModel: NetworkErrorModel) {
+                activityNavigationViewModel.setEvent(
+                    NavContract.Event.NavigateToErrorScreen(R.id.nav_generic_error_fragment, networkErrorModel)
+                )
+            }
+        })
     }
 
     /*
