@@ -39,7 +39,10 @@ import com.selrano.descarga.tv.R
 import com.selrano.descarga.utils.PaywallPlanPickerBundleSolver
 import com.selrano.descarga.videoplayer.previewfeature.PreviewTimeTracker
 import com.selrano.descarga.videoplayer.utilities.chromecast.CastHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -234,6 +237,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IOrientation {
         } else {
             deepLinkViewModel.savePostAuthenticationDeepLinkPath(path)
         }
+    }
+
+    /**
+     * Whether a link waits to be opened once the app restarts after signing in or buying.
+     */
+    fun shouldRedirectToContentOnRestart(): Boolean = runBlocking(Dispatchers.IO) {
+        appPreferencesRepository.postAuthenticationDeepLinkPath.first().isNotEmpty()
     }
 
     fun clearPostAuthenticationDeepLinkPath() {
