@@ -49,6 +49,10 @@ fun Int.formatSecondsToHm(): String {
     }
 }
 
+// The call form the seekbar uses: getTimeFormatted(milliseconds).
+@JvmName("timeFormattedOf")
+fun getTimeFormatted(milliseconds: Long) = milliseconds.getTimeFormatted()
+
 fun Date.getTimeFormatted(pattern: String): String {
     val simpleDateFormat = SimpleDateFormat(pattern, Locale.getDefault())
     return simpleDateFormat.format(this)
