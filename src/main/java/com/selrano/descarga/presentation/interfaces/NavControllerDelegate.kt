@@ -5,6 +5,6 @@ import com.selrano.descarga.presentation.models.NetworkErrorModel
 /**
  * Lets screens report network failures without holding a navigation controller.
  */
-interface NavControllerDelegate {
+fun interface NavControllerDelegate {
     fun showNetworkError(networkErrorModel: NetworkErrorModel)
 }
