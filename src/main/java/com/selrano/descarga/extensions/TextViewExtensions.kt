@@ -36,7 +36,8 @@ fun TextView.setupColoredText(
     @ColorRes secondColorResource: Int = R.color.primary_color,
     withLineBreak: Boolean? = false,
     strikethroughFirstPart: Boolean = false,
-    strikethroughSecondPart: Boolean = false
+    strikethroughSecondPart: Boolean = false,
+    isFirstPartBold: Boolean = false
 ) {
     val result = SpannableStringBuilder()
     // A null firstPart is passed straight to SpannableString, so only secondPart is treated as
@@ -46,6 +47,9 @@ fun TextView.setupColoredText(
     word.setSpan(ForegroundColorSpan(firstColor), 0, word.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     if (strikethroughFirstPart) {
         word.setSpan(StrikethroughSpan(), 0, word.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    if (isFirstPartBold) {
+        word.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, word.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     result.append(word)
 
@@ -84,7 +88,7 @@ fun TextView.setGradientColors(colorIdList: IntArray, positions: FloatArray? = n
  * Runs the callback once on the next global layout and then detaches the listener, so later
  * layouts never rebuild it.
  */
-private fun View?.addAutoRemovableOnGlobalLayoutListener(function: () -> Unit) {
+fun View?.addAutoRemovableOnGlobalLayoutListener(function: () -> Unit) {
     val view = this ?: return
     view.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {

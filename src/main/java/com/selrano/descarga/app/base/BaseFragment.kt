@@ -194,6 +194,16 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IOrientation {
         }
     }
 
+    /** Turns the activity to [targetOrientation]; screens that must redraw for it add their reload. */
+    open fun selfNavigate(targetOrientation: Int) {
+        activity?.requestedOrientation = targetOrientation
+    }
+
+    /** Runs [block] after [delayMs] on the main thread, if the view still exists then. */
+    fun addPostDelayed(delayMs: Long, block: () -> Unit) {
+        view?.postDelayed({ block() }, delayMs)
+    }
+
     fun showSnackbar(message: String, isError: Boolean) {
         val root = view ?: return
         Snackbar.make(root, message, if (isError) Snackbar.LENGTH_LONG else Snackbar.LENGTH_SHORT).show()

@@ -14,5 +14,6 @@ data class NetworkErrorModel(
     val closeOnBack: Boolean = false,
     val closeOnBackPath: String = "",
     val closeInclusive: Boolean = false,
-    val hideNavBar: Boolean = false
+    val hideNavBar: Boolean = false,
+    val isFromLivePlus: Boolean = false
 )

@@ -1069,17 +1069,24 @@ class ChannelsScreenFragment :
             SmootherToStartLayoutManager(requireContext())
     }
 
+    private fun isBrazeMessageDisplayed() = BrazeInAppMessageManager.getInstance().isCurrentlyDisplayingInAppMessage
+
     private fun updateCategoryMenu(categories: List<EpgCategoryDto>) {
+        // The pill of the selected tab is drawn selected; a click selects its tab before the
+        // category change redraws the pills.
         binding.categoryPillList.setup(
             categories,
-            { it.title },
-            { onCategoryChanged(categories.indexOf(it)) },
-            { viewModel.isInTabs() || viewModel.isInEpgFirstRow() || viewModel.isCurrentProgramFocusedAndSelected() },
-            {
+            textCallback = { it.title },
+            selectedCallback = { categories.indexOf(it) == viewModel.getSelectedTabIndex() },
+            focusableCallback = { viewModel.isInTabs() || viewModel.isInEpgFirstRow() || viewModel.isCurrentProgramFocusedAndSelected() },
+            onFocusCallback = {
                 viewModel.setFocusedTab(categories.indexOf(it))
                 onTabFocused()
             },
-            { viewModel.setSelectedTab(categories.indexOf(it)) }
+            onClickCallback = {
+                viewModel.setSelectedTab(categories.indexOf(it))
+                onCategoryChanged(categories.indexOf(it))
+            }
         )
     }
 

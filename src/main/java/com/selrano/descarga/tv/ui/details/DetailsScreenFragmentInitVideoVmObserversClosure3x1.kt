@@ -1,6 +1,7 @@
 package com.selrano.descarga.tv.ui.details
 
 import com.selrano.descarga.tv.ui.views.navControllerDelegate
+import com.selrano.descarga.app.NetworkErrorModelFactory
 import com.selrano.descarga.presentation.interfaces.NavControllerDelegate
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoContract
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,13 +22,13 @@ internal class DetailsScreenFragmentInitVideoVmObserversClosure3x1(
         } else {
             // The third argument is false only for a video-by-id error whose message is exactly
             // "404".
-            fragment.showNetworkError(
+            NetworkErrorModelFactory.make(
+                fragment.resources,
                 value.message,
                 true,
                 // A "404" on the video-by-id lookup cannot be retried
-                (value !is VideoContract.Effect.GetVideoByIDScreenError || value.message != "404"),
-                navControllerDelegate(fragment::showErrorDialog)
-            )
+                (value !is VideoContract.Effect.GetVideoByIDScreenError || value.message != "404")
+            )?.let(navControllerDelegate(fragment::showErrorDialog)::showNetworkError)
         }
     }
 }

@@ -24,8 +24,8 @@ import org.koin.android.ext.android.inject
 class LivePlusInitialScreenFragment : BaseLivePlusInitialScreenFragment<FragmentLiveplusInitialScreenBinding>() {
     private val preferences: PreferencesRepository by inject()
 
-    override val lockType: OrientationConfig
-        get() = OrientationConfig.LANDSCAPE
+    override fun getLockType(): OrientationConfig =
+        OrientationConfig.LANDSCAPE
 
     override val bindLayout: (
         inflater: LayoutInflater,

@@ -30,8 +30,8 @@ class LivePlusScreenFragment :
 
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLiveplusScreenBinding
         get() = LivePlusScreenFragmentBindLayoutClosure
-    override val lockType: OrientationConfig
-        get() = OrientationConfig.LANDSCAPE
+    override fun getLockType(): OrientationConfig =
+        OrientationConfig.LANDSCAPE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

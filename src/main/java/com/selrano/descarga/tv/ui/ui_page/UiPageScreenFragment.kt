@@ -383,6 +383,11 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
         }.show(childFragmentManager)
     }
 
+    /** Left towards the menu, or Enter on an item, leaves the page's hero, so its preview stops. */
+    fun onDpadSideNavigation() {
+        pauseAndHidePlayer()
+    }
+
     /** Back on a row other than the first returns to the first row. */
     fun onKeyDown(event: KeyEvent): Boolean {
         if (event.keyCode == KeyEvent.KEYCODE_BACK && selectedRowIndex > 0) {

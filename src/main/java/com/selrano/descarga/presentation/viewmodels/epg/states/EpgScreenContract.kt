@@ -15,6 +15,7 @@ class EpgScreenContract {
         data class LoadEpgCategoriesError(val message: String?) : Effect()
         data class LoadEpgChannelsBindingError(val message: String?) : Effect()
         data class ReloadChannelFromSavedData(val channel: EpgChannelDto?) : Effect()
+        data class ProgramEnded(val channelId: String, val key: String, val categoryId: String?) : Effect()
     }
 
     sealed class Event : UiEvent {

@@ -41,5 +41,6 @@ class NavContract {
     sealed class Effect : UiEffect {
         object Retry : Effect()
         object InAppMessageClosed : Effect()
+        object NavigateToErrorScreen : Effect()
     }
 }

@@ -11,6 +11,7 @@ import com.selrano.descarga.app.base.BaseLandscapeFragment
 import com.selrano.descarga.app.base.FragmentFingerprint
 import com.selrano.descarga.domain.dtos.uipage.VideoDto
 import com.selrano.descarga.extensions.launchAtStart
+import com.selrano.descarga.extensions.addAutoRemovableOnGlobalLayoutListener
 import com.selrano.descarga.presentation.interfaces.VideoItemSelectionListener
 import com.selrano.descarga.presentation.viewmodels.detailspage.VideoViewModel
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoContract
