@@ -3,7 +3,7 @@ package com.selrano.descarga.di
 import com.google.gson.Gson
 import com.selrano.descarga.data.repositories.UserPreferencesDataRepository
 import com.selrano.descarga.domain.repositories.UserPreferencesRepository
-import com.selrano.descarga.extensions.getDataStore
+import com.selrano.descarga.extensions.dataStore
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -19,7 +19,7 @@ internal object RepositoryModuleRepositoryModuleClosure1x10 : (Scope, Parameters
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserPreferencesRepository {
         return UserPreferencesDataRepository(
-            scope.androidContext().getDataStore(),
+            scope.androidContext().dataStore,
             Gson()
         )
     }
