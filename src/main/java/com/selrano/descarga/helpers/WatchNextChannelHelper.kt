@@ -456,7 +456,7 @@ class WatchNextChannelHelper(
 
         // Any video that is not a movie is given episode and season numbers.
         if (!videoDto.isMovie()) {
-            builder.setEpisodeNumber(videoDto.episodeNumber)
+            builder.setEpisodeNumber(videoDto.getEpisodeNumber())
                 .setSeasonNumber(videoDto.getSeasonNumber(videoDto.episodeSeasonId))
         }
 
@@ -519,7 +519,7 @@ class WatchNextChannelHelper(
      * @return the ID of the channel, or null if it could not be published
      */
     @Synchronized
-    private fun upsertChannel(dtoList: List<VideoDto>, clearPrograms: Boolean = false): Long? {
+    internal fun upsertChannel(dtoList: List<VideoDto>, clearPrograms: Boolean = false): Long? {
         val helper = PreviewChannelHelper(context)
         val channelPackageName = context.applicationContext.packageName
         // A provider rejecting the query is treated as having no channels, which leads to
@@ -654,7 +654,7 @@ class WatchNextChannelHelper(
             builder.setReleaseDate(it.toString())
         }
         if (videoDto.isEpisode()) {
-            builder.setEpisodeNumber(videoDto.episodeNumber)
+            builder.setEpisodeNumber(videoDto.getEpisodeNumber())
         }
         builder.setDurationMillis(videoDto.videoDuration * 1000)
         // Unlike the watch-next rows, the raw videoPosition is stored here without the percentage
@@ -715,7 +715,7 @@ class WatchNextChannelHelper(
         return null
     }
 
-    private fun invalidatePreviewPrograms(newList: List<VideoDto>) {
+    internal fun invalidatePreviewPrograms(newList: List<VideoDto>) {
         val programIdToLiveProgram = newList.mapNotNull { liveData ->
             liveData.id
         }.toHashSet()

@@ -193,11 +193,11 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
     private var playNextCampaignVideoType: String? = null
     private var playNextCampaignUri: String? = null
 
-    private val coroutineDispatcher = KoinJavaComponent.get(CoroutineDispatcher::class.java)
+    private val coroutineDispatcher = KoinJavaComponent.get<CoroutineDispatcher>(CoroutineDispatcher::class.java)
 
-    private val deviceType = KoinJavaComponent.get(DeviceTypeGetter::class.java).deviceType()
+    private val deviceType = KoinJavaComponent.get<DeviceTypeGetter>(DeviceTypeGetter::class.java).deviceType()
 
-    private val preferences = KoinJavaComponent.get(UserPreferencesRepository::class.java)
+    private val preferences = KoinJavaComponent.get<UserPreferencesRepository>(UserPreferencesRepository::class.java)
 
     private fun fetchHeartbeatValue(): Int {
         return heartbeatCounter
@@ -1088,20 +1088,20 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
     // make a user interacted event that the caller prefers to build its parts individually:
     fun userInteracted(
-        eventName: String,
-        eventCategory: String,
-        eventLabel: String? = null,
-        destinationUrl: String? = null,
+        userInteraction: String,
+        interactionCategory: String,
+        label: String? = null,
+        url: String? = null,
         numberProperties: Map<String, Int>? = null,
-        textProperties: Map<String, String>? = null,
-        uiEventVersion: String = "2.0"
+        textProperties: Map<String, String?>? = null,
+        version: String = "2.0"
     ) {
         val jsonObject = buildJsonObject {
-            put("ui_event_version", uiEventVersion)
-            put("ui_event_name", eventName)
-            put("event_category", eventCategory)
-            eventLabel?.let { put("event_label", it) }
-            destinationUrl?.let { put("ui_content_destination_url", it) }
+            put("ui_event_version", version)
+            put("ui_event_name", userInteraction)
+            put("event_category", interactionCategory)
+            label?.let { put("event_label", it) }
+            url?.let { put("ui_content_destination_url", it) }
             // Text properties are written after numbers, so on a shared key the text value wins;
             // both override the fixed fields above.
             numberProperties?.forEach {
@@ -1200,7 +1200,7 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
     fun buildProductItemsJsonArray(
         numberProperties: Map<String, Int>? = null,
-        textProperties: Map<String, String>? = null
+        textProperties: Map<String, String?>? = null
     ): JsonArray {
         return buildJsonArray {
             add(
@@ -1218,7 +1218,7 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
     fun productClicked(
         numberProperties: Map<String, Int>? = null,
-        textProperties: HashMap<String, String>? = null
+        textProperties: HashMap<String, String?>? = null
     ) {
         val jsonObject = buildJsonObject {
             put("items", buildProductItemsJsonArray(numberProperties, textProperties))
@@ -1229,8 +1229,8 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
     fun orderCompleted(
         numberProperties: HashMap<String, Int>? = null,
-        textProperties: HashMap<String, String>? = null,
-        items: HashMap<String, String>? = null
+        textProperties: HashMap<String, String?>? = null,
+        items: HashMap<String, String?>? = null
     ) {
         val properties = buildJsonObject {
             put("items", buildProductItemsJsonArray(numberProperties, items))
@@ -1276,7 +1276,7 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
     fun productViewed(
         numberProperties: Map<String, Int>? = null,
-        textProperties: Map<String, String>? = null
+        textProperties: Map<String, String?>? = null
     ) {
         val jsonObject = buildJsonObject {
             put("items", buildProductItemsJsonArray(numberProperties, textProperties))
@@ -1472,7 +1472,7 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
     fun videoPlaybackProperties(videoItem: VideoItem): JsonObject = buildJsonObject {
         put("video_player_name", playerName)
-        put("stream_id", videoItem.streamID)
+        put("stream_id", videoItem.getStreamID())
         put("stream_type", videoItem.videoTypeForAnalytics)
         put("video_playback_position", videoItem.getVideoPlaybackPosition(currentProgress))
         put("video_content_type", videoItem.videoType.toString())
@@ -1575,7 +1575,7 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
         val analytics = tracker()
 
-        analytics.find(IntegrationsPlugin::class)?.setDataDestinations(dataDestinations)
+        analytics.find(IntegrationsPlugin::class)?.dataDestinations = dataDestinations
     }
 
     fun isAdvertisingConsentEnabled(): Boolean {
@@ -1587,7 +1587,7 @@ class SegmentHelperInner(val analyticsHelper: AnalyticsHelper) {
 
         val analytics = tracker()
 
-        analytics.find(IntegrationsPlugin::class)?.setAdvertisingConsentEnabled(isAdvertisingConsentEnabled)
+        analytics.find(IntegrationsPlugin::class)?.isAdvertisingConsentEnabled = isAdvertisingConsentEnabled
     }
 
     fun trackingMetadataJsonToMap(modulesEdgeDto: ModulesEdgeDto): Map<String, String> {

@@ -41,7 +41,8 @@ class RegistrationWallDialog : BaseDialogFragment() {
     private val segmentHelper: SegmentHelper by inject()
     private val uiConfigViewModel: UiConfigViewModel by activityViewModel()
 
-    private fun getBindLayout() = FragmentRegistrationWallDialogBinding::inflate
+    private fun getBindLayout(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegistrationWallDialogBinding =
+        FragmentRegistrationWallDialogBinding::inflate
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -147,7 +148,7 @@ class RegistrationWallDialog : BaseDialogFragment() {
     private fun setupBackgroundImage() {
         // The background image is chosen by region: one image for ROLAC countries, another for all
         // others.
-        val bgImage = if (envConfig.isCountryInROLAC()) {
+        val bgImage = if (envConfig.isCountryInROLAC) {
             "https://images.media.example/dev/reg-wall/Background_ROLAC.webp"
         } else {
             "https://images.media.example/dev/reg-wall/Background_US_MX.webp"

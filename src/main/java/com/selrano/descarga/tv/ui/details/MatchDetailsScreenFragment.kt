@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.RequestManager
 import com.selrano.descarga.app.base.BaseLandscapeFragment
 import com.selrano.descarga.app.base.FragmentFingerprint
@@ -106,7 +106,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
      */
     private val LIVE_UPDATE_TIME = 15_000L
 
-    override fun getBindLayout(): (LayoutInflater, ViewGroup, Boolean) -> FragmentMatchDetailsScreenBinding =
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMatchDetailsScreenBinding =
         FragmentMatchDetailsScreenBinding::inflate
 
     override fun prepareView(savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
         if (sportsEventId.isNotBlank()) {
             sportsEventViewModel.setEvent(
                 SportsEventContract.Event.GetSportsEventByID(
-                    sportsEventId = sportsEventId, trackComeFrom = TrackingSectionInput(
+                    sportsEventId = sportsEventId, trackingSection = TrackingSectionInput(
                         matchDetailsScreenFragmentArgs.selectedUrlPath,
                         matchDetailsScreenFragmentArgs.selectedCarouselId
                     )
@@ -126,7 +126,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
         } else if (videoId.isNotBlank()) {
             videoViewModel.setEvent(
                 VideoContract.Event.GetVideoByID(
-                    videoId = videoId, trackComeFrom = TrackingSectionInput(
+                    videoId = videoId, trackingSectionInput = TrackingSectionInput(
                         matchDetailsScreenFragmentArgs.selectedUrlPath,
                         matchDetailsScreenFragmentArgs.selectedCarouselId
                     )
@@ -139,13 +139,11 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
         // launchAtStart ties collection to the STARTED state, so drawing happens only while the
         // fragment is visible.
         launchAtStart {
-            val videoFlow = videoViewModel.stateFlows
-                .firstOrNull { it.value is VideoContract.VideoScreenState } as? StateFlow<VideoContract.VideoScreenState>
+            val videoFlow = videoViewModel.getStateFlow<VideoContract.VideoScreenState>()
             videoFlow?.collect(MatchDetailsScreenFragmentInitMovieObserversClosure1x1(this@MatchDetailsScreenFragment))
         }
         launchAtStart {
-            val sportsEventFlow = sportsEventViewModel.stateFlows
-                .firstOrNull { it.value is SportsEventContract.SportsEventScreenState } as? StateFlow<SportsEventContract.SportsEventScreenState>
+            val sportsEventFlow = sportsEventViewModel.getStateFlow<SportsEventContract.SportsEventScreenState>()
             sportsEventFlow?.collect(MatchDetailsScreenFragmentInitMovieObserversClosure2x1(this@MatchDetailsScreenFragment))
         }
     }
@@ -183,7 +181,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
                 arguments = Bundle().apply {
                     val videoData = getInitialVideoConfigWithEvent(sportEvent)
                     // This repeats the value already set in getInitialVideoConfigWithEvent.
-                    videoData.overrideConvivaInProduction = MenuPreferences.instance
+                    videoData.overrideConvivaInProduction = MenuPreferences.getInstance()
                         .isConvivaDebugEnabled
                     videoData.remote?.activeColor = ContextCompat.getColor(
                         this@MatchDetailsScreenFragment.requireContext(),
@@ -212,7 +210,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
             quickNextEpisode = false
         }
         config.remote = Remote()
-        config.overrideConvivaInProduction = MenuPreferences.instance.isConvivaDebugEnabled
+        config.overrideConvivaInProduction = MenuPreferences.getInstance().isConvivaDebugEnabled
 
         return config
     }
@@ -221,7 +219,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
         val config = VideoMappingHelper.createConfigObjLiveSports(
             sportEvent, TrackingSectionInput(
                 matchDetailsScreenFragmentArgs.selectedUrlPath, matchDetailsScreenFragmentArgs.selectedCarouselId
-            ), videoType = if (sportEvent.isRecent) VideoType.SPORTS_VOD else VideoType.LIVE_SPORTS
+            ), videoType = if (sportEvent.isRecent()) VideoType.SPORTS_VOD else VideoType.LIVE_SPORTS
         )
         config.features?.apply {
             autoplay = true
@@ -229,7 +227,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
             quickNextEpisode = false
         }
         config.remote = Remote()
-        config.overrideConvivaInProduction = MenuPreferences.instance.isConvivaDebugEnabled
+        config.overrideConvivaInProduction = MenuPreferences.getInstance().isConvivaDebugEnabled
 
         return config
     }
@@ -240,8 +238,8 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
     override fun getFragmentFingerprint(): FragmentFingerprint {
         return FragmentFingerprint(
             "MatchDetailsScreenFragment",
-            externalId = sportsEventId,
-            videoId = videoId
+            resourceId = sportsEventId,
+            resourceId2 = videoId
         )
     }
 
@@ -250,10 +248,10 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
         if (vodEvent == null) return
 
         binding.apply {
-            hideView(textviewTitle)
-            hideView(textviewLeague)
-            hideView(layoutMatchCountdown.layoutMatchCountdownContainer)
-            showView(detailsScreenPlayerFragment)
+            textviewTitle.hideView()
+            textviewLeague.hideView()
+            layoutMatchCountdown.layoutMatchCountdownContainer.hideView()
+            detailsScreenPlayerFragment.showView()
             loadPlayerFragment(vodEvent)
         }
     }
@@ -262,19 +260,19 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
         // A null event leaves the current views unchanged.
         if (sportEvent == null) return
 
-        if (sportEvent.isLive) {
+        if (sportEvent.isLive()) {
             binding.apply {
-                hideView(textviewTitle)
-                hideView(textviewLeague)
-                hideView(layoutMatchCountdown.layoutMatchCountdownContainer)
-                showView(detailsScreenPlayerFragment)
-                if (sportEvent.isBeforeStartDate) {
+                textviewTitle.hideView()
+                textviewLeague.hideView()
+                layoutMatchCountdown.layoutMatchCountdownContainer.hideView()
+                detailsScreenPlayerFragment.showView()
+                if (sportEvent.isBeforeStartDate()) {
                     // A live event that has not reached its start date is fetched again rather
                     // than played, so the player only loads once the refreshed state says the
                     // start has passed.
                     sportsEventViewModel.setEvent(
                         SportsEventContract.Event.GetSportsEventByID(
-                            sportsEventId = sportsEventId, trackComeFrom = TrackingSectionInput(
+                            sportsEventId = sportsEventId, trackingSection = TrackingSectionInput(
                                 matchDetailsScreenFragmentArgs.selectedUrlPath,
                                 matchDetailsScreenFragmentArgs.selectedCarouselId
                             )
@@ -286,10 +284,10 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
             }
         } else {
             binding.apply {
-                showView(textviewTitle)
-                showView(textviewLeague)
-                showView(layoutMatchCountdown.layoutMatchCountdownContainer)
-                hideView(detailsScreenPlayerFragment)
+                textviewTitle.showView()
+                textviewLeague.showView()
+                layoutMatchCountdown.layoutMatchCountdownContainer.showView()
+                detailsScreenPlayerFragment.hideView()
 
                 textviewTitle.text = sportEvent.name
                 textviewLeague.text = sportEvent.tournament?.name
@@ -298,7 +296,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
                 // time, both the time and the date are null.
                 val startTime = starDate?.asFormattedString("h:mm a")
                 val date = starDate?.formattedShortDate(requireContext())
-                showView(layoutMatchCountdown.textviewScheduledStartTimeTitle)
+                layoutMatchCountdown.textviewScheduledStartTimeTitle.showView()
                 layoutMatchCountdown.textviewScheduledStartTime.text = getString(
                     R.string.schedule_info_d_h_m,
                     date,
@@ -316,27 +314,27 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
                 glideRequestManager.intoCardWithoutPlaceholder(
                     localTeamImage, layoutMatchCountdown.imageviewLocalTeam,
                     ImageKitConfig(
-                        type = ImageKitType.ASPECT_RATIO_HEIGHT,
-                        height = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
-                        error = ErrorPlaceholderType.ICON
+                        imageKitType = ImageKitType.ASPECT_RATIO_HEIGHT,
+                        staticHeight = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
+                        errorPlaceholderType = ErrorPlaceholderType.ICON
                     )
                 )
                 val awayTeamImage = sportEvent.awayTeam?.getTeamLogoLink() ?: ""
                 glideRequestManager.intoCardWithoutPlaceholder(
                     awayTeamImage, layoutMatchCountdown.imageviewAwayTeam,
                     ImageKitConfig(
-                        type = ImageKitType.ASPECT_RATIO_HEIGHT,
-                        height = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
-                        error = ErrorPlaceholderType.ICON
+                        imageKitType = ImageKitType.ASPECT_RATIO_HEIGHT,
+                        staticHeight = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
+                        errorPlaceholderType = ErrorPlaceholderType.ICON
                     )
                 )
                 val tournamentImage = sportEvent.tournament?.getTournamentLogoLink() ?: ""
                 glideRequestManager.intoCardWithoutPlaceholder(
                     tournamentImage, layoutMatchCountdown.imageviewLeague,
                     ImageKitConfig(
-                        type = ImageKitType.ASPECT_RATIO_HEIGHT,
-                        height = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
-                        error = ErrorPlaceholderType.ICON
+                        imageKitType = ImageKitType.ASPECT_RATIO_HEIGHT,
+                        staticHeight = resources.getDimensionPixelSize(R.dimen.dimen_100dp),
+                        errorPlaceholderType = ErrorPlaceholderType.ICON
                     )
                 )
                 // Redraw once the countdown to the scheduled start has elapsed
@@ -384,10 +382,10 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
     override fun onDestroyView() {
         // The Glide requests for the countdown images are cleared while binding is still valid,
         // which is before super.onDestroyView().
-        clearImageView(glideRequestManager, binding.layoutMatchCountdown.detailsScreenBgImage)
-        clearImageView(glideRequestManager, binding.layoutMatchCountdown.imageviewLocalTeam)
-        clearImageView(glideRequestManager, binding.layoutMatchCountdown.imageviewAwayTeam)
-        clearImageView(glideRequestManager, binding.layoutMatchCountdown.imageviewLeague)
+        glideRequestManager.clearImageView(binding.layoutMatchCountdown.detailsScreenBgImage)
+        glideRequestManager.clearImageView(binding.layoutMatchCountdown.imageviewLocalTeam)
+        glideRequestManager.clearImageView(binding.layoutMatchCountdown.imageviewAwayTeam)
+        glideRequestManager.clearImageView(binding.layoutMatchCountdown.imageviewLeague)
         // Reset here so that a recreated view can add a fresh PlayerFragment. Otherwise the guard
         // in loadPlayerFragment would skip the add for the new view.
         playerFragment = null

@@ -37,8 +37,7 @@ import java.util.Locale
 class UiProfileFragment: BaseAuthScreenFragment<FragmentUiProfileBinding>(), MainScreenFragmentContract {
     private val glideRequestManager: RequestManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     var isReactivation: Boolean = false
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("UiProfileFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint = FragmentFingerprint("UiProfileFragment")
 
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUiProfileBinding
         get() = FragmentUiProfileBinding::inflate
@@ -94,7 +93,7 @@ class UiProfileFragment: BaseAuthScreenFragment<FragmentUiProfileBinding>(), Mai
         setupCtaClickListeners(uiProfileData)
         // Login status is read once per Success emission, so it follows the stored user state at
         // that moment.
-        if (UserDataPreferences.getInstance().isUserLoggedIn()) {
+        if (UserDataPreferences.getInstance().isUserLoggedIn) {
             setupLoggedInUiProfile(uiProfileData)
         } else {
             setupAnonUiProfile(uiProfileData)
@@ -188,7 +187,7 @@ class UiProfileFragment: BaseAuthScreenFragment<FragmentUiProfileBinding>(), Mai
         binding.signInBtn.hideView()
         // Subscribers wait for the subscription state before any paywall text is set; while the
         // app is restarting, the plain subscribe text is shown instead.
-        if (userViewModel.isUserSubscriber() && !isRestartingApp) {
+        if (userViewModel.isUserSubscriber() && !isRestartingApp()) {
             configViewModel.setEvent(ConfigContract.Event.GetUserSubscription)
         } else {
             setupCtaContainerBtnText(uiProfileData.subscribeCtaText)
@@ -291,7 +290,7 @@ class UiProfileFragment: BaseAuthScreenFragment<FragmentUiProfileBinding>(), Mai
     }
 
     private fun setupBenefitsRv(benefits: List<String>) {
-        uiProfileBenefitController.setBenefitItems(benefits.map { BenefitItem(it) })
+        uiProfileBenefitController.benefitItems = benefits.map { BenefitItem(it) }
     }
 
     override fun getCurrentRowPosition(): Int {
@@ -361,6 +360,6 @@ class UiProfileFragment: BaseAuthScreenFragment<FragmentUiProfileBinding>(), Mai
     }
 
     private fun setupBackgroundImage(bgImageUrl: String) {
-        intoCardWithoutPlaceholderDynamicSize(glideRequestManager, bgImageUrl, binding.layoutBackground.backgroundImageview)
+        glideRequestManager.intoCardWithoutPlaceholderDynamicSize(bgImageUrl, binding.layoutBackground.backgroundImageview)
     }
 }

@@ -37,7 +37,8 @@ class CancelConfirmationDialog : BaseDialogFragment() {
 
     lateinit var dialogView: FragmentCancelSubscriptionConfirmationDialogBinding
 
-    private val bindLayout = FragmentCancelSubscriptionConfirmationDialogBinding::inflate
+    private val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCancelSubscriptionConfirmationDialogBinding =
+        FragmentCancelSubscriptionConfirmationDialogBinding::inflate
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -70,7 +71,7 @@ class CancelConfirmationDialog : BaseDialogFragment() {
 
     private fun setupViews() {
         dialogView.textviewTitleTop.text = getString(
-                if (envConfig.deviceResolver.isFireTV()) {
+                if (envConfig.deviceResolver.isFireTV) {
                     R.string.incomplete_subscription_title
                 } else {
                     R.string.cancel_subscription_title

@@ -34,8 +34,8 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     protected fun trackScreenViewed(searchVM: SearchViewModel) {
         segmentHelper.userLandedOnSearchUI(
-            eventLabelCount = searchVM.getEventLabelCount(),
-            videoIndex = searchVM.getVideoIndex()
+            eventLabelCount = searchVM.eventLabelCount,
+            videoIndex = searchVM.videoIndex
         )
     }
 
@@ -43,10 +43,10 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
         segmentHelper.search(
             values = searchVM.getKeyValuesForSearchResult(
                 eventName = "Search Results Viewed",
-                contentViewed = false
+                sendContentType = false
             ),
-            eventLabelCount = searchVM.getEventLabelCount(),
-            videoIndex = searchVM.getVideoIndex()
+            eventLabelCount = searchVM.eventLabelCount,
+            videoIndex = searchVM.videoIndex
         )
     }
 
@@ -61,10 +61,10 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 videoDto = videoDto,
                 videoIndex = videoIndex + 1,
                 eventName = "Content Click",
-                sectionName = label
+                eventLabel = label
             ),
-            eventLabelCount = searchVM.getEventLabelCount(),
-            videoIndex = searchVM.getVideoIndex()
+            eventLabelCount = searchVM.eventLabelCount,
+            videoIndex = searchVM.videoIndex
         )
     }
 
@@ -82,11 +82,11 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 channelDto = videoDto,
                 videoIndex = videoIndex + 1,
                 eventName = "Content Click",
-                sectionName = label,
-                deeplinkPath = deeplinkPath
+                eventLabel = label,
+                destinationUrl = deeplinkPath
             ),
-            eventLabelCount = searchVM.getEventLabelCount(),
-            videoIndex = searchVM.getVideoIndex()
+            eventLabelCount = searchVM.eventLabelCount,
+            videoIndex = searchVM.videoIndex
         )
     }
 
@@ -101,14 +101,14 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
         val deeplinkPath = deepLinkViewModel.buildLiveEventDeepLink(videoDto.id.extractTransmissionID())
         segmentHelper.search(
             values = searchVM.getKeyValuesForSportsContentClick(
-                videoDto = videoDto,
+                sportsDto = videoDto,
                 videoIndex = videoIndex + 1,
                 eventName = "Content Click",
-                sectionName = label,
-                deeplinkPath = deeplinkPath
+                eventLabel = label,
+                destinationUrl = deeplinkPath
             ),
-            eventLabelCount = searchVM.getEventLabelCount(),
-            videoIndex = searchVM.getVideoIndex()
+            eventLabelCount = searchVM.eventLabelCount,
+            videoIndex = searchVM.videoIndex
         )
     }
 
@@ -145,10 +145,10 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
             // When a channel item has no epgItem, or a sport item has no liveItem, nothing is
             // built and nextAction is skipped. If both flags are true, only the channel branch
             // runs.
-            video?.isChannel == true -> {
+            video?.isChannel() == true -> {
                 video.epgItem?.let { channelItem ->
                     val deeplinkPath =
-                        deepLinkViewModel.buildChannelDeepLink(video.id.extractChannelID())
+                        deepLinkViewModel.buildChannelDeepLink(video.getId().extractChannelID())
                     val channelAvailabilityDto = channelItem.channelAvailability
                     if (checkVideoPermissions(
                             isVideoBlocked = channelAvailabilityDto?.isBlocked,
@@ -161,7 +161,7 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     ) {
                         videoData = VideoMappingHelper.createConfigObjEpgLive(
                             channel = channelItem,
-                            trackingSectionInput = TrackingSectionInput(sectionName = "search")
+                            trackingSectionInput = TrackingSectionInput(urlPath = "search")
                         ).apply {
                             // Features are changed only when the built config has them; a null
                             // features object leaves playback options as the helper set them.
@@ -176,15 +176,15 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                             }
                             remote = Remote()
                             overrideConvivaInProduction =
-                                MenuPreferences.instance.isConvivaDebugEnabled
+                                MenuPreferences.getInstance().isConvivaDebugEnabled
                         }
                     }
                 }
             }
 
-            video?.isSport == true -> {
+            video?.isSport() == true -> {
                 video.liveItem?.let { sportsEvent ->
-                    val deeplinkPath = deepLinkViewModel.buildLiveEventDeepLink(video.id)
+                    val deeplinkPath = deepLinkViewModel.buildLiveEventDeepLink(video.getId())
                     val videoContentStreamAvailability =
                         sportsEvent.videoContentStreamAvailability
                     if (checkVideoPermissions(
@@ -198,8 +198,8 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     ) {
                         videoData = VideoMappingHelper.createConfigObjLiveSports(
                             videoDto = sportsEvent,
-                            trackingSectionInput = TrackingSectionInput(sectionName = "search"),
-                            videoType = if (sportsEvent.isRecent) VideoType.SPORTS_VOD else VideoType.LIVE_SPORTS
+                            trackingSectionInput = TrackingSectionInput(urlPath = "search"),
+                            videoType = if (sportsEvent.isRecent()) VideoType.SPORTS_VOD else VideoType.LIVE_SPORTS
                         ).apply {
                             features?.apply {
                                 autoplay = true
@@ -208,7 +208,7 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
                             }
                             remote = Remote()
                             overrideConvivaInProduction =
-                                MenuPreferences.instance.isConvivaDebugEnabled
+                                MenuPreferences.getInstance().isConvivaDebugEnabled
                         }
                     }
                 }

@@ -42,7 +42,7 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     private var nonBlockingVideoIntro: Boolean = false
 
-    protected var requireUpdate: Boolean? = null
+    internal var requireUpdate: Boolean? = null
 
     abstract val errorScreenId: Int
 
@@ -68,14 +68,14 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     protected val instrumentationService: IInstrumentationService by inject()
 
-    protected val navigationViewModel: NavigationViewModel by activityViewModel()
+    internal val navigationViewModel: NavigationViewModel by activityViewModel()
 
     private val epgViewModel: EpgViewModel by activityViewModel()
 
     override fun getFragmentFingerprint(): FragmentFingerprint =
         FragmentFingerprint("BaseSplashScreenFragment")
 
-    protected val userPreferences: UserPreferences by inject()
+    internal val userPreferences: UserPreferences by inject()
 
     internal val preferencesRepo: PreferencesRepository by inject()
 
@@ -95,15 +95,18 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
     protected open fun initObservers() {
         launchAtStart {
             toolsViewModel.apply {
-                setAdId(envConfig.getAdIdentifier().orEmpty())
-                setFireTV(envConfig.getDeviceResolver().isFireTV())
-                setFireTablet(envConfig.getDeviceResolver().isFireTablet())
+                adId = envConfig.adIdentifier.orEmpty()
+                isFireTV = envConfig.deviceResolver.isFireTV
+                isFireTablet = envConfig.deviceResolver.isFireTablet
             }
         }
 
-        // The empty collectors keep these flows collected while started. The client config state
-        // is read later through findState in preloadPageContent.
-        collectAtStart<ConfigContract.ClientConfigScreenState>(configViewModel) { }
+        // A client config success goes on to the experiments; its state is also read later
+        // through findState in preloadPageContent.
+        collectAtStart(
+            configViewModel,
+            BaseSplashScreenFragmentInitObserversClosure2(this@BaseSplashScreenFragment)
+        )
 
         observeNavigationVM()
 
@@ -124,17 +127,22 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         }
 
         launchAtStart {
-            // getState may return null, and then nothing is collected and this path never triggers
-            // the init action.
-            preloadVodViewModel.getState<HomeContract.InitialScreenState>()?.collect { handleVodStatesValue(it) }
+            // getStateFlow may return null, and then nothing is collected and this path never
+            // triggers the init action.
+            preloadVodViewModel.getStateFlow<HomeContract.InitialScreenState>()
+                ?.collect(BaseSplashScreenFragmentInitObserversClosure6x1(this@BaseSplashScreenFragment))
         }
 
         launchAtStart {
-            toolsViewModel.effect.collect { }
+            toolsViewModel.effect.collect(
+                BaseSplashScreenFragmentInitObserversClosure7x1(this@BaseSplashScreenFragment)
+            )
         }
 
         launchAtStart {
-            configViewModel.effect.collect { }
+            configViewModel.effect.collect(
+                BaseSplashScreenFragmentInitObserversClosure8x1(this@BaseSplashScreenFragment)
+            )
         }
     }
 
@@ -142,7 +150,7 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // A non-blocking intro lets init proceed before the intro video reaches Complete. This
         // flag starts false and is never set in this class, so by default the intro must complete.
         return nonBlockingVideoIntro ||
-            configViewModel.findState<ConfigContract.VideoIntroState>() is ConfigContract.VideoIntroState.Complete
+            configViewModel.getState<ConfigContract.VideoIntroState>() is ConfigContract.VideoIntroState.Complete
     }
 
     @Suppress("UnusedPrivateMember", "TooGenericExceptionCaught")
@@ -169,21 +177,26 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // The anonymous-credentials request is sent before the collectors are registered. Its
         // result is only seen if the state flows replay their latest value.
         userViewModel.setEvent(UserContract.Event.GetAnonUserCredentials(false))
-        collectAtStart<UserContract.UserValidation>(userViewModel) {
-            if (it is UserContract.UserValidation.Success) {
-                onValid()
-            }
-        }
-        collectAtStart<UserContract.TokenUserCreated>(userViewModel) {
-            if (it is UserContract.TokenUserCreated.Success) {
-                onCreateSuccess()
-            }
-        }
-        launchAtStart {
-            // Any user effect is treated as a failure and shows the network error; the effect's
-            // content is not inspected.
-            userViewModel.effect.collect { onError() }
-        }
+        // Stored credentials that are valid go on to the profile; invalid ones create an
+        // anonymous user, whose creation then goes on to the profile too.
+        collectAtStart(
+            userViewModel,
+            BaseSplashScreenFragmentInitTokenObserverClosure(
+                userViewModel,
+                this@BaseSplashScreenFragment,
+                onValid
+            )
+        )
+        collectAtStart(
+            userViewModel,
+            BaseSplashScreenFragmentInitTokenObserverClosure2(
+                onCreateSuccess,
+                this@BaseSplashScreenFragment
+            )
+        )
+        // Any user effect is treated as a failure and shows the network error; the effect's
+        // content is not inspected.
+        launchAtStart(BaseSplashScreenFragmentInitTokenObserverClosure3(userViewModel, onError))
         collectAtStart<UserContract.TokenUserUpdated>(userViewModel) {
             if (it is UserContract.TokenUserUpdated.Success) {
                 loadProfile()
@@ -191,7 +204,7 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         }
     }
 
-    protected fun createAnonymousUser(userViewModel: UserViewModel) {
+    internal fun createAnonymousUser(userViewModel: UserViewModel) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Reuses the analytics anonymous ID when there is one, otherwise derives one from
             // device information and stores it back, so later launches send the same ID.
@@ -212,11 +225,11 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
     @Suppress("UnusedPrivateMember")
     private fun handleConfigStates() {
         val preloadVodState =
-            preloadVodViewModel.findState<HomeContract.InitialScreenState>()
+            preloadVodViewModel.getState<HomeContract.InitialScreenState>()
         val mainNavigationState =
-            configViewModel.findState<ConfigContract.MainNavigationScreenState>()
+            configViewModel.getState<ConfigContract.MainNavigationScreenState>()
         val experimentalGatesState =
-            experimentalGatesViewModel.findState<ExperimentalGatesContract.ExperimentalGatesResultState>()
+            experimentalGatesViewModel.getState<ExperimentalGatesContract.ExperimentalGatesResultState>()
 
         // Preloading starts as soon as navigation succeeds, without waiting for the other
         // conditions. Each later config or gate emission calls this again and re-sends the preload
@@ -269,7 +282,9 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
             { loadProfile() }
         )
         launchAtStart {
-            navigationViewModel.effect.collect { }
+            navigationViewModel.effect.collect(
+                BaseSplashScreenFragmentValidateAnonymousTokenClosure4x1(this@BaseSplashScreenFragment)
+            )
         }
     }
 
@@ -278,7 +293,7 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // The profile is requested only with valid stored credentials, and only from Idle, so
         // repeated token callbacks do not issue duplicate profile requests.
         if (userPreferences.credential.isValid()) {
-            val profileState = configViewModel.findState<ConfigContract.ProfileState>()
+            val profileState = configViewModel.getState<ConfigContract.ProfileState>()
             if (profileState is ConfigContract.ProfileState.Idle)
                 configViewModel.setEvent(
                     ConfigContract.Event.GetProfile(
@@ -291,7 +306,7 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
     @Suppress("UnusedPrivateMember")
     internal fun loadExperiments() {
         val experimentalGatesState =
-            experimentalGatesViewModel.findState<ExperimentalGatesContract.ExperimentalGatesResultState>()
+            experimentalGatesViewModel.getState<ExperimentalGatesContract.ExperimentalGatesResultState>()
 
         // Gates are requested only once, from Idle. The experiments config is requested every time
         // this runs.
@@ -328,15 +343,17 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
             }
         }
         launchAtStart {
-            experimentalGatesViewModel.effect.collect { }
+            experimentalGatesViewModel.effect.collect(
+                BaseSplashScreenFragmentLoadExperimentsConfigClosure2x1(this@BaseSplashScreenFragment)
+            )
         }
     }
 
     internal fun loadNavigation() {
         // Navigation is fetched from Idle, and refetched after Error. While it is loading or
         // already loaded, nothing is re-sent.
-        if (configViewModel.findState<ConfigContract.MainNavigationScreenState>() is ConfigContract.MainNavigationScreenState.Idle ||
-            configViewModel.findState<ConfigContract.MainNavigationScreenState>() is ConfigContract.MainNavigationScreenState.Error
+        if (configViewModel.getState<ConfigContract.MainNavigationScreenState>() is ConfigContract.MainNavigationScreenState.Idle ||
+            configViewModel.getState<ConfigContract.MainNavigationScreenState>() is ConfigContract.MainNavigationScreenState.Error
         ) {
             configViewModel.setEvent(ConfigContract.Event.GetMainNavigation)
         }
@@ -353,7 +370,7 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // then the promo path, then the menu paths.
         val urls = mutableSetOf<String>()
         val configState =
-            configViewModel.findState<ConfigContract.ClientConfigScreenState>()
+            configViewModel.getState<ConfigContract.ClientConfigScreenState>()
         (configState as? ConfigContract.ClientConfigScreenState.Success)?.data?.defaultUrlPath?.let {
             urls.add(it)
         }
