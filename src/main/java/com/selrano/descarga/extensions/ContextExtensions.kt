@@ -14,6 +14,7 @@ import androidx.datastore.preferences.preferencesDataStore
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user_preferences")
 
 /** Same store as [dataStore], in the call form the repository module uses. */
+@JvmName("dataStoreOf")
 fun Context.getDataStore(): DataStore<Preferences> = dataStore
 
 /**

@@ -48,9 +48,11 @@ inline fun <reified S: UiState> Fragment.collectOnResume(
     }
 }
 
+// The view models keep one flow per sub-state under their common UiState type, so the collector
+// names the sub-state S and the flow whose value is an S is the one collected.
 inline fun <reified S: UiState> Fragment.collectAtStart(
-    viewModel: BaseViewModelNew<*,S, *>,
-    collector: FlowCollector<S?>
+    viewModel: BaseViewModelNew<*, *, *>,
+    collector: FlowCollector<S>
 ) {
     launchAtStart {
         viewModel.stateFlows.find {

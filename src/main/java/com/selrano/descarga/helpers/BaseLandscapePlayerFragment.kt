@@ -18,6 +18,8 @@ import com.selrano.descarga.presentation.viewmodels.detailspage.VideoViewModel
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.SportsEventContract
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoContract
 import com.selrano.descarga.presentation.viewmodels.navigation.NavigationViewModel
+import com.selrano.descarga.presentation.base.UiState
+import kotlinx.coroutines.flow.FlowCollector
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -68,15 +70,14 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
         if (isLiveSportsEvent) {
             sportsEventViewModel.setEvent(
                 SportsEventContract.Event.GetSportsEventByID(
-                    id = videoId,
-                    trackingSectionInput = TrackingSectionInput("", "")
+                    sportsEventId = videoId,
+                    trackingSection = TrackingSectionInput("", "")
                 )
             )
         } else {
             videoViewModel.setEvent(
                 VideoContract.Event.GetVideoByID(
                     videoId = videoId,
-                    showLoading = true,
                     trackingSectionInput = TrackingSectionInput("", "")
                 )
             )
@@ -114,7 +115,7 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
                             val playerConfig = VideoMappingHelper.createConfigObjVOD(
                                 videoContent,
                                 trackingSectionInput = TrackingSectionInput("", ""),
-                                progressSeconds = cwViewModel.videoProgress
+                                progressSeconds = cwViewModel.getVideoProgress()
                             ).apply {
                                 // The player always opens locked to fullscreen and starts on its
                                 // own. This is skipped when features is null.
@@ -129,9 +130,8 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
                         // Only these two reasons lead anywhere. A blocked video with any other
                         // reason leaves the screen as it is, with the progress bar already hidden.
                         when (reason) {
-                            "REQUIRES_REGISTRATION" -> navigateToRegWall(
-                                isFromDetails = true)
-                            "REQUIRES_SUBSCRIPTION" -> navigateToPaywall(isFromDetails = true)
+                            "REQUIRES_REGISTRATION" -> navigateToRegWall()
+                            "REQUIRES_SUBSCRIPTION" -> navigateToPaywall()
                         }
                     }
                 } else {
@@ -163,7 +163,7 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
                 launchAtStart {
                     cwViewModel.stateFlows
                         .firstOrNull { it.value is ContinueWatchingScreenContract.ContinueWatchingState }
-                        ?.collect(BaseLandscapePlayerFragmentRequestContinueWatchingClosure1x1(continueWithFlow))
+                        ?.collect(BaseLandscapePlayerFragmentRequestContinueWatchingClosure1x1(continueWithFlow) as FlowCollector<UiState>)
                 }
                 cwViewModel.setEvent(
                     ContinueWatchingScreenContract.Event.LoadContinueWatching(
@@ -185,14 +185,14 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
         if (!isVideoInCW) return video
         // Signed-in users get the entry stored for this id. Anonymous users go by video type.
         val videoContent = if (!isUserAnonymous()) {
-            cwViewModel.getVideo(video.id)
+            cwViewModel.getVideo(video.id.orEmpty())
         } else {
             when (video.videoType) {
                 // An anonymous user gets the series' saved episode if the series is in continue
                 // watching, otherwise its first episode. Either may be null, in which case the
                 // config is built from null content.
-                VideoType.SERIES -> if (cwViewModel.isSeriesInContinueWatching(video.id)) {
-                    cwViewModel.getVideoFromSeries(video.id)
+                VideoType.SERIES -> if (cwViewModel.isSeriesInContinueWatching(video.id.orEmpty())) {
+                    cwViewModel.getVideoFromSeries(video.id.orEmpty())
                 } else {
                     video.getFirstEpisode()
                 }
@@ -203,6 +203,8 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
         return videoContent
     }
 
+    // The view models keep their states under the common UiState type; the collectors below take
+    // only the sub-state of the flow they are handed.
     private fun initVideoObservers(
         videoId: String,
         isLiveSportsEvent: Boolean
@@ -217,6 +219,7 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
                             this@BaseLandscapePlayerFragment,
                             videoId
                         )
+                    as FlowCollector<UiState>
                     )
             }
         } else {
@@ -227,6 +230,7 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
                             this@BaseLandscapePlayerFragment,
                             videoId
                         )
+                    as FlowCollector<UiState>
                     )
             }
             // Effects are collected in their own coroutine, because a collect never returns and

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * handler; it adds no filtering.
  */
 internal class BaseLandscapePlayerFragmentInitVideoObserversClosure1x1(
-    private val fragment: BaseLandscapePlayerFragment,
-    private val videoId: String?,
+    private val fragment: BaseLandscapePlayerFragment<*>,
+    private val videoId: String,
 ) : FlowCollector<VideoContract.VideoScreenState> {
     override suspend fun emit(value: VideoContract.VideoScreenState) {
         fragment.videoContractStateFlowHandler(value, videoId)

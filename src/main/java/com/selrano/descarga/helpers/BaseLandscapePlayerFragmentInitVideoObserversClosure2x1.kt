@@ -4,8 +4,8 @@ import com.selrano.descarga.presentation.viewmodels.detailspage.states.SportsEve
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BaseLandscapePlayerFragmentInitVideoObserversClosure2x1(
-    private val fragment: BaseLandscapePlayerFragment,
-    private val videoId: String?,
+    private val fragment: BaseLandscapePlayerFragment<*>,
+    private val videoId: String,
 ) : FlowCollector<SportsEventContract.SportsEventScreenState> {
     /**
      * Routes sports event screen states; Loading shows the progress bar, Idle triggers a fetch,
@@ -32,7 +32,7 @@ internal class BaseLandscapePlayerFragmentInitVideoObserversClosure2x1(
                     state.data.id != videoId && state.data.id != null ->
                         fragment.getVideoById(videoId, true)
                     state.data.id == null -> fragment.sportsEventViewModel.onSportsEventNotFound()
-                    state.data.isGeoBlocked -> fragment.sportsEventViewModel.onSportsEventGeoBlocked()
+                    state.data.isGeoBlocked() -> fragment.sportsEventViewModel.onSportsEventGeoBlocked()
                     // The deep link is built from the requested videoId, not from the state's id;
                     // with a null videoId the text reads "null".
                     fragment.checkVideoPermissions(

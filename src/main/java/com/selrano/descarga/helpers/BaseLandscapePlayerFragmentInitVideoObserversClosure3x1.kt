@@ -4,7 +4,7 @@ import com.selrano.descarga.presentation.viewmodels.detailspage.states.SportsEve
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BaseLandscapePlayerFragmentInitVideoObserversClosure3x1(
-    private val fragment: BaseLandscapePlayerFragment,
+    private val fragment: BaseLandscapePlayerFragment<*>,
 ) : FlowCollector<SportsEventContract.Effect> {
     /**
      * Every handled effect hides the progress bar before navigating away, so the spinner never
@@ -14,7 +14,7 @@ internal class BaseLandscapePlayerFragmentInitVideoObserversClosure3x1(
         when (effect) {
             is SportsEventContract.Effect.GetVideoByIDScreenError -> {
                 fragment.hideProgressBar()
-                fragment.navigateToError(effect.message)
+                fragment.navigateToError(effect.message.orEmpty())
             }
 
             is SportsEventContract.Effect.SportsEventGeoBlocked -> {

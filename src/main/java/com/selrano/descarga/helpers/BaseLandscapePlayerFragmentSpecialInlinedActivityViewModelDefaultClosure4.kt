@@ -9,6 +9,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class BaseLandscapePlayerFragmentSpecialInlinedActivityViewModelDefaultClosure4(
     private val fragment: Fragment,
@@ -22,6 +23,7 @@ class BaseLandscapePlayerFragmentSpecialInlinedActivityViewModelDefaultClosure4(
      * Resolves the view model from the owner's store, so repeated calls with the same owner return
      * the same instance.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): NavigationViewModel {
         val storeOwner: ViewModelStoreOwner = ownerProducer()
         return resolveViewModel(

@@ -9,6 +9,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class BaseLandscapePlayerFragmentSpecialInlinedActivityViewModelDefaultClosure6(
     private val fragment: Fragment,
@@ -22,6 +23,7 @@ class BaseLandscapePlayerFragmentSpecialInlinedActivityViewModelDefaultClosure6(
      * The owner is produced on each call, so the store, and with it the shared instance, follows
      * whatever ownerProducer returns.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ContinueWatchingViewModel {
         val storeOwner: ViewModelStoreOwner = ownerProducer()
         return resolveViewModel(

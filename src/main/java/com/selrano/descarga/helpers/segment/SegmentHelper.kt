@@ -834,10 +834,10 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
     /**
      * The count and the index are stored before search runs, so the search event can pick them up.
      */
-    fun search(context: Map<String, String>, eventLabelCount: Int, videoContentIndex: Int) {
+    fun search(values: Map<String, String>, eventLabelCount: Int, videoIndex: Int) {
         segmentHelperInner.eventLabelCount = eventLabelCount
-        segmentHelperInner.videoContentIndex = videoContentIndex
-        segmentHelperInner.search("User Interacted", context)
+        segmentHelperInner.videoContentIndex = videoIndex
+        segmentHelperInner.search("User Interacted", values)
     }
 
     /**
@@ -871,9 +871,9 @@ class SegmentHelper(val segmentHelperInner: SegmentHelperInner) {
     /**
      * The count and the index are stored before the screen event, the same order search uses.
      */
-    fun userLandedOnSearchUI(eventLabelCount: Int, videoContentIndex: Int) {
+    fun userLandedOnSearchUI(eventLabelCount: Int, videoIndex: Int) {
         segmentHelperInner.eventLabelCount = eventLabelCount
-        segmentHelperInner.videoContentIndex = videoContentIndex
+        segmentHelperInner.videoContentIndex = videoIndex
         val properties = buildJsonObject {
             put("screen_id", "/search")
             put("screen_title", "search")

@@ -58,45 +58,37 @@ class BadgesCardView @kotlin.jvm.JvmOverloads constructor(
         if (badgeViewVariantType.contains(BadgeViewVariantType.NONE) ||
             badgeViewVariantType.contains(BadgeViewVariantType.VIX_PLUS)
         ) {
-            hideViews(
-                listOf(
+            listOf(
                     binding.cardViewTagText,
                     binding.cardBadgeText
-                )
-            )
+            ).hideViews()
         } else if (badgeViewVariantType.contains(BadgeViewVariantType.BEST_PRICE_PLAN)) {
             with(binding.cardTopLeftGradient) {
-                setTextBadge(
-                    this,
-                    BadgeType.BEST_PRICE_PLAN
-                )
+                setTextBadge(BadgeType.BEST_PRICE_PLAN)
                 this.showView()
             }
         } else if (badgeViewVariantType.contains(BadgeViewVariantType.CURRENT_PLAN)) {
             with(binding.cardTopLeftSolidColor) {
-                setTextBadge(
-                    this,
-                    BadgeType.CURRENT_PLAN
-                )
+                setTextBadge(BadgeType.CURRENT_PLAN)
                 this.showView()
             }
         } else {
             if (badgeViewVariantType.contains(BadgeViewVariantType.WITH_ADS)) {
-                setTextBadge(binding.cardViewTagText, BadgeType.AD_SUPPORTED)
+                binding.cardViewTagText.setTextBadge(BadgeType.AD_SUPPORTED)
             }
             // These all write the same text view, so when several are present the last one set
             // (FREE) is what shows.
             if (badgeViewVariantType.contains(BadgeViewVariantType.NEW_EPISODES)) {
-                setTextBadge(binding.cardBadgeText, BadgeType.NEW_EPISODES)
+                binding.cardBadgeText.setTextBadge(BadgeType.NEW_EPISODES)
             }
             if (badgeViewVariantType.contains(BadgeViewVariantType.FREE_EPISODES)) {
-                setTextBadge(binding.cardBadgeText, BadgeType.FREE_EPISODES)
+                binding.cardBadgeText.setTextBadge(BadgeType.FREE_EPISODES)
             }
             if (badgeViewVariantType.contains(BadgeViewVariantType.FREE_EPISODE)) {
-                setTextBadge(binding.cardBadgeText, BadgeType.FREE_EPISODE)
+                binding.cardBadgeText.setTextBadge(BadgeType.FREE_EPISODE)
             }
             if (badgeViewVariantType.contains(BadgeViewVariantType.FREE)) {
-                setTextBadge(binding.cardBadgeText, BadgeType.FREE)
+                binding.cardBadgeText.setTextBadge(BadgeType.FREE)
             }
             if (badgeViewVariantType.contains(BadgeViewVariantType.PREMIUM)) {
                 binding.cardBadgePremium.showView()
@@ -109,15 +101,13 @@ class BadgesCardView @kotlin.jvm.JvmOverloads constructor(
         binding.cardViewTagText.text = null
         binding.cardTopLeftGradient.text = null
         binding.cardTopLeftSolidColor.text = null
-        hideViews(
-            listOf(
+        listOf(
                 binding.cardViewTagText,
                 binding.cardBadgeText,
                 binding.cardBadgeImage,
                 binding.cardTopLeftGradient,
                 binding.cardTopLeftSolidColor,
                 binding.cardBadgePremium
-            )
-        )
+        ).hideViews()
     }
 }

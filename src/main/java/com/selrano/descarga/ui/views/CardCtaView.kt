@@ -67,9 +67,9 @@ class CardCtaView @JvmOverloads constructor(
     ) {
         binding.cardCtaTitleTextView.text = model.title
         binding.cardCtaPriceTextView.setResizedText(
-            text = model.price,
-            smallSizeResId = R.dimen.plan_picker_plan_price_size_small,
-            largeSizeResId = R.dimen.plan_picker_plan_price_size_large
+            styledText = model.price,
+            normalSizeResource = R.dimen.plan_picker_plan_price_size_small,
+            strongSizeResource = R.dimen.plan_picker_plan_price_size_large
         )
         binding.cardCtaDescriptionTextView.setBoldText(model.description)
         binding.cardCtaDescriptionTextView.maxLines = if (isTV) {

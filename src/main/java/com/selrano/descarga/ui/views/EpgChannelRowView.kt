@@ -244,12 +244,12 @@ abstract class EpgChannelRowView : ViewBindingEpoxyModelWithHolder<EpgChannelRow
 
             val imageUrl = channel.imageAssets.firstOrNull()?.link ?: ""
             glideRequestManager?.intoCardWithoutPlaceholder(
-                link = imageUrl,
+                url = imageUrl,
                 imageView = epgLogoContainer.channelLogoImage,
                 imageKitConfig = ImageKitConfig(
                     ImageKitType.ASPECT_RATIO_WIDTH,
-                    width = iconSize,
-                    errorPlaceholder = ErrorPlaceholderType.ICON
+                    staticWidth = iconSize,
+                    errorPlaceholderType = ErrorPlaceholderType.ICON
                 )
             )
 

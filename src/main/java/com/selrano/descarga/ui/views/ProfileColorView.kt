@@ -33,16 +33,16 @@ abstract class ProfileColorView : ViewBindingEpoxyModelWithHolder<ViewProfileCol
     var onFocusListener: (() -> Unit) = {}
 
     @EpoxyAttribute
-    var isSelected: Boolean? = false
+    open var isSelected: Boolean? = false
 
     @EpoxyAttribute
-    var isFocused: Boolean? = false
+    open var isFocused: Boolean? = false
 
     @EpoxyAttribute
-    var isFocusOnRecycler: Boolean? = false
+    open var isFocusOnRecycler: Boolean? = false
 
     @EpoxyAttribute
-    var isTV: Boolean? = false
+    open var isTV: Boolean? = false
 
     override fun getDefaultLayout(): Int = R.layout.view_profile_color_layout
 
@@ -55,8 +55,8 @@ abstract class ProfileColorView : ViewBindingEpoxyModelWithHolder<ViewProfileCol
         // can show the previous gradient.
         color?.let { colorDto ->
             binding.profileColorView.backgroundGradientDrawable(
-                colorDto.gradientColors?.startColor,
-                colorDto.gradientColors?.endColor,
+                colorDto.gradientColors?.startColor!!,
+                colorDto.gradientColors?.endColor!!,
             )
         }
         // On TV a swatch is fully opaque only when it is focused while focus is inside the list,

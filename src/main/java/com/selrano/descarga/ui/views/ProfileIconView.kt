@@ -35,16 +35,16 @@ abstract class ProfileIconView : ViewBindingEpoxyModelWithHolder<ViewProfileIcon
     var onFocusListener: (() -> Unit) = {}
 
     @EpoxyAttribute
-    var isSelected: Boolean? = false
+    open var isSelected: Boolean? = false
 
     @EpoxyAttribute
-    var isFocused: Boolean? = false
+    open var isFocused: Boolean? = false
 
     @EpoxyAttribute
     var showEditIcon: Boolean? = false
 
     @EpoxyAttribute
-    var isTV: Boolean? = false
+    open var isTV: Boolean? = false
 
     @EpoxyAttribute
     var showHighlightedSelectedItem: Boolean? = false

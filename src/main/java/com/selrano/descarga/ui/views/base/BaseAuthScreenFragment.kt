@@ -20,8 +20,8 @@ abstract class BaseAuthScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         const val ONE_TRUST_GCP = "ONTREGCP"
     }
 
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint("BaseAuthScreenFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint =
+        FragmentFingerprint("BaseAuthScreenFragment")
 
     /**
      * Registers fragment F at a route equal to urlPath and lets the fragment read that path back
@@ -42,8 +42,8 @@ abstract class BaseAuthScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         destination(builder)
     }
 
-    override val lockType: OrientationConfig
-        get() = OrientationConfig.LANDSCAPE
+    override fun getLockType(): OrientationConfig =
+        OrientationConfig.LANDSCAPE
 
     fun hideSoftKeyboard() {
         // The cast is non-null, so calling this while detached from an activity throws instead of

@@ -76,7 +76,7 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
     ) {
         // The channel id is extracted from the DTO id before building the deep link, so the
         // tracked path matches the one built when playing a channel.
-        val deeplinkPath = deepLinkViewModel.buildChannelDeepLink(videoDto.id.extractChannelID())
+        val deeplinkPath = deepLinkViewModel.buildChannelDeepLink(videoDto.id.extractChannelID().orEmpty())
         segmentHelper.search(
             values = searchVM.getKeyValuesForChannelContentClick(
                 channelDto = videoDto,
@@ -98,7 +98,7 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
     ) {
         // The transmission id is extracted from the event id before the live event deep link is
         // built.
-        val deeplinkPath = deepLinkViewModel.buildLiveEventDeepLink(videoDto.id.extractTransmissionID())
+        val deeplinkPath = deepLinkViewModel.buildLiveEventDeepLink(videoDto.id.extractTransmissionID().orEmpty())
         segmentHelper.search(
             values = searchVM.getKeyValuesForSportsContentClick(
                 sportsDto = videoDto,
@@ -129,8 +129,8 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     /**
      * Builds a player config for a channel or sports search result when permissions allow,
-     * requests ad bids for it and hands it to nextAction. showPaywall is passed to the permission
-     * check.
+     * requests ad bids for it and hands it to nextAction. The shared permission check opens the
+     * paywall itself, so showPaywall is not called from here.
      */
     protected fun onLivePlayNowSelected(
         video: SearchItemDto?,
@@ -148,19 +148,17 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
             video?.isChannel() == true -> {
                 video.epgItem?.let { channelItem ->
                     val deeplinkPath =
-                        deepLinkViewModel.buildChannelDeepLink(video.getId().extractChannelID())
+                        deepLinkViewModel.buildChannelDeepLink(video.getId().extractChannelID().orEmpty())
                     val channelAvailabilityDto = channelItem.channelAvailability
                     if (checkVideoPermissions(
-                            isVideoBlocked = channelAvailabilityDto?.isBlocked,
-                            errorDto = channelAvailabilityDto?.reason,
-                            deeplinkPath = deeplinkPath,
-                            isFromDetail = false,
-                            allowAutoplay = true,
-                            showPaywall = showPaywall
+                            isBlocked = channelAvailabilityDto?.isBlocked,
+                            reason = channelAvailabilityDto?.reason,
+                            deepLink = deeplinkPath,
+                            isFromDetails = false
                         )
                     ) {
                         videoData = VideoMappingHelper.createConfigObjEpgLive(
-                            channel = channelItem,
+                            selectedChannel = channelItem,
                             trackingSectionInput = TrackingSectionInput(urlPath = "search")
                         ).apply {
                             // Features are changed only when the built config has them; a null
@@ -184,20 +182,18 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
             video?.isSport() == true -> {
                 video.liveItem?.let { sportsEvent ->
-                    val deeplinkPath = deepLinkViewModel.buildLiveEventDeepLink(video.getId())
+                    val deeplinkPath = deepLinkViewModel.buildLiveEventDeepLink(video.getId().orEmpty())
                     val videoContentStreamAvailability =
                         sportsEvent.videoContentStreamAvailability
                     if (checkVideoPermissions(
-                            isVideoBlocked = videoContentStreamAvailability?.isBlocked,
-                            errorDto = videoContentStreamAvailability?.reason,
-                            deeplinkPath = deeplinkPath,
-                            isFromDetail = false,
-                            allowAutoplay = true,
-                            showPaywall = showPaywall
+                            isBlocked = videoContentStreamAvailability?.isBlocked,
+                            reason = videoContentStreamAvailability?.reason,
+                            deepLink = deeplinkPath,
+                            isFromDetails = false
                         )
                     ) {
                         videoData = VideoMappingHelper.createConfigObjLiveSports(
-                            videoDto = sportsEvent,
+                            sportsEvent = sportsEvent,
                             trackingSectionInput = TrackingSectionInput(urlPath = "search"),
                             videoType = if (sportsEvent.isRecent()) VideoType.SPORTS_VOD else VideoType.LIVE_SPORTS
                         ).apply {

@@ -267,8 +267,8 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
             userViewModel,
             {
                 showNetworkError(
-                    errorStringResCode = "UE002",
-                    clickHandler = { errorModel ->
+                    message = "UE002",
+                    navControllerDelegate = { errorModel ->
                         navigationViewModel.setEvent(
                             NavContract.Event.NavigateToErrorScreen(
                                 errorScreenId,
@@ -313,7 +313,7 @@ abstract class BaseSplashScreenFragment<VB : ViewBinding> : BaseFragment<VB>() {
         if (experimentalGatesState is ExperimentalGatesContract.ExperimentalGatesResultState.Idle) {
             experimentalGatesViewModel.setEvent(
                 ExperimentalGatesContract.Event.GetExperimentalGates(
-                    featureGateHelper.getKeys()
+                    featureGateHelper.keys
                 )
             )
         }

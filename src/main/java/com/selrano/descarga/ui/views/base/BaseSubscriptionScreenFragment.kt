@@ -35,6 +35,8 @@ import com.selrano.descarga.presentation.viewmodels.payment.SubscriptionViewMode
 import com.selrano.descarga.presentation.viewmodels.payment.states.SubscriptionContract
 import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
 import kotlinx.coroutines.launch
+import android.widget.Toast
+import com.selrano.descarga.domain.utils.IInstrumentationService
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -64,6 +66,31 @@ abstract class BaseSubscriptionScreenFragment<VB : ViewBinding> : BaseFragment<V
     private val preferencesRepository by inject<PreferencesRepository>()
 
     private var transactionId = ""
+
+    private val instrumentationService: IInstrumentationService by inject()
+
+    /**
+     * Reports a failed subscription step as a handled exception, with the store's products and
+     * the chosen plan when the caller has them, so a failed purchase can be traced afterwards.
+     */
+    internal fun recordSubscriptionError(
+        error: String?,
+        productsAvailableInStore: List<String> = emptyList(),
+        selectedPlanId: String = ""
+    ) {
+        instrumentationService.recordHandledException(
+            Exception(error),
+            hashMapOf(
+                "productsAvailableInStore" to productsAvailableInStore.joinToString(),
+                "selectedPlanId" to selectedPlanId
+            )
+        )
+    }
+
+    /** Shows a short notice (e.g. a plan already owned) over the subscription screen. */
+    internal fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
 
     override fun getLockType(): OrientationConfig = OrientationConfig.LANDSCAPE
 
@@ -275,7 +302,7 @@ abstract class BaseSubscriptionScreenFragment<VB : ViewBinding> : BaseFragment<V
         // With subscriptions disabled the call returns silently, leaving any loading state as it
         // was.
         if (
-            !featureGateHelper.isSubscriptionEnabled()
+            !featureGateHelper.isSubscriptionEnabled
         ) return
         val activity = activity
         if (
@@ -316,7 +343,7 @@ abstract class BaseSubscriptionScreenFragment<VB : ViewBinding> : BaseFragment<V
                 subscriptionViewModel.selectedPlanId,
                 oldToken,
                 subscriptionViewModel.selectedPromoData,
-                featureGateHelper.isNewOfferLogicEnabled()
+                featureGateHelper.isNewOfferLogicEnabled
             )
 
             // Any non-Success result clears the stored plan change state and process data before
@@ -657,5 +684,8 @@ abstract class BaseSubscriptionScreenFragment<VB : ViewBinding> : BaseFragment<V
      * Evaluated once on first access, so a profile change later in this fragment's life is not
      * reflected.
      */
-    protected val isKidProfile by lazy { configViewModel.currentProfile?.isKidProfile == true }
+    // Own JVM getter name: BaseFragment's isKidProfile() (read from the saved user data) takes
+    // the plain one.
+    @get:JvmName("isKidProfileOnFirstUse")
+    protected val isKidProfile by lazy { configViewModel.getCurrentProfile()?.isKidProfile == true }
 }

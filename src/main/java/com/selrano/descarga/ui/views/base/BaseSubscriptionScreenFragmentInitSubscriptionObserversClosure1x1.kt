@@ -57,7 +57,7 @@ internal class BaseSubscriptionScreenFragmentInitSubscriptionObserversClosure1x1
                 // reported to purchaseFailed only outside debug builds.
                 fragment.showLoadingState(false)
                 fragment.recordSubscriptionError(value.message)
-                if (fragment.envConfig.isUnderDebug().not()) {
+                if (fragment.envConfig.isUnderDebug.not()) {
                     fragment.purchaseFailed(value.message)
                 }
             }

@@ -58,8 +58,7 @@ class GenericErrorDecorator(
                 }
                 // A 408 timeout reuses the 404 image, and every unlisted code, including null,
                 // falls back to the 400 image.
-                resourceIntoCard(
-                    glideRequestManager,
+                glideRequestManager.resourceIntoCard(
                     when (networkErrorModel.codeValue) {
                         "404" -> genericErrorImages.error404
                         "408" -> genericErrorImages.error404
