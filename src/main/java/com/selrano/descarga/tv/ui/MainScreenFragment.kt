@@ -120,6 +120,8 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
      * switch while this fragment lives.
      */
     private val searchDisabled by lazy { experimentsGateHelper.findValueForIsSearchForKidsDisabled() }
+    // Named apart on the JVM from BaseFragment.isKidProfile(), whose getter signature it shares.
+    @get:JvmName("isKidProfileAtStart")
     private val isKidProfile by lazy { configViewModel.getCurrentProfile()?.isKidProfile == true }
 
     override fun prepareView(savedInstanceState: Bundle?) {

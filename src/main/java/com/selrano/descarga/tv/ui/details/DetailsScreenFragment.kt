@@ -189,6 +189,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
     /**
      * Read once and cached, so a profile switch while this fragment lives is not picked up.
      */
+    @get:JvmName("isKidProfileAtStart")
     private val isKidProfile: Boolean by lazy {
         val currentProfile = configViewModel.getCurrentProfile()
         currentProfile?.isKidProfile == true
@@ -649,6 +650,8 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
         }
     }
 
+    // Named apart on the JVM from the setter of videoSelected, whose signature it shares.
+    @JvmName("selectVideo")
     internal fun setVideoSelected(data: VideoDto) {
         // The active video is resolved once; later calls are ignored while videoSelected is set.
         if (videoSelected == null) {

@@ -99,6 +99,8 @@ class MenuFragment : BaseLandscapeFragment<FragmentMenuBinding>() {
         experimentsGateHelper.findValueForIsSearchForKidsDisabled()
     }
 
+    // Named apart on the JVM from BaseFragment.isKidProfile(), whose getter signature it shares.
+    @get:JvmName("isKidProfileAtStart")
     private val isKidProfile: Boolean by lazy {
         configViewModel.getCurrentProfile()?.isKidProfile == true
     }

@@ -3,6 +3,7 @@ package com.selrano.descarga.tv.ui.views;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
+import com.selrano.descarga.tv.R;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -23,6 +24,12 @@ public class DetailsScreenSeasonsMenuItemView_ extends DetailsScreenSeasonsMenuI
 
   public DetailsScreenSeasonsMenuItemView_() {
     super();
+  }
+
+  /** The layout named by the model's @EpoxyModelClass. */
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.view_details_screen_season_menu_item;
   }
 
   /**
