@@ -13,10 +13,6 @@ import androidx.datastore.preferences.preferencesDataStore
  */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user_preferences")
 
-/** Same store as [dataStore], in the call form the repository module uses. */
-@JvmName("dataStoreOf")
-fun Context.getDataStore(): DataStore<Preferences> = dataStore
-
 /**
  * The installed version name, e.g. "5.2.0_tv.stg"; empty when the package manager does not know
  * the app (as under some test hosts).

@@ -53,8 +53,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             return instance
         }
 
-        fun FragmentActivity.rootNavController(): NavController =
-            findNavController(R.id.nav_host_fragment)
+        fun rootNavController(activity: FragmentActivity): NavController =
+            activity.findNavController(R.id.nav_host_fragment)
     }
 
     private lateinit var navController: NavController
@@ -75,7 +75,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         setTheme(R.style.Theme_DescargaTV)
         super.onCreate(savedInstanceState)
         manageAmazonCapabilities()
-        if (envConfig.deviceResolver.isIzziSTB()) {
+        if (envConfig.deviceResolver.isIzziSTB) {
             manageIzziCapabilities()
         }
     }
@@ -93,7 +93,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         )
         // On Fire TV the store client is initialised on the calling thread before the capabilities
         // broadcast goes out.
-        if (envConfig.deviceResolver.isFireTV()) {
+        if (envConfig.deviceResolver.isFireTV) {
             subscriptionViewModel.initStoreClientInCurrentThread()
         }
         sendBroadcast(capabilities)
@@ -160,7 +160,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     lifecycleScope.launch {
                         // first() takes only the current value of the preference flow and then
                         // stops collecting.
-                        val isChangingProfile = prefs.isChangingProfile.first()
+                        val isChangingProfile = prefs.getIsChangingProfile().first()
                         if (isChangingProfile) {
                             brazeChangeUser(profile.profileId, buildCustomAttributes(profile))
                             prefs.updateIsChangingProfile(false)
@@ -274,10 +274,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun clearStack() {
         // Pops back to the main screen only when it is on the back stack and not already showing;
         // inclusive false keeps the main screen itself.
-        if (rootNavController().currentDestination?.id != R.id.mainScreenFragment &&
-            rootNavController().isOnBackStack(R.id.mainScreenFragment)
+        if (rootNavController(this).currentDestination?.id != R.id.mainScreenFragment &&
+            rootNavController(this).isOnBackStack(R.id.mainScreenFragment)
         ) {
-            rootNavController().popBackStack(R.id.mainScreenFragment, false)
+            rootNavController(this).popBackStack(R.id.mainScreenFragment, false)
         }
     }
 
@@ -286,7 +286,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         preloadViewModel.setEvent(HomeContract.Event.InitializeVM)
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // While a Braze message is showing, returning false leaves the key unconsumed by any
@@ -324,11 +324,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private fun sendVideoExited() {
         segmentHelper.sendVideoEvent(
-            event = "Video Player Exited",
-            playerConfig = playerViewModel.playerConfig,
-            heartbeatCounter = playerViewModel.heartbeatCounter,
-            analyticsNode = playerViewModel.currentAnalyticsNode,
-            videoItem = playerViewModel.currentVideoItem,
+            eventName = "Video Player Exited",
+            newPlayerConfig = playerViewModel.getPlayerConfig(),
+            newHeartbeatCounter = playerViewModel.heartbeatCounter,
+            newAnalyticsNode = playerViewModel.currentAnalyticsNode,
+            currentVideoItem = playerViewModel.getCurrentVideoItem(),
         )
     }
 

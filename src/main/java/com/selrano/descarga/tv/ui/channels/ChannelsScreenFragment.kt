@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.channels
 
+import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -151,10 +152,10 @@ class ChannelsScreenFragment :
     private val modelBuildListener = OnModelBuildFinishedListener {
         binding.epgTitles.showView()
         (binding.viewChannelsEpgContainer.channelsEpgRecyclerView.layoutManager as LinearLayoutManager?)
-            ?.scrollToPositionWithOffset(viewModel.focusedRowIndex, 0)
+            ?.scrollToPositionWithOffset(viewModel.getFocusedRowIndex(), 0)
     }
 
-    override val bindLayout: (LayoutInflater, ViewGroup, Boolean) -> FragmentChannelsBinding
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChannelsBinding
         get() = FragmentChannelsBinding::inflate
 
     override fun prepareView(savedInstanceState: Bundle?) {
@@ -163,7 +164,7 @@ class ChannelsScreenFragment :
             addModelBuildListener(modelBuildListener)
         }
 
-        playerViewModel.setAutoPlay(true)
+        playerViewModel.isAutoPlay = true
         setupChannelList()
         observeEpgEffects()
         observeEpgState()
@@ -189,16 +190,16 @@ class ChannelsScreenFragment :
 
     override fun observeTokenState() {
         onTokenError {
-            showNetworkError("UE002") {
+            showNetworkError("UE002", navControllerDelegate = navControllerDelegate {
                 navigationViewModel.setEvent(
                     NavContract.Event.NavigateToErrorScreen(
                         R.id.nav_generic_error_fragment,
                         it
                     )
                 )
-            }
+            })
             segmentHelper.trackTokenAuthError("/canales")
-            playerViewModel.currentVideoItem?.let { segmentHelper.trackVideoError(it) }
+            playerViewModel.getCurrentVideoItem()?.let { segmentHelper.trackVideoError(it) }
         }
     }
 
@@ -223,7 +224,7 @@ class ChannelsScreenFragment :
 
     override fun onDestroyView() {
         cancelUserIdleHandler()
-        playerViewModel.setAutoPlay(false)
+        playerViewModel.isAutoPlay = false
         epgController.removeModelBuildListener(modelBuildListener)
         prevChannelSelected = null
         binding.viewChannelsEpgContainer.channelsEpgRecyclerView.adapter = null
@@ -244,6 +245,7 @@ class ChannelsScreenFragment :
                 effect.collect {
                     when (it) {
                         is NavContract.Effect.NavigateToErrorScreen -> {}
+                        else -> Unit
                     }
                 }
             }
@@ -258,6 +260,7 @@ class ChannelsScreenFragment :
                         is EpgScreenContract.Effect.ProgramEnded -> {
                             onProgramEnded(it.channelId, it.key, it.categoryId)
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -303,7 +306,7 @@ class ChannelsScreenFragment :
                 is VideoPlayerState.OnSwipeDown, is VideoPlayerState.OnSwipeUp -> {
                     // Swipe up moves to the next channel and swipe down to the previous one. The
                     // new index is resolved by id, and an id not found in the list is ignored.
-                    val currentIndex = viewModel.selectedRowIndex
+                    val currentIndex = viewModel.getSelectedRowIndex()
                     val selectedChannel = if (it is VideoPlayerState.OnSwipeUp) {
                         epgController.categoryChannelList.nextChannel(currentIndex)
                     } else {
@@ -313,7 +316,7 @@ class ChannelsScreenFragment :
                     selectedChannel?.id?.let { id ->
                         val newIndex = epgController.categoryChannelList.indexOfChannelNodeId(id)
                         if (newIndex >= 0) {
-                            viewModel.setIndex(newIndex)
+                            viewModel.index = newIndex
                             viewModel.setPlayingProgram(newIndex)
                             epgViewModel.setEvent(EpgScreenContract.Event.SelectEpgChannel(id))
                         }
@@ -379,13 +382,13 @@ class ChannelsScreenFragment :
     private fun onChannelChanged() {
         segmentHelper.sendVideoEvent(
             "Video Content Playing",
-            playerViewModel.playerConfig,
+            playerViewModel.getPlayerConfig(),
             playerViewModel.heartbeatCounter,
             playerViewModel.currentAnalyticsNode,
-            playerViewModel.currentVideoItem
+            playerViewModel.getCurrentVideoItem()
         )
 
-        playerViewModel.currentVideoItem?.let {
+        playerViewModel.getCurrentVideoItem()?.let {
             val state = VideoPlayerState.Ended()
             playerViewModel.resetHBCounter()
             playerViewModel.resetMilestoneQueue()
@@ -401,7 +404,7 @@ class ChannelsScreenFragment :
         // below sees size 0 and does not select a channel.
         var categoryChannelsBindings: List<EpgCategoryChannelNodeDto>? = listOf()
 
-        val isLoading = epgViewModel.isChannelBindingsLoading
+        val isLoading = epgViewModel.isChannelBindingsLoading()
 
         binding.epgLoadingIndicator.goneViewWhen(!isLoading)
 
@@ -412,7 +415,7 @@ class ChannelsScreenFragment :
         if (channelsState is EpgScreenContract.EpgCategoryChannelBindingsState.Success && categoriesState is EpgScreenContract.EpgCategoriesState.Success) {
             categoriesState.data.edges?.let { categories ->
                 epgCategoriesList = categories
-                if (viewModel.selectedTabIndex == 0) {
+                if (viewModel.getSelectedTabIndex() == 0) {
                     // categoryChannelsBindings is still the empty list at this point, because it
                     // is filled further down, so the lookup finds nothing and the tab falls back
                     // to index 0.
@@ -503,7 +506,7 @@ class ChannelsScreenFragment :
                 deepLinkViewModel.setEvent(DeepLinkContract.Event.DeeplinkConsumed)
 
             if (isPlayerFullscreen == false && isBrazeMessageDisplayed() == false) {
-                restoreFocusToEpg(viewModel.focusedProgramType)
+                restoreFocusToEpg(viewModel.getFocusedProgramType())
             }
         } else if (channelData != prevChannelSelected) {
             prevChannelSelected = channelData
@@ -560,11 +563,33 @@ class ChannelsScreenFragment :
         }
     }
 
+    /**
+     * A channel the backend marks as blocked is not played: a registration block leads to the
+     * registration wall and a subscription block to the paywall ([fromDeepLink] tells the paywall
+     * it was reached from a link, [closeOnBackPath] where back returns). True when blocked, so
+     * the click goes no further.
+     */
+    private fun isChannelBlocked(
+        nodeDto: EpgCategoryChannelNodeDto?,
+        fromDeepLink: Boolean,
+        closeOnBackPath: String
+    ): Boolean {
+        val availability = nodeDto?.channel?.channelAvailability
+        if (availability?.isBlocked != true) return false
+        when {
+            checkVideoRequiresRegistration(true, availability.reason) ->
+                navigateToRegWall(closeOnBackPath = closeOnBackPath)
+            checkVideoRequiresSubscription(true, availability.reason) && !isUserSubscriber() ->
+                navigateToPaywall(comesFromDeepLink = fromDeepLink, closeOnBackPath = closeOnBackPath)
+        }
+        return true
+    }
+
     override fun onProgramClicked(
         index: Int,
         programType: EpgProgramType,
         program: ScheduleDto?,
-        nodeDto: EpgCategoryChannelNodeDto,
+        nodeDto: EpgCategoryChannelNodeDto?,
         closeOnBackPath: String,
         channelDto: EpgChannelDto?
     ) {
@@ -589,7 +614,7 @@ class ChannelsScreenFragment :
             }
         } else {
             // Do actions related to active program
-            val previousSelectedIndex = viewModel.selectedRowIndex
+            val previousSelectedIndex = viewModel.getSelectedRowIndex()
 
             // A second click on the row that is already selected, with a usable player, expands
             // the mini player to fullscreen. The menu and the category pills are hidden from focus
@@ -604,10 +629,10 @@ class ChannelsScreenFragment :
                 binding.categoryPillList.updatePillListViewFocusability(false)
                 return
             } else {
-                epgViewModel.setEvent(EpgScreenContract.Event.SelectEpgChannel(nodeDto.id))
+                epgViewModel.setEvent(EpgScreenContract.Event.SelectEpgChannel(nodeDto?.id.orEmpty()))
                 with(viewModel) {
                     setSelectedProgram(index, programType)
-                    setIndex(index)
+                    this.index = index
                     setPlayingProgram(index)
                 }
             }
@@ -617,7 +642,7 @@ class ChannelsScreenFragment :
             channelDto?.let {
                 segmentHelper.userClickedEpgItem(
                     it,
-                    viewModel.selectedRowIndex,
+                    viewModel.getSelectedRowIndex(),
                     isActive
                 )
             }
@@ -626,7 +651,7 @@ class ChannelsScreenFragment :
         // For an inactive program the selected row stays where it was and only the focus moves to
         // the clicked row.
         epgController.updateSelectedAndFocusedIndex(
-            if (isActive) index else viewModel.selectedRowIndex,
+            if (isActive) index else viewModel.getSelectedRowIndex(),
             index,
             isActive
         )
@@ -675,14 +700,14 @@ class ChannelsScreenFragment :
     /**
      * With no key there is nothing to reload against, so a null key is ignored.
      */
-    override fun onProgramEnded(channelId: String, key: String?, categoryId: String) {
+    override fun onProgramEnded(channelId: String, key: String, categoryId: String?) {
         key?.let {
             runProtected {
                 epgViewModel.setEvent(
                     EpgScreenContract.Event.ReloadChannelBinding(
                         channelId,
                         it,
-                        categoryId,
+                        categoryId.orEmpty(),
                         2
                     )
                 )
@@ -704,7 +729,7 @@ class ChannelsScreenFragment :
         if (menuIsMounted) {
             startUserIdleHandler()
 
-            if (viewModel.focusedRowIndex != index) {
+            if (viewModel.getFocusedRowIndex() != index) {
                 checkCategorySelected(index)
             }
 
@@ -730,7 +755,7 @@ class ChannelsScreenFragment :
 
                 // Each row tags its current and next program views. The tag picks the one that
                 // matches the focused program type.
-                val tagToFind = if (viewModel.isActiveProgramFocused) {
+                val tagToFind = if (viewModel.isActiveProgramFocused()) {
                     "current_schedule"
                 } else {
                     "next_schedule"
@@ -804,7 +829,7 @@ class ChannelsScreenFragment :
     override fun restoreFocus() {
         startUserIdleHandler()
 
-        if (viewModel.isInEpg) {
+        if (viewModel.isInEpg()) {
             restoreFocusToEpg()
         } else {
             restoreFocusToTabs()
@@ -818,12 +843,12 @@ class ChannelsScreenFragment :
 
     override fun isHeroTarget(): Boolean = false
 
-    fun isUserInTabs(): Boolean = viewModel.isInTabs
+    fun isUserInTabs(): Boolean = viewModel.isInTabs()
 
     /**
      * Only the first EPG row hands focus up to the tabs.
      */
-    fun shouldRestoreFocusToTabs(): Boolean = viewModel.isInEpg && viewModel.focusedRowIndex == 0
+    fun shouldRestoreFocusToTabs(): Boolean = viewModel.isInEpg() && viewModel.getFocusedRowIndex() == 0
 
     fun restoreFocusToEpg(
         programType: EpgProgramType = EpgProgramType.ACTIVE,
@@ -834,19 +859,19 @@ class ChannelsScreenFragment :
         viewModel.setSelectedSection(ChannelsViewModel.SectionType.EPG)
 
         (binding.viewChannelsEpgContainer.channelsEpgRecyclerView.layoutManager as LinearLayoutManager?)
-            ?.scrollToPositionWithOffset(viewModel.focusedRowIndex, 0)
+            ?.scrollToPositionWithOffset(viewModel.getFocusedRowIndex(), 0)
 
         // The 250 ms delay gives the scroll time to lay out the row before its view holder is
         // looked up. If the row is still not bound, focus is not moved.
         addPostDelayed(250) {
-            val tagToFind = if (viewModel.isActiveProgramFocused) {
+            val tagToFind = if (viewModel.isActiveProgramFocused()) {
                 "current_schedule"
             } else {
                 "next_schedule"
             }
 
             binding.viewChannelsEpgContainer.channelsEpgRecyclerView.findViewHolderForAdapterPosition(
-                viewModel.focusedRowIndex
+                viewModel.getFocusedRowIndex()
             )
                 ?.itemView?.findViewWithTag<View>(tagToFind)?.run {
                     conditionalRequestFocus(this)
@@ -857,8 +882,8 @@ class ChannelsScreenFragment :
         // already in sync.
         if (programType == EpgProgramType.INACTIVE) {
             epgController.updateSelectedAndFocusedIndex(
-                viewModel.selectedRowIndex,
-                viewModel.focusedRowIndex,
+                viewModel.getSelectedRowIndex(),
+                viewModel.getFocusedRowIndex(),
                 false,
                 invalidateView
             )
@@ -868,7 +893,7 @@ class ChannelsScreenFragment :
     fun restoreFocusToTabs() {
         viewModel.setSelectedSection(ChannelsViewModel.SectionType.TABS)
         invalidateTabs()
-        binding.categoryPillList.requestFocusForPill(viewModel.selectedTabIndex)
+        binding.categoryPillList.requestFocusForPill(viewModel.getSelectedTabIndex())
     }
 
     /**
@@ -876,17 +901,17 @@ class ChannelsScreenFragment :
      * category. For example, with 4 categories and tab 3 focused, 3 + 1 < 4 is false.
      */
     fun canFocusNextCategory(): Boolean =
-        if (viewModel.isInEpg) true else viewModel.focusedTabIndex + 1 < epgCategoriesList.size
+        if (viewModel.isInEpg()) true else viewModel.getFocusedTabIndex() + 1 < epgCategoriesList.size
 
-    override fun getCurrentRowPosition(): Int = viewModel.focusedRowIndex
+    override fun getCurrentRowPosition(): Int = viewModel.getFocusedRowIndex()
 
     override fun isSafeToOpenMenu(action: ActionToOpenMenu): Boolean {
         // The menu can open from the tabs on Back or from the first tab. In the EPG it opens only
         // on Left from the active program. From anywhere else it never opens.
-        val canOpenMenu = if (viewModel.isInTabs) {
-            action == ActionToOpenMenu.BACK || viewModel.isFocusedTabFirstItem
-        } else if (viewModel.isInEpg) {
-            action == ActionToOpenMenu.LEFT && viewModel.isActiveProgramFocused
+        val canOpenMenu = if (viewModel.isInTabs()) {
+            action == ActionToOpenMenu.BACK || viewModel.isFocusedTabFirstItem()
+        } else if (viewModel.isInEpg()) {
+            action == ActionToOpenMenu.LEFT && viewModel.isActiveProgramFocused()
         } else {
             false
         }
@@ -895,9 +920,9 @@ class ChannelsScreenFragment :
         // EPG focus is reset to the active program.
         if (canOpenMenu) {
             cancelUserIdleHandler()
-            if (viewModel.isInEpg) {
+            if (viewModel.isInEpg()) {
                 epgController.updateFocusedProgram(
-                    viewModel.focusedRowIndex,
+                    viewModel.getFocusedRowIndex(),
                     true
                 )
             }
@@ -925,21 +950,21 @@ class ChannelsScreenFragment :
             playerViewModel.emitEvent(VideoEvents.SHOW_MINI_SEEKBAR)
             activity?.findViewById<View>(R.id.fragment_menu_container)?.showView()
             binding.viewChannelsMiniplayerContainer.playerContainer.isFocusable = false
-            binding.viewChannelsMiniplayerContainer.playerContainerCard.setRadius(8.dpToPx())
+            binding.viewChannelsMiniplayerContainer.playerContainerCard.setRadius(8.dpToPx().toFloat())
             binding.viewChannelsMiniplayerMotionContainer.transitionToStart()
-            restoreFocusToEpg(viewModel.focusedProgramType)
-        } else if (viewModel.isInEpg) {
-            if (viewModel.isActiveProgramFocusedAndSelected) {
+            restoreFocusToEpg(viewModel.getFocusedProgramType())
+        } else if (viewModel.isInEpg()) {
+            if (viewModel.isActiveProgramFocusedAndSelected()) {
                 restoreFocusToTabs()
             } else {
                 val view: View? = binding.viewChannelsEpgContainer.channelsEpgRecyclerView
-                    .findViewHolderForAdapterPosition(viewModel.selectedRowIndex)
+                    .findViewHolderForAdapterPosition(viewModel.getSelectedRowIndex())
                     ?.itemView
                 // When the selected row is scrolled out of view it has no view holder, so the list
                 // scrolls to it and the category pill is synced.
                 if (view == null) {
-                    checkCategorySelected(viewModel.selectedRowIndex)
-                    fastScrollEPGToPosition(viewModel.selectedRowIndex)
+                    checkCategorySelected(viewModel.getSelectedRowIndex())
+                    fastScrollEPGToPosition(viewModel.getSelectedRowIndex())
                 } else {
                     conditionalRequestFocus(view)
                 }
@@ -971,19 +996,19 @@ class ChannelsScreenFragment :
         }
     }
 
-    fun isInActiveProgram(): Boolean = viewModel.isActiveProgramFocused
+    fun isInActiveProgram(): Boolean = viewModel.isActiveProgramFocused()
 
     /**
      * Returning true tells the caller the Up key was handled. Above row 0 that means moving focus
      * one row up. At the top edge it is true only in the tabs or the first EPG row.
      */
     override fun isInTopRow(): Boolean =
-        if (viewModel.focusedRowIndex > 0) {
-            val position = viewModel.focusedRowIndex - 1
+        if (viewModel.getFocusedRowIndex() > 0) {
+            val position = viewModel.getFocusedRowIndex() - 1
             scrollEPGToPosition(position)
 
             addPostDelayed(150) {
-                val tagToFind = if (viewModel.isActiveProgramFocused) {
+                val tagToFind = if (viewModel.isActiveProgramFocused()) {
                     "current_schedule"
                 } else {
                     "next_schedule"
@@ -1000,8 +1025,8 @@ class ChannelsScreenFragment :
             true
         } else {
             when {
-                viewModel.isInTabs -> true
-                viewModel.isInEpgFirstRow -> true
+                viewModel.isInTabs() -> true
+                viewModel.isInEpgFirstRow() -> true
                 else -> false
             }
         }
@@ -1011,10 +1036,10 @@ class ChannelsScreenFragment :
 
         // channelsListSize - 1 is the last row, so on the last row this returns false and Down is
         // not consumed.
-        return if (viewModel.focusedRowIndex < epgViewModel.channelsListSize - 1) {
+        return if (viewModel.getFocusedRowIndex() < epgViewModel.getChannelsListSize() - 1) {
             recyclerView.clearFocus()
-            val position = viewModel.focusedRowIndex + 1
-            val tagToFind = if (viewModel.isActiveProgramFocused) {
+            val position = viewModel.getFocusedRowIndex() + 1
+            val tagToFind = if (viewModel.isActiveProgramFocused()) {
                 "current_schedule"
             } else {
                 "next_schedule"
@@ -1049,7 +1074,7 @@ class ChannelsScreenFragment :
             categories,
             { it.title },
             { onCategoryChanged(categories.indexOf(it)) },
-            { viewModel.isInTabs || viewModel.isInEpgFirstRow || viewModel.isCurrentProgramFocusedAndSelected },
+            { viewModel.isInTabs() || viewModel.isInEpgFirstRow() || viewModel.isCurrentProgramFocusedAndSelected() },
             {
                 viewModel.setFocusedTab(categories.indexOf(it))
                 onTabFocused()
@@ -1109,12 +1134,12 @@ class ChannelsScreenFragment :
             channel,
             TrackingSectionInput(
                 urlPath = urlPath,
-                categoryId = focusedRowCategoryId
+                epgCategoryId = focusedRowCategoryId
             )
         ).apply {
             features?.apply {
                 autoplay = true
-                setShowDefaultControls(false)
+                showDefaultControls = false
                 quickNextEpisode = false
             }
             remote = Remote()

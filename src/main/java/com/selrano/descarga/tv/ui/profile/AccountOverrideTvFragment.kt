@@ -39,7 +39,8 @@ class AccountOverrideTvFragment : BaseAuthScreenFragment<FragmentAccountOverride
     internal val calendar: Calendar = Calendar.getInstance()
     internal val separator = " - "
 
-    override fun getBindLayout(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountOverrideTvBinding =
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountOverrideTvBinding
+        get() =
         FragmentAccountOverrideTvBinding::inflate
 
     override fun getFragmentFingerprint() = FragmentFingerprint("AccountOverrideTvFragment")
@@ -165,7 +166,7 @@ class AccountOverrideTvFragment : BaseAuthScreenFragment<FragmentAccountOverride
     }
 
     private fun continueToRestartApp() {
-        (activity as? BaseActivity)?.restartApp()
+        (activity as? BaseActivity<*>)?.restartApp()
     }
 
     private fun onNavigateUp() {

@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.profile
 
+import com.selrano.descarga.data.local.preferences.MenuPreferences
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -51,13 +52,12 @@ class MySubscriptionFragment :
         return FragmentFingerprint("MySubscriptionFragment")
     }
 
-    override fun getBindLayout(): (
+    override val bindLayout: (
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ) -> FragmentMySubscriptionScreenBinding {
-        return FragmentMySubscriptionScreenBinding::inflate
-    }
+    ) -> FragmentMySubscriptionScreenBinding
+        get() = FragmentMySubscriptionScreenBinding::inflate
 
     override fun prepareView(savedInstanceState: Bundle?) {
         segmentHelper.userLandedOnMySubscriptionPage()
@@ -127,7 +127,7 @@ class MySubscriptionFragment :
         // The profile's access level is a string, so it is compared with the enum constant's name.
         // A null profile counts as not a subscriber.
         val isUserSubscriber =
-            configViewModel.currentProfile?.accessLevel == UserAccessLevel.SUBSCRIBER.name
+            configViewModel.getCurrentProfile()?.accessLevel == UserAccessLevel.SUBSCRIBER.name
 
         setupUiProfileFields(uiProfileDto)
         setupBackgroundImage(uiProfileDto.ctvFillImage?.link.orEmpty())
@@ -142,6 +142,14 @@ class MySubscriptionFragment :
         // layout.
         loadingHandler(false, isUserSubscriber)
     }
+
+    /**
+     * Plan switching follows the sub-upgrades feature gate; the dev tools can force the switching
+     * plan picker on for testing.
+     */
+    private fun isPlanSwitchingEnabled(): Boolean =
+        featureGateHelper.isSubUpgradesEnabled ||
+            (MenuPreferences.isInitialized() && MenuPreferences.getInstance().isSwitchingPlanPickerEnabled)
 
     private fun showPlanSwitchingUiIfNeeded(uiProfileDto: UiProfileDto) {
         if (isPlanSwitchingEnabled() && isUserSubscriber()) {
@@ -170,8 +178,8 @@ class MySubscriptionFragment :
                         getString(R.string.change_plan_warning)
                 }
                 binding.changePlanTitle.setColoredTextPart(
-                    headerTextParts = uiProfileDto.planSwitchingHeaderCardTextParts,
-                    colorResId = R.color.safety_orange
+                    styledText = uiProfileDto.planSwitchingHeaderCardTextParts,
+                    strongColorResource = R.color.safety_orange
                 )
             }
         }
@@ -267,13 +275,13 @@ class MySubscriptionFragment :
         // The returned pair supplies the destination and the argument bundle for navigate, in that
         // order.
         val variablesForNavigation = paywallSkyOrPlanPickerParamsHandler(
-            bundleItems = listOf(
+            params = listOf(
                 Pair("comes_from_deep_link", comesFromDeepLink),
                 Pair("should_include_destination", shouldIncludeDestination),
                 Pair("close_on_back_path", closeOnBackPath),
                 Pair("is_switching_plan", isSwitchingPlan)
             ),
-            popBackStackDestinations = listOf(R.id.tv_nav_plan_picker, R.id.tv_sky_fragment)
+            destinations = listOf(R.id.tv_nav_plan_picker, R.id.tv_sky_fragment)
         )
         // If the fragment is detached, activity is null and no navigation happens.
         activity?.findNavController(R.id.nav_host_fragment)
@@ -357,8 +365,8 @@ class MySubscriptionFragment :
                     R.string.change_plan
                 )
                 changePlanTitle.setColoredTextPart(
-                    headerTextParts = uiProfile.planSwitchingHeaderCardTextParts,
-                    colorResId = R.color.safety_orange
+                    styledText = uiProfile.planSwitchingHeaderCardTextParts,
+                    strongColorResource = R.color.safety_orange
                 )
             }
         }

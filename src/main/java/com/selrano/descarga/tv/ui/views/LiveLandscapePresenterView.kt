@@ -1,5 +1,7 @@
 package com.selrano.descarga.tv.ui.views
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import com.bumptech.glide.RequestManager
 import com.selrano.descarga.domain.dtos.uipage.ContentsEdgeDto
 import com.selrano.descarga.extensions.ErrorPlaceholderType
@@ -26,10 +28,12 @@ class LiveLandscapePresenterView(
 ) :
     BasePresenterView<ViewLandscapeLiveCardBinding>() {
 
-    override val bindLayout = ViewLandscapeLiveCardBinding::inflate
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> ViewLandscapeLiveCardBinding =
+        ViewLandscapeLiveCardBinding::inflate
     private var progressUpdateTimer: ProgressUpdateTimer? = null
 
-    override fun bind(binding: ViewLandscapeLiveCardBinding, item: Any?) {
+    override fun ViewLandscapeLiveCardBinding.bind(item: Any?) {
+        val binding = this
         // Throws on null or on any item that is not a ContentsEdgeDto; callers must only pass
         // content edges.
         val dto = checkNotNull(item) as ContentsEdgeDto
@@ -48,9 +52,9 @@ class LiveLandscapePresenterView(
             dto.liveNode?.image?.link,
             binding.image,
             ImageKitConfig(
-                type = ImageKitType.ASPECT_RATIO_WIDTH,
-                ratio = binding.root.resources.getString(R.string.carousel_image_card_ratio),
-                width = binding.root.resources.getDimensionPixelSize(R.dimen.carousel_image_card_width)
+                imageKitType = ImageKitType.ASPECT_RATIO_WIDTH,
+                aspectRatio = binding.root.resources.getString(R.string.carousel_image_card_ratio),
+                staticWidth = binding.root.resources.getDimensionPixelSize(R.dimen.carousel_image_card_width)
             )
         )
 
@@ -71,7 +75,7 @@ class LiveLandscapePresenterView(
                     progressUpdateTimer = progressUpdateTimerMap
                         .getOrCreate("LiveLandscapePresenterView_${binding.livestreamProgress.hashCode()}")
                     progressUpdateTimer?.start(
-                        view = binding.livestreamProgress,
+                        progressIndicator = binding.livestreamProgress,
                         startDate = startDate,
                         endDate = endDate
                     )
@@ -84,7 +88,8 @@ class LiveLandscapePresenterView(
         }
     }
 
-    override fun unbind(binding: ViewLandscapeLiveCardBinding) {
+    override fun ViewLandscapeLiveCardBinding.unbind() {
+        val binding = this
         glideRequestManager.clearImageView(binding.image)
         glideRequestManager.clearImageView(binding.logo)
         // Stops the timer so it no longer updates a view that may be rebound to another item; only

@@ -43,9 +43,9 @@ class DetailsExtrasFragment : BaseLandscapeFragment<FragmentDetailsExtrasBinding
     internal val extrasController: EpisodesSectionController by lazy {
         EpisodesSectionController(
             glideRequestManager = glideRequestManager,
-            onEpisodeClicked = ::onElementSelected,
-            onEpisodeFocused = ::onElementFocused,
-            isSubscribed = userViewModel.isUserSubscriber()
+            itemSelectedListener = ::onElementSelected,
+            itemFocusedListener = ::onElementFocused,
+            isUserSubscribed = userViewModel.isUserSubscriber()
         )
     }
 
@@ -55,11 +55,11 @@ class DetailsExtrasFragment : BaseLandscapeFragment<FragmentDetailsExtrasBinding
      */
     lateinit var videoPlayingFunction: (VideoDto, Int) -> Unit
 
-    override val bindLayout: (LayoutInflater, ViewGroup, Boolean) -> FragmentDetailsExtrasBinding =
+    override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDetailsExtrasBinding =
         FragmentDetailsExtrasBinding::inflate
 
-    override val fragmentFingerprint: FragmentFingerprint
-        get() = FragmentFingerprint(tag = "DetailsExtrasFragment")
+    override fun getFragmentFingerprint(): FragmentFingerprint =
+        FragmentFingerprint(fragmentClassName = "DetailsExtrasFragment")
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -128,7 +128,7 @@ class DetailsExtrasFragment : BaseLandscapeFragment<FragmentDetailsExtrasBinding
             video.title,
             video.id,
             video.videoType.name,
-            video.contentGroup
+            video.getContentGroup()
         )
 
         playerViewModel.setupMovieUpNextUpsell(video)
@@ -157,12 +157,12 @@ class DetailsExtrasFragment : BaseLandscapeFragment<FragmentDetailsExtrasBinding
                         // Loading may carry earlier data; showing it keeps the list filled while a
                         // refresh runs, and a null payload leaves the list unchanged.
                         it.data?.let { data ->
-                            extrasController.setEpisodes(data)
+                            extrasController.episodes = data
                         }
                     }
 
                     is VideoContract.ExtraVideosState.Success -> {
-                        extrasController.setEpisodes(it.data)
+                        extrasController.episodes = it.data
                     }
                 }
             }
