@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.test.core.app.ApplicationProvider
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.tv.ui.MainActivity
@@ -48,9 +49,31 @@ class AppHost {
         val looper = shadowOf(Looper.getMainLooper())
         while (System.currentTimeMillis() < end) {
             looper.idle()
+            playVideosToEnd()
             Thread.sleep(STEP_MILLIS)
         }
         looper.idle()
+    }
+
+    private val playedVideos = mutableSetOf<String>()
+
+    /**
+     * Robolectric's VideoView has no decoder: a clip given to a shown VideoView plays to its end
+     * at once, and its completion listener hears it, once per clip.
+     */
+    private fun playVideosToEnd() {
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is VideoView) {
+                val video = shadowOf(view)
+                val clip = video.videoURIString ?: video.videoPath
+                if (clip != null && video.onCompletionListener != null && playedVideos.add("${System.identityHashCode(view)}:$clip")) {
+                    video.onCompletionListener.onCompletion(null)
+                }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
     }
 
     /**

@@ -4,14 +4,22 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.selrano.backend.BackendStandIn
+import com.selrano.backend.Catalogue
+import com.selrano.descarga.domain.repositories.AuthenticationRepository
+import com.selrano.descarga.domain.resource.Resource
 import com.selrano.descarga.tv.R
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -20,8 +28,14 @@ import org.robolectric.annotation.Config
  * resumes with its navigation host on a first destination; every binding of the modules builds.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DescargaApplication::class, qualifiers = "land-television-xhdpi")
+@Config(application = DescargaApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class AppStartTest {
+
+    /** The process ends with the test: the next test's Application starts its own Koin. */
+    @After
+    fun endProcess() {
+        stopKoin()
+    }
 
     @Test
     fun launcherStartsApplicationKoinAndMainActivity() {
@@ -35,6 +49,35 @@ class AppStartTest {
         assertEquals(Lifecycle.State.RESUMED, host.activity.lifecycle.currentState)
         val navHost = host.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertNotNull(navHost.navController.currentDestination)
+    }
+
+    /**
+     * The start-up chain runs against the backend stand-in (anonymous user, profile, client config,
+     * experiments, navigation, page preload) and ends on the main screen showing the home page's
+     * carousels from the stand-in's catalogue.
+     */
+    @Test
+    fun launchReachesTheHomeScreenWithTheCataloguesCarousels() {
+        val host = AppHost().launch()
+        val navHost = host.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.mainScreenFragment, navHost.navController.currentDestination?.id)
+
+        @Suppress("UNCHECKED_CAST")
+        val homeModules = Catalogue.load().pages.getValue("/")["modules"] as List<Map<String, Any?>>
+        val carouselTitle = homeModules.first { it["type"] == "VIDEO_CAROUSEL" }["title"]
+        assertTrue("$carouselTitle in ${host.visibleTexts()}", carouselTitle in host.visibleTexts())
+    }
+
+    /**
+     * The app's own login (repository, Retrofit service, interceptors) is refused with a wrong
+     * password and accepted with the user's own.
+     */
+    @Test
+    fun loginRefusesAWrongPassword() = runBlocking {
+        BackendStandIn.start()
+        val authentication = GlobalContext.get().get<AuthenticationRepository>()
+        assertTrue(authentication.login("ana@example.com", "sol-verde-3").last() is Resource.Error)
+        assertTrue(authentication.login("ana@example.com", "luna-azul-7").last() is Resource.Success)
     }
 
     /**

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
  * `mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dkeys=DOWN,ENTER`.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DescargaApplication::class, qualifiers = "land-television-xhdpi")
+@Config(application = DescargaApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
