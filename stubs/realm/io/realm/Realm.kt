@@ -96,12 +96,18 @@ class Realm private constructor(internal val store: RealmStore) : Closeable {
         internal val isInitialized: Boolean
             @Synchronized get() = applicationContext != null
 
-        /** Must run before any configuration is built; the first call also sets a default configuration. */
+        /**
+         * Must run before any configuration is built; the first call also sets a default configuration.
+         * The stores live in memory as long as the application does: a new application (a test host
+         * starts one per test in the same JVM) begins with none, as a new process would.
+         */
         @JvmStatic
         @Synchronized
         fun init(context: Context) {
-            if (applicationContext == null) {
-                applicationContext = context.applicationContext ?: context
+            val application = context.applicationContext ?: context
+            if (applicationContext !== application) {
+                applicationContext = application
+                stores.clear()
                 defaultConfiguration = RealmConfiguration.Builder().name(DEFAULT_REALM_NAME).build()
             }
         }
