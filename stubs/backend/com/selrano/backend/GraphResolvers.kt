@@ -107,14 +107,15 @@ internal class GraphResolvers(private val state: BackendState, private val model
         },
         "channelById" to DataFetcher { env -> catalogue.channels[env.text("id")]?.let { model.channel(it, env.ctx) } },
         "epgCategories" to DataFetcher { env ->
-            model.connection(catalogue.list("epgCategories").map { category(it, env.ctx) }, null)
+            // Special categories come from their own query; the app puts them in front of these.
+            model.connection(catalogue.list("epgCategories").filterNot { it.bool("special") }.map { category(it, env.ctx) }, null)
         },
         "specialEpgCategories" to DataFetcher { env ->
             catalogue.list("epgCategories").filter { it.bool("special") }.map { category(it, env.ctx) }
         },
         "epgCategoryChannelBindings" to DataFetcher { env ->
             val ctx = env.ctx
-            val bindings = catalogue.list("epgCategories").flatMap { category ->
+            val bindings = catalogue.list("epgCategories").filterNot { it.bool("special") }.flatMap { category ->
                 model.visible(category.strings("channels").mapNotNull { catalogue.channels[it] }, ctx).map { channel ->
                     mapOf("id" to "${category.string("id")}:${channel.string("id")}", "categoryId" to category["id"],
                         "channel" to model.channel(channel, ctx),

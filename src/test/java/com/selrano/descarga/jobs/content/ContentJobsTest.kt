@@ -1,0 +1,179 @@
+package com.selrano.descarga.jobs.content
+
+import android.os.Looper
+import com.selrano.backend.BackendStandIn
+import com.selrano.descarga.app.DescargaApplication
+import com.selrano.descarga.domain.dtos.TrackingSectionInput
+import com.selrano.descarga.presentation.base.BaseViewModelNew
+import com.selrano.descarga.presentation.base.UiState
+import com.selrano.descarga.presentation.viewmodels.detailspage.VideoViewModel
+import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoContract
+import com.selrano.descarga.presentation.viewmodels.asynccarousels.AsyncCarouselsViewModel
+import com.selrano.descarga.presentation.viewmodels.cast.states.AsyncCarouselContract
+import com.selrano.descarga.presentation.viewmodels.config.ConfigViewModel
+import com.selrano.descarga.presentation.viewmodels.config.states.ConfigContract
+import com.selrano.descarga.presentation.viewmodels.detailspage.PopUpMenuDialogViewModel
+import com.selrano.descarga.presentation.viewmodels.detailspage.states.PopUpMenuDialogContract
+import com.selrano.descarga.presentation.viewmodels.search.SearchViewModel
+import com.selrano.descarga.presentation.viewmodels.vod.VodViewModel
+import com.selrano.descarga.presentation.viewmodels.vod.states.HomeContract
+import com.selrano.descarga.domain.dtos.UiNavigationMenuType
+import com.selrano.descarga.domain.dtos.uipage.PageDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import java.util.Collections
+import com.selrano.descarga.presentation.viewmodels.search.states.SearchContract
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The catalogue's screens (search, details, seasons, carousels) as their fragments drive the app's
+ * view models, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DescargaApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ContentJobsTest {
+
+    @Before
+    fun startBackend() {
+        BackendStandIn.start()
+    }
+
+    /** The process ends with the test: the next test's Application starts its own Koin. */
+    @After
+    fun endProcess() {
+        stopKoin()
+    }
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    /** Lets the main looper run the view model's work until [read] gives a value. */
+    private fun <T> until(timeoutMillis: Long = 15_000, read: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private inline fun <reified S : UiState> BaseViewModelNew<*, UiState, *>.state(): S? =
+        stateFlows.firstOrNull { it.value is S }?.value as? S
+
+    private val details = TrackingSectionInput("/detalle")
+
+    /** Job 38: a word of a catalogue title finds that title; a word in no title finds nothing. */
+    @Test
+    fun searchFindsATitleByOneOfItsWordsAndNothingForAnUnknownWord() {
+        val search = koin<SearchViewModel>()
+        fun results(text: String): List<String?> {
+            search.setEvent(SearchContract.Event.OnSearch(text, SearchViewModel.SEARCH_RESULTS_PER_PAGE, null))
+            val done = until { (search.state<SearchContract.SearchResultState>() as? SearchContract.SearchResultState.Success)?.takeIf { it.searchQuery == text } }
+            return done.data.edges.orEmpty().map { it.vodItem?.title }
+        }
+        assertEquals(listOf("La cumbre"), results("cumbre"))
+        assertEquals(emptyList<String?>(), results("zanahoria"))
+    }
+
+    /** Jobs 33, 34: a series' details give its seasons; a season gives its episodes in order. */
+    @Test
+    fun seriesDetailsGiveSeasonsAndASeasonItsEpisodesInOrder() {
+        val video = koin<VideoViewModel>()
+        video.setEvent(VideoContract.Event.GetVideoByID("series-rio", trackingSectionInput = details))
+        val series = until { (video.state<VideoContract.VideoScreenState>() as? VideoContract.VideoScreenState.Success)?.data }
+        assertEquals("Río abajo", series.title)
+        assertEquals(listOf("season-rio-1", "season-rio-2"), series.getSeasons().map { it.id })
+
+        video.setEvent(VideoContract.Event.GetSeasonByID("series-rio", "season-rio-1", trackingSectionInput = details))
+        val episodes = until { (video.state<VideoContract.SeasonEpisodesState>() as? VideoContract.SeasonEpisodesState.Success)?.list }
+        assertEquals(listOf("La corriente", "El remolino"), episodes.map { it.title })
+    }
+
+    /** Collects a view model's effects from another thread, as the screen's collector hears them. */
+    private fun <E> Flow<E>.heard(): MutableList<E> = Collections.synchronizedList(mutableListOf<E>()).also { list ->
+        effectScope.launch { collect { list += it } }
+    }
+
+    private val effectScope = CoroutineScope(Dispatchers.Default)
+
+    @After
+    fun stopHearing() {
+        effectScope.cancel()
+    }
+
+    private fun page(vod: VodViewModel, path: String): PageDto {
+        vod.setEvent(HomeContract.Event.LoadPageScreen(TrackingSectionInput(path)))
+        return until { (vod.state<HomeContract.VerticalPageScreenState>() as? HomeContract.VerticalPageScreenState.SuccessUIPageData)?.data }
+    }
+
+    /** Job 26: the main navigation reaches the menu with the catalogue's sticky TV items. */
+    @Test
+    fun mainNavigationGivesTheStickyTvMenu() {
+        val config = koin<ConfigViewModel>()
+        config.setEvent(ConfigContract.Event.GetMainNavigation)
+        val navigation = until { (config.state<ConfigContract.MainNavigationScreenState>() as? ConfigContract.MainNavigationScreenState.Success)?.data }
+        val sticky = navigation.list.orEmpty().single { it.menuType == UiNavigationMenuType.CTV_APP_STICKY }
+        assertEquals(listOf("Buscar", "Inicio", "Películas", "Series", "Canales", "Infantil", "Ajustes"),
+            sticky.sections.orEmpty().flatMap { it.items }.map { it.text })
+    }
+
+    /** Jobs 27, 28: a page loads with its carousels; a carousel's next page starts after the cursor. */
+    @Test
+    fun pageLoadsAndACarouselGivesItsNextPage() {
+        val vod = koin<VodViewModel>()
+        val home = page(vod, "/")
+        val estrenos = home.carousels.filterNotNull().single { it.title == "Estrenos" }
+        assertEquals("carousel-estrenos", estrenos.id)
+
+        vod.setEvent(HomeContract.Event.LoadVideoCarouselPagingData("carousel-estrenos", "1", TrackingSectionInput("/")))
+        val next = until { (vod.state<HomeContract.PageScreenState>() as? HomeContract.PageScreenState.SuccessVideoCarousel)?.data }
+        assertEquals(listOf("Río abajo", "Después de la tormenta"), next.edges.map { it.node?.title ?: it.node?.video?.title })
+    }
+
+    /** Job 29: the trending-now carousel loads its titles for the row that asked. */
+    @Test
+    fun trendingNowCarouselLoadsItsTitlesForItsRow() {
+        val async = koin<AsyncCarouselsViewModel>()
+        async.setEvent(AsyncCarouselContract.Event.LoadTrendingNow("carousel-tendencias", TrackingSectionInput("/"), 5))
+        val trending = until { async.state<AsyncCarouselContract.TrendingNow>() as? AsyncCarouselContract.TrendingNow.Success }
+        assertEquals(5, trending.index)
+        assertEquals(listOf("Río abajo", "Después de la tormenta", "El faro del sur"), trending.data.edges.map { it.node.title.ifEmpty { it.node.video?.title } })
+    }
+
+    /** Job 35: a movie's details bring its similar titles, and its extras give its trailer. */
+    @Test
+    fun detailsBringSimilarTitlesAndTheTrailerExtra() {
+        val video = koin<VideoViewModel>()
+        video.setEvent(VideoContract.Event.GetVideoByID("movie-faro", trackingSectionInput = details))
+        val similar = until { video.state<VideoContract.SimilarVideosState>() as? VideoContract.SimilarVideosState.Success }
+        assertEquals("movie-faro", similar.parentVideoId)
+        assertTrue(similar.data.isNotEmpty() && similar.data.none { it.id == "movie-faro" })
+
+        video.setEvent(VideoContract.Event.GetExtraVideos("movie-faro", 5, details))
+        val extras = until { (video.state<VideoContract.ExtraVideosState>() as? VideoContract.ExtraVideosState.Success)?.data }
+        assertEquals(listOf("El faro del sur: avance"), extras.map { it.title })
+    }
+
+    /** Job 37: a card's context menu hands the chosen item back to the screen that opened it. */
+    @Test
+    fun contextMenuHandsTheChosenItemBack() {
+        val menu = koin<PopUpMenuDialogViewModel>()
+        val effects = menu.effect.heard()
+        menu.setEvent(PopUpMenuDialogContract.Event.PopUpMenuItemClick("EPISODES", 3, "carousel-estrenos", "series-rio"))
+        assertEquals(PopUpMenuDialogContract.Effect.PopUpMenuItemClick("EPISODES", 3, "carousel-estrenos", "series-rio"),
+            until { effects.firstOrNull() })
+    }
+}

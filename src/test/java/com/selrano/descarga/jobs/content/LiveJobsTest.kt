@@ -1,0 +1,113 @@
+package com.selrano.descarga.jobs.content
+
+import android.os.Looper
+import com.selrano.backend.BackendStandIn
+import com.selrano.descarga.app.DescargaApplication
+import com.selrano.descarga.domain.dtos.EpgParams
+import com.selrano.descarga.domain.dtos.TrackingSectionInput
+import com.selrano.descarga.presentation.base.BaseViewModelNew
+import com.selrano.descarga.presentation.base.UiState
+import com.selrano.descarga.presentation.viewmodels.epg.EpgViewModel
+import com.selrano.descarga.presentation.viewmodels.epg.states.EpgScreenContract
+import com.selrano.descarga.presentation.viewmodels.liveplus.LivePlusViewModel
+import com.selrano.descarga.presentation.viewmodels.liveplus.states.LivePlusContract
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The live screens (channels guide, LivePlus takeover) as their fragments drive the app's view
+ * models, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DescargaApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class LiveJobsTest {
+
+    private val effectScope = CoroutineScope(Dispatchers.Default)
+
+    @Before
+    fun startBackend() {
+        BackendStandIn.start()
+    }
+
+    /** The process ends with the test: the next test's Application starts its own Koin. */
+    @After
+    fun endProcess() {
+        effectScope.cancel()
+        stopKoin()
+    }
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    /** Lets the main looper run the view model's work until [read] gives a value. */
+    private fun <T> until(timeoutMillis: Long = 15_000, read: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private inline fun <reified S : UiState> BaseViewModelNew<*, UiState, *>.state(): S? =
+        stateFlows.firstOrNull { it.value is S }?.value as? S
+
+    /**
+     * Job 39: the guide lists the EPG categories, binds each category's channels, and the remote
+     * moves the selected channel along the list, wrapping from the last to the first.
+     */
+    @Test
+    fun guideListsCategoriesBindsChannelsAndMovesTheSelection() {
+        val epg = koin<EpgViewModel>()
+        val params = EpgParams(10, TrackingSectionInput("/canales"))
+        epg.setEvent(EpgScreenContract.Event.LoadEpgCategories(params))
+        val categories = until { (epg.state<EpgScreenContract.EpgCategoriesState>() as? EpgScreenContract.EpgCategoriesState.Success)?.data }
+        assertEquals(listOf("Todos", "Noticias", "Entretenimiento"), categories.edges.orEmpty().map { it.title })
+
+        epg.setEvent(EpgScreenContract.Event.LoadEpgChannelsBindings(params))
+        val bindings = until { (epg.state<EpgScreenContract.EpgCategoryChannelBindingsState>() as? EpgScreenContract.EpgCategoryChannelBindingsState.Success)?.data }
+        val todos = bindings.edges.orEmpty().mapNotNull { it.node }.filter { it.categoryId == "category-todos" }
+        assertEquals(listOf("Noticias 24", "Cine Clásico", "Peques TV"), todos.map { it.channel?.title })
+
+        fun selected(id: String) = until { epg.state<EpgScreenContract.SelectedChannelState>()?._data?.id?.takeIf { it == id } }
+        epg.setEvent(EpgScreenContract.Event.SelectEpgChannel(todos.last().id))
+        selected("channel-peques")
+        epg.setEvent(EpgScreenContract.Event.PrevEpgChannel)
+        selected("channel-cine")
+    }
+
+    /**
+     * Job 40: the takeover names its control file, the control file loads; a file the server
+     * does not hold reaches the screen as an error.
+     */
+    @Test
+    fun takeoverNamesItsControlFileWhichLoadsAndAMissingFileIsAnError() {
+        val livePlus = koin<LivePlusViewModel>()
+        livePlus.setEvent(LivePlusContract.Event.LoadLivePlusTakeOverData)
+        val takeover = until { (livePlus.state<LivePlusContract.LivePlusTakeOverState>() as? LivePlusContract.LivePlusTakeOverState.Success)?.data }
+        assertEquals("live.json", takeover.takeoverLink)
+
+        livePlus.setEvent(LivePlusContract.Event.LoadLivePlusControlData(takeover.takeoverLink))
+        val control = until { (livePlus.state<LivePlusContract.LivePlusControlState>() as? LivePlusContract.LivePlusControlState.Success)?.data }
+        assertEquals(emptyList<Any>(), control.sportsEvents)
+
+        val effects = Collections.synchronizedList(mutableListOf<LivePlusContract.Effect>())
+        effectScope.launch { livePlus.effect.collect { effects += it } }
+        livePlus.setEvent(LivePlusContract.Event.LoadLivePlusControlData("ninguno.json"))
+        assertTrue(until { effects.firstOrNull() } is LivePlusContract.Effect.LivePlusControlError)
+    }
+}
