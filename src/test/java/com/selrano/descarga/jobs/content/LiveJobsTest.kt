@@ -1,12 +1,9 @@
 package com.selrano.descarga.jobs.content
 
-import android.os.Looper
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.app.DescargaApplication
 import com.selrano.descarga.domain.dtos.EpgParams
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
-import com.selrano.descarga.presentation.base.BaseViewModelNew
-import com.selrano.descarga.presentation.base.UiState
 import com.selrano.descarga.presentation.viewmodels.epg.EpgViewModel
 import com.selrano.descarga.presentation.viewmodels.epg.states.EpgScreenContract
 import com.selrano.descarga.presentation.viewmodels.liveplus.LivePlusViewModel
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -51,20 +47,6 @@ class LiveJobsTest {
     }
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-
-    /** Lets the main looper run the view model's work until [read] gives a value. */
-    private fun <T> until(timeoutMillis: Long = 15_000, read: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
-    private inline fun <reified S : UiState> BaseViewModelNew<*, UiState, *>.state(): S? =
-        stateFlows.firstOrNull { it.value is S }?.value as? S
 
     /**
      * Job 39: the guide lists the EPG categories, binds each category's channels, and the remote
