@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.tv.ui.MainActivity
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -29,10 +30,13 @@ class AppHost {
 
     val activity: MainActivity get() = controller.get()
 
-    fun launch(): AppHost {
+    /**
+     * Starts MainActivity from [intent] (the launcher's by default; a link's VIEW intent as Android
+     * delivers it to the activity its filter names) and lets the app settle.
+     */
+    fun launch(intent: Intent? = null): AppHost {
         BackendStandIn.start()
-        val launcher = Intent(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
+        val launcher = (intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)).apply {
             setClassName(ApplicationProvider.getApplicationContext<android.content.Context>(), MainActivity::class.java.name)
         }
         controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
@@ -42,13 +46,14 @@ class AppHost {
 
     /**
      * Lets the main looper and the app's background work run for [millis] of real time, so network
-     * answers and the screen changes they cause are in before the screen is read.
+     * answers and the screen changes they cause are in before the screen is read. The main looper's
+     * clock moves on with each step, as a device's does: work the app posts with a delay runs too.
      */
     fun settle(millis: Long = SETTLE_MILLIS) {
         val end = System.currentTimeMillis() + millis
         val looper = shadowOf(Looper.getMainLooper())
         while (System.currentTimeMillis() < end) {
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(STEP_MILLIS))
             playVideosToEnd()
             Thread.sleep(STEP_MILLIS)
         }

@@ -1,0 +1,60 @@
+package com.selrano.descarga.app
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.braze.Constants
+import com.selrano.descarga.tv.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Deep links (D1.2) reach their screens through the app's own intake: a link Android hands to
+ * MainActivity when it starts, and a silent Braze push (D1.6) carrying a link to the running app.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DescargaApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class DeepLinkLaunchTest {
+
+    @After
+    fun endProcess() {
+        stopKoin()
+    }
+
+    private fun AppHost.destination() =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.currentDestination?.id
+
+    /** A VIEW intent with the app's scheme, as Android delivers it, opens the title's details. */
+    @Test
+    fun viewIntentOpensTheLinkedTitlesDetails() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://detail/movie-faro"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val host = AppHost().launch(link)
+        assertEquals(R.id.detailsScreenFragment, host.destination())
+    }
+
+    /**
+     * Braze's push-received broadcast (sent to the app's package, as the SDK sends it) with a
+     * "uri" extra is followed on the running app: the manifest's receiver must hear Braze's action.
+     */
+    @Test
+    fun silentPushWithALinkOpensItsScreen() {
+        val host = AppHost().launch()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.sendBroadcast(
+            Intent(Constants.BRAZE_PUSH_INTENT_NOTIFICATION_RECEIVED)
+                .setPackage(context.packageName)
+                .putExtra(Constants.BRAZE_PUSH_DEEP_LINK_KEY, "vixapp://detail/movie-cumbre")
+        )
+        host.settle()
+        assertEquals(R.id.detailsScreenFragment, host.destination())
+    }
+}
