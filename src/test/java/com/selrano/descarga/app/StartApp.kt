@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README): launches the app and, after each step, prints the screen's texts and
  * saves target/screens/step-N.png. Keys come from -Dkeys (comma-separated: UP, DOWN, LEFT, RIGHT,
  * CENTER, ENTER, BACK). Not a test (surefire skips the name); run it with
- * `mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dkeys=DOWN,ENTER`.
+ * `mvn -B test-compile surefire:test -Dtest=StartApp -Dkeys=DOWN,ENTER`.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DescargaApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
