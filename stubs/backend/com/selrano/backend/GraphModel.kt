@@ -540,8 +540,31 @@ internal class GraphModel(private val state: BackendState) {
         "freeTrialLength" to plan["freeTrialLength"],
         "freeTrialUnit" to plan["freeTrialUnit"],
         "paymentOptions" to listOf(mapOf("planId" to plan["id"], "promoData" to null)),
-        "oneBrandMarketingCopy" to null,
+        "oneBrandMarketingCopy" to marketingCopy(plan),
     )
+
+    /**
+     * The copy the plan picker and the paywalls show for a plan, from its name, description and
+     * price: the app lists no plan that comes without it.
+     */
+    private fun marketingCopy(plan: Map<String, Any?>): Map<String, Any?> {
+        val name = plan.string("name")
+        val description = plan.string("description")
+        val price = "${plan["price"]} ${plan["currency"]}"
+        val texts = mapOf(
+            name to listOf("fullHeader", "popupHeader", "planPickerHeader", "planTileTitle"),
+            description to listOf("fullSubheader", "fullText", "popupSubheader", "popupText", "planPickerSubheader",
+                "planPickerValuePropositionHeader", "planTileDescription"),
+            price to listOf("planTilePrice", "priceText"),
+            "" to listOf("fullLegalDisclosure", "popupLegalDisclosure", "planPickerLegalDisclosure"),
+        ).flatMap { (text, fields) -> fields.map { it to textParts(text) } }.toMap()
+        return texts + mapOf(
+            "config" to mapOf("autoRotateMs" to 0, "isDefault" to (plan.int("rank") == 1), "priority" to plan.int("rank")),
+            "fullCtaText" to name, "popupCtaText" to name, "planPickerPriceTag" to price,
+            "fullValuePropositions" to listOf(description), "popupValuePropositions" to listOf(description),
+            "planPickerValuePropositions" to listOf(description), "planTileIsHighlighted" to (plan.int("rank") == 1),
+        )
+    }
 
     companion object {
         private const val MINUTE = 60_000L

@@ -242,7 +242,7 @@ internal class GraphResolvers(private val state: BackendState, private val model
         return mapOf(
             "countdownTimeSeconds" to UP_NEXT_SECONDS,
             "recommendationEngineString" to if (next != null) "next-episode" else "similar",
-            "content" to content,
+            "content" to listOf(content),
         )
     }
 

@@ -1,0 +1,82 @@
+package com.selrano.descarga.jobs.play
+
+import com.selrano.backend.BackendStandIn
+import com.selrano.descarga.app.DescargaApplication
+import com.selrano.descarga.domain.dtos.TrackingSectionInput
+import com.selrano.descarga.jobs.play.JobsDriver.await
+import com.selrano.descarga.jobs.play.JobsDriver.koin
+import com.selrano.descarga.jobs.play.JobsDriver.signIn
+import com.selrano.descarga.presentation.viewmodels.continue_watching.ContinueWatchingViewModel
+import com.selrano.descarga.presentation.viewmodels.continue_watching.states.ContinueWatchingScreenContract
+import com.selrano.descarga.presentation.viewmodels.detailspage.VideoViewModel
+import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoContract
+import com.selrano.descarga.presentation.viewmodels.user.states.VideoPlayerContract
+import com.selrano.descarga.presentation.viewmodels.videoplayer.VideoPlayerViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Playback jobs (section D8) through the view models the player screens use, against the backend
+ * stand-in: up next (43), the play session and its heartbeat (45), the playback paywall (46).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DescargaApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class PlaybackJobsTest {
+
+    @After
+    fun endProcess() {
+        stopKoin()
+    }
+
+    private val section = TrackingSectionInput("/series")
+
+    /** Job 43: the episode after the one playing is offered as up next. */
+    @Test
+    fun upNextOffersTheFollowingEpisode() {
+        BackendStandIn.start()
+        signIn("beto@example.com", "sol-verde-3")
+        val videos = koin<VideoViewModel>()
+        videos.setEvent(VideoContract.Event.GetUpNextVideo("episode-rio-1-1", section))
+        val fx = JobsDriver.effectsOf(videos)
+        val upNext = await("up next", seen = { videos.stateFlows.map { it.value } + fx }) { videos.getState<VideoContract.UpNextVideoState.Success>() }
+        assertEquals("episode-rio-1-2", upNext.data.first().id)
+    }
+
+    /**
+     * Job 45: a signed-in viewer's play starts a session of their tier on the heartbeat service,
+     * and the saved position goes out on that session's heartbeat, in seconds.
+     */
+    @Test
+    fun playSessionStartsAndTheHeartbeatCarriesThePosition() {
+        val backend = BackendStandIn.start()
+        signIn("beto@example.com", "sol-verde-3")
+        val progress = koin<ContinueWatchingViewModel>()
+        await("signed-in user") { true.takeIf { progress.shouldUseApiCW() } }
+
+        progress.setEvent(ContinueWatchingScreenContract.Event.StartPlaySession)
+        await("play session") { progress.getState<ContinueWatchingScreenContract.PlaySessionState.Success>() }
+        val session = backend.state.playSessions.values.single()
+        assertEquals("AVOD", session.type)
+
+        progress.setEvent(ContinueWatchingScreenContract.Event.SaveContinueWatching("movie-faro", 65_400))
+        val position = await("heartbeat") { backend.state.playSessions[session.id]?.position }
+        assertEquals("movie-faro", position.mediaId)
+        assertEquals(65, position.position)
+    }
+
+    /** Job 46: the player loads the playback paywall's page for a viewer without a plan. */
+    @Test
+    fun playbackPaywallDataLoads() {
+        BackendStandIn.start()
+        signIn("beto@example.com", "sol-verde-3")
+        val player = koin<VideoPlayerViewModel>()
+        player.setEvent(VideoPlayerContract.Event.GetPlaybackPaywallData)
+        // The screen reads the data the view model keeps (its paywall state is never registered).
+        await("paywall data", seen = { player.stateFlows.map { it.value } }) { player.getPlaybackPaywallData() }
+    }
+}
