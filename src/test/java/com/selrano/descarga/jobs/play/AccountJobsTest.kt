@@ -27,15 +27,18 @@ import org.robolectric.annotation.Config
 @Config(application = DescargaApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class AccountJobsTest {
 
+    /** This test's own stand-in: what a test sets in it ends with the test, not in the next one. */
+    private val backend = BackendStandIn.start()
+
     @After
     fun endProcess() {
         stopKoin()
+        backend.close()
     }
 
     /** Job 57: the account hub's page comes from the backend's profile module. */
     @Test
     fun accountHubLoadsItsProfilePage() {
-        BackendStandIn.start()
         signIn("beto@example.com", "sol-verde-3")
         val config = koin<ConfigViewModel>()
         config.setEvent(ConfigContract.Event.GetDynamicUi)
@@ -46,7 +49,6 @@ class AccountJobsTest {
     /** Job 59: my data asks the identity service for the signed-in user, as the fragment does. */
     @Test
     fun myDataShowsTheSignedInEmail() = runBlocking {
-        BackendStandIn.start()
         signIn("beto@example.com", "sol-verde-3")
         assertEquals("beto@example.com", koin<IdentityAuthServices>().getUser().body()?.email)
     }
@@ -57,7 +59,6 @@ class AccountJobsTest {
      */
     @Test
     fun clientConfigRequiresAnUpgradeBelowTheMinimumVersion() {
-        val backend = BackendStandIn.start()
         val config = koin<ConfigViewModel>()
         config.setEvent(ConfigContract.Event.GetClientConfig)
         val current = await("client config") { config.getState<ConfigContract.ClientConfigScreenState.Success>() }

@@ -28,9 +28,13 @@ import org.robolectric.annotation.Config
 @Config(application = DescargaApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlaybackJobsTest {
 
+    /** This test's own stand-in: what a test sets in it ends with the test, not in the next one. */
+    private val backend = BackendStandIn.start()
+
     @After
     fun endProcess() {
         stopKoin()
+        backend.close()
     }
 
     private val section = TrackingSectionInput("/series")
@@ -38,7 +42,6 @@ class PlaybackJobsTest {
     /** Job 43: the episode after the one playing is offered as up next. */
     @Test
     fun upNextOffersTheFollowingEpisode() {
-        BackendStandIn.start()
         signIn("beto@example.com", "sol-verde-3")
         val videos = koin<VideoViewModel>()
         videos.setEvent(VideoContract.Event.GetUpNextVideo("episode-rio-1-1", section))
@@ -53,7 +56,6 @@ class PlaybackJobsTest {
      */
     @Test
     fun playSessionStartsAndTheHeartbeatCarriesThePosition() {
-        val backend = BackendStandIn.start()
         signIn("beto@example.com", "sol-verde-3")
         val progress = koin<ContinueWatchingViewModel>()
         await("signed-in user") { true.takeIf { progress.shouldUseApiCW() } }
@@ -72,7 +74,6 @@ class PlaybackJobsTest {
     /** Job 46: the player loads the playback paywall's page for a viewer without a plan. */
     @Test
     fun playbackPaywallDataLoads() {
-        BackendStandIn.start()
         signIn("beto@example.com", "sol-verde-3")
         val player = koin<VideoPlayerViewModel>()
         player.setEvent(VideoPlayerContract.Event.GetPlaybackPaywallData)

@@ -35,13 +35,16 @@ import org.robolectric.annotation.Config
 @Config(application = DescargaApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class SubscriptionJobsTest {
 
+    /** This test's own stand-in: what a test sets in it ends with the test, not in the next one. */
+    private val backend = BackendStandIn.start()
+
     @After
     fun endProcess() {
         stopKoin()
+        backend.close()
     }
 
     private fun subscriptions(): SubscriptionViewModel {
-        BackendStandIn.start()
         signIn("beto@example.com", "sol-verde-3")
         return koin()
     }
@@ -110,7 +113,6 @@ class SubscriptionJobsTest {
     /** Job 55: a subscriber's subscription status reaches the account screens. */
     @Test
     fun subscriptionStatusOfASubscriber() {
-        val backend = BackendStandIn.start()
         backend.state.allUsers().single { it.email == "beto@example.com" }.accessLevel = "SUBSCRIBER"
         signIn("beto@example.com", "sol-verde-3")
         val config = koin<ConfigViewModel>()
