@@ -1,0 +1,185 @@
+package com.selrano.descarga.jobs.auth
+
+import com.selrano.backend.BackendStandIn
+import com.selrano.descarga.app.DescargaApplication
+import com.selrano.descarga.domain.dtos.TrackingSectionInput
+import com.selrano.descarga.domain.dtos.auth.AccessLevelDto
+import com.selrano.descarga.domain.utils.user.UserHelperDelegate
+import com.selrano.descarga.jobs.auth.AppJobs.await
+import com.selrano.descarga.jobs.auth.AppJobs.awaitTrue
+import com.selrano.descarga.jobs.auth.AppJobs.effects
+import com.selrano.descarga.jobs.auth.AppJobs.koin
+import com.selrano.descarga.jobs.auth.AppJobs.preferences
+import com.selrano.descarga.presentation.viewmodels.ui_config.UiConfigViewModel
+import com.selrano.descarga.presentation.viewmodels.ui_config.states.UiConfigContract
+import com.selrano.descarga.presentation.viewmodels.user.UserViewModel
+import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
+import com.selrano.descarga.presentation.viewmodels.vod.VodViewModel
+import com.selrano.descarga.presentation.viewmodels.vod.states.HomeContract
+import com.selrano.descarga.tv.ui.auth.getSuccessAccountNode
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The sign-in jobs (D2) through the user, UI-config and page view models the auth screens use,
+ * with the app started and its calls answered by the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DescargaApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class AuthJobsTest {
+
+    private lateinit var standIn: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        standIn = BackendStandIn.start()
+    }
+
+    /** The process ends with the test: the next test's Application starts its own Koin. */
+    @After
+    fun endProcess() {
+        stopKoin()
+    }
+
+    /** The splash's anonymous-user request, as the splash sends it; the session is stored. */
+    private fun anonymousUser(installId: String): UserViewModel {
+        val user = koin<UserViewModel>()
+        user.setEvent(UserContract.Event.CreateAnonUser(installId))
+        await("anonymous user") { user.getState<UserContract.CreateAnonUserState>() as? UserContract.CreateAnonUserState.Success }
+        awaitTrue("stored anonymous session") { preferences.isUserAnonymous && preferences.credential?.refreshToken != null }
+        return user
+    }
+
+    private fun backendUser() = standIn.state.userForUserToken(preferences.credential?.userToken)
+
+    @Test
+    fun anonymousUserIsCreatedForTheInstallAndStored() {
+        anonymousUser("install-9")
+        assertFalse(preferences.isUserLoggedIn)
+        val account = backendUser()!!
+        assertTrue(account.anonymous)
+        assertEquals("install-9", account.installId)
+    }
+
+    @Test
+    fun anExpiredAnonymousTokenIsRefreshedWhenTheCredentialsAreRead() {
+        // Issued two hours ago: the stored access token has run out
+        standIn.state.now = { System.currentTimeMillis() - 2 * HOUR }
+        val user = anonymousUser("install-10")
+        standIn.state.now = System::currentTimeMillis
+        val expired = preferences.credential!!
+
+        user.setEvent(UserContract.Event.GetAnonUserCredentials())
+        val renewed = await("refreshed token") { preferences.credential?.takeIf { it.accessToken != expired.accessToken } }
+        assertTrue(renewed.exp!! > System.currentTimeMillis())
+        // The spent refresh token is refused from now on
+        assertNull(standIn.state.refresh(expired.refreshToken!!))
+    }
+
+    @Test
+    fun emailLoginStoresTheSessionAndTheAccountsTier() {
+        val user = AppJobs.login(standIn, "ana@example.com", "luna-azul-7")
+        val login = user.getState<UserContract.LoginUserState>() as UserContract.LoginUserState.Success
+        assertEquals(AccessLevelDto.FREE, login.model?.accessLevel)
+        val helper = koin<UserHelperDelegate>()
+        awaitTrue("free flag") { helper.isUserFree() }
+        assertFalse(helper.isUserSubscriber())
+    }
+
+    @Test
+    fun deviceCodeSignsTheTvInOnceTheCodeIsActivated() {
+        val user = koin<UserViewModel>()
+        val effects = user.effects<UserContract.Effect>()
+        user.setEvent(UserContract.Event.AuthorizeDevice)
+        val code = await("device code") { (user.getState<UserContract.AuthorizeDevice>() as? UserContract.AuthorizeDevice.Success)?.authorizeDeviceDto }
+
+        // The user types the code on the activation page, on another device
+        val activation = """{"userCode":"${code.userCode}","email":"ana@example.com","password":"luna-azul-7"}"""
+        val request = Request.Builder().url("https://${BackendStandIn.IDENTITY_API}/v1/auth/token/device/activate")
+            .post(activation.toRequestBody("application/json".toMediaType())).build()
+        assertEquals(204, OkHttpClient().newCall(request).execute().use { it.code })
+
+        // The TV's countdown polls with its device code
+        user.setEvent(UserContract.Event.ReadDeviceAuthorization(code.deviceCode))
+        awaitTrue("poll answered") { UserContract.Effect.RefreshTokenSingleCompleted in effects }
+        awaitTrue("signed in") { preferences.isUserLoggedIn }
+        assertEquals("ana@example.com", backendUser()?.email)
+    }
+
+    @Test
+    fun signUpRegistersTheAnonymousUserAndRefusesATakenEmail() {
+        val user = anonymousUser("install-14")
+        user.setEvent(UserContract.Event.RegisterAnonymousUser("ana@example.com", "otra-clave-1"))
+        await("taken email") { user.getState<UserContract.RegisterAnonUserState>() as? UserContract.RegisterAnonUserState.RegisterUserError }
+        assertFalse(preferences.isUserLoggedIn)
+
+        user.setEvent(UserContract.Event.RegisterAnonymousUser("nueva@example.com", "clave-nueva-1"))
+        await("registered") { user.getState<UserContract.RegisterAnonUserState>() as? UserContract.RegisterAnonUserState.Success }
+        awaitTrue("signed in") { preferences.isUserLoggedIn && backendUser()?.email == "nueva@example.com" }
+        assertEquals("FREE", backendUser()?.accessLevel)
+    }
+
+    @Test
+    fun forgotPasswordAsksTheBackendToSendTheResetMail() {
+        val user = koin<UserViewModel>()
+        user.setEvent(UserContract.Event.ForgotPassword("ana@example.com"))
+        await("reset sent") { user.getState<UserContract.ForgotPasswordState>() as? UserContract.ForgotPasswordState.Success }
+        assertTrue("ana@example.com" in standIn.state.passwordResets)
+    }
+
+    @Test
+    fun logoutEndsTheSessionOnTheBackendAndClearsTheUser() {
+        val user = AppJobs.login(standIn, "ana@example.com", "luna-azul-7")
+        val session = preferences.credential!!
+        user.setEvent(UserContract.Event.Logout)
+        val logout = await("logout") { user.getState<UserContract.LogoutUserState>() as? UserContract.LogoutUserState.Success }
+        assertNull(logout.forcedLogoutDetail)
+        awaitTrue("user cleared") { !preferences.isUserLoggedIn && preferences.credential == null }
+        assertNull(standIn.state.refresh(session.refreshToken!!))
+    }
+
+    @Test
+    fun registrationWallShowsTheBackendsTexts() {
+        val uiConfig = koin<UiConfigViewModel>()
+        uiConfig.setEvent(UiConfigContract.Event.GetUiRegistrationWall)
+        val wall = await("wall") { (uiConfig.getState<UiConfigContract.UiRegistrationWallState>() as? UiConfigContract.UiRegistrationWallState.Success)?.data }
+        assertEquals("Iniciar sesión", wall.signInCtaText)
+        assertEquals("Crear cuenta", wall.registerCtaText)
+    }
+
+    @Test
+    fun oAuthProvidersAreRead() {
+        val user = koin<UserViewModel>()
+        user.setEvent(UserContract.Event.GetOAuthProviders)
+        await("providers") { user.getState<UserContract.GetOAuthProvidersState>() as? UserContract.GetOAuthProvidersState.Success }
+    }
+
+    @Test
+    fun welcomePageLoadsTheAccountSuccessModule() {
+        val vod = koin<VodViewModel>()
+        vod.setEvent(HomeContract.Event.LoadPageScreen(TrackingSectionInput("/promo/success")))
+        val page = await("welcome page") { (vod.getState<HomeContract.VerticalPageScreenState>() as? HomeContract.VerticalPageScreenState.SuccessUIPageData)?.data }
+        val success = page.getSuccessAccountNode()!!
+        assertEquals("Suscribirme", success.subscribeCtaText)
+        assertEquals("Ahora no", success.notNowCtaText)
+        assertNotEquals(emptyList<Any>(), success.avodHeader)
+    }
+
+    private companion object {
+        const val HOUR = 60 * 60 * 1000L
+    }
+}
