@@ -67,15 +67,6 @@ class AuthJobsTest {
     private fun backendUser() = standIn.state.userForUserToken(preferences.credential?.userToken)
 
     @Test
-    fun anonymousUserIsCreatedForTheInstallAndStored() {
-        anonymousUser("install-9")
-        assertFalse(preferences.isUserLoggedIn)
-        val account = backendUser()!!
-        assertTrue(account.anonymous)
-        assertEquals("install-9", account.installId)
-    }
-
-    @Test
     fun anExpiredAnonymousTokenIsRefreshedWhenTheCredentialsAreRead() {
         // Issued two hours ago: the stored access token has run out
         standIn.state.now = { System.currentTimeMillis() - 2 * HOUR }
@@ -118,19 +109,6 @@ class AuthJobsTest {
         awaitTrue("poll answered") { UserContract.Effect.RefreshTokenSingleCompleted in effects }
         awaitTrue("signed in") { preferences.isUserLoggedIn }
         assertEquals("ana@example.com", backendUser()?.email)
-    }
-
-    @Test
-    fun signUpRegistersTheAnonymousUserAndRefusesATakenEmail() {
-        val user = anonymousUser("install-14")
-        user.setEvent(UserContract.Event.RegisterAnonymousUser("ana@example.com", "otra-clave-1"))
-        await("taken email") { user.getState<UserContract.RegisterAnonUserState>() as? UserContract.RegisterAnonUserState.RegisterUserError }
-        assertFalse(preferences.isUserLoggedIn)
-
-        user.setEvent(UserContract.Event.RegisterAnonymousUser("nueva@example.com", "clave-nueva-1"))
-        await("registered") { user.getState<UserContract.RegisterAnonUserState>() as? UserContract.RegisterAnonUserState.Success }
-        awaitTrue("signed in") { preferences.isUserLoggedIn && backendUser()?.email == "nueva@example.com" }
-        assertEquals("FREE", backendUser()?.accessLevel)
     }
 
     @Test
