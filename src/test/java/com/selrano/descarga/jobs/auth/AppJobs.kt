@@ -22,14 +22,17 @@ internal object AppJobs {
 
     val preferences: UserPreferences get() = koin()
 
-    /** Runs the main looper until [read] gives a value, or fails after [millis]. */
-    fun <T : Any> await(what: String, millis: Long = 15_000, read: () -> T?): T {
+    /**
+     * Runs the main looper until [read] gives a value, or fails after [millis] saying what [seen]
+     * shows then. The job tests of every section wait through this one loop.
+     */
+    fun <T> await(what: String, millis: Long = 15_000, seen: () -> Any? = { null }, read: () -> T?): T {
         val end = System.currentTimeMillis() + millis
         val looper = shadowOf(Looper.getMainLooper())
         while (true) {
             looper.idle()
             read()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" + (seen()?.let { "; seen: $it" } ?: "") }
             Thread.sleep(20)
         }
     }

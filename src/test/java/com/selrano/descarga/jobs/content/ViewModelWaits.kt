@@ -1,20 +1,12 @@
 package com.selrano.descarga.jobs.content
 
-import android.os.Looper
+import com.selrano.descarga.jobs.auth.AppJobs
 import com.selrano.descarga.presentation.base.BaseViewModelNew
 import com.selrano.descarga.presentation.base.UiState
-import org.robolectric.Shadows.shadowOf
 
-/** Lets the main looper run the view models' work until [read] gives a value. */
-internal fun <T> until(timeoutMillis: Long = 15_000, read: () -> T?): T {
-    val end = System.currentTimeMillis() + timeoutMillis
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        read()?.let { return it }
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(20)
-    }
-}
+/** Lets the main looper run the view models' work until [read] gives a value ([AppJobs.await]). */
+internal fun <T> until(timeoutMillis: Long = 15_000, read: () -> T?): T =
+    AppJobs.await("a view model's answer", timeoutMillis, read = read)
 
 /** The view model's current state of the family [S]. */
 internal inline fun <reified S : UiState> BaseViewModelNew<*, UiState, *>.state(): S? =

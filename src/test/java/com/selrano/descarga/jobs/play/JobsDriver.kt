@@ -1,9 +1,9 @@
 package com.selrano.descarga.jobs.play
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.selrano.descarga.domain.repositories.AuthenticationRepository
 import com.selrano.descarga.domain.resource.Resource
+import com.selrano.descarga.jobs.auth.AppJobs
 import com.selrano.descarga.presentation.base.BaseViewModelNew
 import com.selrano.descarga.presentation.base.UiEffect
 import java.util.concurrent.CopyOnWriteArrayList
@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Drives the app's view models as its screens do: signs a seeded account in through the app's own
@@ -27,20 +26,9 @@ internal object JobsDriver {
         check(result is Resource.Success) { "login failed: $result" }
     }
 
-    /**
-     * Idles the main looper until [probe] answers non-null, or fails after [millis] saying what
-     * [seen] shows then.
-     */
-    fun <T> await(what: String, millis: Long = 20_000, seen: () -> Any? = { null }, probe: () -> T?): T {
-        val end = System.currentTimeMillis() + millis
-        val looper = shadowOf(Looper.getMainLooper())
-        while (true) {
-            looper.idle()
-            probe()?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; seen: ${seen()}")
-            Thread.sleep(20)
-        }
-    }
+    /** The shared wait of the job tests ([AppJobs.await]), with a longer default for store and playback calls. */
+    fun <T> await(what: String, millis: Long = 20_000, seen: () -> Any? = { null }, probe: () -> T?): T =
+        AppJobs.await(what, millis, seen, probe)
 
     /** The effects a screen would collect from [viewModel], in order. */
     fun <E : UiEffect> effectsOf(viewModel: BaseViewModelNew<*, *, E>): List<E> {
