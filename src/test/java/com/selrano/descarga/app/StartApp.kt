@@ -1,5 +1,7 @@
 package com.selrano.descarga.app
 
+import android.content.Intent
+import android.net.Uri
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +12,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (README): launches the app and, after each step, prints the screen's texts and
  * saves target/screens/step-N.png. Keys come from -Dkeys (comma-separated: UP, DOWN, LEFT, RIGHT,
- * CENTER, ENTER, BACK). Not a test (surefire skips the name); run it with
+ * CENTER, ENTER, BACK); -Dlink=<uri> starts the app from that link's VIEW intent, as Android delivers
+ * one. Not a test (surefire skips the name); run it with
  * `mvn -B test-compile surefire:test -Dtest=StartApp -Dkeys=DOWN,ENTER`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +23,8 @@ class StartApp {
 
     @Test
     fun run() {
-        val host = AppHost().launch()
+        val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
+        val host = AppHost().launch(link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE) })
         val keys = System.getProperty("keys").orEmpty().split(',').map { it.trim().uppercase() }.filter { it.isNotEmpty() }
         show(host, 0, "launch")
         keys.forEachIndexed { index, key ->
