@@ -1,6 +1,5 @@
 package com.selrano.descarga.tv.ui.channels
 
-import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -190,14 +189,14 @@ class ChannelsScreenFragment :
 
     override fun observeTokenState() {
         onTokenError {
-            showNetworkError("UE002", navControllerDelegate = navControllerDelegate {
+            showNetworkError("UE002") {
                 navigationViewModel.setEvent(
                     NavContract.Event.NavigateToErrorScreen(
                         R.id.nav_generic_error_fragment,
                         it
                     )
                 )
-            })
+            }
             segmentHelper.trackTokenAuthError("/canales")
             playerViewModel.getCurrentVideoItem()?.let { segmentHelper.trackVideoError(it) }
         }

@@ -1,6 +1,5 @@
 package com.selrano.descarga.tv.ui.details
 
-import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.text.Html
@@ -1464,7 +1463,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 )
 
                 if (isVideoGeoBlocked) {
-                    showNetworkError("451", navControllerDelegate = navControllerDelegate(::showErrorDialog))
+                    showNetworkError("451", navControllerDelegate = ::showErrorDialog)
                     return
                 }
 
@@ -1474,7 +1473,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 )
 
                 if (isVideoKidsBlocked) {
-                    showNetworkError("KIDS_NOT_ALLOWED", navControllerDelegate = navControllerDelegate(::showErrorDialog))
+                    showNetworkError("KIDS_NOT_ALLOWED", navControllerDelegate = ::showErrorDialog)
                     return
                 }
 
@@ -1543,7 +1542,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 )
 
                 if (isVideoGeoBlocked) {
-                    showNetworkError("451", navControllerDelegate = navControllerDelegate(::showErrorDialog))
+                    showNetworkError("451", navControllerDelegate = ::showErrorDialog)
                     return
                 }
 
@@ -1553,7 +1552,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                 )
 
                 if (isVideoKidsBlocked) {
-                    showNetworkError("KIDS_NOT_ALLOWED", navControllerDelegate = navControllerDelegate(::showErrorDialog))
+                    showNetworkError("KIDS_NOT_ALLOWED", navControllerDelegate = ::showErrorDialog)
                     return
                 }
 

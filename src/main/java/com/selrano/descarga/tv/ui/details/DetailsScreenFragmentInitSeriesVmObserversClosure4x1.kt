@@ -1,6 +1,5 @@
 package com.selrano.descarga.tv.ui.details
 
-import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import com.selrano.descarga.presentation.interfaces.NavControllerDelegate
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.SeriesDetailsContract
 import kotlinx.coroutines.flow.FlowCollector
@@ -46,12 +45,12 @@ internal class DetailsScreenFragmentInitSeriesVmObserversClosure4x1(
             // error.
             if (blocked == true) {
                 if (reason == "KIDS_NOT_ALLOWED") {
-                    showNetworkError("KIDS_NOT_ALLOWED", navControllerDelegate = navControllerDelegate(fragment::showErrorDialog))
+                    showNetworkError("KIDS_NOT_ALLOWED", navControllerDelegate = NavControllerDelegate(fragment::showErrorDialog))
                 } else {
-                    showNetworkError("CONTENT_BLOCKED", navControllerDelegate = navControllerDelegate(fragment::showErrorDialog))
+                    showNetworkError("CONTENT_BLOCKED", navControllerDelegate = NavControllerDelegate(fragment::showErrorDialog))
                 }
             } else {
-                showNetworkError("600", navControllerDelegate = navControllerDelegate(fragment::showErrorDialog))
+                showNetworkError("600", navControllerDelegate = NavControllerDelegate(fragment::showErrorDialog))
             }
         }
     }

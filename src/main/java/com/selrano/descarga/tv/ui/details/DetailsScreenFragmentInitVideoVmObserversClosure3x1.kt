@@ -1,6 +1,5 @@
 package com.selrano.descarga.tv.ui.details
 
-import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import com.selrano.descarga.app.NetworkErrorModelFactory
 import com.selrano.descarga.presentation.interfaces.NavControllerDelegate
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoContract
@@ -28,7 +27,7 @@ internal class DetailsScreenFragmentInitVideoVmObserversClosure3x1(
                 true,
                 // A "404" on the video-by-id lookup cannot be retried
                 (value !is VideoContract.Effect.GetVideoByIDScreenError || value.message != "404")
-            )?.let(navControllerDelegate(fragment::showErrorDialog)::showNetworkError)
+            )?.let(NavControllerDelegate(fragment::showErrorDialog)::showNetworkError)
         }
     }
 }

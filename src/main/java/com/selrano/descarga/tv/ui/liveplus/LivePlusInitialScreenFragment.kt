@@ -1,6 +1,5 @@
 package com.selrano.descarga.tv.ui.liveplus
 
-import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -138,13 +137,13 @@ class LivePlusInitialScreenFragment : BaseLivePlusInitialScreenFragment<Fragment
     private fun navigateToError(message: String?) {
         // The error screen is not opened here. This sends an event that observeNavigationVM turns
         // into navigation, with the model marked as coming from Live Plus.
-        this.showNetworkError(message, navControllerDelegate = navControllerDelegate { networkErrorModel ->
+        this.showNetworkError(message) { networkErrorModel ->
             navigationViewModel.setEvent(
                 NavContract.Event.NavigateToErrorScreen(
                     R.id.nav_generic_error_fragment,
                     networkErrorModel.copy(isFromLivePlus = true)
                 )
             )
-        })
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.selrano.descarga.tv.ui.search
 
-import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -171,15 +170,14 @@ class SearchScreenFragment : BaseSearchFragment<FragmentSearchBinding>(),
         onTokenError {
             showNetworkError(
                 "UE002",
-                navControllerDelegate = navControllerDelegate { networkErrorModel ->
+            ) { networkErrorModel ->
                 navigationViewModel.setEvent(
                     NavContract.Event.NavigateToErrorScreen(
                         R.id.nav_generic_error_fragment,
                         networkErrorModel
                     )
                 )
-                }
-            )
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package com.selrano.descarga.tv.ui.ui_page
 
-import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import com.selrano.descarga.domain.dtos.uipage.PageBlockReasonDto
 import com.selrano.descarga.extensions.hideView
 import com.selrano.descarga.extensions.showView
@@ -27,7 +26,7 @@ class UiPageScreenFragmentInitObserversClosure1x1(private val fragment: UiPageSc
                 if (state.data.pageAvailabilityDto?.isBlocked == true) {
                     // Kids-not-allowed maps to code 555; any other block reason maps to 451.
                     val errorCode = if (state.data.pageAvailabilityDto?.reason == PageBlockReasonDto.KIDS_NOT_ALLOWED) "555" else "451"
-                    fragment.showNetworkError(errorCode, true, navControllerDelegate(fragment::showErrorDialog))
+                    fragment.showNetworkError(errorCode, true, fragment::showErrorDialog)
                 } else {
                     fragment.invalidateUIPageData(state.data, true)
                     fragment.segmentScreenView(state.data)

@@ -1,6 +1,5 @@
 package com.selrano.descarga.tv.ui.ui_page
 
-import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import com.selrano.descarga.extensions.hideView
 import com.selrano.descarga.presentation.interfaces.NavControllerDelegate
 import com.selrano.descarga.presentation.viewmodels.vod.states.HomeContract
@@ -41,7 +40,7 @@ class UiPageScreenFragmentInitObserversClosure5x1(
         fragment.showNetworkError(
             message,
             true,
-            navControllerDelegate(fragment::showErrorDialog),
+            NavControllerDelegate(fragment::showErrorDialog),
         )
     }
 }

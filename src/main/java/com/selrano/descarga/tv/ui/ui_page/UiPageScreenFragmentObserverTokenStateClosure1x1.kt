@@ -1,6 +1,5 @@
 package com.selrano.descarga.tv.ui.ui_page
 
-import com.selrano.descarga.tv.ui.views.navControllerDelegate
 import com.selrano.descarga.domain.utils.logger.Timber
 import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +15,7 @@ internal class UiPageScreenFragmentObserverTokenStateClosure1x1(
             // Only a failed token refresh shows the network error; other effects are logged and
             // dropped.
             if (value is UserContract.Effect.RefreshTokenError) {
-                fragment.showNetworkError("UE002", navControllerDelegate = navControllerDelegate(fragment::showErrorDialog))
+                fragment.showNetworkError("UE002", navControllerDelegate = fragment::showErrorDialog)
             }
         }
     }
