@@ -7,6 +7,8 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.selrano.descarga.presentation.models.video.VideoItem
 import com.selrano.descarga.videoplayer.BasePlayerView
+import com.selrano.descarga.videoplayer.extensions.hide
+import com.selrano.descarga.videoplayer.extensions.show
 import com.selrano.descarga.videoplayer.databinding.FragmentAktaplayerBinding
 import com.selrano.descarga.videoplayer.interfaces.VideoPlayerManager
 
@@ -14,7 +16,7 @@ import com.selrano.descarga.videoplayer.interfaces.VideoPlayerManager
  * Player screen around the Jalvilix SDK's player surface; the form-factor subclasses choose which
  * controls, skip, ads and cast overlays it carries.
  */
-abstract class AktaPlayerView(private val controller: VideoPlayerManager) :
+abstract class AktaPlayerView(controller: VideoPlayerManager) :
     BasePlayerView<FragmentAktaplayerBinding>() {
 
     override val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAktaplayerBinding =
@@ -35,17 +37,32 @@ abstract class AktaPlayerView(private val controller: VideoPlayerManager) :
     override val innovidView: WebView?
         get() = binding?.innovidWrapper?.innovidWebview
 
-    override fun startLoading() = PlayerViewSupport.startLoading(binding?.progressVideoIndicator)
+    override fun startLoading() {
+        binding?.progressVideoIndicator?.show()
+    }
 
-    override fun stopLoading() = PlayerViewSupport.stopLoading(binding?.progressVideoIndicator)
+    override fun stopLoading() {
+        binding?.progressVideoIndicator?.hide()
+    }
 
-    override fun showMiniSeekbar() = PlayerViewSupport.showMiniSeekbar(binding?.miniSeekbar, controller)
+    override fun showMiniSeekbar() {
+        binding?.miniSeekbar?.show()
+        updateMiniSeekbar()
+    }
 
-    override fun hideMiniSeekbar() = PlayerViewSupport.hideMiniSeekbar(binding?.miniSeekbar)
+    override fun hideMiniSeekbar() {
+        binding?.miniSeekbar?.hide()
+    }
 
-    override fun updateMiniSeekbar() = PlayerViewSupport.updateMiniSeekbar(binding?.miniSeekbar, controller)
+    /** The mini seekbar, shown while the controls are hidden, mirrors the controls' seekbar. */
+    override fun updateMiniSeekbar() {
+        val source = controlsUI?.seekbar ?: return
+        binding?.miniSeekbar?.apply { max = source.max; progress = source.progress }
+    }
 
-    override fun updateVideoItem(videoItem: VideoItem) = PlayerViewSupport.updateVideoItem(this, videoItem)
+    override fun updateVideoItem(videoItem: VideoItem) {
+        listOf(controlsUI, skipUI, adsUI, castUI).forEach { it?.videoItem = videoItem }
+    }
 
     /** Phones and tablets put the focus on play/pause; TV views override this. */
     override fun requestFocus() {

@@ -8,8 +8,8 @@ import android.view.View
 import kotlin.math.abs
 
 /**
- * Touch listener that turns a fling into a swipe in one of four directions; subclasses override
- * the directions they care about.
+ * Touch listener that turns a fling into a swipe right, up or down (the directions the player's
+ * overlays listen for); subclasses override the ones they care about.
  */
 open class OnSwipeTouchListener(context: Context) : View.OnTouchListener {
 
@@ -19,8 +19,6 @@ open class OnSwipeTouchListener(context: Context) : View.OnTouchListener {
     override fun onTouch(view: View?, event: MotionEvent): Boolean = gestureDetector.onTouchEvent(event)
 
     open fun onSwipeRight() {}
-
-    open fun onSwipeLeft() {}
 
     open fun onSwipeUp() {}
 
@@ -38,7 +36,7 @@ open class OnSwipeTouchListener(context: Context) : View.OnTouchListener {
             // The longer axis decides the direction, so a diagonal fling counts once.
             return if (abs(diffX) > abs(diffY)) {
                 if (abs(diffX) < SWIPE_THRESHOLD || abs(velocityX) < SWIPE_VELOCITY_THRESHOLD) return false
-                if (diffX > 0) onSwipeRight() else onSwipeLeft()
+                if (diffX > 0) onSwipeRight()
                 true
             } else {
                 if (abs(diffY) < SWIPE_THRESHOLD || abs(velocityY) < SWIPE_VELOCITY_THRESHOLD) return false
