@@ -43,7 +43,6 @@ import com.selrano.descarga.tv.R
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 
 /**
@@ -79,8 +78,6 @@ class DescargaApplication : Application() {
     }
 
     private fun startDependencyInjection() {
-        // A test host may already hold a Koin context for this process; one is enough.
-        if (GlobalContext.getOrNull() != null) return
         startKoin {
             androidContext(this@DescargaApplication)
             modules(

@@ -1,7 +1,6 @@
 package com.selrano.descarga.extensions
 
 import android.content.Context
-import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -14,14 +13,9 @@ import androidx.datastore.preferences.preferencesDataStore
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user_preferences")
 
 /**
- * The installed version name, e.g. "5.2.0_tv.stg"; empty when the package manager does not know
- * the app (as under some test hosts).
+ * The installed version name, e.g. "5.2.0_tv.stg"; empty when the manifest gives none.
  */
-fun Context.getVersionName(): String = try {
-    packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
-} catch (e: PackageManager.NameNotFoundException) {
-    ""
-}
+fun Context.getVersionName(): String = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
 
 /**
  * A plain OK/Cancel confirmation; each button runs its action and closes the dialog. The caller
