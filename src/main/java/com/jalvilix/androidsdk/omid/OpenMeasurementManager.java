@@ -47,8 +47,6 @@ public class OpenMeasurementManager extends BaseEventListener {
         super.attachPlayer(playerUI);
         // After release nothing more is sent to the tracker; the super call still runs first.
         if (closed) return;
-        // The tracker registers the new player view as the ad view of the session.
-        session.setPlayerUi(playerUI);
         session.trackEvent(OmEvent.OM_PLAYER_VIEW_UPDATED);
     }
 

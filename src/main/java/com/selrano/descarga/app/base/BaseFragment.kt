@@ -235,7 +235,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IOrientation {
      */
     fun isMultipleProfilesEnabled(): Boolean =
         featureGateHelper.isMultipleProfilesEnabled ||
-            (MenuPreferences.isInitialized() && MenuPreferences.getInstance().isMultipleProfilesEnabled)
+            MenuPreferences.getInstance().isMultipleProfilesEnabled
 
     /**
      * Keeps [path] to open once the user has signed in; [sync] writes it before returning, for a
@@ -286,7 +286,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IOrientation {
         params: List<Pair<String, Any?>>,
         destinations: List<Int>
     ): Pair<Int, Bundle> {
-        val forceSky = MenuPreferences.isInitialized() && MenuPreferences.getInstance().isForcingSkyScreen
+        val forceSky = MenuPreferences.getInstance().isForcingSkyScreen
         val destination = if (envConfig.deviceResolver.isSkySTB || forceSky) destinations[1] else destinations[0]
         return destination to PaywallPlanPickerBundleSolver.Builder(listOfParamsForBundle = params).build()
     }

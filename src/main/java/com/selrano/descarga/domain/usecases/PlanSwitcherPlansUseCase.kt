@@ -12,15 +12,14 @@ import kotlinx.coroutines.flow.Flow
 class PlanSwitcherPlansUseCase(
     private val subscriptionRepository: SubscriptionRepository,
     dispatcher: CoroutineDispatcher
-) : FlowUseCase<PlanSwitcherPlansUseCase.Params, List<PlanPickerPlanDto?>?>(
+) : FlowUseCase<PlanSwitcherPlansUseCase.Params, List<PlanPickerPlanDto>>(
     dispatcher
 ) {
 
     /**
-     * A null params yields the default parameter error flow; the result list and its items may
-     * both be null.
+     * A null params yields the default parameter error flow; the result is the repository's list.
      */
-    override fun buildRequest(params: Params?): Flow<Resource<List<PlanPickerPlanDto?>?>> {
+    override fun buildRequest(params: Params?): Flow<Resource<List<PlanPickerPlanDto>>> {
         return params?.let {
             subscriptionRepository.getPlanSwitcherPlans(params.changeDirection)
         } ?: getDefaultParamError()

@@ -408,13 +408,11 @@ class ContinueWatchingViewModel(
     // Each batch of 10 asks for the current episode of every series in it. Results that are not a
     // Resource holding a VideoDto are skipped. A missing id is stored under the empty-string key.
     internal suspend fun getCurrentEpisodeBySeries(list: List<VideoDto>, trackingSection: TrackingSectionInput?) {
-        // The current-episode request needs the section it is shown in
-        val section = trackingSection ?: return
         val listVideos = mutableListOf<VideoDto>()
         val flows = list.chunked(10).map {
             val ids = it.filter { content -> content.isEpisode() }
                 .mapNotNull { video -> video.seriesIdFromEpisode }
-            val params = GetCurrentEpisodeBySeriesIdUseCase.Params(ids, section)
+            val params = GetCurrentEpisodeBySeriesIdUseCase.Params(ids, trackingSection!!)
             getCurrentEpisodeBySeriesIdUseCase.execute(params)
         }
 

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SubscriptionViewModelRequestPlanSwitcherPlansClosure1x2(
     private val viewModel: SubscriptionViewModel
-) : FlowCollector<Resource<List<PlanPickerPlanDto?>?>> {
-    override suspend fun emit(value: Resource<List<PlanPickerPlanDto?>?>) {
+) : FlowCollector<Resource<List<PlanPickerPlanDto>>> {
+    override suspend fun emit(value: Resource<List<PlanPickerPlanDto>>) {
         when (value) {
             is Resource.Loading -> {
                 viewModel.setState(SubscriptionContract.PlanSwitcherPlansRequestState.Loading)
@@ -33,9 +33,7 @@ internal class SubscriptionViewModelRequestPlanSwitcherPlansClosure1x2(
             is Resource.Success -> {
                 // A Success carrying no plans is treated the same as Empty: error state plus a 400
                 // code effect, never a Success state.
-                // Missing entries are not plans, so they are left out
-                val plans = value.data.orEmpty().filterNotNull()
-                if (plans.isEmpty()) {
+                if (value.data.isEmpty()) {
                     val errorMsg = "Plan switcher Subscription plan list is empty"
                     Timber.tag("SubscriptionViewModel").d(errorMsg)
                     viewModel.setState(SubscriptionContract.PlanSwitcherPlansRequestState.Error(errorMsg))
@@ -45,9 +43,9 @@ internal class SubscriptionViewModelRequestPlanSwitcherPlansClosure1x2(
                 } else {
                     Timber.tag("SubscriptionViewModel").d(
                         "Plan switcher Subscription list success %s",
-                        plans
+                        value.data
                     )
-                    viewModel.setState(SubscriptionContract.PlanSwitcherPlansRequestState.Success(plans))
+                    viewModel.setState(SubscriptionContract.PlanSwitcherPlansRequestState.Success(value.data))
                 }
             }
 

@@ -55,9 +55,6 @@ class RegistrationScreenFragment :
     private var acceptedCommunications = false
 
     // Both consents are sent after the account exists; the app restarts once both have answered.
-    // The view model outlives this form, so answers left from an earlier sign-up count only once
-    // this form has created its account.
-    private var accountCreated = false
     private var consentAnswered = false
     private var marketingConsentAnswered = false
 
@@ -156,7 +153,6 @@ class RegistrationScreenFragment :
                     is UserContract.RegisterAnonUserState.Loading -> showLoadingState(true)
                     is UserContract.RegisterAnonUserState.Success -> {
                         segmentHelper.userAccountWasCreated()
-                        accountCreated = true
                         sendConsents()
                     }
                     is UserContract.RegisterAnonUserState.RegisterUserError -> {
@@ -199,11 +195,6 @@ class RegistrationScreenFragment :
     }
 
     private fun sendConsents() {
-        // Answers from an earlier sign-up are cleared, so only these receipts finish this one.
-        consentAnswered = false
-        marketingConsentAnswered = false
-        userViewModel.setState(UserContract.OneTrustConsentState.Idle)
-        userViewModel.setState(UserContract.OneTrustMarketingConsentState.Idle)
         val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date())
@@ -231,7 +222,7 @@ class RegistrationScreenFragment :
 
     /** Once both consents have answered, a pending purchase resumes; otherwise the app restarts signed in. */
     private fun finishRegistration() {
-        if (!accountCreated || !consentAnswered || !marketingConsentAnswered) return
+        if (!consentAnswered || !marketingConsentAnswered) return
         showLoadingState(false)
         userViewModel.setEvent(UserContract.Event.GetAnonUserCredentials(true))
         if (subscriptionViewModel.isSubscriptionInProgress() && !isUserSubscriber()) {

@@ -149,7 +149,7 @@ class MySubscriptionFragment :
      */
     private fun isPlanSwitchingEnabled(): Boolean =
         featureGateHelper.isSubUpgradesEnabled ||
-            (MenuPreferences.isInitialized() && MenuPreferences.getInstance().isSwitchingPlanPickerEnabled)
+            MenuPreferences.getInstance().isSwitchingPlanPickerEnabled
 
     private fun showPlanSwitchingUiIfNeeded(uiProfileDto: UiProfileDto) {
         if (isPlanSwitchingEnabled() && isUserSubscriber()) {
