@@ -15,8 +15,6 @@ FW=/usr/share/android-framework-res/framework-res.apk
 AAR=$OUT/aar
 GEN=$OUT/generated-sources/r
 ANDROID=$OUT/android
-: "${AAPT_FILTER:=1}"   # 1 = rewrite aapt2-only syntax in library resources so aapt 1 can read them
-: "${AAPT_STUB:=1}"     # 1 = add framework attrs newer than API 29 (android:lStar) through a stub -I
 
 log() { echo "[android-res] $*"; }
 uz() { unzip -qq -o "$@" >/dev/null 2>&1 || [ $? -eq 11 ]; }   # exit 11 = a pattern matched nothing
@@ -39,7 +37,7 @@ fi
 STAMP=$(
   { stat -c '%n %s' "$AAR"/*/*.aar 2>/dev/null; cat "$AAR/main.order" 2>/dev/null
     find "$BASE/src/main/res" "$BASE/src/main/assets" "$BASE/src/main/AndroidManifest.xml" -type f -printf '%p %T@ %s\n' 2>/dev/null | sort
-    cat "$0"; echo "$AAPT_FILTER $AAPT_STUB"; } | sha1sum | cut -d' ' -f1)
+    cat "$0"; } | sha1sum | cut -d' ' -f1)
 if [ "$(cat "$ANDROID/.stamp" 2>/dev/null)" = "$STAMP" ] && [ -f "$ANDROID/resources.ap_" ] \
    && [ -f "$OUT/classes/.aar-classes" ] && [ -d "$GEN" ]; then
   log "up to date"; exit 0
@@ -89,7 +87,7 @@ for d in "${ORDERED[@]}"; do
   if [ -s "$d/R.txt" ]; then PKGS+=("$pkg=$d/R.txt"); fi
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   res=$d/res
-  if [ "$AAPT_FILTER" = 1 ]; then
+  {  # aapt 1 reads a copy of the library's res with its aapt2-only syntax rewritten
     res=$FILTERED/$name
     cp -r "$d/res" "$res"
     # (a) resource dirs for API >= 30 reference framework resources that API-29 framework-res lacks
@@ -119,7 +117,7 @@ for d in "${ORDERED[@]}"; do
           if ($s ne $o) { open(my $w,">",$f) or die; print $w $s; close $w } }
       ' "$res.macros" $(grep -rlE '<macro |@macro/' "$res")
     fi
-  fi
+  }
   S_ARGS+=(-S "$res")
 done
 
@@ -142,7 +140,7 @@ cat > "$STUB/res/values/public.xml" <<'XML'
 </resources>
 XML
 aapt package -f -x -M "$STUB/AndroidManifest.xml" -S "$STUB/res" -F "$ANDROID/framework-stub.apk"
-INCLUDES=(-I "$FW"); [ "$AAPT_STUB" = 1 ] && INCLUDES+=(-I "$ANDROID/framework-stub.apk")
+INCLUDES=(-I "$FW" -I "$ANDROID/framework-stub.apk")
 
 rm -rf "$GEN"; mkdir -p "$GEN"
 # aapt 1 has no "navigation" resource type: the graphs of res/navigation are compiled from a copy of
