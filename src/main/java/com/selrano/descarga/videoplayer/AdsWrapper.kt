@@ -121,15 +121,20 @@ class AdsWrapper(
     }
 
     private fun createAdsLoader() {
+        // IMA needs a view to draw ads into and a context; without them (no ad overlay in the
+        // player view) no loader is made, and stream requests are skipped as adsLoader stays null.
+        val container = adUiContainer ?: return
+        val loaderContext = context ?: return
         val settings = sdkFactory.createImaSdkSettings()
         val streamPlayer = createVideoStreamPlayer()
-        this.displayContainer = ImaSdkFactory.createStreamDisplayContainer(
-            adUiContainer!!, streamPlayer
+        val streamDisplayContainer = ImaSdkFactory.createStreamDisplayContainer(
+            container, streamPlayer
         )
+        this.displayContainer = streamDisplayContainer
         this.adsLoader = sdkFactory.createAdsLoader(
-            context!!,
+            loaderContext,
             settings,
-            displayContainer!!
+            streamDisplayContainer
         ).also {
             it.addAdErrorListener(this)
             it.addAdsLoadedListener(this)
