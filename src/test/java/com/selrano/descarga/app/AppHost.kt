@@ -1,15 +1,22 @@
 package com.selrano.descarga.app
 
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewRootImpl
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.tv.ui.MainActivity
 import java.io.File
@@ -17,6 +24,9 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Runs the app in Robolectric as a user launches it: the backend stand-in, the Application named in
@@ -39,25 +49,71 @@ class AppHost {
         val launcher = (intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)).apply {
             setClassName(ApplicationProvider.getApplicationContext<android.content.Context>(), MainActivity::class.java.name)
         }
+        // A TV has no touch screen: its windows start out of touch mode, so the view root gives focus
+        // to the first focusable view and D-pad keys move it.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
         settle()
         return this
     }
 
     /**
-     * Lets the main looper and the app's background work run for [millis] of real time, so network
-     * answers and the screen changes they cause are in before the screen is read. The main looper's
-     * clock moves on with each step, as a device's does: work the app posts with a delay runs too.
+     * Lets the main looper and the app's background work run until the app's own work is in: no
+     * thread of its own (or of its network) is running and the screen has not changed for
+     * [QUIET_STEPS] steps, or [maxMillis] of the device's clock have passed. The main looper's clock
+     * moves on with each step, as a device's does: work the app posts with a delay runs too.
      */
-    fun settle(millis: Long = SETTLE_MILLIS) {
-        val end = System.currentTimeMillis() + millis
+    fun settle(maxMillis: Long = SETTLE_MILLIS) {
+        val end = SystemClock.uptimeMillis() + maxMillis
+        var quietSteps = 0
+        var seen = ""
         val looper = shadowOf(Looper.getMainLooper())
-        while (System.currentTimeMillis() < end) {
+        while (SystemClock.uptimeMillis() < end && quietSteps < QUIET_STEPS) {
             looper.idleFor(Duration.ofMillis(STEP_MILLIS))
+            followStartedActivity()
+            focusTopWindow()
             playVideosToEnd()
             Thread.sleep(STEP_MILLIS)
+            val screen = screenState()
+            quietSteps = if (screen != seen || workersBusy()) 0 else quietSteps + 1
+            seen = screen
         }
         looper.idle()
+    }
+
+    /**
+     * Android starts the activity the app asks for: MainActivity started again (a restart after
+     * signing in, for one) takes the screen, and the one that asked for it ends when it finished.
+     */
+    private fun followStartedActivity() {
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity ?: return
+        if (started.component?.className != MainActivity::class.java.name) return
+        val previous = controller.pause()
+        controller = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        previous.stop()
+        if (previous.get().isFinishing) previous.destroy()
+    }
+
+    /** True while a thread other than the main one runs the app's code, its network's or the stand-in's. */
+    private fun workersBusy(): Boolean {
+        val main = Looper.getMainLooper().thread
+        return Thread.getAllStackTraces().any { (thread, stack) ->
+            thread != main && thread.state == Thread.State.RUNNABLE &&
+                stack.any { frame -> WORK_PACKAGES.any { frame.className.startsWith(it) } }
+        }
+    }
+
+    /** What the user sees: each shown view of each window, where it is, its text and focus. */
+    private fun screenState(): String = buildString {
+        fun walk(view: View) {
+            if (!view.isShown) return
+            append(view.javaClass.name).append(view.id).append(view.left).append(',').append(view.top)
+                .append(view.width).append('x').append(view.height).append(view.isFocused)
+            if (view is TextView) append(view.text)
+            append('\n')
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        windows().forEach { walk(it.view) }
     }
 
     private val playedVideos = mutableSetOf<String>()
@@ -81,38 +137,96 @@ class AppHost {
         walk(activity.window.decorView)
     }
 
+    /** The view roots of the app's windows, bottom to top: the activity's, then dialogs over it. */
+    private fun windows(): List<ViewRootImpl> =
+        ReflectionHelpers.getField<List<ViewRootImpl>>(WindowManagerGlobal.getInstance(), "mRoots")
+            .filter { it.view?.isShown == true }
+
     /**
-     * Presses one remote key (a [KeyEvent] key code) down and up on the activity.
+     * The window manager gives input focus to the top window (a dialog over the activity), and the
+     * one below loses it, so keys go where the user sees them.
+     */
+    private fun focusTopWindow() {
+        val windows = windows()
+        windows.forEach { root ->
+            val top = root === windows.last()
+            if (root.view.hasWindowFocus() != top) Shadow.extract<ShadowViewRootImpl>(root).callWindowFocusChanged(top)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Presses one remote key (a [KeyEvent] key code) down and up, through the focused window's view
+     * root as a TV's input does: the focused view, the activity, then, when nobody takes a D-pad
+     * key, the view root's focus navigation.
      */
     fun press(keyCode: Int) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        val down = SystemClock.uptimeMillis()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action ->
+            sendToFocusedWindow(
+                KeyEvent(down, SystemClock.uptimeMillis(), action, keyCode, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_DPAD)
+            )
+        }
         settle(KEY_SETTLE_MILLIS)
+    }
+
+    /** Types [text] on a keyboard: each character's key events go to the focused view. */
+    fun type(text: String) {
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()).forEach { event ->
+            sendToFocusedWindow(KeyEvent.changeTimeRepeat(event, SystemClock.uptimeMillis(), 0))
+        }
+        settle(KEY_SETTLE_MILLIS)
+    }
+
+    private fun sendToFocusedWindow(event: KeyEvent) {
+        focusTopWindow()
+        windows().last().dispatchInputEvent(event)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The view that holds focus in the focused window: its id name and its texts. */
+    fun focus(): String {
+        val view = windows().lastOrNull()?.view?.findFocus() ?: return "none"
+        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else runCatching {
+            view.resources.getResourceEntryName(view.id)
+        }.getOrDefault(view.javaClass.simpleName)
+        val texts = textsOf(view).joinToString(" | ")
+        return if (texts.isEmpty()) name else "$name \"$texts\""
     }
 
     /**
      * The texts of the visible text views, top to bottom as laid out.
      */
-    fun visibleTexts(): List<String> {
+    fun visibleTexts(): List<String> = windows().flatMap { textsOf(it.view) }
+
+    private fun textsOf(root: View): List<String> {
         val texts = mutableListOf<String>()
         fun walk(view: View) {
             if (!view.isShown) return
             if (view is TextView && view.text.isNotBlank()) texts += view.text.toString().trim()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return texts
     }
 
     /**
-     * Draws the window into [file] as a PNG; false when the host cannot draw (legacy graphics).
+     * Draws the windows into [file] as a PNG, each where the window manager placed it (a dialog over
+     * the activity); false when the host cannot draw (legacy graphics).
      */
     fun saveScreen(file: File): Boolean {
         val root = activity.window.decorView
         if (root.width == 0 || root.height == 0) return false
         return try {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            windows().forEach { window ->
+                val at = IntArray(2).also { window.view.getLocationOnScreen(it) }
+                canvas.save()
+                canvas.translate(at[0].toFloat(), at[1].toFloat())
+                window.view.draw(canvas)
+                canvas.restore()
+            }
             file.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         } catch (e: RuntimeException) {
@@ -121,8 +235,10 @@ class AppHost {
     }
 
     companion object {
-        private const val SETTLE_MILLIS = 6_000L
-        private const val KEY_SETTLE_MILLIS = 1_500L
+        private const val SETTLE_MILLIS = 60_000L
+        private const val KEY_SETTLE_MILLIS = 30_000L
+        private const val QUIET_STEPS = 15
+        private val WORK_PACKAGES = listOf("com.selrano.", "okhttp3.", "com.apollographql.")
         private const val STEP_MILLIS = 50L
 
         /** Remote key names taken on the command line. */

@@ -1,6 +1,7 @@
 package com.selrano.descarga.app
 
 import android.content.Context
+import android.view.KeyEvent
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -66,6 +67,24 @@ class AppStartTest {
         val homeModules = Catalogue.load().pages.getValue("/")["modules"] as List<Map<String, Any?>>
         val carouselTitle = homeModules.first { it["type"] == "VIDEO_CAROUSEL" }["title"]
         assertTrue("$carouselTitle in ${host.visibleTexts()}", carouselTitle in host.visibleTexts())
+    }
+
+    /**
+     * Remote keys move through the app as on a TV: Down reaches a card, Enter opens its details, Back
+     * returns home; Left opens the menu, Up selects search and Enter opens it with its keyboard focused.
+     */
+    @Test
+    fun remoteKeysReachDetailsAndSearch() {
+        val host = AppHost().launch()
+        fun destination() = (host.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.currentDestination?.id
+        host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        host.press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(R.id.detailsScreenFragment, destination())
+        host.press(KeyEvent.KEYCODE_BACK)
+        assertEquals(R.id.mainScreenFragment, destination())
+        listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_ENTER).forEach(host::press)
+        assertEquals("key_button_text \"a\"", host.focus())
     }
 
     /**

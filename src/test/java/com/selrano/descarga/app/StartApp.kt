@@ -2,6 +2,8 @@ package com.selrano.descarga.app
 
 import android.content.Intent
 import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
+import com.selrano.descarga.tv.R
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,19 +27,32 @@ class StartApp {
     fun run() {
         val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
         val host = AppHost().launch(link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE) })
-        val keys = System.getProperty("keys").orEmpty().split(',').map { it.trim().uppercase() }.filter { it.isNotEmpty() }
+        val keys = System.getProperty("keys").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         show(host, 0, "launch")
         keys.forEachIndexed { index, key ->
-            val code = AppHost.KEYS[key] ?: error("Unknown key $key; use one of ${AppHost.KEYS.keys}")
-            host.press(code)
+            if (key.startsWith(TEXT)) {
+                host.type(key.removePrefix(TEXT))
+            } else {
+                host.press(AppHost.KEYS[key.uppercase()] ?: error("Unknown key $key; use one of ${AppHost.KEYS.keys} or $TEXT<text>"))
+            }
             show(host, index + 1, key)
         }
     }
 
     private fun show(host: AppHost, step: Int, label: String) {
         val png = File("target/screens/step-$step.png")
-        println("== step $step ($label): ${host.activity.javaClass.simpleName}")
+        val destination = runCatching {
+            val navHost = host.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            host.activity.resources.getResourceEntryName(navHost.navController.currentDestination!!.id)
+        }.getOrDefault("-")
+        println("== step $step ($label): ${host.activity.javaClass.simpleName} / $destination")
         host.visibleTexts().forEach { println("  $it") }
+        println("  [focus: ${host.focus()}]")
         println(if (host.saveScreen(png)) "  [screen saved to $png]" else "  [this host cannot draw the screen]")
+    }
+
+    private companion object {
+        /** A key entry that types the text after it into the focused view. */
+        const val TEXT = "TEXT:"
     }
 }

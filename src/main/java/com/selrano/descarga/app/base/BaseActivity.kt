@@ -221,14 +221,18 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     /**
-     * The analytics ids go along with the crash and performance reports.
+     * The analytics ids go along with the crash and performance reports. Each activity observes
+     * with an observer of its own: a restarted activity is created while the one it replaces still
+     * observes the same ids.
      */
     private fun observeIds() {
-        getIdLiveData().observe(this) { ids ->
-            if (ids.anonymousId.isNotEmpty()) {
-                NewRelic.setUserId(ids.anonymousId)
-                NewRelic.setAttribute(Constants.Analytics.INSTALL_ID, ids.installId)
-            }
+        getIdLiveData().observe(this) { ids -> reportIds(ids) }
+    }
+
+    private fun reportIds(ids: SegmentHelperInner.AnonIdAndInstallId) {
+        if (ids.anonymousId.isNotEmpty()) {
+            NewRelic.setUserId(ids.anonymousId)
+            NewRelic.setAttribute(Constants.Analytics.INSTALL_ID, ids.installId)
         }
     }
 

@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ProgressBar
+import androidx.leanback.widget.ListRowPresenter
+import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.OnItemViewSelectedListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.createGraph
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.fragment
 import com.bumptech.glide.RequestManager
@@ -40,8 +43,12 @@ import com.selrano.descarga.presentation.viewmodels.vod.states.HomeContract
 import com.selrano.descarga.tv.R
 import com.selrano.descarga.tv.helpers.pagination.PaginationHandler
 import com.selrano.descarga.tv.helpers.pagination.PaginationHandlerListener
+import com.selrano.descarga.tv.interfaces.MainScreenFragmentContract
+import com.selrano.descarga.tv.models.ContentCarouselRow
 import com.selrano.descarga.tv.models.ContentCarouselItem
 import com.selrano.descarga.tv.models.ContentCarouselItem.CarouselType
+import com.selrano.descarga.tv.models.ContentHeroItem
+import com.selrano.descarga.tv.ui.details.DetailsScreenFragment
 import com.selrano.descarga.tv.ui.errors.GenericErrorFragmentDialog
 import com.selrano.descarga.tv.ui.player.PlayerFragment
 import kotlinx.coroutines.flow.StateFlow
@@ -53,7 +60,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  * hero, carousels, continue watching and the asynchronous "trending" / "recommended" rows — loaded
  * page by page as the viewer moves down, and each carousel page by page as the viewer moves right.
  */
-class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListener {
+class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListener, MainScreenFragmentContract {
 
     internal val glideRequestManager: RequestManager by lazy(UiPageScreenFragmentSpecialInlinedInjectDefaultClosure(this, null, null))
     private val vodViewModelDependencies: VodViewModelDependencies by lazy(
@@ -135,7 +142,47 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
     private var selectedRowIndex = 0
 
     /** Opened from a hero's call to action, the page starts on its first row with the hero's focus. */
-    fun isHeroTarget(): Boolean = arguments?.getBoolean("is_hero_target", false) == true
+    override fun isHeroTarget(): Boolean = arguments?.getBoolean("is_hero_target", false) == true
+
+    override fun getCurrentRowPosition(): Int = selectedRowIndex
+
+    override fun isInTopRow(): Boolean = selectedRowIndex == 0
+
+    override fun isInBottomRow(): Boolean = selectedRowIndex == (uiPageAdapter?.size() ?: 0) - 1
+
+    /** Left opens the menu only from a row's first item; further in, it moves along the row. */
+    override fun isSafeToOpenMenu(action: MainScreenFragmentContract.ActionToOpenMenu): Boolean =
+        action == MainScreenFragmentContract.ActionToOpenMenu.BACK ||
+            ((getRowViewHolder(selectedPosition) as? ListRowPresenter.ViewHolder)?.gridView?.selectedPosition ?: 0) == 0
+
+    override fun performActionAfterBack() {
+        // nothing: Back on a lower row already returned to the first (onKeyDown)
+    }
+
+    override fun restoreFocus() {
+        verticalGridView?.requestFocus()
+    }
+
+    override fun menuToggleChanged(isOpen: Boolean) {
+        // nothing: moving towards the menu already stopped the hero's preview
+    }
+
+    /** A card opens its title's details, and so does the hero's "more info" for the hero's title. */
+    private fun onItemClicked(item: Any?, row: Any?) {
+        val edge = when (item) {
+            is ContentsEdgeDto -> item
+            is ContentHeroItem -> currentHeroEdge?.takeIf { item.type == ContentHeroItem.HeroItemType.MORE_INFO }
+            else -> null
+        }
+        val video = edge?.node?.video ?: edge?.heroNode?.video ?: return
+        DetailsScreenFragment.navigateToDetails(
+            requireActivity().findNavController(R.id.nav_host_fragment),
+            video.id ?: return,
+            video.videoType,
+            urlPath,
+            (row as? ContentCarouselRow)?.carouselItem?.carouselId.orEmpty()
+        )
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -150,6 +197,7 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
                 lastPage?.modules?.pageInfo?.endCursor?.let { delegateLoadMore(it, urlPath) }
             }
         }
+        onItemViewClickedListener = OnItemViewClickedListener { _, item, _, row -> onItemClicked(item, row) }
         initObservers()
         if (savedInstanceState == null || uiPageAdapter == null) {
             progressBar?.visibility = View.VISIBLE
