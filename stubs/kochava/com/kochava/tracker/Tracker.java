@@ -2,6 +2,9 @@
 // package provides: the calls the app makes, answered on the device with no attribution server.
 package com.kochava.tracker;
 
+import android.content.Context;
+import android.util.Log;
+
 import com.kochava.tracker.deeplinks.DeeplinkApi;
 import com.kochava.tracker.deeplinks.ProcessedDeeplinkListener;
 
@@ -15,6 +18,14 @@ public final class Tracker {
     private final String deviceId = "KA" + UUID.randomUUID().toString().replace("-", "");
 
     private Tracker() {
+    }
+
+    /**
+     * Starts the tracker for the app's GUID. With no attribution server there is no install to
+     * report: the start is logged with the device id the app's events carry.
+     */
+    public void startWithAppGuid(Context context, String appGuid) {
+        Log.i("Kochava", "tracker started for app " + appGuid + " on " + context.getPackageName() + ", device " + deviceId);
     }
 
     public static Tracker getInstance() {

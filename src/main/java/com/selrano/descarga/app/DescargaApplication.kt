@@ -1,14 +1,24 @@
 package com.selrano.descarga.app
 
 import android.app.Application
+import android.view.View
+import android.view.animation.Animation
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
+import com.braze.configuration.BrazeConfigurationProvider
+import com.braze.models.inappmessage.IInAppMessage
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.braze.ui.inappmessage.IInAppMessageViewWrapperFactory
+import com.braze.ui.inappmessage.listeners.IInAppMessageViewLifecycleListener
 import com.google.firebase.FirebaseApp
+import com.kochava.tracker.Tracker
+import com.newrelic.agent.android.NewRelic
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.selrano.descarga.braze.CustomBrazeInAppMessageManagerListener
 import com.selrano.descarga.braze.CustomBrazeMobileInAppMessageManagerListener
 import com.selrano.descarga.braze.CustomIAMViewFactory
+import com.selrano.descarga.braze.CustomInAppMessageViewWrapper
 import com.selrano.descarga.data.local.preferences.MenuPreferences
 import com.selrano.descarga.data.local.preferences.UserDataPreferences
 import com.selrano.descarga.di.amazonModule
@@ -33,10 +43,12 @@ import com.selrano.descarga.di.userModule
 import com.selrano.descarga.di.utilsModule
 import com.selrano.descarga.di.viewModelsModule
 import com.selrano.descarga.domain.delegates.EnvironmentConfiguration
+import com.selrano.descarga.domain.features.AppConfiguration
 import com.selrano.descarga.domain.repositories.PreferencesRepository
 import com.selrano.descarga.domain.repositories.UserPreferencesRepository
 import com.selrano.descarga.domain.utils.logger.Timber
 import com.selrano.descarga.helpers.segment.SegmentHelper
+import com.selrano.descarga.presentation.helpers.ads.AdvertisingIdHelper
 import com.selrano.descarga.presentation.viewmodels.tracking.WelredorSingleton
 import com.selrano.descarga.tv.BuildConfig
 import com.selrano.descarga.tv.R
@@ -49,7 +61,7 @@ import org.koin.core.context.startKoin
 /**
  * The Application named in the manifest: starts Koin with the modules of `di/`, then readies what
  * the screens read before any of them runs (the preference singletons, Braze's in-app messages,
- * the audience-segment SDK).
+ * the audience-segment SDK, the crash agent, attribution, consent and the advertising id).
  */
 class DescargaApplication : Application() {
 
@@ -76,6 +88,7 @@ class DescargaApplication : Application() {
         initPreferences()
         initBraze()
         initWelredor()
+        initTrackers()
     }
 
     private fun startDependencyInjection() {
@@ -136,6 +149,26 @@ class DescargaApplication : Application() {
         BrazeInAppMessageManager.getInstance().apply {
             ensureSubscribedToInAppMessageEvents(this@DescargaApplication)
             setCustomInAppMessageViewFactory(CustomIAMViewFactory())
+            // FULL and MODAL messages are hosted in the app's own dialog.
+            setCustomInAppMessageViewWrapperFactory(object : IInAppMessageViewWrapperFactory {
+                override fun createInAppMessageViewWrapper(
+                    inAppMessageView: View, inAppMessage: IInAppMessage, inAppMessageViewLifecycleListener: IInAppMessageViewLifecycleListener,
+                    configurationProvider: BrazeConfigurationProvider, openingAnimation: Animation?, closingAnimation: Animation?,
+                    clickableInAppMessageView: View?
+                ) = createInAppMessageViewWrapper(
+                    inAppMessageView, inAppMessage, inAppMessageViewLifecycleListener, configurationProvider,
+                    openingAnimation, closingAnimation, clickableInAppMessageView, null, null
+                )
+
+                override fun createInAppMessageViewWrapper(
+                    inAppMessageView: View, inAppMessage: IInAppMessage, inAppMessageViewLifecycleListener: IInAppMessageViewLifecycleListener,
+                    configurationProvider: BrazeConfigurationProvider, openingAnimation: Animation?, closingAnimation: Animation?,
+                    clickableInAppMessageView: View?, buttons: List<View>?, closeButton: View?
+                ) = CustomInAppMessageViewWrapper(
+                    inAppMessageView, inAppMessage, inAppMessageViewLifecycleListener, configurationProvider,
+                    openingAnimation, closingAnimation, clickableInAppMessageView, buttons, closeButton
+                )
+            })
             setCustomInAppMessageManagerListener(
                 if (envConfig.isMobile) {
                     CustomBrazeMobileInAppMessageManagerListener(segmentHelper)
@@ -158,5 +191,22 @@ class DescargaApplication : Application() {
             appName = getString(R.string.main_app_name),
             appVersion = BuildConfig.VERSION_NAME
         )
+    }
+
+    /**
+     * What the app's calls into outside services rely on: the crash and performance agent
+     * (instrumentation's events), the attribution tracker (deep links, Segment's Kochava
+     * destination), the consent SDK (the menu's preference centre and its consent broadcasts) and
+     * the advertising id that the ad requests and the ad-id sync send.
+     */
+    private fun initTrackers() {
+        NewRelic.withApplicationToken(getString(R.string.new_relic_app_token)).start(this)
+        Tracker.getInstance().startWithAppGuid(this, envConfig.kochavaGuid)
+        envConfig.oneTrustConfig.let {
+            OTPublishersHeadlessSDK(this).startSDK(
+                it.domainUrl, it.domainId, get<AppConfiguration>().deviceLanguage, null, false, null
+            )
+        }
+        AdvertisingIdHelper(dispatcher).fetchAndStoreAdId(this)
     }
 }

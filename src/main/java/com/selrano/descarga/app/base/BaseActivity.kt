@@ -8,7 +8,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.google.gson.JsonObject
-import com.newrelic.agent.android.NewRelic
 import com.selrano.descarga.Constants
 import com.selrano.descarga.domain.delegates.EnvironmentConfiguration
 import com.selrano.descarga.domain.dtos.profile.ProfileDto
@@ -114,7 +113,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         binding = bindLayout(layoutInflater)
         prepareView(savedInstanceState)
         observeProfile()
-        observeIds()
         // Only phones and tablets send their calls through the bot-defence interceptor.
         if (envConfig.isMobile) {
             userViewModel.setEvent(UserContract.Event.InitEvreRen(getString(R.string.evreren_app_id)))
@@ -216,18 +214,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                 if (state is ConfigContract.ProfileState.Success) {
                     processProfileState(state, prefs.isUserAnonymous.first(), state.fromAppLaunch)
                 }
-            }
-        }
-    }
-
-    /**
-     * The analytics ids go along with the crash and performance reports.
-     */
-    private fun observeIds() {
-        getIdLiveData().observe(this) { ids ->
-            if (ids.anonymousId.isNotEmpty()) {
-                NewRelic.setUserId(ids.anonymousId)
-                NewRelic.setAttribute(Constants.Analytics.INSTALL_ID, ids.installId)
             }
         }
     }
