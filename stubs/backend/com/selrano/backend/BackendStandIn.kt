@@ -1,6 +1,6 @@
 // Stand-in for the streaming backend's servers (GraphQL client API, identity API, heartbeat API and the
-// bootstrap file host named in di/NetworkModule.kt): one HTTPS server on this machine that answers them
-// from its own state.
+// bootstrap file host named in di/NetworkModule.kt, and the ad-audience service's id-sync host named
+// there): one HTTPS server on this machine that answers them from its own state.
 package com.selrano.backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -42,7 +42,8 @@ class BackendStandIn private constructor(
         const val IDENTITY_API = "identity-api.stg.streaming.example"
         const val HEARTBEAT_API = "heartbeat-api.stg.streaming.example"
         const val BOOTSTRAP = "capi-bootstrap.stg.streaming.example"
-        val HOSTS = listOf(CLIENT_API, IDENTITY_API, HEARTBEAT_API, BOOTSTRAP)
+        const val AD_SYNC = "dmp.truoptik.com"
+        val HOSTS = listOf(CLIENT_API, IDENTITY_API, HEARTBEAT_API, BOOTSTRAP, AD_SYNC)
 
         /** The app's URLs carry no port, so the stand-in takes the HTTPS port. */
         const val PORT = 443
@@ -87,6 +88,7 @@ class BackendStandIn private constructor(
             val graphQl = GraphQlApi(state)
             val heartbeat = HeartbeatApi(state)
             val bootstrap = BootstrapApi(state)
+            val adSync = AdSyncApi()
             server.createContext("/") { exchange ->
                 exchange.use {
                     try {
@@ -96,6 +98,7 @@ class BackendStandIn private constructor(
                             IDENTITY_API -> identity.handle(exchange)
                             HEARTBEAT_API -> heartbeat.handle(exchange)
                             BOOTSTRAP -> bootstrap.handle(exchange)
+                            AD_SYNC -> adSync.handle(exchange)
                             else -> Http.send(exchange, 421, Http.error("Misdirected request", 421))
                         }
                     } catch (e: Http.Failure) {

@@ -123,6 +123,15 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         }
     }
 
+    /**
+     * Each time the app comes to the front, the device's advertising id is synced with the
+     * ad-audience service.
+     */
+    override fun onStart() {
+        super.onStart()
+        toolsViewModel.setEvent(ToolsContract.Event.OnStart)
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
