@@ -12,6 +12,9 @@ import com.selrano.descarga.presentation.viewmodels.config.states.ConfigContract
 import com.selrano.descarga.presentation.viewmodels.detailspage.PopUpMenuDialogViewModel
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.PopUpMenuDialogContract
 import com.selrano.descarga.presentation.viewmodels.search.SearchViewModel
+import com.selrano.descarga.presentation.viewmodels.hero.HeroViewModel
+import com.selrano.descarga.presentation.viewmodels.hero.states.HeroContract
+import com.selrano.descarga.domain.usecases.NavigationUseCase
 import com.selrano.descarga.presentation.viewmodels.vod.VodViewModel
 import com.selrano.descarga.presentation.viewmodels.vod.states.HomeContract
 import com.selrano.descarga.domain.dtos.UiNavigationMenuType
@@ -133,6 +136,25 @@ class ContentJobsTest {
         val trending = until { async.state<AsyncCarouselContract.TrendingNow>() as? AsyncCarouselContract.TrendingNow.Success }
         assertEquals(5, trending.index)
         assertEquals(listOf("Río abajo", "Después de la tormenta", "El faro del sur"), trending.data.edges.map { it.node.title.ifEmpty { it.node.video?.title } })
+    }
+
+    /** Job 30: the page's hero moves on to the next one only once it was seen and the viewer navigated. */
+    @Test
+    fun theHeroRotatesAfterItWasSeenAndTheViewerNavigated() {
+        val home = page(koin<VodViewModel>(), "/")
+        val hero = koin<HeroViewModel>()
+        val navigation = koin<NavigationUseCase>()
+        fun shown() = (hero.stateFlows.single().value as HeroContract.HeroState.Success).heroItem?.heroNode?.key
+        hero.setEvent(HeroContract.Event.PageCollectionChange(home, true))
+        assertEquals("movie-faro", until { shown() })
+
+        // Unseen, the hero stays through a navigation.
+        navigation.reportDestinationChange()
+        assertEquals("movie-faro", until { shown() })
+
+        // Seen, a navigation after the mark is stored brings the next hero.
+        hero.setEvent(HeroContract.Event.HeroWidgetSeen((hero.stateFlows.single().value as HeroContract.HeroState.Success).heroItem))
+        assertEquals("series-rio", until { navigation.reportDestinationChange(); shown()?.takeIf { it != "movie-faro" } })
     }
 
     /** Job 35: a movie's details bring its similar titles, and its extras give its trailer. */

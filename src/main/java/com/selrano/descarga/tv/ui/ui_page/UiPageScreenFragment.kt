@@ -28,11 +28,16 @@ import com.selrano.descarga.presentation.models.VodViewModelDependencies
 import com.selrano.descarga.presentation.viewmodels.asynccarousels.AsyncCarouselsViewModel
 import com.selrano.descarga.presentation.viewmodels.cast.states.AsyncCarouselContract
 import com.selrano.descarga.presentation.viewmodels.continue_watching.ContinueWatchingViewModel
+import com.selrano.descarga.presentation.viewmodels.continue_watching.states.ContinueWatchingScreenContract
 import com.selrano.descarga.presentation.viewmodels.deeplink.DeepLinkViewModel
 import com.selrano.descarga.presentation.viewmodels.hero.HeroViewModel
 import com.selrano.descarga.presentation.viewmodels.hero.states.HeroContract
 import com.selrano.descarga.presentation.viewmodels.navigation.NavigationViewModel
 import com.selrano.descarga.presentation.viewmodels.search.SearchViewModel
+import com.selrano.descarga.presentation.viewmodels.search.states.SearchContract
+import com.selrano.descarga.presentation.viewmodels.tracking.WelredorSingleton
+import com.selrano.descarga.presentation.viewmodels.tracking.WelredorViewModel
+import com.selrano.descarga.presentation.viewmodels.tracking.states.WelredorContract
 import com.selrano.descarga.presentation.viewmodels.user.UserViewModel
 import com.selrano.descarga.presentation.viewmodels.videoplayer.VideoPlayerViewModel
 import com.selrano.descarga.presentation.viewmodels.vod.VodViewModel
@@ -47,6 +52,8 @@ import com.selrano.descarga.tv.ui.player.PlayerFragment
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.onEach
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * A UI page (home, on-demand and the other menu tabs): the page's modules as leanback rows —
@@ -106,6 +113,8 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
         ).invoke() as AsyncCarouselsViewModel
     }
 
+    private val welredorViewModel: WelredorViewModel by activityViewModel()
+
     /** Each page has its own VodViewModel, so tabs kept in the back stack keep their pages. */
     internal val vodViewModel: VodViewModel by lazy {
         ViewModelProvider(this, VodViewModel.Factory(vodViewModelDependencies))[VodViewModel::class.java]
@@ -154,6 +163,8 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
         if (savedInstanceState == null || uiPageAdapter == null) {
             progressBar?.visibility = View.VISIBLE
             vodViewModel.setEvent(HomeContract.Event.LoadPageScreen(TrackingSectionInput(urlPath)))
+            // The launcher's recommended row (Google TV) gets the popular titles the search shows.
+            searchViewModel.setEvent(SearchContract.Event.GetRecommendedVideosWatchNext(RECOMMENDED_WATCH_NEXT_COUNT))
         } else {
             adapter = uiPageAdapter
         }
@@ -187,11 +198,23 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
         )
         launchAtStart(
             UiPageScreenFragmentInitObserversInlinedCollectAtStartClosure4(asyncCarouselsViewModel) { state ->
-                if (state is AsyncCarouselContract.RecommendedForYou.Success) setAsyncCarousel(recommendedPlaceholderCarousel, state.data, state.index)
+                if (state is AsyncCarouselContract.RecommendedForYou.Success) {
+                    setAsyncCarousel(recommendedPlaceholderCarousel, state.data, state.index)
+                    // The viewer's own recommendations take the launcher's recommended row.
+                    cwViewModel.setEvent(
+                        ContinueWatchingScreenContract.Event.LoadToWatchNextRecommended(state.data.edges.mapNotNull { it.node.video })
+                    )
+                }
             }
         )
         launchAtStart {
             heroViewModel.findStateFlow<HeroContract.HeroState>()
+                // The hero shown on the started page counts as seen, so the next visit shows the next one.
+                ?.onEach { state ->
+                    (state as? HeroContract.HeroState.Success)?.heroItem?.let {
+                        heroViewModel.setEvent(HeroContract.Event.HeroWidgetSeen(it))
+                    }
+                }
                 ?.collect(UiPageScreenFragmentInitObserversClosure7x1(this@UiPageScreenFragment))
         }
         launchAtStart { navigationViewModel.effect.collect(UiPageScreenFragmentInitObserversClosure10x1) }
@@ -229,6 +252,9 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
 
     internal fun segmentScreenView(page: PageDto) {
         page.pageAnalyticsMetadata?.let { segmentHelper.userLandedOnDynamicScreen(it) }
+        welredorViewModel.setEvent(
+            WelredorContract.Event.InitPageTracker(page.pageName.orEmpty(), WelredorSingleton._appInstance, "")
+        )
     }
 
     internal fun createCarouselList(page: PageDto): List<ContentCarouselItem> =
@@ -397,6 +423,12 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
         return false
     }
 
+    /** The page view that [segmentScreenView] opened ends as the page leaves the screen. */
+    override fun onStop() {
+        welredorViewModel.setEvent(WelredorContract.Event.ClosePageTracker)
+        super.onStop()
+    }
+
     override fun onDestroyView() {
         paginationHandler.onDestroy()
         progressBar = null
@@ -404,6 +436,9 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
         super.onDestroyView()
     }
 }
+
+/** As many popular titles as the search screen shows. */
+private const val RECOMMENDED_WATCH_NEXT_COUNT = 8
 
 /** A row of the page that is filled later (trending now, recommended for you): its id and title. */
 internal data class AsyncCarouselPlaceholder(val carouselId: String, val carouselName: String)
