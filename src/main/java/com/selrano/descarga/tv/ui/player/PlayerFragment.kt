@@ -20,6 +20,9 @@ import com.selrano.descarga.presentation.viewmodels.continue_watching.states.Con
 import com.selrano.descarga.presentation.viewmodels.detailspage.VideoViewModel
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoContract
 import com.selrano.descarga.presentation.viewmodels.liveplus.states.LivePlusContract
+import com.selrano.descarga.presentation.viewmodels.tracking.WelredorSingleton
+import com.selrano.descarga.presentation.viewmodels.tracking.WelredorViewModel
+import com.selrano.descarga.presentation.viewmodels.tracking.states.WelredorContract
 import com.selrano.descarga.presentation.viewmodels.user.states.VideoPlayerContract
 import com.selrano.descarga.presentation.viewmodels.videoplayer.VideoPlayerViewModel
 import com.selrano.descarga.tv.R
@@ -32,6 +35,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * The TV player screen: hosts the player view (VideoPlayerFragmentTV) for the config it is given
@@ -57,6 +61,8 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
         PlayerFragmentSpecialInlinedInjectDefaultClosure(this, null, null)
     )
 
+    private val welredorViewModel: WelredorViewModel by activityViewModel()
+
     /** The config this screen was opened with; later items come through updatePlaybackItem. */
     internal var playerConfig: PlayerConfig? = null
 
@@ -71,8 +77,11 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
         get() = childFragmentManager.findFragmentByTag(VideoPlayerFragmentTV.TAG) as? VideoPlayerFragmentTV
 
     override fun prepareView(savedInstanceState: Bundle?) {
-        playerConfig = arguments?.getParcelable(VIDEO_DATA_ARG_KEY)
+        // The ad requests carry the viewer's audience segments; the segment SDK hears the plays.
+        playerConfig = arguments?.getParcelable<PlayerConfig>(VIDEO_DATA_ARG_KEY)
+            ?.apply { welredorParams = welredorViewModel.getWelredorTargeting() }
         playerConfig?.let { playerViewModel.setPlayerConfig(it) }
+        playerConfig?.firstItem()?.let { welredorViewModel.setEvent(WelredorContract.Event.InitVideoTracker(it)) }
         // The child survives a configuration change in the child manager, so it is added once.
         if (videoPlayerFragment == null && playerConfig != null) {
             childFragmentManager.beginTransaction()
@@ -167,7 +176,12 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
     private fun trackingSection() = TrackingSectionInput(playerConfig?.trackingId.orEmpty())
 
     internal fun onVideoStateChange(state: VideoPlayerContract.VideoPlayerState) {
-        playerViewModel.getCurrentVideoItem()?.let { segmentHelper.processVideoPlayerContractState(state, it) }
+        playerViewModel.getCurrentVideoItem()?.let {
+            segmentHelper.processVideoPlayerContractState(state, it)
+            if (state is VideoPlayerContract.VideoPlayerState.Start) {
+                welredorViewModel.setEvent(WelredorContract.Event.TrackVideoPlay(it))
+            }
+        }
     }
 
     /** Records, for the instrumentation, how long the stream took to start. */
@@ -185,6 +199,11 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
         val item = playerViewModel.getCurrentVideoItem() ?: return
         val milestone = (effect as? VideoPlayerContract.Effect.OnVideoProgress)?.currentPosition?.toString().orEmpty()
         segmentHelper.processVideoPlayerContractEffect(effect, item, milestone)
+        if (effect is VideoPlayerContract.Effect.OnAdStart) {
+            welredorViewModel.setEvent(
+                WelredorContract.Event.TrackAdStart(item, effect.adInfo, WelredorSingleton._appInstance, effect.currentPosition)
+            )
+        }
     }
 
     /** Reloads continue watching, so rails and menus show the position just left. */
