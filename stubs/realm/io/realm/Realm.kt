@@ -26,7 +26,7 @@ class Realm private constructor(internal val store: RealmStore) : Closeable {
      */
     fun refresh() {
         checkOpen()
-        check(!inTransaction) { "Cannot refresh a Realm instance inside a transaction." }
+        check(!inTransaction) { "refresh() called while this realm is writing" }
     }
 
     fun <E : RealmObject> where(clazz: Class<E>): RealmQuery<E> {
@@ -74,11 +74,11 @@ class Realm private constructor(internal val store: RealmStore) : Closeable {
     }
 
     internal fun checkOpen() {
-        check(!closed) { "This Realm instance has already been closed, making it unusable." }
+        check(!closed) { "this realm was closed" }
     }
 
     private fun checkManagedHere(realmObject: RealmObject) {
-        require(realmObject.managingStore === store) { "Only valid managed objects can be copied from Realm." }
+        require(realmObject.managingStore === store) { "copyFromRealm takes objects stored in '${store.name}'" }
     }
 
     /** The body of executeTransaction, given the Realm it runs in. */
@@ -121,7 +121,7 @@ class Realm private constructor(internal val store: RealmStore) : Closeable {
         @JvmStatic
         fun getDefaultInstance(): Realm {
             val configuration = synchronized(this) { defaultConfiguration }
-                ?: throw IllegalStateException("Call `Realm.init(Context)` before calling this method.")
+                ?: throw IllegalStateException("no default configuration: Realm.init has not run")
             return getInstance(configuration)
         }
 
@@ -138,7 +138,7 @@ class Realm private constructor(internal val store: RealmStore) : Closeable {
                 val oldVersion = store.schemaVersion
                 val newVersion = configuration.schemaVersion
                 require(newVersion >= oldVersion) {
-                    "Provided schema version $newVersion is less than last set version $oldVersion."
+                    "'${store.name}' is at schema version $oldVersion; version $newVersion is older"
                 }
                 if (newVersion > oldVersion) {
                     val migration = configuration.migration
@@ -146,8 +146,8 @@ class Realm private constructor(internal val store: RealmStore) : Closeable {
                         configuration.deleteRealmIfMigrationNeeded -> store.clear()
                         migration != null -> migrate(store, migration, oldVersion, newVersion)
                         else -> throw IllegalStateException(
-                            "Migration is required due to schema version change from $oldVersion to $newVersion " +
-                                "in '${store.name}'."
+                            "'${store.name}' goes from schema version $oldVersion to $newVersion, and its " +
+                                "configuration names no migration and no deleteRealmIfMigrationNeeded"
                         )
                     }
                     store.schemaVersion = newVersion

@@ -20,17 +20,17 @@ class RealmConfiguration private constructor(
         private var deleteRealmIfMigrationNeeded = false
 
         init {
-            check(Realm.isInitialized) { "Call `Realm.init(Context)` before creating a RealmConfiguration" }
+            check(Realm.isInitialized) { "a configuration is built after Realm.init" }
         }
 
         fun name(filename: String): Builder {
-            require(filename.isNotEmpty()) { "A non-empty filename must be provided" }
+            require(filename.isNotEmpty()) { "the realm name is empty" }
             name = filename
             return this
         }
 
         fun schemaVersion(schemaVersion: Long): Builder {
-            require(schemaVersion >= 0) { "Realm schema version numbers must be 0 (zero) or higher. Yours was: $schemaVersion" }
+            require(schemaVersion >= 0) { "negative schema version $schemaVersion" }
             this.schemaVersion = schemaVersion
             return this
         }

@@ -13,9 +13,7 @@ abstract class RealmObject {
 
     /** Removes this stored object from its realm; needs that realm's write transaction. */
     fun deleteFromRealm() {
-        val owner = managingStore ?: throw IllegalStateException(
-            "Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()"
-        )
+        val owner = managingStore ?: throw IllegalStateException("${javaClass.simpleName} is not stored in a realm")
         owner.delete(this)
     }
 }

@@ -19,7 +19,7 @@ class RealmObjectSchema internal constructor(internal val className: String) {
         add(fieldName, objectSchema.className)
 
     private fun add(fieldName: String, type: String): RealmObjectSchema {
-        require(fieldName !in fields) { "Field already exists in '$className': $fieldName" }
+        require(fieldName !in fields) { "$className has a field $fieldName already" }
         fields[fieldName] = type
         return this
     }

@@ -51,7 +51,7 @@ class RealmQuery<E : RealmObject> internal constructor(
     private fun fieldOf(fieldName: String, vararg types: Class<*>): Field {
         val field = info.queryField(fieldName)
         require(types.any { it == field.type }) {
-            "Invalid query: field '$fieldName' in class '${clazz.simpleName}' is of type '${field.type.simpleName}'."
+            "${clazz.simpleName}.$fieldName holds ${field.type.simpleName}, which this condition does not compare"
         }
         return field
     }

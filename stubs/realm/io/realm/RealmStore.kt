@@ -49,7 +49,7 @@ internal class ModelInfo private constructor(val type: Class<*>) {
 
     /** The field a query names; like Realm, an unknown name is an error rather than no match. */
     fun queryField(name: String): Field = fieldsByName[name]
-        ?: throw IllegalArgumentException("Invalid query: field '$name' not found in class '${type.simpleName}'.")
+        ?: throw IllegalArgumentException("${type.simpleName} stores no field '$name'")
 
     companion object {
         private val cache = ConcurrentHashMap<Class<*>, ModelInfo>()
@@ -96,7 +96,7 @@ internal class RealmStore(val name: String, var schemaVersion: Long) {
     private var undo: ArrayList<() -> Unit>? = null
 
     fun beginWrite() {
-        check(!lock.isWriteLockedByCurrentThread) { "The Realm is already in a write-transaction in this thread." }
+        check(!lock.isWriteLockedByCurrentThread) { "this thread is already writing to '$name'" }
         lock.writeLock().lock()
         undo = ArrayList()
     }
@@ -117,9 +117,7 @@ internal class RealmStore(val name: String, var schemaVersion: Long) {
     fun <R> read(block: () -> R): R = lock.readLock().withLock(block)
 
     private fun requireWrite() {
-        check(lock.isWriteLockedByCurrentThread) {
-            "Cannot modify managed objects outside of a write transaction."
-        }
+        check(lock.isWriteLockedByCurrentThread) { "a change to '$name' outside executeTransaction" }
     }
 
     /** A deleteRealmIfMigrationNeeded reopen: the data and the schema start over, as with a new file. */
@@ -144,7 +142,7 @@ internal class RealmStore(val name: String, var schemaVersion: Long) {
 
     fun createSchema(className: String): RealmObjectSchema {
         requireWrite()
-        require(className !in schemas) { "Class already exists: $className" }
+        require(className !in schemas) { "'$className' is in the schema of '$name' already" }
         return RealmObjectSchema(className).also { schemas[className] = it }
     }
 
@@ -156,7 +154,7 @@ internal class RealmStore(val name: String, var schemaVersion: Long) {
     fun insertOrUpdate(source: RealmObject) {
         requireWrite()
         require(!ModelInfo.of(source.javaClass).embedded) {
-            "Embedded objects cannot be copied into Realm by themselves. They need to be attached to a parent object"
+            "${source.javaClass.simpleName} is embedded: it is stored with the object holding it"
         }
         upsert(source, IdentityHashMap())
     }
@@ -210,7 +208,7 @@ internal class RealmStore(val name: String, var schemaVersion: Long) {
         requireWrite()
         val table = tables[row.javaClass]
         val index = table?.remove(row) ?: -1
-        check(index >= 0) { "Object is no longer valid to operate on. Was it deleted by another thread?" }
+        check(index >= 0) { "this ${row.javaClass.simpleName} was already removed from '$name'" }
         row.managingStore = null
         undo?.add {
             table!!.add(row, index)
