@@ -4,51 +4,47 @@ package androidx.room;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
-import io.reactivex.Maybe;
-import io.reactivex.Scheduler;
-import io.reactivex.disposables.Disposables;
+import io.reactivex.FlowableEmitter;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
+/** Turns a DAO query into a stream that answers again whenever its tables change. */
 public final class RxRoom {
-  private static final Object TABLES_CHANGED = new Object();
 
   private RxRoom() {
   }
 
   /**
-   * Runs the query once at subscription and again each time one of the tables changes.
-   * A null query result emits nothing.
+   * The DAO's callers (the error publisher) want the query's current answer and then each new one
+   * after a write to the named tables; a null answer is skipped and a failed query ends the stream.
+   * The query runs on the database's executors, never on the subscriber's thread.
    */
   public static <T> Flowable<T> createFlowable(final RoomDatabase database, final boolean inTransaction,
       final String[] tableNames, final Callable<T> callable) {
-    final Scheduler scheduler = Schedulers.from(
-        inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor());
-    final Maybe<T> query = Maybe.fromCallable(callable);
-    return tableChanges(database, tableNames)
-        .subscribeOn(scheduler)
-        .unsubscribeOn(scheduler)
-        .observeOn(scheduler)
-        .flatMapMaybe(changed -> query);
-  }
-
-  private static Flowable<Object> tableChanges(final RoomDatabase database, final String[] tableNames) {
-    return Flowable.create(emitter -> {
-      final InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
-        @Override
-        public void onInvalidated(Set<String> tables) {
-          if (!emitter.isCancelled()) {
-            emitter.onNext(TABLES_CHANGED);
-          }
+    final Executor executor = inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor();
+    return Flowable.<T>create(emitter -> {
+      final FlowableEmitter<T> out = emitter.serialize();
+      final Runnable answer = () -> {
+        if (out.isCancelled()) return;
+        try {
+          T result = callable.call();
+          if (result != null) out.onNext(result);
+        } catch (Exception e) {
+          out.tryOnError(e);
         }
       };
-      database.getInvalidationTracker().addObserver(observer);
-      emitter.setDisposable(Disposables.fromAction(
-          () -> database.getInvalidationTracker().removeObserver(observer)));
-      // The first run needs no change: the subscriber gets the current result at once.
-      emitter.onNext(TABLES_CHANGED);
-    }, BackpressureStrategy.LATEST);
+      final InvalidationTracker.Observer onWrite = new InvalidationTracker.Observer(tableNames) {
+        @Override
+        public void onInvalidated(Set<String> tables) {
+          executor.execute(answer);
+        }
+      };
+      database.getInvalidationTracker().addObserver(onWrite);
+      out.setCancellable(() -> database.getInvalidationTracker().removeObserver(onWrite));
+      answer.run();
+    }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.from(executor));
   }
 }

@@ -4,21 +4,17 @@ package com.adobe.marketing.mobile;
 import android.app.Application;
 
 /**
- * Keeps the application, log level and app id it is given; starting calls the callback at once.
+ * Keeps the application it is given, which starting needs; starting then calls the callback at once.
  * No data is sent anywhere.
  */
 public class MobileCore {
     private static Application application;
-    private static LoggingMode logLevel = LoggingMode.ERROR;
-    private static String appId;
-    private static boolean lifecycleRunning;
 
     public static void setApplication(Application app) {
         application = app;
     }
 
     public static void setLogLevel(LoggingMode mode) {
-        logLevel = mode;
     }
 
     public static void start(AdobeCallback<?> callback) throws InvalidInitException {
@@ -27,14 +23,11 @@ public class MobileCore {
     }
 
     public static void configureWithAppID(String id) {
-        appId = id;
     }
 
     public static void lifecycleStart(java.util.Map<String, String> contextData) {
-        lifecycleRunning = true;
     }
 
     public static void lifecyclePause() {
-        lifecycleRunning = false;
     }
 }

@@ -5,7 +5,6 @@
 package com.apollographql.apollo3.cache.http
 
 import com.apollographql.apollo3.api.http.ByteStringHttpBody
-import com.apollographql.apollo3.api.http.HttpHeader
 import com.apollographql.apollo3.api.http.HttpRequest
 import com.apollographql.apollo3.api.http.HttpResponse
 import com.apollographql.apollo3.api.json.JsonReader
@@ -59,7 +58,7 @@ internal class CachingHttpInterceptor(
             return null
         }
         return HttpResponse.Builder(entry.statusCode)
-            .headers(entry.headers + HttpHeader(FROM_CACHE_HEADER, "true"))
+            .headers(entry.headers)
             .body(entry.body)
             .build()
     }
@@ -99,9 +98,8 @@ internal class CachingHttpInterceptor(
     override fun dispose() {}
 
     companion object {
-        const val FETCH_POLICY_HEADER = "X-APOLLO-CACHE-FETCH-POLICY"
-        const val EXPIRE_TIMEOUT_HEADER = "X-APOLLO-CACHE-EXPIRE-TIMEOUT"
-        /** Set on responses that were answered from disk. */
-        const val FROM_CACHE_HEADER = "X-APOLLO-FROM-CACHE"
+        // Names of this stand-in's own choosing: the headers live only between the call and this interceptor.
+        const val FETCH_POLICY_HEADER = "x-stand-in-cache-policy"
+        const val EXPIRE_TIMEOUT_HEADER = "x-stand-in-cache-max-age-ms"
     }
 }

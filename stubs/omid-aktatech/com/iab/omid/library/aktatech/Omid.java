@@ -3,12 +3,11 @@ package com.iab.omid.library.aktatech;
 
 import android.content.Context;
 
-/** Activation of the measurement library; it only records that it was activated. */
+/** Turning measurement on; it only remembers that it was turned on, since nothing measures here. */
 public final class Omid {
     private static boolean active;
 
     public static void activate(Context context) {
-        if (context == null) throw new IllegalArgumentException("Application Context cannot be null");
         active = true;
     }
 
@@ -16,7 +15,8 @@ public final class Omid {
         return active;
     }
 
+    /** The caller only logs this; it names the stand-in. */
     public static String getVersion() {
-        return "1.3.28";
+        return "stand-in";
     }
 }

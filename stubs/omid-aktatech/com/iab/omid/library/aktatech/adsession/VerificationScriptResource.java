@@ -3,25 +3,16 @@ package com.iab.omid.library.aktatech.adsession;
 
 import java.net.URL;
 
-/** A verification script to load for an ad, with its vendor and parameters when it has them. */
+/** A verification script for an ad; with no measurement here, no script is loaded. */
 public final class VerificationScriptResource {
-    private final String vendorKey;
-    private final URL resourceUrl;
-    private final String parameters;
-
-    private VerificationScriptResource(String vendorKey, URL resourceUrl, String parameters) {
-        if (resourceUrl == null) throw new IllegalArgumentException("ResourceURL is null");
-        this.vendorKey = vendorKey;
-        this.resourceUrl = resourceUrl;
-        this.parameters = parameters;
+    private VerificationScriptResource() {
     }
 
     public static VerificationScriptResource createVerificationScriptResourceWithoutParameters(URL resourceUrl) {
-        return new VerificationScriptResource(null, resourceUrl, null);
+        return new VerificationScriptResource();
     }
 
     public static VerificationScriptResource createVerificationScriptResourceWithParameters(String vendorKey, URL resourceUrl, String parameters) {
-        if (vendorKey == null || vendorKey.isEmpty()) throw new IllegalArgumentException("VendorKey is null or empty");
-        return new VerificationScriptResource(vendorKey, resourceUrl, parameters);
+        return new VerificationScriptResource();
     }
 }
