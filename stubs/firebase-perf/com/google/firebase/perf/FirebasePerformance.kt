@@ -4,9 +4,9 @@ package com.google.firebase.perf
 
 import com.google.firebase.perf.metrics.Trace
 
-/** Entry point of the performance stand-in: names and creates custom traces. */
+/** Entry point of the performance stand-in: creates custom traces. */
 class FirebasePerformance internal constructor() {
-    fun newTrace(traceName: String): Trace = Trace(traceName)
+    fun newTrace(traceName: String): Trace = Trace()
 
     companion object {
         internal val instance = FirebasePerformance()

@@ -11,10 +11,6 @@ import org.json.JSONObject;
  * channel, metadata, playhead and opt-out state it is given and sends nothing.
  */
 public class AppSdk {
-    /** Event code reported when the instance is set up. */
-    public static final int EVENT_STARTUP = 2000;
-
-    private final IAppNotifier notifier;
     private final boolean valid;
     private JSONObject channel;
     private JSONObject metadata;
@@ -24,9 +20,7 @@ public class AppSdk {
     private boolean optedOut;
 
     public AppSdk(Context context, JSONObject config, IAppNotifier notifier) {
-        this.notifier = notifier;
         this.valid = context != null && config != null && config.optString("appid", "").length() > 0;
-        if (valid && notifier != null) notifier.onAppSdkEvent(System.currentTimeMillis(), EVENT_STARTUP, "AppSdk started");
     }
 
     public AppSdk(Context context, String config, IAppNotifier notifier) {

@@ -32,11 +32,6 @@ public final class WatchNextProgram extends BasePreviewProgram {
         return new WatchNextProgram(readRow(cursor));
     }
 
-    public int getWatchNextType() {
-        Integer type = values.getAsInteger(TvContract.WatchNextPrograms.COLUMN_WATCH_NEXT_TYPE);
-        return type == null ? -1 : type;
-    }
-
     public static final class Builder extends BasePreviewProgram.Builder<Builder> {
         public Builder() {
         }

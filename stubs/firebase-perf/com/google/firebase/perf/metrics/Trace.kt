@@ -4,8 +4,8 @@ package com.google.firebase.perf.metrics
 
 import android.os.SystemClock
 
-/** A named custom trace; only its own timing is kept. */
-class Trace internal constructor(val name: String) {
+/** A custom trace; only its own timing is kept. */
+class Trace internal constructor() {
     private var startedAt = -1L
     private var stoppedAt = -1L
 

@@ -21,65 +21,45 @@ import java.io.IOException;
  */
 public final class ImaAdsLoader implements AdsLoader {
 
-    /** Collects the loader's settings. */
+    /** Takes the loader's settings; with no ad server to ask, none of them changes what it does. */
     public static final class Builder {
-        private final Context context;
-        private float vastLoadTimeoutMs = -1;
-        private float mediaLoadTimeoutMs = -1;
-        private AdEvent.AdEventListener adEventListener;
-        private AdErrorEvent.AdErrorListener adErrorListener;
-        private ImaSdkSettings imaSdkSettings;
-
         public Builder(Context context) {
-            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
 
         public Builder setVastLoadTimeoutMs(float ms) {
-            vastLoadTimeoutMs = ms;
             return this;
         }
 
         public Builder setMediaLoadTimeoutMs(float ms) {
-            mediaLoadTimeoutMs = ms;
             return this;
         }
 
         public Builder setAdEventListener(AdEvent.AdEventListener listener) {
-            adEventListener = listener;
             return this;
         }
 
         public Builder setAdErrorListener(AdErrorEvent.AdErrorListener listener) {
-            adErrorListener = listener;
             return this;
         }
 
         public Builder setImaSdkSettings(ImaSdkSettings settings) {
-            imaSdkSettings = settings;
             return this;
         }
 
         public ImaAdsLoader build() {
-            return new ImaAdsLoader(this);
+            return new ImaAdsLoader();
         }
     }
 
-    private final Builder settings;
-    private Player player;
-    private int[] supportedContentTypes = new int[0];
-
-    private ImaAdsLoader(Builder settings) {
-        this.settings = settings;
+    private ImaAdsLoader() {
     }
 
     @Override
     public void setPlayer(Player player) {
-        this.player = player;
     }
 
     @Override
     public void release() {
-        player = null;
     }
 
     /** Skips the ad that is playing; this loader never schedules an ad, so there is none to skip. */
@@ -88,7 +68,6 @@ public final class ImaAdsLoader implements AdsLoader {
 
     @Override
     public void setSupportedContentTypes(int... contentTypes) {
-        supportedContentTypes = contentTypes.clone();
     }
 
     @Override

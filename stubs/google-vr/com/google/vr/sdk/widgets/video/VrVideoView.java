@@ -17,9 +17,8 @@ public class VrVideoView extends FrameLayout {
 
     /** Options for loading a video. */
     public static class Options {
-        public static final int FORMAT_DEFAULT = 1;
         public static final int FORMAT_HLS = 2;
-        public int inputFormat = FORMAT_DEFAULT;
+        public int inputFormat;
     }
 
     private VrVideoEventListener listener = new VrVideoEventListener();
