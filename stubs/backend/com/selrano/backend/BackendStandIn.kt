@@ -1,6 +1,6 @@
 // Stand-in for the streaming backend's servers (GraphQL client API, identity API, heartbeat API and the
-// bootstrap file host named in di/NetworkModule.kt): one HTTPS server on this machine that answers them
-// from its own state.
+// bootstrap file host named in di/NetworkModule.kt, and the images host the catalogue names): one HTTPS
+// server on this machine that answers them from its own state.
 package com.selrano.backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -9,13 +9,16 @@ import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URI
 import java.nio.file.Files
 import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 /**
  * Starts the backend stand-in and points this JVM at it: a hosts file maps the app's host names to the
@@ -26,8 +29,6 @@ class BackendStandIn private constructor(
     private val server: HttpsServer,
     /** The loopback address the host names resolve to. */
     val address: String,
-    /** The folder holding the key store, trust store and hosts file of this run. */
-    val workDir: File,
 ) : AutoCloseable {
 
     override fun close() {
@@ -62,6 +63,10 @@ class BackendStandIn private constructor(
         @Synchronized
         fun start(): BackendStandIn {
             running?.let { return it }
+            val catalogue = Catalogue.load()
+            // The images host is the one the catalogue's image links name.
+            val imagesHost = URI(catalogue.data.string("imageBase")).host
+            val served = HOSTS + imagesHost
             val workDir = Files.createTempDirectory("backend-stand-in").toFile().apply { deleteOnExit() }
             // A random 127/8 address, so two builds on one machine can each hold port 443.
             val random = SecureRandom()
@@ -72,21 +77,26 @@ class BackendStandIn private constructor(
             // (the JDK rereads the file on each lookup), keeping its other lines.
             val hosts = System.getProperty("jdk.net.hosts.file")?.let(::File)
                 ?: File(workDir, "hosts").apply { deleteOnExit() }
-            val kept = if (hosts.exists()) hosts.readLines().filter { line -> HOSTS.none { line.trim().endsWith(" $it") } } else emptyList()
-            hosts.writeText((kept + HOSTS.map { "$address $it" }).joinToString("\n", postfix = "\n"))
+            val kept = if (hosts.exists()) hosts.readLines().filter { line -> served.none { line.trim().endsWith(" $it") } } else emptyList()
+            hosts.writeText((kept + served.map { "$address $it" }).joinToString("\n", postfix = "\n"))
             System.setProperty("jdk.net.hosts.file", hosts.absolutePath)
             System.setProperty("javax.net.ssl.trustStore", File(workDir, "truststore.p12").absolutePath)
             System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD)
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
 
-            val keyStore = makeCertificate(workDir)
-            val state = BackendState(Catalogue.load())
+            val keyStore = makeCertificate(workDir, served)
+            // A client that takes HttpsURLConnection's default socket factory (Glide, for the images) gets it
+            // from the host's Conscrypt provider, which does not read javax.net.ssl.trustStore: that factory
+            // is set to one trusting the same store.
+            HttpsURLConnection.setDefaultSSLSocketFactory(trustingContext(File(workDir, "truststore.p12")).socketFactory)
+            val state = BackendState(catalogue)
             val server = HttpsServer.create(InetSocketAddress(InetAddress.getByAddress(address.toOctets()), PORT), 0)
             server.httpsConfigurator = HttpsConfigurator(sslContext(keyStore))
             val identity = IdentityApi(state)
             val graphQl = GraphQlApi(state)
             val heartbeat = HeartbeatApi(state)
             val bootstrap = BootstrapApi(state)
+            val images = ImagesApi()
             server.createContext("/") { exchange ->
                 exchange.use {
                     try {
@@ -96,6 +106,7 @@ class BackendStandIn private constructor(
                             IDENTITY_API -> identity.handle(exchange)
                             HEARTBEAT_API -> heartbeat.handle(exchange)
                             BOOTSTRAP -> bootstrap.handle(exchange)
+                            imagesHost -> images.handle(exchange)
                             else -> Http.send(exchange, 421, Http.error("Misdirected request", 421))
                         }
                     } catch (e: Http.Failure) {
@@ -119,14 +130,14 @@ class BackendStandIn private constructor(
                     "(the stand-in writes its entries there)")
             }
 
-            return BackendStandIn(state, server, address, workDir).also { running = it }
+            return BackendStandIn(state, server, address).also { running = it }
         }
 
         /** Runs the stand-in until the process is stopped. */
         @JvmStatic
         fun main(args: Array<String>) {
             val standIn = start()
-            println("backend stand-in on ${standIn.address}:$PORT for ${HOSTS.joinToString()}")
+            println("backend stand-in on ${standIn.address}:$PORT for ${HOSTS.joinToString()} and the catalogue's images host")
             println("-Djdk.net.hosts.file=${System.getProperty("jdk.net.hosts.file")}")
             println("-Djavax.net.ssl.trustStore=${System.getProperty("javax.net.ssl.trustStore")}" +
                 " -Djavax.net.ssl.trustStorePassword=$STORE_PASSWORD -Djavax.net.ssl.trustStoreType=PKCS12")
@@ -139,12 +150,12 @@ class BackendStandIn private constructor(
          * Makes this run's key pair and self-signed certificate with the JDK's keytool (SANs for every
          * served host name) and a trust store holding that certificate.
          */
-        private fun makeCertificate(dir: File): KeyStore {
+        private fun makeCertificate(dir: File, served: List<String>): KeyStore {
             val keytool = File(System.getProperty("java.home"), "bin/keytool").path
             val keyFile = File(dir, "server.p12")
             val certFile = File(dir, "server.crt")
             val trustFile = File(dir, "truststore.p12")
-            val san = "SAN=" + HOSTS.joinToString(",") { "dns:$it" }
+            val san = "SAN=" + served.joinToString(",") { "dns:$it" }
             keytool(keytool, "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048",
                 "-validity", "30", "-dname", "CN=$CLIENT_API", "-ext", san,
                 "-keystore", keyFile.path, "-storetype", "PKCS12", "-storepass", STORE_PASSWORD)
@@ -162,6 +173,15 @@ class BackendStandIn private constructor(
             val process = ProcessBuilder(*command).redirectErrorStream(true).start()
             val output = process.inputStream.bufferedReader().readText()
             check(process.waitFor(60, TimeUnit.SECONDS) && process.exitValue() == 0) { "keytool failed: $output" }
+        }
+
+        private fun trustingContext(trustFile: File): SSLContext {
+            val trustStore = KeyStore.getInstance("PKCS12").apply {
+                trustFile.inputStream().use { load(it, STORE_PASSWORD.toCharArray()) }
+            }
+            val trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                .apply { init(trustStore) }.trustManagers
+            return SSLContext.getInstance("TLS").apply { init(null, trustManagers, null) }
         }
 
         private fun sslContext(keyStore: KeyStore): SSLContext {

@@ -21,6 +21,9 @@ class BackendState(val catalogue: Catalogue) {
     @Volatile
     var now: () -> Long = System::currentTimeMillis
 
+    /** When the stand-in started: the catalogue's sports events are timed from it. */
+    val startedAt: Long = now()
+
     /** A profile of a user: what the profile queries list and the profile mutations change. */
     class Profile(
         val id: String,
@@ -30,6 +33,9 @@ class BackendState(val catalogue: Catalogue) {
         @Volatile var kidCategory: String?,
         val isMain: Boolean,
     )
+
+    /** A paid subscription: its plan and the store that sold it. */
+    data class Subscription(val id: String, val planId: String, val source: String)
 
     /** The last position reported for one video, from playback or the continue-watching upload. */
     data class WatchPosition(val mediaId: String, val seriesMediaId: String?, val position: Int, val duration: Int, val at: Long)
@@ -48,7 +54,16 @@ class BackendState(val catalogue: Catalogue) {
         /** The installs this account signed in on (the install-id header of each grant). */
         val devices: MutableSet<String> = ConcurrentHashMap.newKeySet()
         @Volatile var details: Map<String, Any?> = emptyMap()
+        /** Set only by [subscribe]: a store confirms every purchase, and none is found here. */
+        @Volatile var subscription: Subscription? = null
+            private set
         val anonymous: Boolean get() = accessLevel == "ANONYMOUS"
+
+        /** A test's own call: the account holds [planId] bought in [source] (GOOGLE_PLAY, AMAZON_APP_STORE, BANGO). */
+        fun subscribe(planId: String, source: String) {
+            subscription = Subscription(UUID.randomUUID().toString(), planId, source)
+            accessLevel = "SUBSCRIBER"
+        }
     }
 
     /** The tokens one grant hands out. */
@@ -93,8 +108,6 @@ class BackendState(val catalogue: Catalogue) {
 
     private fun secret(bytes: Int = 24): String =
         Base64.getUrlEncoder().withoutPadding().encodeToString(ByteArray(bytes).also { random.nextBytes(it) })
-
-    fun user(id: String): User? = users[id]
 
     fun allUsers(): Collection<User> = users.values
 

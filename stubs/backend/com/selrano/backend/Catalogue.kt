@@ -8,7 +8,8 @@ import com.google.gson.reflect.TypeToken
 /**
  * The catalogue of `catalogue.json`: seeded users, client config, experiments, navigation, pages with
  * their modules, videos (movies, series with seasons, episodes), live channels with their schedules,
- * EPG categories, subscription plans, profile colours and the bootstrap files.
+ * EPG categories, sports events with their teams and tournaments, subscription plans, profile colours, the
+ * bootstrap files and the placeholder pictures of the images host.
  */
 class Catalogue(val data: Map<String, Any?>) {
 
@@ -19,6 +20,9 @@ class Catalogue(val data: Map<String, Any?>) {
     val videos: Map<String, Map<String, Any?>> by lazy { list("videos").associateBy { it.string("id") } }
     val channels: Map<String, Map<String, Any?>> by lazy { list("channels").associateBy { it.string("id") } }
     val pages: Map<String, Map<String, Any?>> by lazy { list("pages").associateBy { it.string("urlPath") } }
+    val sportsEvents: Map<String, Map<String, Any?>> by lazy { list("sportsEvents").associateBy { it.string("id") } }
+    val teams: Map<String, Map<String, Any?>> by lazy { list("teams").associateBy { it.string("id") } }
+    val tournaments: Map<String, Map<String, Any?>> by lazy { list("tournaments").associateBy { it.string("id") } }
 
     /** Every module of every page, by id, so the carousel queries can find a carousel alone. */
     val modules: Map<String, Map<String, Any?>> by lazy {

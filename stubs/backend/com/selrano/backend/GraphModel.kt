@@ -48,11 +48,12 @@ internal class GraphModel(private val state: BackendState) {
         mapOf("keyValues" to pairs.map { mapOf("key" to it.first, "value" to it.second?.toString()) })
 
     /** Why this item can't be played by the asking profile, or null when it can. */
-    fun blockReason(item: Map<String, Any?>, ctx: RequestContext): String? = when {
-        ctx.isKid && !item.bool("kids") -> "KIDS_NOT_ALLOWED"
-        item.bool("requiresSubscription") && ctx.accessLevel != "SUBSCRIBER" -> "REQUIRES_SUBSCRIPTION"
-        else -> null
-    }
+    fun blockReason(item: Map<String, Any?>, ctx: RequestContext): String? =
+        if (ctx.isKid && !item.bool("kids")) "KIDS_NOT_ALLOWED" else subscriptionBlock(item, ctx)
+
+    /** An item the catalogue marks for subscribers is closed to everyone else. */
+    private fun subscriptionBlock(item: Map<String, Any?>, ctx: RequestContext): String? =
+        if (item.bool("requiresSubscription") && ctx.accessLevel != "SUBSCRIBER") "REQUIRES_SUBSCRIPTION" else null
 
     private fun tracking(kind: String, id: String) = Resolve { env ->
         val section = env.getArgument<Map<String, Any?>>("navigationSection").orEmpty()
@@ -123,7 +124,7 @@ internal class GraphModel(private val state: BackendState) {
             "title" to v["title"],
             "description" to v["description"],
             "headline" to v["description"],
-            "language" to "es",
+            "language" to inherited(v, "language"),
             "keywords" to v.strings("genres") + cast.map { it[0] },
             "genres" to v.strings("genres"),
             "badges" to (v["badges"] ?: parentOf(v)?.get("badges") ?: emptyList<String>()),
@@ -198,17 +199,15 @@ internal class GraphModel(private val state: BackendState) {
 
     private fun playback(v: Map<String, Any?>): Map<String, Any?> {
         val id = v.string("id")
-        val duration = v.int("duration")
-        val episode = v.string("type") == "EPISODE"
         return mapOf(
-            // Episodes open with a title sequence and close with credits the player may skip.
+            // A title sequence or credits the catalogue marks (in seconds) are what the player may skip.
             "streamMetadata" to mapOf(
-                "duration" to duration,
-                "introStartPosition" to if (episode) 0 else null,
-                "introEndPosition" to if (episode) minOf(INTRO_SECONDS, duration) else null,
-                "outroStartPosition" to if (episode) maxOf(duration - OUTRO_SECONDS, 0) else null,
-                "introSkippable" to episode,
-                "outroSkippable" to episode,
+                "duration" to v.int("duration"),
+                "introStartPosition" to v["introStart"],
+                "introEndPosition" to v["introEnd"],
+                "outroStartPosition" to v["outroStart"],
+                "introSkippable" to (v["introEnd"] != null),
+                "outroSkippable" to (v["outroStart"] != null),
             ),
             "stream" to mapOf("mcpId" to id),
             "trackingMetadata" to tracking("vod", id),
@@ -234,8 +233,9 @@ internal class GraphModel(private val state: BackendState) {
             "description" to c["description"],
             "backgroundColor" to c["color"],
             "imageAssets" to listOf(image(id, "CHANNEL_LOGO")),
-            "badges" to emptyList<String>(),
-            "isLive" to true,
+            "badges" to c.strings("badges"),
+            // Live while a programme of its schedule is on air.
+            "isLive" to (onAir(c, ctx) != null),
             "stream" to mapOf("mcpId" to "live-$id"),
             "channelAvailability" to availability(blockReason(c, ctx)),
             "pageAnalyticsMetadata" to keyValues("channelId" to id),
@@ -282,7 +282,8 @@ internal class GraphModel(private val state: BackendState) {
             "endDate" to iso(end),
             "vodAvailable" to (video != null && blockReason(video, ctx) == null),
             "epgAvailability" to availability(blockReason(c, ctx)),
-            "imageAssets" to listOf(image(id, "SNAPSHOT")),
+            // The programme's title when it is one, else the channel: both have pictures.
+            "imageAssets" to listOf(image(program.stringOrNull("video") ?: c.string("id"), "SNAPSHOT")),
             "video" to video?.let { video(it, ctx) },
             "trackingMetadata" to tracking("live", c.string("id")),
         )
@@ -296,7 +297,7 @@ internal class GraphModel(private val state: BackendState) {
         "urlPath" to p["urlPath"],
         "pageName" to p["pageName"],
         "pageAnalyticsMetadata" to keyValues("urlPath" to p["urlPath"], "pageName" to p["pageName"]),
-        "pageContentAvailability" to availability(null),
+        "pageContentAvailability" to availability(subscriptionBlock(p, ctx)),
         "uiModules" to Resolve { env ->
             connection(p.maps("modules").map { module(it, ctx) }, env.pagination(), p.string("urlPath"))
         },
@@ -323,6 +324,7 @@ internal class GraphModel(private val state: BackendState) {
             "PAGE_CAROUSEL" -> Resolve { env -> pageCards(m, env.pagination()) }
             "HERO_CAROUSEL" -> Resolve { env -> heroFeatures(m, ctx, env.pagination()) }
             "LIVE_VIDEO_CAROUSEL" -> Resolve { env -> liveCards(m, ctx, env.pagination()) }
+            "SPORTS_EVENT_CAROUSEL" -> Resolve { env -> sportsCards(m, ctx, env.pagination()) }
             else -> null
         }
         // Copy modules (account, registration wall, paywall, profile) carry their texts in the catalogue.
@@ -459,6 +461,76 @@ internal class GraphModel(private val state: BackendState) {
         return connection(cards, pagination, id)
     }
 
+    // ---- sports events -------------------------------------------------------------------------
+
+    /** An event starts its `startsAfterMinutes` after the stand-in started (so a run sees it live or ahead) and lasts its `minutes`. */
+    fun eventTimes(e: Map<String, Any?>): LongRange {
+        val start = state.startedAt + e.int("startsAfterMinutes") * MINUTE
+        return start until start + e.int("minutes") * MINUTE
+    }
+
+    /** Before its start an event can't be played yet; otherwise the rules of any content hold. */
+    fun eventBlockReason(e: Map<String, Any?>, ctx: RequestContext): String? =
+        blockReason(e, ctx) ?: "BEFORE_START_DATE".takeIf { state.now() < eventTimes(e).first }
+
+    private fun team(t: Map<String, Any?>) = mapOf("name" to t["name"], "imageAssets" to listOf(image(t.string("id"), "TEAM_LOGO")))
+
+    fun sportsEvent(e: Map<String, Any?>, ctx: RequestContext): Map<String, Any?> {
+        val id = e.string("id")
+        val times = eventTimes(e)
+        val tournament = catalogue.tournaments[e.string("tournament")]
+        val local = catalogue.teams[e.string("localTeam")]
+        val away = catalogue.teams[e.string("awayTeam")]
+        return mapOf(
+            "__typename" to "SportsEvent",
+            "id" to id,
+            "name" to "${local?.string("name")} vs. ${away?.string("name")}",
+            "tournament" to tournament?.let { t ->
+                mapOf("id" to t["id"], "name" to t["name"], "tournamentType" to t["type"],
+                    "imageAssets" to TOURNAMENT_ROLES.map { image(t.string("id"), it) })
+            },
+            "playbackData" to mapOf(
+                "scheduledStartTime" to iso(times.first),
+                "scheduledEndTime" to iso(times.last + 1),
+                "kickoffDate" to iso(times.first),
+                "stream" to mapOf("mcpId" to id),
+                "streamId" to id,
+                "trackingMetadata" to tracking("sports", id),
+            ),
+            "localTeam" to local?.let(::team),
+            "awayTeam" to away?.let(::team),
+            "pageAnalyticsMetadata" to keyValues("sportsEventId" to id, "tournamentId" to tournament?.get("id")),
+            "vodAvailability" to availability(eventBlockReason(e, ctx)),
+            "badges" to e.strings("badges"),
+        )
+    }
+
+    /** The carousel card of an event: its tournament's and teams' pictures and the event. */
+    fun sportsCard(e: Map<String, Any?>, ctx: RequestContext, moduleId: Any?): Map<String, Any?> {
+        val id = e.string("id")
+        val tournament = e.stringOrNull("tournament")
+        return mapOf(
+            "clickTrackingJson" to mapOf("moduleId" to moduleId, "sportsEventId" to id),
+            "tournamentLogo" to tournament?.let { image(it, "TOURNAMENT_LOGO") },
+            "tournamentCardBackground" to tournament?.let { image(it, "TOURNAMENT_CARD_BACKGROUND") },
+            "tournamentSplashBackground" to tournament?.let { image(it, "TOURNAMENT_SPLASH_BACKGROUND") },
+            "localTeamLogo" to image(e.string("localTeam"), "TEAM_LOGO"),
+            "awayTeamLogo" to image(e.string("awayTeam"), "TEAM_LOGO"),
+            "sportsEventId" to id,
+            "sportsEvent" to sportsEvent(e, ctx),
+            "compositeImageLink" to image(id, "SNAPSHOT")["link"],
+        )
+    }
+
+    /** A live carousel lists the events on now, any other the events still ahead; soonest first. */
+    fun sportsCards(m: Map<String, Any?>, ctx: RequestContext, pagination: Map<String, Any?>?): Map<String, Any?> {
+        val now = state.now()
+        val events = visible(catalogue.list("sportsEvents"), ctx)
+            .filter { if (m.bool("isLive")) now in eventTimes(it) else now < eventTimes(it).first }
+            .sortedBy { eventTimes(it).first }
+        return connection(events.map { sportsCard(it, ctx, m["id"]) }, pagination, m.string("id"))
+    }
+
     // ---- search ------------------------------------------------------------------------------
 
     private fun fold(text: String): String =
@@ -569,10 +641,9 @@ internal class GraphModel(private val state: BackendState) {
     companion object {
         private const val MINUTE = 60_000L
         private const val DAY = 24 * 60 * MINUTE
-        private const val INTRO_SECONDS = 60
-        private const val OUTRO_SECONDS = 90
         private const val COMPLETED_PERCENT = 95
         private const val MAX_SCHEDULE = 200
+        private val TOURNAMENT_ROLES = listOf("TOURNAMENT_LOGO", "TOURNAMENT_CARD_BACKGROUND", "TOURNAMENT_SPLASH_BACKGROUND")
         private val VIDEO_ROLES = listOf("VERTICAL_POSTER", "HORIZONTAL_POSTER", "HORIZONTAL_HERO", "VERTICAL_HERO", "LOGO_TRANSPARENT", "SNAPSHOT")
 
         val MODULE_TYPES = mapOf(
@@ -581,6 +652,7 @@ internal class GraphModel(private val state: BackendState) {
             "HERO_CAROUSEL" to "UiHeroCarousel",
             "CONTINUE_WATCHING_CAROUSEL" to "UiContinueWatchingCarousel",
             "LIVE_VIDEO_CAROUSEL" to "UiLiveVideoCarousel",
+            "SPORTS_EVENT_CAROUSEL" to "UiSportsEventCarousel",
             "TRENDING_NOW_CAROUSEL" to "UiTrendingNowCarousel",
             "RECOMMENDED_FOR_YOU_CAROUSEL" to "UiRecommendedForYouCarousel",
             "ACCOUNT_SUCCESS" to "UiAccountSuccess",

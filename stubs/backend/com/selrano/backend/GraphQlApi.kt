@@ -26,10 +26,7 @@ import graphql.parser.Parser
 import graphql.schema.Coercing
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
-import graphql.schema.GraphQLList
-import graphql.schema.GraphQLNonNull
 import graphql.schema.GraphQLScalarType
-import graphql.schema.GraphQLTypeUtil
 import graphql.schema.TypeResolver
 import graphql.schema.idl.FieldWiringEnvironment
 import graphql.schema.idl.RuntimeWiring
@@ -155,21 +152,12 @@ internal class GraphQlApi(private val state: BackendState) {
 
     /**
      * Reads a field from the map built by [GraphModel], working out [Resolve] fields with their
-     * arguments; a field the state has nothing for is an empty list or false where the schema needs a
-     * value, else null.
+     * arguments. A field the model has no value for is null: where the schema requires a value,
+     * graphql-java answers that as the error it is.
      */
     private val fieldFromMap = DataFetcher { env: DataFetchingEnvironment ->
         val source = env.getSource<Any?>() as? Map<*, *>
-        val value = source?.get(env.fieldDefinition.name).let { if (it is Resolve) it.get(env) else it }
-        value ?: run {
-            val type = env.fieldType
-            val inner = GraphQLTypeUtil.unwrapNonNull(type)
-            when {
-                type is GraphQLNonNull && inner is GraphQLList -> emptyList<Any>()
-                type is GraphQLNonNull && GraphQLTypeUtil.simplePrint(inner) == "Boolean" -> false
-                else -> null
-            }
-        }
+        source?.get(env.fieldDefinition.name).let { if (it is Resolve) it.get(env) else it }
     }
 
     /** A custom scalar carried as it is: dates are ISO text, JSON values are maps and lists. */

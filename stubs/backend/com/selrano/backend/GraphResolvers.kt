@@ -74,10 +74,11 @@ internal class GraphResolvers(private val state: BackendState, private val model
         "continueWatchingCarouselContents" to DataFetcher { env ->
             model.continueWatching(env.ctx, env.getArgument("anonResultsOverride"), env.getArgument("pagination"), env.text("carouselId"))
         },
-        // The catalogue holds no sports events.
-        "sportsEventsCarouselContents" to DataFetcher { env -> model.connection(emptyList(), env.getArgument("pagination")) },
-        "relatedSportsEventCards" to DataFetcher { env -> model.connection(emptyList(), env.getArgument("pagination")) },
-        "sportsEventById" to DataFetcher { null },
+        "sportsEventsCarouselContents" to DataFetcher { env ->
+            model.sportsCards(carousel(env, "SPORTS_EVENT_CAROUSEL"), env.ctx, env.getArgument("pagination"))
+        },
+        "relatedSportsEventCards" to DataFetcher { env -> relatedEvents(env) },
+        "sportsEventById" to DataFetcher { env -> catalogue.sportsEvents[env.text("id")]?.let { model.sportsEvent(it, env.ctx) } },
         "videoById" to DataFetcher { env -> catalogue.videos[env.text("id")]?.let { model.video(it, env.ctx) } },
         "seasonById" to DataFetcher { env ->
             catalogue.videos[env.text("seriesId")]?.maps("seasons")?.firstOrNull { it.string("id") == env.text("seasonId") }
@@ -135,10 +136,10 @@ internal class GraphResolvers(private val state: BackendState, private val model
             }
         },
         "subscriptionPlans" to DataFetcher { plans().map(model::plan) },
-        // Plan switching needs a plan to switch from; nobody here holds a paid one.
+        // Plan switching needs a plan to switch from: the other plans of a subscriber.
         "planSwitcherPlans" to DataFetcher { env ->
-            val current = activeSubscription(env.ctx.user)
-            if (current == null) emptyList() else plans().filter { it["id"] != current["planId"] }.map(model::plan)
+            val current = env.ctx.user?.subscription
+            if (current == null) emptyList() else plans().filter { it["id"] != current.planId }.map(model::plan)
         },
         "userSubscription" to DataFetcher { env ->
             val user = signedIn(env)
@@ -215,7 +216,10 @@ internal class GraphResolvers(private val state: BackendState, private val model
     private fun navigation(ctx: RequestContext): List<Map<String, Any?>> = catalogue.list("navigation").map { menu ->
         menu + mapOf("sections" to menu.maps("sections").map { section ->
             mapOf("items" to section.maps("items").filter { !ctx.isKid || it.bool("kids") }
-                .map { it + mapOf("icon" to mapOf("link" to "${catalogue.data.string("imageBase")}/icons/${it.string("iconName").lowercase()}.png")) })
+                .map {
+                    it + mapOf("icon" to mapOf("link" to "${catalogue.data.string("imageBase")}/icons/${it.string("iconName").lowercase()}.png"),
+                        "subItems" to it.maps("subItems"))
+                })
         })
     }
 
@@ -241,7 +245,7 @@ internal class GraphResolvers(private val state: BackendState, private val model
         }
         val content = next?.let { model.video(it, ctx) } ?: similar(contentId, 1, ctx).firstOrNull() ?: return null
         return mapOf(
-            "countdownTimeSeconds" to UP_NEXT_SECONDS,
+            "countdownTimeSeconds" to catalogue.section("upNext")["countdownSeconds"],
             "recommendationEngineString" to if (next != null) "next-episode" else "similar",
             "content" to listOf(content),
         )
@@ -279,11 +283,24 @@ internal class GraphResolvers(private val state: BackendState, private val model
     private fun plans() = catalogue.list("plans").sortedBy { it.int("rank") }
 
     /**
-     * The user's paid subscription. Purchases are confirmed only by the store, and the store stand-ins
-     * hold no paid purchase, so no user here has one.
+     * The user's paid subscription: its plan from the catalogue and the store it was bought in. Purchases
+     * are confirmed only by a store, and Play Billing and the Amazon Appstore find no store here, so only a
+     * test's own call gives a user one.
      */
-    private fun activeSubscription(user: BackendState.User?): Map<String, Any?>? =
-        if (user?.accessLevel == "SUBSCRIBER") mapOf("state" to "ACTIVE", "source" to null, "plan" to null, "uuid" to user.id) else null
+    private fun activeSubscription(user: BackendState.User?): Map<String, Any?>? = user?.subscription?.let { s ->
+        mapOf("state" to "ACTIVE", "source" to s.source, "plan" to plans().firstOrNull { it["id"] == s.planId }?.let(model::plan),
+            "uuid" to s.id)
+    }
+
+    /** The other events of the event's tournament that are on now or still ahead, soonest first. */
+    private fun relatedEvents(env: DataFetchingEnvironment): Map<String, Any?> {
+        val event = catalogue.sportsEvents[env.text("sportsEventId")] ?: failure("No sports event ${env.text("sportsEventId")}", "NOT_FOUND")
+        val now = state.now()
+        val related = model.visible(catalogue.list("sportsEvents"), env.ctx)
+            .filter { it !== event && it["tournament"] == event["tournament"] && now <= model.eventTimes(it).last }
+            .sortedBy { model.eventTimes(it).first }
+        return model.connection(related.map { model.sportsCard(it, env.ctx, null) }, env.getArgument("pagination"), event.string("id"))
+    }
 
     private fun purchase(env: DataFetchingEnvironment, transaction: Boolean): Map<String, Any?> {
         val user = signedIn(env)
@@ -303,15 +320,18 @@ internal class GraphResolvers(private val state: BackendState, private val model
         val ctx = env.ctx
         val id = env.text("id")
         val live = id.removePrefix("live-")
-        val item = catalogue.videos[id] ?: catalogue.channels[live] ?: failure("No stream $id", "NOT_FOUND")
-        model.blockReason(item, ctx)?.let { failure("Playback blocked: $it", it) }
+        val event = catalogue.sportsEvents[id]
+        val item = catalogue.videos[id] ?: catalogue.channels[live] ?: event ?: failure("No stream $id", "NOT_FOUND")
+        (if (event != null) model.eventBlockReason(event, ctx) else model.blockReason(item, ctx))?.let { failure("Playback blocked: $it", it) }
         val base = "${catalogue.data.string("streamBase")}/$id"
         return mapOf(
             "__typename" to "AktaVideoStream",
             "mcpId" to id,
             "hlsManifestLink" to "$base/master.m3u8",
             "dashManifestLink" to "$base/manifest.mpd",
-            "streamType" to if (catalogue.channels.containsKey(live) && id.startsWith("live-")) "LIVE" else "VOD",
+            // An event streams live while it is on; after it ends its recording plays.
+            "streamType" to if ((event != null && state.now() in model.eventTimes(event)) ||
+                (catalogue.channels.containsKey(live) && id.startsWith("live-"))) "LIVE" else "VOD",
         )
     }
 
@@ -356,7 +376,6 @@ internal class GraphResolvers(private val state: BackendState, private val model
     }
 
     private companion object {
-        const val UP_NEXT_SECONDS = 10
         const val COMPLETED_PERCENT = 95
         const val MAX_NAME = 20
     }

@@ -113,7 +113,7 @@ class SubscriptionJobsTest {
     /** Job 55: a subscriber's subscription status reaches the account screens. */
     @Test
     fun subscriptionStatusOfASubscriber() {
-        backend.state.allUsers().single { it.email == "beto@example.com" }.accessLevel = "SUBSCRIBER"
+        backend.state.allUsers().single { it.email == "beto@example.com" }.subscribe("plan-mensual", "GOOGLE_PLAY")
         signIn("beto@example.com", "sol-verde-3")
         val config = koin<ConfigViewModel>()
         config.setEvent(ConfigContract.Event.GetUserSubscription)
