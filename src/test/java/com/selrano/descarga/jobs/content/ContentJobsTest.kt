@@ -16,6 +16,7 @@ import com.selrano.descarga.presentation.viewmodels.vod.VodViewModel
 import com.selrano.descarga.presentation.viewmodels.vod.states.HomeContract
 import com.selrano.descarga.domain.dtos.UiNavigationMenuType
 import com.selrano.descarga.domain.dtos.uipage.PageDto
+import com.selrano.descarga.domain.usecases.SyncSportEventsUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -157,5 +158,17 @@ class ContentJobsTest {
         menu.setEvent(PopUpMenuDialogContract.Event.PopUpMenuItemClick("EPISODES", 3, "carousel-estrenos", "series-rio"))
         assertEquals(PopUpMenuDialogContract.Effect.PopUpMenuItemClick("EPISODES", 3, "carousel-estrenos", "series-rio"),
             until { effects.firstOrNull() })
+    }
+
+    /**
+     * The sports page brings the live and the upcoming matches; the app's rule schedules the next
+     * refresh of its carousels at the start of the soonest match still ahead.
+     */
+    @Test
+    fun sportsRefreshWaitsForTheSoonestUpcomingMatch() {
+        val sports = page(koin<VodViewModel>(), "/deportes")
+        val next = koin<SyncSportEventsUseCase>().getClosestUpcomingSportEventInfo(sports.carousels.filterNotNull())
+        assertEquals("match-aguilas-tiburones", next?.id)
+        assertTrue(next!!.startAtEpochTime > System.currentTimeMillis())
     }
 }
