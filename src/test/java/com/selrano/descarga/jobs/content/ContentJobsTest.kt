@@ -12,10 +12,14 @@ import com.selrano.descarga.presentation.viewmodels.config.states.ConfigContract
 import com.selrano.descarga.presentation.viewmodels.detailspage.PopUpMenuDialogViewModel
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.PopUpMenuDialogContract
 import com.selrano.descarga.presentation.viewmodels.search.SearchViewModel
+import com.selrano.descarga.presentation.viewmodels.hero.HeroViewModel
+import com.selrano.descarga.presentation.viewmodels.hero.states.HeroContract
+import com.selrano.descarga.domain.usecases.NavigationUseCase
 import com.selrano.descarga.presentation.viewmodels.vod.VodViewModel
 import com.selrano.descarga.presentation.viewmodels.vod.states.HomeContract
 import com.selrano.descarga.domain.dtos.UiNavigationMenuType
 import com.selrano.descarga.domain.dtos.uipage.PageDto
+import com.selrano.descarga.domain.usecases.SyncSportEventsUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -108,7 +112,7 @@ class ContentJobsTest {
         config.setEvent(ConfigContract.Event.GetMainNavigation)
         val navigation = until { (config.state<ConfigContract.MainNavigationScreenState>() as? ConfigContract.MainNavigationScreenState.Success)?.data }
         val sticky = navigation.list.orEmpty().single { it.menuType == UiNavigationMenuType.CTV_APP_STICKY }
-        assertEquals(listOf("Buscar", "Inicio", "Películas", "Series", "Canales", "Infantil", "Ajustes"),
+        assertEquals(listOf("Buscar", "Inicio", "Películas", "Series", "Canales", "Infantil", "Deportes", "Ajustes"),
             sticky.sections.orEmpty().flatMap { it.items }.map { it.text })
     }
 
@@ -135,6 +139,25 @@ class ContentJobsTest {
         assertEquals(listOf("Río abajo", "Después de la tormenta", "El faro del sur"), trending.data.edges.map { it.node.title.ifEmpty { it.node.video?.title } })
     }
 
+    /** Job 30: the page's hero moves on to the next one only once it was seen and the viewer navigated. */
+    @Test
+    fun theHeroRotatesAfterItWasSeenAndTheViewerNavigated() {
+        val home = page(koin<VodViewModel>(), "/")
+        val hero = koin<HeroViewModel>()
+        val navigation = koin<NavigationUseCase>()
+        fun shown() = (hero.stateFlows.single().value as HeroContract.HeroState.Success).heroItem?.heroNode?.key
+        hero.setEvent(HeroContract.Event.PageCollectionChange(home, true))
+        assertEquals("movie-faro", until { shown() })
+
+        // Unseen, the hero stays through a navigation.
+        navigation.reportDestinationChange()
+        assertEquals("movie-faro", until { shown() })
+
+        // Seen, a navigation after the mark is stored brings the next hero.
+        hero.setEvent(HeroContract.Event.HeroWidgetSeen((hero.stateFlows.single().value as HeroContract.HeroState.Success).heroItem))
+        assertEquals("series-rio", until { navigation.reportDestinationChange(); shown()?.takeIf { it != "movie-faro" } })
+    }
+
     /** Job 35: a movie's details bring its similar titles, and its extras give its trailer. */
     @Test
     fun detailsBringSimilarTitlesAndTheTrailerExtra() {
@@ -157,5 +180,17 @@ class ContentJobsTest {
         menu.setEvent(PopUpMenuDialogContract.Event.PopUpMenuItemClick("EPISODES", 3, "carousel-estrenos", "series-rio"))
         assertEquals(PopUpMenuDialogContract.Effect.PopUpMenuItemClick("EPISODES", 3, "carousel-estrenos", "series-rio"),
             until { effects.firstOrNull() })
+    }
+
+    /**
+     * The sports page brings the live and the upcoming matches; the app's rule schedules the next
+     * refresh of its carousels at the start of the soonest match still ahead.
+     */
+    @Test
+    fun sportsRefreshWaitsForTheSoonestUpcomingMatch() {
+        val sports = page(koin<VodViewModel>(), "/deportes")
+        val next = koin<SyncSportEventsUseCase>().getClosestUpcomingSportEventInfo(sports.carousels.filterNotNull())
+        assertEquals("match-aguilas-tiburones", next?.id)
+        assertTrue(next!!.startAtEpochTime > System.currentTimeMillis())
     }
 }
