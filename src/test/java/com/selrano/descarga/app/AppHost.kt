@@ -4,14 +4,17 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.InputDevice
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewRootImpl
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import android.widget.VideoView
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowViewRootImpl
 import org.robolectric.util.ReflectionHelpers
 
@@ -60,16 +64,16 @@ class AppHost {
     /**
      * Lets the main looper and the app's background work run until the app's own work is in: no
      * thread of its own (or of its network) is running and the screen has not changed for
-     * [QUIET_STEPS] steps, or [maxMillis] of the device's clock have passed. The main looper's clock
-     * moves on with each step, as a device's does: work the app posts with a delay runs too.
+     * [QUIET_STEPS] steps (1.5 s of the device's clock, longer than the app's own short waits), or
+     * [maxMillis] of the device's clock have passed. The main looper's clock moves on with each
+     * step, as a device's does: work the app posts with a delay runs too.
      */
     fun settle(maxMillis: Long = SETTLE_MILLIS) {
         val end = SystemClock.uptimeMillis() + maxMillis
         var quietSteps = 0
         var seen = ""
-        val looper = shadowOf(Looper.getMainLooper())
         while (SystemClock.uptimeMillis() < end && quietSteps < QUIET_STEPS) {
-            looper.idleFor(Duration.ofMillis(STEP_MILLIS))
+            runMainLooper(STEP_MILLIS)
             followStartedActivity()
             focusTopWindow()
             playVideosToEnd()
@@ -78,7 +82,23 @@ class AppHost {
             quietSteps = if (screen != seen || workersBusy()) 0 else quietSteps + 1
             seen = screen
         }
-        looper.idle()
+    }
+
+    /**
+     * Runs the main looper's work that falls due within [millis], then moves its clock on by
+     * [millis]. Like a device's looper it runs a bounded batch each turn: work that posts itself
+     * again at once (a layout that asks for another) keeps the app busy, as on a device, while
+     * keys still get through, where Robolectric's idle() would never return.
+     */
+    private fun runMainLooper(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + millis
+        for (task in 0 until MAX_TASKS_PER_TURN) {
+            val next = looper.nextScheduledTaskTime
+            if (next == Duration.ZERO || next.toMillis() > end) break
+            looper.runOneTask()
+        }
+        if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
     }
 
     /**
@@ -152,7 +172,7 @@ class AppHost {
             val top = root === windows.last()
             if (root.view.hasWindowFocus() != top) Shadow.extract<ShadowViewRootImpl>(root).callWindowFocusChanged(top)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        runMainLooper(0)
     }
 
     /**
@@ -181,7 +201,7 @@ class AppHost {
     private fun sendToFocusedWindow(event: KeyEvent) {
         focusTopWindow()
         windows().last().dispatchInputEvent(event)
-        shadowOf(Looper.getMainLooper()).idle()
+        runMainLooper(0)
     }
 
     /** The view that holds focus in the focused window: its id name and its texts. */
@@ -211,7 +231,7 @@ class AppHost {
     }
 
     /**
-     * Draws the windows into [file] as a PNG, each where the window manager placed it (a dialog over
+     * Draws the windows into [file] as a PNG, each where the window manager places it (a dialog over
      * the activity); false when the host cannot draw (legacy graphics).
      */
     fun saveScreen(file: File): Boolean {
@@ -221,10 +241,13 @@ class AppHost {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             windows().forEach { window ->
-                val at = IntArray(2).also { window.view.getLocationOnScreen(it) }
+                // The host lays each window out at the origin; the window manager places it by its gravity.
+                val view = window.view
+                val at = Rect()
+                Gravity.apply((view.layoutParams as WindowManager.LayoutParams).gravity, view.width, view.height, Rect(0, 0, root.width, root.height), at)
                 canvas.save()
-                canvas.translate(at[0].toFloat(), at[1].toFloat())
-                window.view.draw(canvas)
+                canvas.translate(at.left.toFloat(), at.top.toFloat())
+                view.draw(canvas)
                 canvas.restore()
             }
             file.parentFile?.mkdirs()
@@ -237,9 +260,10 @@ class AppHost {
     companion object {
         private const val SETTLE_MILLIS = 60_000L
         private const val KEY_SETTLE_MILLIS = 30_000L
-        private const val QUIET_STEPS = 15
+        private const val QUIET_STEPS = 30
         private val WORK_PACKAGES = listOf("com.selrano.", "okhttp3.", "com.apollographql.")
         private const val STEP_MILLIS = 50L
+        private const val MAX_TASKS_PER_TURN = 500
 
         /** Remote key names taken on the command line. */
         val KEYS = mapOf(
