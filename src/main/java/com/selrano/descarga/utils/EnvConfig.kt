@@ -33,8 +33,9 @@ class EnvConfig(
     override val oneTrustConfig: OneTrustConfig =
         OneTrustConfig("YOUR_ONETRUST_DOMAIN_URL", "YOUR_ONETRUST_DOMAIN_ID")
 
-    // No passcode is built in; the developer menu opens only through its own switch.
-    override val devPasscode: Any? = null
+    // The developer menu's passcode of this build (README), as ConfigViewModel compares it: the
+    // SHA-1 of the passcode in lowercase hex.
+    override val devPasscode: Any? = "0ebcdc7babc0de9a1d6c7d1c180bfcb8183fa492"
 
     override val deviceResolver: DeviceTypeResolverDelegate = DeviceTypeResolver(context)
 

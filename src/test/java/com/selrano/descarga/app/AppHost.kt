@@ -13,6 +13,7 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewConfiguration
 import android.view.ViewRootImpl
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
@@ -178,11 +179,13 @@ class AppHost {
     /**
      * Presses one remote key (a [KeyEvent] key code) down and up, through the focused window's view
      * root as a TV's input does: the focused view, the activity, then, when nobody takes a D-pad
-     * key, the view root's focus navigation.
+     * key, the view root's focus navigation. A [held] key stays down past the long-press timeout, as
+     * a remote's button held down does.
      */
-    fun press(keyCode: Int) {
+    fun press(keyCode: Int, held: Boolean = false) {
         val down = SystemClock.uptimeMillis()
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action ->
+            if (held && action == KeyEvent.ACTION_UP) runMainLooper(ViewConfiguration.getLongPressTimeout() + STEP_MILLIS)
             sendToFocusedWindow(
                 KeyEvent(down, SystemClock.uptimeMillis(), action, keyCode, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_DPAD)
             )

@@ -14,8 +14,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (README): launches the app and, after each step, prints the screen's texts and
  * saves target/screens/step-N.png. Keys come from -Dkeys (comma-separated: UP, DOWN, LEFT, RIGHT,
- * CENTER, ENTER, BACK); -Dlink=<uri> starts the app from that link's VIEW intent, as Android delivers
- * one. Not a test (surefire skips the name); run it with
+ * CENTER, ENTER, BACK; HOLD:<key> holds one for a long press, TEXT:<text> types into the focused
+ * view); -Dlink=<uri> starts the app from that link's VIEW intent, as Android delivers one. Not a test (surefire skips the name); run it with
  * `mvn -B test-compile surefire:test -Dtest=StartApp -Dkeys=DOWN,ENTER`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,9 @@ class StartApp {
             if (key.startsWith(TEXT)) {
                 host.type(key.removePrefix(TEXT))
             } else {
-                host.press(AppHost.KEYS[key.uppercase()] ?: error("Unknown key $key; use one of ${AppHost.KEYS.keys} or $TEXT<text>"))
+                val name = key.uppercase().removePrefix(HOLD)
+                val code = AppHost.KEYS[name] ?: error("Unknown key $key; use one of ${AppHost.KEYS.keys}, $HOLD<key> or $TEXT<text>")
+                host.press(code, held = key.uppercase().startsWith(HOLD))
             }
             show(host, index + 1, key)
         }
@@ -54,5 +56,8 @@ class StartApp {
     private companion object {
         /** A key entry that types the text after it into the focused view. */
         const val TEXT = "TEXT:"
+
+        /** A key entry that holds the key after it down for a long press. */
+        const val HOLD = "HOLD:"
     }
 }

@@ -500,13 +500,8 @@ class MenuFragment : BaseLandscapeFragment<FragmentMenuBinding>() {
     private fun onDevMenuLaunched() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collects every emission, so each change of the dev settings flag can show the dialog
-            // or send a passcode again.
-            configViewModel.areDevSettingsEnabled().collect { devSettingsEnabled ->
-                // A passcode is only asked for while dev settings are not enabled yet
-                showPasscodeDialog(devSettingsEnabled) { passcode ->
-                    configViewModel.setEvent(ConfigContract.Event.ValidateDevSettingsPasscode(passcode))
-                }
-            }
+            // or send a passcode again; a valid passcode opens dev tools.
+            configViewModel.areDevSettingsEnabled().collect(MenuFragmentOnDevMenuLaunchedClosure1x1(this@MenuFragment))
         }
     }
 
