@@ -74,12 +74,12 @@ class ContentJobsTest {
     @Test
     fun seriesDetailsGiveSeasonsAndASeasonItsEpisodesInOrder() {
         val video = koin<VideoViewModel>()
-        video.setEvent(VideoContract.Event.GetVideoByID("series-rio", trackingSectionInput = details))
+        video.setEvent(VideoContract.Event.GetVideoByID("video:mcp:2001", trackingSectionInput = details))
         val series = until { (video.state<VideoContract.VideoScreenState>() as? VideoContract.VideoScreenState.Success)?.data }
         assertEquals("Río abajo", series.title)
         assertEquals(listOf("season-rio-1", "season-rio-2"), series.getSeasons().map { it.id })
 
-        video.setEvent(VideoContract.Event.GetSeasonByID("series-rio", "season-rio-1", trackingSectionInput = details))
+        video.setEvent(VideoContract.Event.GetSeasonByID("video:mcp:2001", "season-rio-1", trackingSectionInput = details))
         val episodes = until { (video.state<VideoContract.SeasonEpisodesState>() as? VideoContract.SeasonEpisodesState.Success)?.list }
         assertEquals(listOf("La corriente", "El remolino"), episodes.map { it.title })
     }
@@ -139,12 +139,12 @@ class ContentJobsTest {
     @Test
     fun detailsBringSimilarTitlesAndTheTrailerExtra() {
         val video = koin<VideoViewModel>()
-        video.setEvent(VideoContract.Event.GetVideoByID("movie-faro", trackingSectionInput = details))
+        video.setEvent(VideoContract.Event.GetVideoByID("video:mcp:1001", trackingSectionInput = details))
         val similar = until { video.state<VideoContract.SimilarVideosState>() as? VideoContract.SimilarVideosState.Success }
-        assertEquals("movie-faro", similar.parentVideoId)
-        assertTrue(similar.data.isNotEmpty() && similar.data.none { it.id == "movie-faro" })
+        assertEquals("video:mcp:1001", similar.parentVideoId)
+        assertTrue(similar.data.isNotEmpty() && similar.data.none { it.id == "video:mcp:1001" })
 
-        video.setEvent(VideoContract.Event.GetExtraVideos("movie-faro", 5, details))
+        video.setEvent(VideoContract.Event.GetExtraVideos("video:mcp:1001", 5, details))
         val extras = until { (video.state<VideoContract.ExtraVideosState>() as? VideoContract.ExtraVideosState.Success)?.data }
         assertEquals(listOf("El faro del sur: avance"), extras.map { it.title })
     }
@@ -154,8 +154,8 @@ class ContentJobsTest {
     fun contextMenuHandsTheChosenItemBack() {
         val menu = koin<PopUpMenuDialogViewModel>()
         val effects = menu.effect.heard()
-        menu.setEvent(PopUpMenuDialogContract.Event.PopUpMenuItemClick("EPISODES", 3, "carousel-estrenos", "series-rio"))
-        assertEquals(PopUpMenuDialogContract.Effect.PopUpMenuItemClick("EPISODES", 3, "carousel-estrenos", "series-rio"),
+        menu.setEvent(PopUpMenuDialogContract.Event.PopUpMenuItemClick("EPISODES", 3, "carousel-estrenos", "video:mcp:2001"))
+        assertEquals(PopUpMenuDialogContract.Effect.PopUpMenuItemClick("EPISODES", 3, "carousel-estrenos", "video:mcp:2001"),
             until { effects.firstOrNull() })
     }
 }

@@ -44,10 +44,10 @@ class PlaybackJobsTest {
     fun upNextOffersTheFollowingEpisode() {
         signIn("beto@example.com", "sol-verde-3")
         val videos = koin<VideoViewModel>()
-        videos.setEvent(VideoContract.Event.GetUpNextVideo("episode-rio-1-1", section))
+        videos.setEvent(VideoContract.Event.GetUpNextVideo("video:mcp:2011", section))
         val fx = JobsDriver.effectsOf(videos)
         val upNext = await("up next", seen = { videos.stateFlows.map { it.value } + fx }) { videos.getState<VideoContract.UpNextVideoState.Success>() }
-        assertEquals("episode-rio-1-2", upNext.data.first().id)
+        assertEquals("video:mcp:2012", upNext.data.first().id)
     }
 
     /**
@@ -65,9 +65,9 @@ class PlaybackJobsTest {
         val session = backend.state.playSessions.values.single()
         assertEquals("AVOD", session.type)
 
-        progress.setEvent(ContinueWatchingScreenContract.Event.SaveContinueWatching("movie-faro", 65_400))
+        progress.setEvent(ContinueWatchingScreenContract.Event.SaveContinueWatching("video:mcp:1001", 65_400))
         val position = await("heartbeat") { backend.state.playSessions[session.id]?.position }
-        assertEquals("movie-faro", position.mediaId)
+        assertEquals("video:mcp:1001", position.mediaId)
         assertEquals(65, position.position)
     }
 

@@ -118,7 +118,7 @@ class TvEntryPointsTest {
         Braze.getInstance(app).subscribeToPushNotificationEvents { received.incrementAndGet() }
         val service = Robolectric.buildService(CustomBrazeFirebaseMessagingService::class.java).create().get()
         val push = RemoteMessage.Builder("sender@fcm.googleapis.com")
-            .setData(mapOf("_ab" to "true", "uri" to "vixapp://detail/movie-faro"))
+            .setData(mapOf("_ab" to "true", "uri" to "vixapp://detail/video-1001"))
             .build()
 
         runBlocking { prefs.updateIsKidsProfile(true) }
