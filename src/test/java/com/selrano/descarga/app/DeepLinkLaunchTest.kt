@@ -6,9 +6,11 @@ import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.braze.Constants
+import com.selrano.backend.Catalogue
 import com.selrano.descarga.tv.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -32,12 +34,21 @@ class DeepLinkLaunchTest {
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .navController.currentDestination?.id
 
-    /** A VIEW intent with the app's scheme, as Android delivers it, opens the title's details. */
+    /** The catalogue's title of [videoId], once the details screen shows it (it loads after the screen opens). */
+    private fun AppHost.showsTitleOf(videoId: String): Boolean {
+        val title = Catalogue.load().videos.getValue(videoId)["title"]
+        val end = System.currentTimeMillis() + 15_000
+        while (title !in visibleTexts() && System.currentTimeMillis() < end) settle(500)
+        return title in visibleTexts()
+    }
+
+    /** A VIEW intent with the app's scheme, as Android delivers it, opens the title's details and shows its title. */
     @Test
     fun viewIntentOpensTheLinkedTitlesDetails() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://detail/movie-faro"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://detail/video-1001"))
             .addCategory(Intent.CATEGORY_BROWSABLE)
         val host = AppHost().launch(link)
+        assertTrue(host.visibleTexts().toString(), host.showsTitleOf("video:mcp:1001"))
         assertEquals(R.id.detailsScreenFragment, host.destination())
     }
 
@@ -52,9 +63,9 @@ class DeepLinkLaunchTest {
         context.sendBroadcast(
             Intent(Constants.BRAZE_PUSH_INTENT_NOTIFICATION_RECEIVED)
                 .setPackage(context.packageName)
-                .putExtra(Constants.BRAZE_PUSH_DEEP_LINK_KEY, "vixapp://detail/movie-cumbre")
+                .putExtra(Constants.BRAZE_PUSH_DEEP_LINK_KEY, "vixapp://detail/video-1002")
         )
-        host.settle()
+        assertTrue(host.visibleTexts().toString(), host.showsTitleOf("video:mcp:1002"))
         assertEquals(R.id.detailsScreenFragment, host.destination())
     }
 }
