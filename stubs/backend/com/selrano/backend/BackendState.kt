@@ -167,8 +167,9 @@ class BackendState(val catalogue: Catalogue) {
     /** The user a GraphQL request names by its user-token header. */
     fun userForUserToken(token: String?): User? = token?.let { userTokens[it] }?.let { users[it] }
 
+    /** A new device code; its user code has eight characters, one for each box the TV's login screen shows. */
     fun authorizeDevice(): DeviceCode {
-        val userCode = (1..6).map { USER_CODE_LETTERS[random.nextInt(USER_CODE_LETTERS.length)] }.joinToString("")
+        val userCode = (1..8).map { USER_CODE_LETTERS[random.nextInt(USER_CODE_LETTERS.length)] }.joinToString("")
         return DeviceCode(secret(), userCode, now() + DEVICE_CODE_SECONDS * 1000).also { deviceCodes[it.deviceCode] = it }
     }
 
