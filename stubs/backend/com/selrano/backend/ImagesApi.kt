@@ -6,14 +6,15 @@ import com.sun.net.httpserver.HttpExchange
 
 /**
  * Answers `/{id}/{role}.jpg` (any size the app asks for in the query) with the PNG file
- * `images/{id}.png` of the stand-in's data: one colour per id, the same for all its roles.
+ * `images/{id}.png` of the stand-in's data: one colour per id, the same for all its roles. A
+ * video's id has the backend's `video:mcp:<number>` form; its file names the colons as dashes.
  */
 internal class ImagesApi {
 
     fun handle(exchange: HttpExchange) {
         if (exchange.requestMethod != "GET") throw Http.Failure(405, "Only GET")
         val id = exchange.requestURI.path.trim('/').substringBeforeLast('/', "")
-        val bytes = ImagesApi::class.java.getResourceAsStream("$FOLDER/$id.png")?.use { it.readBytes() }
+        val bytes = ImagesApi::class.java.getResourceAsStream("$FOLDER/${id.replace(':', '-')}.png")?.use { it.readBytes() }
             ?: throw Http.Failure(404, "No picture for '$id'")
         exchange.responseHeaders.set("Content-Type", "image/png")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
