@@ -25,7 +25,8 @@ class VideoPlayerFragmentTV : VideoPlayerFragment() {
 
     override fun playerViewSelect(inflater: LayoutInflater, container: ViewGroup?): View? {
         // Any player type other than ExoPlayer gets the Akta view; with no controller, playerUI
-        // becomes null and no view is returned.
+        // becomes null and no view is returned. The fragment's view is the inflated root, which
+        // holds the player view and its controls.
         playerUI = if (videoConfig?.playerType == PlayerType.ExoPlayer) {
             controller?.let {
                 ExoPlayerViewTV(it).apply {
@@ -39,7 +40,7 @@ class VideoPlayerFragmentTV : VideoPlayerFragment() {
                 }
             }
         }
-        return playerUI?.playerView
+        return playerUI?.rootView
     }
 
     override fun setCurrentContentType(currentContentType: ContentType?) {
