@@ -137,20 +137,20 @@ class BackendStandIn private constructor(
 
         /**
          * Makes this run's key pair and self-signed certificate with the JDK's keytool (SANs for every
-         * served host name) and a trust store holding that certificate.
+         * served host name) and adds that certificate to a trust store (this run's own, unless another
+         * stand-in joins an existing one).
          */
-        private fun makeCertificate(dir: File): KeyStore {
+        internal fun makeCertificate(dir: File, hosts: List<String> = HOSTS, trustFile: File = File(dir, "truststore.p12")): KeyStore {
             val keytool = File(System.getProperty("java.home"), "bin/keytool").path
             val keyFile = File(dir, "server.p12")
             val certFile = File(dir, "server.crt")
-            val trustFile = File(dir, "truststore.p12")
-            val san = "SAN=" + HOSTS.joinToString(",") { "dns:$it" }
+            val san = "SAN=" + hosts.joinToString(",") { "dns:$it" }
             keytool(keytool, "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048",
-                "-validity", "30", "-dname", "CN=$CLIENT_API", "-ext", san,
+                "-validity", "30", "-dname", "CN=${hosts.first()}", "-ext", san,
                 "-keystore", keyFile.path, "-storetype", "PKCS12", "-storepass", STORE_PASSWORD)
             keytool(keytool, "-exportcert", "-alias", "server", "-keystore", keyFile.path,
                 "-storepass", STORE_PASSWORD, "-file", certFile.path)
-            keytool(keytool, "-importcert", "-noprompt", "-alias", "server", "-file", certFile.path,
+            keytool(keytool, "-importcert", "-noprompt", "-alias", dir.name, "-file", certFile.path,
                 "-keystore", trustFile.path, "-storetype", "PKCS12", "-storepass", STORE_PASSWORD)
             listOf(keyFile, certFile, trustFile).forEach { it.deleteOnExit() }
             return KeyStore.getInstance("PKCS12").apply {
@@ -164,7 +164,7 @@ class BackendStandIn private constructor(
             check(process.waitFor(60, TimeUnit.SECONDS) && process.exitValue() == 0) { "keytool failed: $output" }
         }
 
-        private fun sslContext(keyStore: KeyStore): SSLContext {
+        internal fun sslContext(keyStore: KeyStore): SSLContext {
             val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
                 .apply { init(keyStore, STORE_PASSWORD.toCharArray()) }.keyManagers
             return SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) }

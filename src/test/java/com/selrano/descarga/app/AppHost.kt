@@ -12,6 +12,7 @@ import android.widget.VideoView
 import androidx.test.core.app.ApplicationProvider
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.tv.ui.MainActivity
+import com.selrano.playersdk.PlayerSdkStandIn
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -35,7 +36,7 @@ class AppHost {
      * delivers it to the activity its filter names) and lets the app settle.
      */
     fun launch(intent: Intent? = null): AppHost {
-        BackendStandIn.start()
+        PlayerSdkStandIn.start(BackendStandIn.start().state.catalogue)
         val launcher = (intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)).apply {
             setClassName(ApplicationProvider.getApplicationContext<android.content.Context>(), MainActivity::class.java.name)
         }
