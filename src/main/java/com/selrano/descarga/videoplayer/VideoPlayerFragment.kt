@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.selrano.descarga.presentation.models.video.BidsState
 import com.selrano.descarga.presentation.models.video.ContentType
 import com.selrano.descarga.presentation.models.video.InnovidAd
 import com.selrano.descarga.presentation.models.video.PlayerConfig
@@ -192,6 +193,17 @@ abstract class VideoPlayerFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             videoPlayerViewModel.getStateFlow<VideoPlayerContract.BidLinkState>()
                 ?.collect(VideoPlayerFragmentSubscribeEventsClosure1x1(this@VideoPlayerFragment))
+        }
+        // The screen asks for Amazon bids when it builds the config, often before this player
+        // exists; the view model keeps the result, and the player loads a non-premium item once
+        // it has them (where APS applies).
+        viewLifecycleOwner.lifecycleScope.launch {
+            videoPlayerViewModel.getStateFlow<VideoPlayerContract.AmazonBidsState>()?.collect { state ->
+                val item = videoPlayerViewModel.getCurrentVideoItem()
+                if (state is VideoPlayerContract.AmazonBidsState.Success && item != null) {
+                    controller?.videoInstance?.updateBidsState(BidsState.Ready, item, videoPlayerViewModel.amazonBidsResult)
+                }
+            }
         }
         videoPlayerViewModel.eventListener?.listener?.subscribe(viewLifecycleOwner.lifecycleScope) { onPlayerEvent(it) }
     }

@@ -46,6 +46,9 @@ class VideoPlayerViewModel(
 
     var currentVideoError: VideoErrors? = null
     var springServeAdsResult: String? = null
+
+    /** The Amazon (APS) bids of the last request, kept for the player that AmazonBidsState.Success calls. */
+    var amazonBidsResult: String = ""
     var upNextContentList: List<VideoDto> = listOf()
         private set
     private var config: PlayerConfig = PlayerConfig()
@@ -381,6 +384,8 @@ class VideoPlayerViewModel(
                     resetHBCounter()
                     setState(VideoPlayerContract.BidLinkState.Idle)
                     springServeAdsResult = null
+                    // The next item is asked for its own Amazon bids, as the screens ask only while Idle.
+                    setState(VideoPlayerContract.AmazonBidsState.Idle)
                     // Re-arms startNextContent so the next completion can advance again.
                     hasTriggeredNextContent = false
                 }
@@ -518,6 +523,10 @@ class VideoPlayerViewModel(
                 }
                 VideoEvents.SPRING_BIDS_READY -> {
                     setState(VideoPlayerContract.BidLinkState.Success)
+                }
+                VideoEvents.AMAZON_BIDS_READY -> {
+                    amazonBidsResult = event.amazonBidsResult
+                    setState(VideoPlayerContract.AmazonBidsState.Success)
                 }
                 VideoEvents.AUDIO_TRACKS_READY -> {
                     audioTracksList = event.tracksList
