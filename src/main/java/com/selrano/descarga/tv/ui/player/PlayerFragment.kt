@@ -33,6 +33,7 @@ import com.selrano.descarga.tv.ui.errors.GenericErrorFragmentDialog
 import com.selrano.descarga.videoplayer.VideoPlayerFragmentTV
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -155,10 +156,14 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
         }
     }
 
-    /** Loads the series of the episode playing once, to find its next episode. */
+    /**
+     * Loads the series of the episode playing once, with its episode ids (every season, in playback
+     * order), to find its next episode.
+     */
     internal fun loadSeriesInfo() {
         val item = playerViewModel.getCurrentVideoItem() ?: return
         if (seriesInfo == null && item.seriesId.isNotEmpty()) {
+            videoViewModel.setEvent(VideoContract.Event.GetEpisodesIdsBySeriesID(item.seriesId, trackingSection()))
             videoViewModel.setEvent(
                 VideoContract.Event.GetVideoByID(
                     videoId = item.seriesId,
@@ -170,7 +175,13 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
 
     internal fun requestNextEpisode(series: VideoDto) {
         val episodeId = playerViewModel.getCurrentVideoItem()?.canonicalId ?: return
-        videoViewModel.setEvent(VideoContract.Event.GetNextEpisode(series, episodeId, trackingSection()))
+        // The view model looks the next episode up in the series' episode ids, so it is asked once
+        // they are in (the series alone lists its seasons without their episodes).
+        lifecycleScope.launch {
+            videoViewModel.findStateFlow<VideoContract.EpisodesIdsBySeriesIdState>()
+                ?.first { it is VideoContract.EpisodesIdsBySeriesIdState.Success }
+            videoViewModel.setEvent(VideoContract.Event.GetNextEpisode(series, episodeId, trackingSection()))
+        }
     }
 
     private fun trackingSection() = TrackingSectionInput(playerConfig?.trackingId.orEmpty())
@@ -283,8 +294,15 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
         }
     }
 
-    /** Starts [video] in this player, resuming where continue watching left it. */
+    /**
+     * Starts [video] in this player, resuming where continue watching left it. A blocked one goes
+     * through the same check as a play elsewhere: the registration wall or the paywall (its dialog
+     * over details) instead of the video.
+     */
     private fun playVideo(video: VideoDto) {
+        val availability = video.videoContentStreamAvailability
+        val isFromDetails = arguments?.getBoolean(IS_FROM_DETAILS_ARG_KEY) == true
+        if (!checkVideoPermissions(availability?.isBlocked, availability?.reason, "vixapp://video/${video.id}", isFromDetails)) return
         seriesInfo = null
         nextEpisode = null
         updatePlaybackItem(VideoMappingHelper.createVideoItem(video))
@@ -344,5 +362,6 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
 
     companion object {
         const val VIDEO_DATA_ARG_KEY = "video_data"
+        const val IS_FROM_DETAILS_ARG_KEY = "is_from_details"
     }
 }
