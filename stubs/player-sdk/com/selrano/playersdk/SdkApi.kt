@@ -36,14 +36,13 @@ internal class SdkApi(private val catalogue: Catalogue) {
         .put("time", "https://$host$TIME?anvack={{ANVACK}}"))
 
     /**
-     * The lookup's answer for [mcpId]: a catalogue video, or a channel's live stream ("live-" and the
-     * channel's id, as the backend's stream answer names it). A missing key or an unknown id gets the
-     * exception object the SDK reports as a load failure.
+     * The lookup's answer for [mcpId]: a catalogue video or a channel's live stream. A missing key or an
+     * unknown id gets the exception object the SDK reports as a load failure.
      */
     private fun lookup(mcpId: String, anvack: String): JSONObject {
         if (anvack.isEmpty()) return failure(ERROR_NO_KEY, "Missing access key")
-        val channel = catalogue.channels[mcpId.removePrefix("live-")]?.takeIf { mcpId.startsWith("live-") }
-        val item = catalogue.videos[mcpId] ?: channel ?: return failure(ERROR_NOT_FOUND, "No video $mcpId")
+        val channel = Streams.channel(catalogue, mcpId)
+        val item = Streams.video(catalogue, mcpId) ?: channel ?: return failure(ERROR_NOT_FOUND, "No video $mcpId")
         val stream = Streams.url(catalogue, mcpId)
         return JSONObject()
             .put("upload_id", mcpId)

@@ -42,8 +42,8 @@ internal class Streams(private val catalogue: Catalogue) {
 
     /** The stream's length in seconds: the video's duration, a day for a channel, null for no such item. */
     private fun duration(mcpId: String): Int? {
-        catalogue.videos[mcpId]?.let { return (it["duration"] as? Number)?.toInt()?.takeIf { s -> s > 0 } ?: 1 }
-        return if (mcpId.startsWith("live-") && catalogue.channels.containsKey(mcpId.removePrefix("live-"))) DAY else null
+        video(catalogue, mcpId)?.let { return (it["duration"] as? Number)?.toInt()?.takeIf { s -> s > 0 } ?: 1 }
+        return if (channel(catalogue, mcpId) != null) DAY else null
     }
 
     /**
@@ -124,6 +124,17 @@ internal class Streams(private val catalogue: Catalogue) {
         private const val LANGUAGE_UND = 0x55C4
         private const val MPEG4_VISUAL: Byte = 0x20
         private const val VISUAL_STREAM: Byte = 0x11
+
+        /**
+         * The catalogue video an MCP id names: by its id, or by the number of a `<type>:mcp:<number>` id
+         * (the player asks with the number alone).
+         */
+        fun video(catalogue: Catalogue, mcpId: String): Map<String, Any?>? =
+            catalogue.videos[mcpId] ?: catalogue.videos.entries.firstOrNull { it.key.endsWith(":mcp:$mcpId") }?.value
+
+        /** The channel whose live stream an MCP id names ("live-" and the channel's id, as the backend gives it). */
+        fun channel(catalogue: Catalogue, mcpId: String): Map<String, Any?>? =
+            if (mcpId.startsWith("live-")) catalogue.channels[mcpId.removePrefix("live-")] else null
 
         /** The stream of [mcpId] on the catalogue's stream host. */
         fun url(catalogue: Catalogue, mcpId: String) = "${catalogue.data["streamBase"]}/$mcpId/$FILE"
