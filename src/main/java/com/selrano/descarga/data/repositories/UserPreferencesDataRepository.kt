@@ -147,11 +147,7 @@ class UserPreferencesDataRepository(
     }
 
     override suspend fun updateUserAnonymous() {
-        dataStore.edit {
-            // This class only ever sets this flag to true. It goes back to unset only through
-            // clearPreferences.
-            it[PreferenceKeys.IS_USER_ANONYMOUS] = true
-        }
+        dataStore.edit(UserPreferencesDataRepositoryUpdateUserAnonymousClosure2())
     }
 
     override val isUserAnonymous: Flow<Boolean> get() {
@@ -166,11 +162,7 @@ class UserPreferencesDataRepository(
     }
 
     override suspend fun updateUserFree() {
-        dataStore.edit {
-            // This class only ever sets this flag to true. It goes back to unset only through
-            // clearPreferences.
-            it[PreferenceKeys.IS_USER_FREE] = true
-        }
+        dataStore.edit(UserPreferencesDataRepositoryUpdateUserFreeClosure2())
     }
 
     override val isUserFree: Flow<Boolean> get() {
@@ -185,11 +177,7 @@ class UserPreferencesDataRepository(
     }
 
     override suspend fun updateUserSubscriber() {
-        dataStore.edit {
-            // This class only ever sets this flag to true. It goes back to unset only through
-            // clearPreferences.
-            it[PreferenceKeys.IS_USER_SUBSCRIBER] = true
-        }
+        dataStore.edit(UserPreferencesDataRepositoryUpdateUserSubscriberClosure2())
     }
 
     override val isUserSubscriber: Flow<Boolean> get() {
@@ -219,9 +207,7 @@ class UserPreferencesDataRepository(
     }
 
     override suspend fun updateUserIsLoggedIn(isLoggedIn: Boolean) {
-        dataStore.edit {
-            it[PreferenceKeys.IS_LOGGED_IN] = isLoggedIn
-        }
+        dataStore.edit(UserPreferencesDataRepositoryUpdateUserIsLoggedInClosure2(isLoggedIn))
     }
 
     override val isUserLoggedIn: Flow<Boolean> get() {
