@@ -13,13 +13,11 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URI
 import java.nio.file.Files
-import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManagerFactory
 
 /**
  * Starts the player SDK's stand-in beside the backend one: its host names go into the hosts file the
@@ -71,7 +69,7 @@ class PlayerSdkStandIn private constructor(
             val keyStore = BackendStandIn.makeCertificate(workDir, names, trustStore)
             // HttpsURLConnection keeps the socket factory it made at its first use in this JVM, which may
             // predate this trust store; the player's requests (the SDK's and ExoPlayer's) go through it.
-            HttpsURLConnection.setDefaultSSLSocketFactory(trusting(trustStore).socketFactory)
+            HttpsURLConnection.setDefaultSSLSocketFactory(BackendStandIn.trustingContext(trustStore).socketFactory)
             val server = HttpsServer.create(InetSocketAddress(InetAddress.getByAddress(address.toOctets()), PORT), 0)
             server.httpsConfigurator = HttpsConfigurator(BackendStandIn.sslContext(keyStore))
             val sdk = SdkApi(catalogue)
@@ -96,15 +94,6 @@ class PlayerSdkStandIn private constructor(
         }
 
         private fun String.toOctets(): ByteArray = split('.').map { it.toInt().toByte() }.toByteArray()
-
-        /** A TLS context that trusts the certificates of [trustStore]. */
-        private fun trusting(trustStore: File): SSLContext {
-            val password = System.getProperty("javax.net.ssl.trustStorePassword").orEmpty().toCharArray()
-            val store = KeyStore.getInstance("PKCS12").apply { trustStore.inputStream().use { load(it, password) } }
-            val trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-                .apply { init(store) }.trustManagers
-            return SSLContext.getInstance("TLS").apply { init(null, trustManagers, null) }
-        }
 
         private inline fun HttpExchange.use(block: () -> Unit) = try { block() } finally { close() }
     }
