@@ -342,7 +342,8 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
         }
     }
 
-    fun isUpsellVisible(): Boolean = videoPlayerFragment?.playerUI?.skipUI?.isVisible == true
+    /** Whether the up-next upsell shows over the player (the skip layer itself is always there). */
+    fun isUpsellVisible(): Boolean = videoPlayerFragment?.playerUI?.skipUI?.isUpsellVisible == true
 
     fun dismissUpsell() {
         videoPlayerFragment?.playerUI?.skipUI?.dismissUpsell()
