@@ -37,9 +37,11 @@ internal class HeartbeatApi(private val state: BackendState) {
         }
         val video = Http.json(exchange).getAsJsonObject("video")
         if (video != null && video.text("mediaId").isNotEmpty()) {
-            // The heartbeat client sends no account headers, so the position stays with the session.
-            session.position = BackendState.WatchPosition(video.text("mediaId"), video.text("seriesMediaId").ifEmpty { null },
+            val position = BackendState.WatchPosition(video.text("mediaId"), video.text("seriesMediaId").ifEmpty { null },
                 video.number("currentPosition"), video.number("duration"), state.now())
+            session.position = position
+            // A signed-in viewer's heartbeat carries the account's token: the title joins their continue watching.
+            state.userForAccessToken(Http.bearer(exchange))?.watched?.put(position.mediaId, position)
         }
         session.expiresAt = state.now() + sessionSeconds * 1000L
         Http.send(exchange, 200, answer(session))
