@@ -15,6 +15,7 @@ import com.selrano.descarga.presentation.models.video.InnovidAd
 import com.selrano.descarga.presentation.models.video.PlayerConfig
 import com.selrano.descarga.presentation.models.video.PlayerType
 import com.selrano.descarga.presentation.models.video.VideoEvents
+import com.selrano.descarga.presentation.models.video.VideoItem
 import com.selrano.descarga.presentation.models.video.VideoPlayerEventModel
 import com.selrano.descarga.presentation.viewmodels.user.states.VideoPlayerContract
 import com.selrano.descarga.presentation.viewmodels.videoplayer.VideoPlayerViewModel
@@ -56,6 +57,9 @@ abstract class VideoPlayerFragment : Fragment() {
     private val castHelper: CastHelper by lazy(VideoPlayerFragmentSpecialInlinedInjectDefaultClosure(this, null, null))
     private val dispatcher: CoroutineDispatcher by lazy(VideoPlayerFragmentSpecialInlinedInjectDefaultClosure2(this, null, null))
     private val previewTimeTracker: PreviewTimeTracker by lazy(VideoPlayerFragmentSpecialInlinedInjectDefaultClosure3(this, null, null))
+
+    /** Amazon (APS) bids for the items this player loads; results go to the view model's event handler. */
+    private val amazonAdsDelegate: AmazonAdsRequestHelper by lazy { AmazonAdsRequestHelper(dispatcher) }
 
     var controller: VideoPlayerManager? = null
     var playerUI: BasePlayerView<*>? = null
@@ -164,7 +168,7 @@ abstract class VideoPlayerFragment : Fragment() {
         val config = videoConfig ?: return
         val playerController = controller ?: return
         val eventHandler = videoPlayerViewModel.eventListener ?: return
-        val amazonAdsDelegate = AmazonAdsRequestHelper(dispatcher).apply { setEventHandler(eventHandler) }
+        amazonAdsDelegate.setEventHandler(eventHandler)
         val player = VideoPlayerSelector(
             context,
             lifecycleScope,
@@ -180,10 +184,7 @@ abstract class VideoPlayerFragment : Fragment() {
         )
         playerController.updateUpNextContentList(videoPlayerViewModel.upNextContentList)
         if (isAbleToCast()) castHelper.initChromecast(requireContext())
-        (videoPlayerViewModel.getCurrentVideoItem() ?: config.firstItem())?.let {
-            playerController.updateMediaItem(it)
-            playerUI?.updateVideoItem(it)
-        }
+        (videoPlayerViewModel.getCurrentVideoItem() ?: config.firstItem())?.let { loadMediaItem(it) }
         // The seekbar runs the player's progress tickers from here on.
         seekbar?.startListener(playerController, playerUI, viewLifecycleOwner.lifecycleScope)
         playerUI?.castUI?.startListener(castHelper, viewLifecycleOwner)
@@ -199,13 +200,32 @@ abstract class VideoPlayerFragment : Fragment() {
         // it has them (where APS applies).
         viewLifecycleOwner.lifecycleScope.launch {
             videoPlayerViewModel.getStateFlow<VideoPlayerContract.AmazonBidsState>()?.collect { state ->
-                val item = videoPlayerViewModel.getCurrentVideoItem()
+                // The item being loaded, which waits for them
+                val item = controller?.videoItem
                 if (state is VideoPlayerContract.AmazonBidsState.Success && item != null) {
                     controller?.videoInstance?.updateBidsState(BidsState.Ready, item, videoPlayerViewModel.amazonBidsResult)
                 }
             }
         }
         videoPlayerViewModel.eventListener?.listener?.subscribe(viewLifecycleOwner.lifecycleScope) { onPlayerEvent(it) }
+    }
+
+    /**
+     * Loads [item] in the player and shows it in the player view. Where APS applies and nobody has
+     * asked for Amazon bids yet (a screen asks for the item it opens with; each item that starts
+     * sets them back to Idle), this player asks for the item's first, as the load waits for them.
+     */
+    private fun loadMediaItem(item: VideoItem) {
+        val config = videoConfig
+        val context = context
+        if (config != null && context != null && amazonAdsDelegate.validateAmazonAPS(config, context) &&
+            videoPlayerViewModel.getState<VideoPlayerContract.AmazonBidsState>() is VideoPlayerContract.AmazonBidsState.Idle
+        ) {
+            videoPlayerViewModel.setState(VideoPlayerContract.AmazonBidsState.Loading)
+            amazonAdsDelegate.performAmazonApsRequest(context, item, lifecycleScope, config.currentCountry.orEmpty())
+        }
+        controller?.updateMediaItem(item)
+        playerUI?.updateVideoItem(item)
     }
 
     /** The player's and the screen's events that this screen acts on. */
@@ -254,8 +274,7 @@ abstract class VideoPlayerFragment : Fragment() {
             )
             VideoEvents.ON_VIDEO_ITEM_CHANGED, VideoEvents.ON_VIDEO_ITEM_CHANGED_FROM_ENDED ->
                 videoPlayerViewModel.getCurrentVideoItem()?.let {
-                    playerController.updateMediaItem(it)
-                    playerUI?.updateVideoItem(it)
+                    loadMediaItem(it)
                     seekbar?.reset()
                 }
             VideoEvents.AD_START -> startInteractiveAd(event.adInfo?.adId.orEmpty())
@@ -363,6 +382,7 @@ abstract class VideoPlayerFragment : Fragment() {
         innovidHelper.disposeCurrentInteractiveAd()
         controller?.releasePlayer()
         controller?.destroy()
+        amazonAdsDelegate.onDestroy()
         playerUI = null
     }
 

@@ -308,9 +308,12 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
         updatePlaybackItem(VideoMappingHelper.createVideoItem(video))
     }
 
-    /** Replaces the item in the running player (autoplay previews, next episodes, up next). */
+    /**
+     * Replaces the item in the running player (autoplay previews, next episodes, up next) through the
+     * view model, as details does, so progress, next episode and the player view follow the new item.
+     */
     fun updatePlaybackItem(videoItem: VideoItem) {
-        videoPlayerFragment?.controller?.updateMediaItem(videoItem)
+        playerViewModel.updateVideoItem(videoItem)
     }
 
     fun onKeyDown(event: KeyEvent): Boolean {
