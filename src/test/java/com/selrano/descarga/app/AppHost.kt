@@ -251,6 +251,7 @@ class AppHost {
             "CENTER" to KeyEvent.KEYCODE_DPAD_CENTER,
             "ENTER" to KeyEvent.KEYCODE_ENTER,
             "BACK" to KeyEvent.KEYCODE_BACK,
+            "FAST_FORWARD" to KeyEvent.KEYCODE_MEDIA_FAST_FORWARD,
         )
     }
 }

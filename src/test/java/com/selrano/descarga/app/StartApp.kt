@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (README): launches the app and, after each step, prints the screen's texts and
  * saves target/screens/step-N.png. Keys come from -Dkeys (comma-separated: UP, DOWN, LEFT, RIGHT,
- * CENTER, ENTER, BACK); -Dlink=<uri> starts the app from that link's VIEW intent, as Android delivers
+ * CENTER, ENTER, BACK, FAST_FORWARD); -Dlink=<uri> starts the app from that link's VIEW intent, as Android delivers
  * one. Not a test (surefire skips the name); run it with
  * `mvn -B test-compile surefire:test -Dtest=StartApp -Dkeys=DOWN,ENTER`.
  */
