@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.selrano.backend.BackendStandIn
 import com.selrano.backend.Catalogue
 import com.selrano.descarga.domain.repositories.AuthenticationRepository
+import com.selrano.descarga.domain.repositories.UserPreferencesRepository
 import com.selrano.descarga.domain.resource.Resource
 import com.selrano.descarga.tv.R
 import kotlinx.coroutines.flow.last
@@ -97,6 +98,9 @@ class AppStartTest {
         val authentication = GlobalContext.get().get<AuthenticationRepository>()
         assertTrue(authentication.login("ana@example.com", "sol-verde-3").last() is Resource.Error)
         assertTrue(authentication.login("ana@example.com", "luna-azul-7").last() is Resource.Success)
+        // The stored session lives in this process's preference store, which the next test's app
+        // shares: it goes, as the app's sign-out clears it.
+        GlobalContext.get().get<UserPreferencesRepository>().clearPreferences(false)
     }
 
     /**
