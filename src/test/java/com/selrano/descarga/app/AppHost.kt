@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.tv.ui.MainActivity
+import com.selrano.playersdk.PlayerSdkStandIn
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -50,7 +51,7 @@ class AppHost {
      * delivers it to the activity its filter names) and lets the app settle.
      */
     fun launch(intent: Intent? = null): AppHost {
-        BackendStandIn.start()
+        PlayerSdkStandIn.start(BackendStandIn.start().state.catalogue)
         val launcher = (intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)).apply {
             setClassName(ApplicationProvider.getApplicationContext<android.content.Context>(), MainActivity::class.java.name)
         }
@@ -277,6 +278,7 @@ class AppHost {
             "CENTER" to KeyEvent.KEYCODE_DPAD_CENTER,
             "ENTER" to KeyEvent.KEYCODE_ENTER,
             "BACK" to KeyEvent.KEYCODE_BACK,
+            "FAST_FORWARD" to KeyEvent.KEYCODE_MEDIA_FAST_FORWARD,
         )
     }
 }
