@@ -200,8 +200,9 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
         onItemViewSelectedListener = OnItemViewSelectedListener { _, _, _, row ->
             selectedRowIndex = uiPageAdapter?.indexOf(row) ?: 0
             changeCarouselAlpha()
-            // The next page of rows is asked for as the viewer reaches the last two rows.
-            val size = uiPageAdapter?.size() ?: 0
+            // The next page of rows is asked for as the viewer reaches the last two rows (the
+            // adapter's own rows: its size() repeats them so the list wraps around).
+            val size = uiPageAdapter?.actualCarouselItemsSize ?: 0
             if (size > 0 && selectedRowIndex >= size - 2 && vodViewModel.hasNextPage) {
                 lastPage?.modules?.pageInfo?.endCursor?.let { delegateLoadMore(it, urlPath) }
             }
