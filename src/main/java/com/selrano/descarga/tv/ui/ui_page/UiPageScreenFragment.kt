@@ -46,6 +46,7 @@ import com.selrano.descarga.presentation.viewmodels.videoplayer.VideoPlayerViewM
 import com.selrano.descarga.presentation.viewmodels.vod.VodViewModel
 import com.selrano.descarga.presentation.viewmodels.vod.states.HomeContract
 import com.selrano.descarga.tv.R
+import com.selrano.descarga.tv.databinding.LbRowsFragmentBinding
 import com.selrano.descarga.tv.helpers.pagination.PaginationHandler
 import com.selrano.descarga.tv.helpers.pagination.PaginationHandlerListener
 import com.selrano.descarga.tv.interfaces.MainScreenFragmentContract
@@ -53,6 +54,7 @@ import com.selrano.descarga.tv.models.ContentCarouselRow
 import com.selrano.descarga.tv.models.ContentCarouselItem
 import com.selrano.descarga.tv.models.ContentCarouselItem.CarouselType
 import com.selrano.descarga.tv.models.ContentHeroItem
+import com.selrano.descarga.tv.models.HeroContentFactory
 import com.selrano.descarga.tv.ui.details.DetailsScreenFragment
 import com.selrano.descarga.tv.ui.errors.GenericErrorFragmentDialog
 import com.selrano.descarga.tv.ui.player.PlayerFragment
@@ -147,6 +149,7 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
     internal val trendingPlaceholderCarousel: MutableMap<Int, AsyncCarouselPlaceholder> = mutableMapOf()
     internal val recommendedPlaceholderCarousel: MutableMap<Int, AsyncCarouselPlaceholder> = mutableMapOf()
     internal var currentHeroEdge: ContentsEdgeDto? = null
+    private val heroContentFactory by lazy { HeroContentFactory(requireContext()) }
     internal var videoPlayerFragment: PlayerFragment? = null
     private var selectedRowIndex = 0
 
@@ -193,13 +196,29 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
         )
     }
 
+    /**
+     * The area above the rows shows the selected item: its picture, in the form the row's kind
+     * asks for, and its details; on the hero's buttons, the page's current hero.
+     */
+    private fun updateHero(item: Any?, row: ContentCarouselRow) {
+        val edge = item as? ContentsEdgeDto ?: currentHeroEdge?.takeIf { item is ContentHeroItem } ?: return
+        val binding = LbRowsFragmentBinding.bind(view ?: return)
+        binding.uiPageHeroImageView.fetchAndUpdateHeroImage(
+            row.carouselItem?.type,
+            edge.heroNode?.ctvFillImage?.link ?: edge.heroImage.orEmpty(),
+            UiPageScreenFragmentOnItemSelectedClosure5x3x1x1(this)
+        )
+        binding.heroLayout.updateHeroView(heroContentFactory.create(edge, row, urlPath))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         progressBar = view.findViewById(R.id.tab_loading_indicator)
         paginationProgressBar = view.findViewById(R.id.pagination_loading_indicator)
-        onItemViewSelectedListener = OnItemViewSelectedListener { _, _, _, row ->
+        onItemViewSelectedListener = OnItemViewSelectedListener { _, item, _, row ->
             selectedRowIndex = uiPageAdapter?.indexOf(row) ?: 0
             changeCarouselAlpha()
+            (row as? ContentCarouselRow)?.let { updateHero(item, it) }
             // The next page of rows is asked for as the viewer reaches the last two rows (the
             // adapter's own rows: its size() repeats them so the list wraps around).
             val size = uiPageAdapter?.actualCarouselItemsSize ?: 0
@@ -264,7 +283,13 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
                         heroViewModel.setEvent(HeroContract.Event.HeroWidgetSeen(it))
                     }
                 }
-                ?.collect(UiPageScreenFragmentInitObserversClosure7x1(this@UiPageScreenFragment))
+                ?.collect {
+                    UiPageScreenFragmentInitObserversClosure7x1(this@UiPageScreenFragment).emit(it)
+                    // The hero's buttons are selected as the rows appear, which may be before the hero is known.
+                    (getRowViewHolder(selectedPosition) as? ListRowPresenter.ViewHolder)?.let { holder ->
+                        (holder.row as? ContentCarouselRow)?.let { row -> updateHero(holder.selectedItem, row) }
+                    }
+                }
         }
         launchAtStart { navigationViewModel.effect.collect(UiPageScreenFragmentInitObserversClosure10x1) }
         launchAtStart(UiPageScreenFragmentObserverTokenStateClosure1x1(this))
