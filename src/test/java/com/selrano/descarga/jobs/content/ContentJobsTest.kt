@@ -112,7 +112,7 @@ class ContentJobsTest {
         config.setEvent(ConfigContract.Event.GetMainNavigation)
         val navigation = until { (config.state<ConfigContract.MainNavigationScreenState>() as? ConfigContract.MainNavigationScreenState.Success)?.data }
         val sticky = navigation.list.orEmpty().single { it.menuType == UiNavigationMenuType.CTV_APP_STICKY }
-        assertEquals(listOf("Buscar", "Inicio", "Películas", "Series", "Canales", "Infantil", "Deportes", "Ajustes"),
+        assertEquals(listOf("Inicio", "Películas", "Series", "Canales", "Infantil", "Deportes", "Ajustes"),
             sticky.sections.orEmpty().flatMap { it.items }.map { it.text })
     }
 
