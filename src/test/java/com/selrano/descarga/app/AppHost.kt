@@ -194,6 +194,16 @@ class AppHost {
         settle(KEY_SETTLE_MILLIS)
     }
 
+    /**
+     * Opens a link while the app runs, as Android hands a VIEW intent to the running singleTask
+     * activity: paused, given the intent (onNewIntent), resumed.
+     */
+    fun open(intent: Intent) {
+        intent.setClassName(ApplicationProvider.getApplicationContext<android.content.Context>(), MainActivity::class.java.name)
+        controller.pause().newIntent(intent).resume()
+        settle()
+    }
+
     /** Types [text] on a keyboard: each character's key events go to the focused view. */
     fun type(text: String) {
         KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()).forEach { event ->

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README): launches the app and, after each step, prints the screen's texts and
  * saves target/screens/step-N.png. Keys come from -Dkeys (comma-separated: UP, DOWN, LEFT, RIGHT,
  * CENTER, ENTER, BACK, FAST_FORWARD; HOLD:<key> holds one for a long press, TEXT:<text> types into the
- * focused view); -Dlink=<uri> starts the app from that link's VIEW intent, as Android delivers one. Not a test (surefire skips the name); run it with
+ * focused view, LINK:<uri> opens a link while the app runs); -Dlink=<uri> starts the app from that link's VIEW intent, as Android delivers one. Not a test (surefire skips the name); run it with
  * `mvn -B test-compile surefire:test -Dtest=StartApp -Dkeys=DOWN,ENTER`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,12 +26,14 @@ class StartApp {
     @Test
     fun run() {
         val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
-        val host = AppHost().launch(link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE) })
+        val host = AppHost().launch(link?.let(::viewIntent))
         val keys = System.getProperty("keys").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         show(host, 0, "launch")
         keys.forEachIndexed { index, key ->
             if (key.startsWith(TEXT)) {
                 host.type(key.removePrefix(TEXT))
+            } else if (key.startsWith(LINK)) {
+                host.open(viewIntent(key.removePrefix(LINK)))
             } else {
                 val name = key.uppercase().removePrefix(HOLD)
                 val code = AppHost.KEYS[name] ?: error("Unknown key $key; use one of ${AppHost.KEYS.keys}, $HOLD<key> or $TEXT<text>")
@@ -40,6 +42,9 @@ class StartApp {
             show(host, index + 1, key)
         }
     }
+
+    /** A link's VIEW intent, as Android delivers one. */
+    private fun viewIntent(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
 
     private fun show(host: AppHost, step: Int, label: String) {
         val png = File("target/screens/step-$step.png")
@@ -59,5 +64,8 @@ class StartApp {
 
         /** A key entry that holds the key after it down for a long press. */
         const val HOLD = "HOLD:"
+
+        /** A key entry that opens the link after it while the app runs. */
+        const val LINK = "LINK:"
     }
 }
