@@ -70,17 +70,14 @@ class BackendStandIn private constructor(
             val imagesHost = URI(catalogue.data.string("imageBase")).host
             val served = HOSTS + imagesHost
             val workDir = Files.createTempDirectory("backend-stand-in").toFile().apply { deleteOnExit() }
-            // A random 127/8 address, so two builds on one machine can each hold port 443.
-            val random = SecureRandom()
-            val address = "127.${1 + random.nextInt(254)}.${random.nextInt(256)}.${1 + random.nextInt(254)}"
+            val address = loopbackAddress()
 
             // The JDK reads the hosts file setting when it first resolves a name, so it is set before
             // anything here touches InetAddress. A hosts file given on the command line is used as it is
             // (the JDK rereads the file on each lookup), keeping its other lines.
             val hosts = System.getProperty("jdk.net.hosts.file")?.let(::File)
                 ?: File(workDir, "hosts").apply { deleteOnExit() }
-            val kept = if (hosts.exists()) hosts.readLines().filter { line -> served.none { line.trim().endsWith(" $it") } } else emptyList()
-            hosts.writeText((kept + served.map { "$address $it" }).joinToString("\n", postfix = "\n"))
+            pointHosts(hosts, served, address)
             System.setProperty("jdk.net.hosts.file", hosts.absolutePath)
             System.setProperty("javax.net.ssl.trustStore", File(workDir, "truststore.p12").absolutePath)
             System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD)
@@ -92,8 +89,7 @@ class BackendStandIn private constructor(
             // is set to one trusting the same store.
             HttpsURLConnection.setDefaultSSLSocketFactory(trustingContext(File(workDir, "truststore.p12")).socketFactory)
             val state = BackendState(catalogue)
-            val server = HttpsServer.create(InetSocketAddress(InetAddress.getByAddress(address.toOctets()), PORT), 0)
-            server.httpsConfigurator = HttpsConfigurator(sslContext(keyStore))
+            val server = httpsServer(address, keyStore)
             val identity = IdentityApi(state)
             val graphQl = GraphQlApi(state)
             val heartbeat = HeartbeatApi(state)
@@ -148,6 +144,24 @@ class BackendStandIn private constructor(
             Thread.currentThread().join()
         }
 
+        /** A random 127/8 address, so two builds (or two stand-ins) on one machine can each hold port 443. */
+        internal fun loopbackAddress(): String {
+            val random = SecureRandom()
+            return "127.${1 + random.nextInt(254)}.${random.nextInt(256)}.${1 + random.nextInt(254)}"
+        }
+
+        /** Points [names] at [address] in the [hosts] file, keeping its other lines. */
+        internal fun pointHosts(hosts: File, names: List<String>, address: String) {
+            val kept = if (hosts.exists()) hosts.readLines().filter { line -> names.none { line.trim().endsWith(" $it") } } else emptyList()
+            hosts.writeText((kept + names.map { "$address $it" }).joinToString("\n", postfix = "\n"))
+        }
+
+        /** An HTTPS server on [address]:443 that presents [keyStore]'s certificate. */
+        internal fun httpsServer(address: String, keyStore: KeyStore): HttpsServer =
+            HttpsServer.create(InetSocketAddress(InetAddress.getByAddress(address.toOctets()), PORT), 0).apply {
+                httpsConfigurator = HttpsConfigurator(sslContext(keyStore))
+            }
+
         private fun String.toOctets(): ByteArray = split('.').map { it.toInt().toByte() }.toByteArray()
 
         /**
@@ -189,7 +203,7 @@ class BackendStandIn private constructor(
             return SSLContext.getInstance("TLS").apply { init(null, trustManagers, null) }
         }
 
-        internal fun sslContext(keyStore: KeyStore): SSLContext {
+        private fun sslContext(keyStore: KeyStore): SSLContext {
             val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
                 .apply { init(keyStore, STORE_PASSWORD.toCharArray()) }.keyManagers
             return SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) }

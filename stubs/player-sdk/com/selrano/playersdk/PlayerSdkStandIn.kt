@@ -6,18 +6,13 @@ package com.selrano.playersdk
 import com.selrano.backend.BackendStandIn
 import com.selrano.backend.Catalogue
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URI
 import java.nio.file.Files
-import java.security.SecureRandom
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.SSLContext
 
 /**
  * Starts the player SDK's stand-in beside the backend one: its host names go into the hosts file the
@@ -40,7 +35,6 @@ class PlayerSdkStandIn private constructor(
         /** The player-config hosts the app names (the second one for the static override mode). */
         const val CONFIG_HOST = "access.mp.lura.live"
         const val CONFIG_HOST_STATIC = "access-s.mp.lura.live"
-        const val PORT = 443
 
         @Volatile
         private var running: PlayerSdkStandIn? = null
@@ -61,17 +55,14 @@ class PlayerSdkStandIn private constructor(
             val names = listOf(CONFIG_HOST, CONFIG_HOST_STATIC, streamHost)
 
             val workDir = Files.createTempDirectory("player-sdk-stand-in").toFile().apply { deleteOnExit() }
-            val random = SecureRandom()
-            val address = "127.${1 + random.nextInt(254)}.${random.nextInt(256)}.${1 + random.nextInt(254)}"
-            val kept = if (hosts.exists()) hosts.readLines().filter { line -> names.none { line.trim().endsWith(" $it") } } else emptyList()
-            hosts.writeText((kept + names.map { "$address $it" }).joinToString("\n", postfix = "\n"))
+            val address = BackendStandIn.loopbackAddress()
+            BackendStandIn.pointHosts(hosts, names, address)
 
             val keyStore = BackendStandIn.makeCertificate(workDir, names, trustStore)
             // HttpsURLConnection keeps the socket factory it made at its first use in this JVM, which may
             // predate this trust store; the player's requests (the SDK's and ExoPlayer's) go through it.
             HttpsURLConnection.setDefaultSSLSocketFactory(BackendStandIn.trustingContext(trustStore).socketFactory)
-            val server = HttpsServer.create(InetSocketAddress(InetAddress.getByAddress(address.toOctets()), PORT), 0)
-            server.httpsConfigurator = HttpsConfigurator(BackendStandIn.sslContext(keyStore))
+            val server = BackendStandIn.httpsServer(address, keyStore)
             val sdk = SdkApi(catalogue)
             val streams = Streams(catalogue)
             server.createContext("/") { exchange ->
@@ -92,8 +83,6 @@ class PlayerSdkStandIn private constructor(
             server.start()
             return PlayerSdkStandIn(server, address).also { running = it }
         }
-
-        private fun String.toOctets(): ByteArray = split('.').map { it.toInt().toByte() }.toByteArray()
 
         private inline fun HttpExchange.use(block: () -> Unit) = try { block() } finally { close() }
     }
