@@ -1,15 +1,25 @@
 package com.selrano.descarga.app
 
 import android.content.DialogInterface
+import android.view.View
+import android.view.KeyEvent
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
+import com.selrano.backend.BackendStandIn
+import com.selrano.descarga.domain.repositories.AuthenticationRepository
+import com.selrano.descarga.data.local.preferences.UserDataPreferences
 import com.selrano.descarga.tv.R
 import com.selrano.descarga.tv.ui.menu.MenuFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -48,5 +58,25 @@ class DevToolsPasscodeTest {
         assertEquals(R.id.mainScreenFragment, navHost.navController.currentDestination?.id)
         enterPasscode("2580")
         assertEquals(R.id.devToolsScreenFragment, navHost.navController.currentDestination?.id)
+    }
+
+    /**
+     * Job 61: a signed-in user's "Cuenta de prueba" pill opens the account override, whose "Activar"
+     * stores the override time before the app restarts, so the requests after it carry the
+     * context-override header (the interceptor reads the stored value).
+     */
+    @Test
+    fun accountOverrideIsStoredBeforeTheRestart() {
+        BackendStandIn.start()
+        runBlocking { GlobalContext.get().get<AuthenticationRepository>().login("ana@example.com", "luna-azul-7").last() }
+        val host = AppHost().launch()
+        host.press(KeyEvent.KEYCODE_ENTER) // Ana, on who's watching
+
+        val pills = host.activity.findViewById<ViewGroup>(R.id.pill_list_group)
+        (0 until pills.childCount).map(pills::getChildAt).first { (it as TextView).text == "Cuenta de prueba" }.performClick()
+        host.settle()
+        host.activity.findViewById<View>(R.id.enableOverrideButton).requestFocus()
+        host.press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(UserDataPreferences.getInstance().systemOverrideTimeDate.orEmpty().isNotEmpty())
     }
 }

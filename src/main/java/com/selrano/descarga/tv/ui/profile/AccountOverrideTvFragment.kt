@@ -101,20 +101,18 @@ class AccountOverrideTvFragment : BaseAuthScreenFragment<FragmentAccountOverride
                 // The shared calendar holds whatever the date and time pickers last set, or the
                 // fragment's creation time if they were never used.
                 preferencesRepository.updateOverrideTimeDate(calendar.time.formatISO8601Extended())
+                onNavigateUp()
+                continueToRestartApp()
             }
-            // The write is launched on the view lifecycle scope, while navigation and restart
-            // follow at once without waiting for it.
-            onNavigateUp()
-            continueToRestartApp()
         }
         binding.turnOffOverrideButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 // An empty string is what the turn-off button stores in place of an override
                 // timestamp.
                 preferencesRepository.updateOverrideTimeDate("")
+                onNavigateUp()
+                continueToRestartApp()
             }
-            onNavigateUp()
-            continueToRestartApp()
         }
     }
 
