@@ -1,24 +1,25 @@
 package com.selrano.descarga.app
 
 import android.content.DialogInterface
-import android.view.View
 import android.view.KeyEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.selrano.backend.BackendStandIn
-import com.selrano.descarga.domain.repositories.AuthenticationRepository
 import com.selrano.descarga.data.local.preferences.UserDataPreferences
+import com.selrano.descarga.domain.repositories.AuthenticationRepository
+import com.selrano.descarga.domain.repositories.UserPreferencesRepository
 import com.selrano.descarga.tv.R
 import com.selrano.descarga.tv.ui.menu.MenuFragment
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -78,5 +79,8 @@ class DevToolsPasscodeTest {
         host.activity.findViewById<View>(R.id.enableOverrideButton).requestFocus()
         host.press(KeyEvent.KEYCODE_ENTER)
         assertTrue(UserDataPreferences.getInstance().systemOverrideTimeDate.orEmpty().isNotEmpty())
+        // The session and the override live in this process's preference store, which the class's
+        // other test shares: they go, as the app's sign-out clears them.
+        runBlocking { GlobalContext.get().get<UserPreferencesRepository>().clearPreferences(false) }
     }
 }

@@ -276,6 +276,7 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
             }
         )
         launchAtStart {
+            val showHero = UiPageScreenFragmentInitObserversClosure7x1(this@UiPageScreenFragment)
             heroViewModel.findStateFlow<HeroContract.HeroState>()
                 // The hero shown on the started page counts as seen, so the next visit shows the next one.
                 ?.onEach { state ->
@@ -284,7 +285,7 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
                     }
                 }
                 ?.collect {
-                    UiPageScreenFragmentInitObserversClosure7x1(this@UiPageScreenFragment).emit(it)
+                    showHero.emit(it)
                     // The hero's buttons are selected as the rows appear, which may be before the hero is known.
                     (getRowViewHolder(selectedPosition) as? ListRowPresenter.ViewHolder)?.let { holder ->
                         (holder.row as? ContentCarouselRow)?.let { row -> updateHero(holder.selectedItem, row) }
