@@ -3,11 +3,14 @@ package com.selrano.descarga.app
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.braze.Constants
 import com.selrano.backend.Catalogue
 import com.selrano.descarga.tv.R
+import com.selrano.descarga.tv.ui.player.PlayerFragment
+import com.selrano.descarga.videoplayer.VideoPlayerFragmentTV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +53,26 @@ class DeepLinkLaunchTest {
         val host = AppHost().launch(link)
         assertTrue(host.visibleTexts().toString(), host.showsTitleOf("video:mcp:1001"))
         assertEquals(R.id.detailsScreenFragment, host.destination())
+    }
+
+    /**
+     * A `video/<id>` link goes through MainScreenFragment's full-screen player, which hands the
+     * player only the video's id: the player loads that title and plays it, and BACK leaves it.
+     */
+    @Test
+    fun videoLinkPlaysTheTitleAndBackLeavesThePlayer() {
+        val host = AppHost().launch(Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://video/video-1001")).addCategory(Intent.CATEGORY_BROWSABLE))
+        host.settle(3_000)
+        assertEquals(R.id.playerFragment, host.destination())
+        val player = (host.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<PlayerFragment>().single()
+            .childFragmentManager.findFragmentByTag(VideoPlayerFragmentTV.TAG) as VideoPlayerFragmentTV?
+        val video = player?.controller?.videoInstance
+        assertEquals("video:mcp:1001", video?.currentVideoCanonicalId)
+        assertTrue(video!!.isPlaying && video.position > 0)
+
+        host.press(KeyEvent.KEYCODE_BACK)
+        assertEquals(R.id.mainScreenFragment, host.destination())
     }
 
     /**

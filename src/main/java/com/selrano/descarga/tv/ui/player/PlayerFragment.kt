@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * The TV player screen: hosts the player view (VideoPlayerFragmentTV) for the config it is given
- * under "video_data", and ties playback to continue watching, next episode / up next, captions and
+ * under "video_data" (or the video it loads from "video_id"), and ties playback to continue watching, next episode / up next, captions and
  * audio preferences, LivePlus control data and analytics.
  */
 class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
@@ -64,6 +64,12 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
 
     private val welredorViewModel: WelredorViewModel by activityViewModel()
 
+    /**
+     * Loads a video opened by id. It is the activity's, as in BaseLandscapePlayerFragment: the
+     * screen's own [videoViewModel] takes its first video as the series of the episode playing.
+     */
+    internal val linkedVideoViewModel: VideoViewModel by activityViewModel()
+
     /** The config this screen was opened with; later items come through updatePlaybackItem. */
     internal var playerConfig: PlayerConfig? = null
 
@@ -78,21 +84,33 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
         get() = childFragmentManager.findFragmentByTag(VideoPlayerFragmentTV.TAG) as? VideoPlayerFragmentTV
 
     override fun prepareView(savedInstanceState: Bundle?) {
-        // The ad requests carry the viewer's audience segments; the segment SDK hears the plays.
-        playerConfig = arguments?.getParcelable<PlayerConfig>(VIDEO_DATA_ARG_KEY)
-            ?.apply { welredorParams = welredorViewModel.getWelredorTargeting() }
-        playerConfig?.let { playerViewModel.setPlayerConfig(it) }
-        playerConfig?.firstItem()?.let { welredorViewModel.setEvent(WelredorContract.Event.InitVideoTracker(it)) }
-        // The child survives a configuration change in the child manager, so it is added once.
-        if (videoPlayerFragment == null && playerConfig != null) {
-            childFragmentManager.beginTransaction()
-                .replace(R.id.player_fragment, VideoPlayerFragmentTV(), VideoPlayerFragmentTV.TAG)
-                .commitNowAllowingStateLoss()
-        }
+        // A full config plays at once; a link, Watch Next or voice search hands only the video's id,
+        // which is loaded first (as BaseLandscapePlayerFragment does).
+        arguments?.getParcelable<PlayerConfig>(VIDEO_DATA_ARG_KEY)?.let { configurePlayerArgs(it) }
+            ?: arguments?.getString(VIDEO_ID_ARG_KEY)?.let { videoId ->
+                launchAtStart {
+                    linkedVideoViewModel.findStateFlow<VideoContract.VideoScreenState>()
+                        ?.collect(PlayerFragmentVideoByIdCollector(this@PlayerFragment, videoId))
+                }
+            }
         initObservers()
         initVideoApiObservers()
         initPlusObservers()
         observeTokenState()
+    }
+
+    /** Starts the player view on [config]. */
+    internal fun configurePlayerArgs(config: PlayerConfig) {
+        // The ad requests carry the viewer's audience segments; the segment SDK hears the plays.
+        playerConfig = config.apply { welredorParams = welredorViewModel.getWelredorTargeting() }
+        playerViewModel.setPlayerConfig(config)
+        config.firstItem()?.let { welredorViewModel.setEvent(WelredorContract.Event.InitVideoTracker(it)) }
+        // The child survives a configuration change in the child manager, so it is added once.
+        if (videoPlayerFragment == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.player_fragment, VideoPlayerFragmentTV(), VideoPlayerFragmentTV.TAG)
+                .commitNowAllowingStateLoss()
+        }
     }
 
     private fun initObservers() {
@@ -317,6 +335,12 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
     }
 
     fun onKeyDown(event: KeyEvent): Boolean {
+        // As the screen on top (a link, a channel), BACK leaves the player; on details, details takes it.
+        if (event.keyCode == KeyEvent.KEYCODE_BACK) {
+            sendPlayerExitEvents(true)
+            findNavController().navigateUp()
+            return true
+        }
         onRemoteControlEvent(event.keyCode)
         return true
     }
@@ -366,6 +390,7 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
 
     companion object {
         const val VIDEO_DATA_ARG_KEY = "video_data"
+        const val VIDEO_ID_ARG_KEY = "video_id"
         const val IS_FROM_DETAILS_ARG_KEY = "is_from_details"
     }
 }
