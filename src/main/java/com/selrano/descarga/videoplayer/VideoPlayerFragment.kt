@@ -264,6 +264,9 @@ abstract class VideoPlayerFragment : Fragment() {
             VideoEvents.VIDEO_MUTE -> setMuted(true)
             VideoEvents.VIDEO_MUTE_OFF -> setMuted(false)
             VideoEvents.TRACKS_OPTIONS_TRIGGER -> showTracks()
+            // The captions button shows once the stream offers a choice of audio or subtitles.
+            VideoEvents.AUDIO_TRACKS_READY, VideoEvents.CC_TRACKS_READY ->
+                if (videoPlayerViewModel.shouldShowTracksOptions) playerUI?.controlsUI?.captionsAvailable()
             VideoEvents.UPDATE_CC_TRACK, VideoEvents.UPDATE_CC_TRACK_WITH_LOCAL_PREFERENCES ->
                 playerController.selectCCTrack(videoPlayerViewModel.ccTrack)
             VideoEvents.UPDATE_NEXT_UP_CONTENT ->
