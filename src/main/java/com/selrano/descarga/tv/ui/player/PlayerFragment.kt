@@ -342,7 +342,8 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
             return true
         }
         onRemoteControlEvent(event.keyCode)
-        return true
+        // Not consumed, as on details: the window's focus search then moves the focus over the controls.
+        return false
     }
 
     fun onRemoteControlEvent(keyCode: Int) {

@@ -55,7 +55,9 @@ internal class PlayerFragmentVideoByIdCollector(
     }
 
     private fun requestVideo() {
-        fragment.linkedVideoViewModel.setEvent(VideoContract.Event.GetVideoByID(videoId = videoId, trackingSectionInput = TrackingSectionInput("", "")))
+        fragment.linkedVideoViewModel.setEvent(
+            VideoContract.Event.GetVideoByID(videoId = videoId, trackingSectionInput = TrackingSectionInput("", ""))
+        )
     }
 
     /** A link opens before continue watching is loaded: it is loaded first, then [continueWithFlow] runs. */
