@@ -14,8 +14,8 @@ interface InputErrorDelegate {
 
     /**
      * Puts [error] on [editTextLayout] and clears it once the user edits [editText] again.
-     * [mayModifyNextFocus] is told whether an error is now shown, so the caller can route D-pad
-     * focus through [actionView] while it is.
+     * [mayModifyNextFocus] is told whether [actionView] is enabled: false while the error shows,
+     * true once the text changes, so the caller can route D-pad focus around it meanwhile.
      */
     fun setInputError(
         resources: Resources,

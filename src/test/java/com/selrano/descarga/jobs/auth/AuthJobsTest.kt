@@ -1,6 +1,9 @@
 package com.selrano.descarga.jobs.auth
 
+import android.view.KeyEvent
+import android.view.View
 import com.selrano.backend.BackendStandIn
+import com.selrano.descarga.app.AppHost
 import com.selrano.descarga.app.DescargaApplication
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
 import com.selrano.descarga.domain.dtos.auth.AccessLevelDto
@@ -16,6 +19,7 @@ import com.selrano.descarga.presentation.viewmodels.user.UserViewModel
 import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
 import com.selrano.descarga.presentation.viewmodels.vod.VodViewModel
 import com.selrano.descarga.presentation.viewmodels.vod.states.HomeContract
+import com.selrano.descarga.tv.R
 import com.selrano.descarga.tv.ui.auth.getSuccessAccountNode
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -157,7 +161,33 @@ class AuthJobsTest {
         assertNotEquals(emptyList<Any>(), success.avodHeader)
     }
 
+    /**
+     * After a refused password, the first edit of the field tells the login screen's focus rule
+     * that the login button is enabled again: DOWN from the password field reaches it.
+     */
+    @Test
+    fun aCorrectedPasswordLeadsDownToTheLoginButton() {
+        val host = AppHost().launch()
+        // The account entry's sign-in button, then e-mail login, as the README's login line
+        listOf(LEFT, UP, UP, ENTER, DOWN, DOWN, ENTER).forEach { host.press(it) }
+        host.type("ana@example.com")
+        host.press(DOWN)
+        host.type("luna-azul")
+        host.press(DOWN)
+        host.press(ENTER)
+        assertEquals(R.id.login_button, host.activity.currentFocus?.id)
+
+        host.activity.findViewById<View>(R.id.password_edittext).requestFocus()
+        host.type("-7")
+        host.press(DOWN)
+        assertEquals(R.id.login_button, host.activity.currentFocus?.id)
+    }
+
     private companion object {
+        const val LEFT = KeyEvent.KEYCODE_DPAD_LEFT
+        const val UP = KeyEvent.KEYCODE_DPAD_UP
+        const val DOWN = KeyEvent.KEYCODE_DPAD_DOWN
+        const val ENTER = KeyEvent.KEYCODE_ENTER
         const val HOUR = 60 * 60 * 1000L
     }
 }

@@ -28,7 +28,8 @@ class InputErrorDelegateImpl(
         mayModifyNextFocus: (Boolean) -> Unit
     ) {
         editTextLayout.error = error
-        mayModifyNextFocus(true)
+        // The callers read the flag as "the action is enabled": not while the error shows.
+        mayModifyNextFocus(false)
         // The action that found the error keeps focus, so the remote does not land on the field
         // and hide the message under the keyboard.
         actionView.requestFocus()
@@ -37,7 +38,7 @@ class InputErrorDelegateImpl(
             if (watching) {
                 watching = false
                 editTextLayout.error = null
-                mayModifyNextFocus(false)
+                mayModifyNextFocus(true)
             }
         }
     }
