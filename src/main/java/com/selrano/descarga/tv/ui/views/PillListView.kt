@@ -78,7 +78,12 @@ class PillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     items.last() == item,
                     textCallback,
                     selectedCallback,
-                    onFocusCallback,
+                    {
+                        // Focus may enter a pill from outside the list (UP from the screen below):
+                        // left and right move on from the pill that has it.
+                        focusedItemPosition = index
+                        onFocusCallback(item)
+                    },
                     {
                         // The clicked index is remembered so that focus returning to the list
                         // lands back on the last clicked pill.
