@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.Build
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
@@ -54,6 +55,11 @@ class AppHost {
         PlayerSdkStandIn.start(BackendStandIn.start().state.catalogue)
         val launcher = (intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)).apply {
             setClassName(ApplicationProvider.getApplicationContext<android.content.Context>(), MainActivity::class.java.name)
+        }
+        // Android's runtime gives each app process its default user agent, which the app's requests
+        // read (the sign-up's consent receipts take it as a non-null value).
+        if (System.getProperty("http.agent") == null) {
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android ${Build.VERSION.RELEASE}; ${Build.MODEL} Build/${Build.ID})")
         }
         // A TV has no touch screen: its windows start out of touch mode, so the view root gives focus
         // to the first focusable view and D-pad keys move it.
