@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (README): launches the app and, after each step, prints the screen's texts and
  * saves target/screens/step-N.png. Keys come from -Dkeys (comma-separated: UP, DOWN, LEFT, RIGHT,
- * CENTER, ENTER, BACK, FAST_FORWARD; HOLD:<key> holds one for a long press, TEXT:<text> types into the
+ * CENTER, ENTER, BACK, FAST_FORWARD, DEL; HOLD:<key> holds one for a long press, TEXT:<text> types into the
  * focused view, LINK:<uri> opens a link while the app runs); -Dlink=<uri> starts the app from that link's VIEW intent, as Android delivers one. Not a test (surefire skips the name); run it with
  * `mvn -B test-compile surefire:test -Dtest=StartApp -Dkeys=DOWN,ENTER`.
  */
