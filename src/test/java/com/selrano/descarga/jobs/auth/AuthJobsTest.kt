@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The sign-in jobs (D2) through the user, UI-config and page view models the auth screens use,
@@ -166,6 +167,7 @@ class AuthJobsTest {
      * that the login button is enabled again: DOWN from the password field reaches it.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCorrectedPasswordLeadsDownToTheLoginButton() {
         val host = AppHost().launch()
         // The account entry's sign-in button, then e-mail login, as the README's login line
@@ -175,12 +177,12 @@ class AuthJobsTest {
         host.type("luna-azul")
         host.press(DOWN)
         host.press(ENTER)
-        assertEquals(R.id.login_button, host.activity.currentFocus?.id)
+        assertEquals("login_button \"Iniciar sesión\"", host.focus())
 
         host.activity.findViewById<View>(R.id.password_edittext).requestFocus()
         host.type("-7")
         host.press(DOWN)
-        assertEquals(R.id.login_button, host.activity.currentFocus?.id)
+        assertEquals("login_button \"Iniciar sesión\"", host.focus())
     }
 
     private companion object {
