@@ -81,6 +81,11 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
         // The ad requests carry the viewer's audience segments; the segment SDK hears the plays.
         playerConfig = arguments?.getParcelable<PlayerConfig>(VIDEO_DATA_ARG_KEY)
             ?.apply { welredorParams = welredorViewModel.getWelredorTargeting() }
+        // The gates decide, for this viewer, whether up next, bid links and PAL apply to the play.
+        playerConfig?.updateFlagsForVideo(
+            isUserSubscriber(), featureGateHelper.isBidlinkEnabled, featureGateHelper.isUpNextEnabled,
+            featureGateHelper.isPalForcedEnabled
+        )
         playerConfig?.let { playerViewModel.setPlayerConfig(it) }
         playerConfig?.firstItem()?.let { welredorViewModel.setEvent(WelredorContract.Event.InitVideoTracker(it)) }
         // The child survives a configuration change in the child manager, so it is added once.
@@ -181,6 +186,17 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
             videoViewModel.findStateFlow<VideoContract.EpisodesIdsBySeriesIdState>()
                 ?.first { it is VideoContract.EpisodesIdsBySeriesIdState.Success }
             videoViewModel.setEvent(VideoContract.Event.GetNextEpisode(series, episodeId, trackingSection()))
+        }
+    }
+
+    /**
+     * Asks for the title offered after this one (up next: the next episode, else one like it), which
+     * the player shows near the end where the up-next flag is on.
+     */
+    internal fun loadUpNext() {
+        val item = playerViewModel.getCurrentVideoItem() ?: return
+        if (playerViewModel.getPlayerConfig().features?.shouldEnableUpNext == true) {
+            videoViewModel.setEvent(VideoContract.Event.GetUpNextVideo(item.canonicalId, trackingSection()))
         }
     }
 

@@ -37,6 +37,7 @@ internal class PlayerFragmentInitObserversClosure(
                 fragment.currentVideoItem?.let {
                     if (it.isAnyVOD) {
                         fragment.reportVideoStartupTimes(fragment.playerViewModel)
+                        fragment.loadUpNext()
                         fragment.cwViewModel.setEvent(
                             ContinueWatchingScreenContract.Event.StartPlaySession
                         )
