@@ -34,7 +34,9 @@ class ContinueWatchingViewModelGetContentMediaStatusByIdFromListInlinedCombineCl
                                         ProfileMediaStatusDto(
                                             profileMediaStatus.percentComplete,
                                             profileMediaStatus.completed,
-                                            profileMediaStatus.position
+                                            // Answered in seconds, as the heartbeat sends it; a video keeps
+                                            // its position in ms, the player's unit (resume, time left).
+                                            profileMediaStatus.position?.times(1000)
                                         )
                                     )
                                     // Puts back the same instance that was just updated, keeping
@@ -60,7 +62,9 @@ class ContinueWatchingViewModelGetContentMediaStatusByIdFromListInlinedCombineCl
                                         ProfileMediaStatusDto(
                                             profileMediaStatus.percentComplete,
                                             profileMediaStatus.completed,
-                                            profileMediaStatus.position
+                                            // Answered in seconds, as the heartbeat sends it; a video keeps
+                                            // its position in ms, the player's unit (resume, time left).
+                                            profileMediaStatus.position?.times(1000)
                                         )
                                     )
                                     viewModel.cwHashSet.put(profileMediaStatus.videoId, it)

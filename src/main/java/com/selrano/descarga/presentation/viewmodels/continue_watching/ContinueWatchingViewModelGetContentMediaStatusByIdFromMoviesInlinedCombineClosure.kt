@@ -29,7 +29,9 @@ class ContinueWatchingViewModelGetContentMediaStatusByIdFromMoviesInlinedCombine
                                     ProfileMediaStatusDto(
                                         profileMediaStatus.percentComplete,
                                         profileMediaStatus.completed,
-                                        profileMediaStatus.position
+                                        // Answered in seconds, as the heartbeat sends it; a video keeps
+                                        // its position in ms, the player's unit (resume, time left).
+                                        profileMediaStatus.position?.times(1000)
                                     )
                                 )
                                 // Re-stores the updated instance under its videoId.
