@@ -9,6 +9,7 @@ import com.selrano.descarga.presentation.viewmodels.epg.states.EpgScreenContract
 import com.selrano.descarga.presentation.viewmodels.liveplus.LivePlusViewModel
 import com.selrano.descarga.presentation.viewmodels.liveplus.states.LivePlusContract
 import java.util.Collections
+import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -73,8 +74,8 @@ class LiveJobsTest {
     }
 
     /**
-     * Job 40: the takeover names its control file, the control file loads; a file the server
-     * does not hold reaches the screen as an error.
+     * Job 40: the takeover names its control file, the control file loads with the live match; a
+     * file the server does not hold reaches the screen as an error.
      */
     @Test
     fun takeoverNamesItsControlFileWhichLoadsAndAMissingFileIsAnError() {
@@ -85,7 +86,9 @@ class LiveJobsTest {
 
         livePlus.setEvent(LivePlusContract.Event.LoadLivePlusControlData(takeover.takeoverLink))
         val control = until { (livePlus.state<LivePlusContract.LivePlusControlState>() as? LivePlusContract.LivePlusControlState.Success)?.data }
-        assertEquals(emptyList<Any>(), control.sportsEvents)
+        // The catalogue's live match, on now: the screen keeps only events between start and end.
+        assertEquals(listOf("match-venados-halcones"), control.sportsEvents?.map { it.id })
+        assertTrue(control.sportsEvents!!.single().playbackData!!.scheduledEndTime!!.after(Date()))
 
         val effects = Collections.synchronizedList(mutableListOf<LivePlusContract.Effect>())
         effectScope.launch { livePlus.effect.collect { effects += it } }
