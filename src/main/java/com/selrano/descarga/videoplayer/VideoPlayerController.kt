@@ -323,9 +323,10 @@ class VideoPlayerController(private val playerConfig: PlayerConfig) : VideoPlaye
     }
 
     override fun seekBy(value: Int) {
-        // The estimate is clamped at 0, but the raw offset is still passed to the player. Example:
-        // progress 10, value -15 gives 0 here while the player seeks by -15.
-        val progress = customVideoProgress + value
+        // value is in seconds, as the players' seekBy takes it, and the estimate is in ms. The
+        // estimate is clamped at 0, but the raw offset is still passed to the player. Example:
+        // progress 10000, value -15 gives 0 here while the player seeks by -15.
+        val progress = customVideoProgress + value * 1000
         customVideoProgress = if (progress > 0) progress else 0
         _videoInstance?.seekBy(value)
     }
