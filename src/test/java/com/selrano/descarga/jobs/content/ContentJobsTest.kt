@@ -1,6 +1,12 @@
 package com.selrano.descarga.jobs.content
 
+import android.content.Intent
+import android.net.Uri
+import android.view.KeyEvent
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.findNavController
 import com.selrano.backend.BackendStandIn
+import com.selrano.descarga.app.AppHost
 import com.selrano.descarga.app.DescargaApplication
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
 import com.selrano.descarga.presentation.viewmodels.detailspage.VideoViewModel
@@ -18,8 +24,12 @@ import com.selrano.descarga.domain.usecases.NavigationUseCase
 import com.selrano.descarga.presentation.viewmodels.vod.VodViewModel
 import com.selrano.descarga.presentation.viewmodels.vod.states.HomeContract
 import com.selrano.descarga.domain.dtos.UiNavigationMenuType
+import com.selrano.descarga.domain.dtos.uipage.ContentsEdgeDto
 import com.selrano.descarga.domain.dtos.uipage.PageDto
 import com.selrano.descarga.domain.usecases.SyncSportEventsUseCase
+import com.selrano.descarga.tv.R
+import com.selrano.descarga.tv.models.ContentCarouselRow
+import com.selrano.descarga.tv.ui.ui_page.UiPageScreenFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -180,6 +190,33 @@ class ContentJobsTest {
         menu.setEvent(PopUpMenuDialogContract.Event.PopUpMenuItemClick("EPISODES", 3, "carousel-estrenos", "video:mcp:2001"))
         assertEquals(PopUpMenuDialogContract.Effect.PopUpMenuItemClick("EPISODES", 3, "carousel-estrenos", "video:mcp:2001"),
             until { effects.firstOrNull() })
+    }
+
+    /**
+     * Enter on a card opens what it stands for, through the page's own click path: on home, a
+     * channel card ("En vivo ahora") its live programme in the player and a page card ("Explora")
+     * its page; on Deportes, a match card its match details.
+     */
+    @Test
+    fun cardsOpenWhatTheyStandFor() {
+        val host = AppHost().launch()
+        fun FragmentManager.findPage(path: String): UiPageScreenFragment? = fragments.firstNotNullOfOrNull {
+            (it as? UiPageScreenFragment)?.takeIf { page -> page.arguments?.getString("url_path") == path } ?: it.childFragmentManager.findPage(path)
+        }
+        fun destination() = host.activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
+        fun click(path: String, pick: (ContentsEdgeDto) -> Boolean): Int? {
+            val page = until { host.activity.supportFragmentManager.findPage(path) }
+            val rows = until { page.adapter?.takeIf { it.size() > 0 } }
+            val (row, card) = (0 until rows.size()).map { rows.get(it) }.filterIsInstance<ContentCarouselRow>()
+                .firstNotNullOf { row -> (0 until row.adapter.size()).map { row.adapter.get(it) }.filterIsInstance<ContentsEdgeDto>().firstOrNull(pick)?.let { row to it } }
+            page.onItemViewClickedListener.onItemClicked(null, card, null, row)
+            host.settle(3_000)
+            return destination().also { host.press(KeyEvent.KEYCODE_BACK) }
+        }
+        assertEquals(R.id.playerFragment, click("/") { it.isLiveEdge })
+        assertEquals(R.id.uiPageScreenFragment, click("/") { it.uiPageNodeDto?.urlPath == "/peliculas" })
+        host.open(Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://deportes")))
+        assertEquals(R.id.matchDetailsScreenFragment, click("/deportes") { it.sportsEventNode?.event?.localTeam?.name == "Venados de la Sierra" })
     }
 
     /**

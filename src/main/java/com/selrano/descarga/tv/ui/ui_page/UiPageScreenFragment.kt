@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ProgressBar
+import androidx.core.os.bundleOf
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.OnItemViewSelectedListener
@@ -23,6 +24,7 @@ import com.selrano.descarga.domain.dtos.uipage.PageDto
 import com.selrano.descarga.domain.utils.feature_gate.ExperimentsHelperDelegate
 import com.selrano.descarga.domain.utils.feature_gate.FeatureHelperDelegate
 import com.selrano.descarga.extensions.launchAtStart
+import com.selrano.descarga.extensions.safeNavigate
 import com.selrano.descarga.helpers.VideoMappingHelper
 import com.selrano.descarga.helpers.segment.SegmentHelper
 import com.selrano.descarga.presentation.interfaces.NavControllerDelegate
@@ -55,7 +57,9 @@ import com.selrano.descarga.tv.models.ContentCarouselItem
 import com.selrano.descarga.tv.models.ContentCarouselItem.CarouselType
 import com.selrano.descarga.tv.models.ContentHeroItem
 import com.selrano.descarga.tv.models.HeroContentFactory
+import com.selrano.descarga.tv.ui.MainScreenFragmentDirections
 import com.selrano.descarga.tv.ui.details.DetailsScreenFragment
+import com.selrano.descarga.tv.ui.details.MatchDetailsScreenFragment
 import com.selrano.descarga.tv.ui.errors.GenericErrorFragmentDialog
 import com.selrano.descarga.tv.ui.player.PlayerFragment
 import kotlinx.coroutines.flow.StateFlow
@@ -179,21 +183,39 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
         // nothing: moving towards the menu already stopped the hero's preview
     }
 
-    /** A card opens its title's details, and so does the hero's "more info" for the hero's title. */
+    /**
+     * A card opens what it stands for: a match its match details, a channel its live programme in
+     * the player, a page card its page, a title its details (and so does the hero's "more info").
+     */
     private fun onItemClicked(item: Any?, row: Any?) {
         val edge = when (item) {
             is ContentsEdgeDto -> item
             is ContentHeroItem -> currentHeroEdge?.takeIf { item.type == ContentHeroItem.HeroItemType.MORE_INFO }
             else -> null
         }
-        val video = edge?.node?.video ?: edge?.heroNode?.video ?: return
-        DetailsScreenFragment.navigateToDetails(
-            requireActivity().findNavController(R.id.nav_host_fragment),
-            video.id ?: return,
-            video.videoType,
-            urlPath,
-            (row as? ContentCarouselRow)?.carouselItem?.carouselId.orEmpty()
-        )
+        val navController = requireActivity().findNavController(R.id.nav_host_fragment)
+        val carouselId = (row as? ContentCarouselRow)?.carouselItem?.carouselId.orEmpty()
+        when {
+            edge?.isSportsEdge() == true ->
+                MatchDetailsScreenFragment.navigateToMatchDetailsWithEvent(navController, edge.itemId ?: return, urlPath, carouselId)
+            edge?.isLiveEdge == true -> navController.safeNavigate(
+                R.id.action_mainScreen_to_playerScreen,
+                bundleOf("video_data" to VideoMappingHelper.createConfigObjLiveSchedule(edge.liveNode, TrackingSectionInput(urlPath, carouselId)))
+            )
+            edge?.isUiPageEdge == true -> {
+                // A tab's page stands under the main screen; a page opened from a card, under itself.
+                val action = if (navController.currentDestination?.id == R.id.uiPageScreenFragment) {
+                    UiPageScreenFragmentDirections.actionUiPageScreenToUiPageScreen()
+                } else {
+                    MainScreenFragmentDirections.actionMainScreenToUiPageScreen()
+                }
+                navController.safeNavigate(action.actionId, bundleOf("url_path" to edge.uiPageNodeDto?.urlPath.orEmpty()))
+            }
+            else -> {
+                val video = edge?.node?.video ?: edge?.heroNode?.video ?: return
+                DetailsScreenFragment.navigateToDetails(navController, video.id ?: return, video.videoType, urlPath, carouselId)
+            }
+        }
     }
 
     /**
