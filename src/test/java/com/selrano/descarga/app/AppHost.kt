@@ -46,6 +46,10 @@ class AppHost {
 
     val activity: MainActivity get() = controller.get()
 
+    /** True once the app's activity finished with no other started after it: the TV shows its launcher. */
+    var closed = false
+        private set
+
     /**
      * Starts MainActivity from [intent] (the launcher's by default; a link's VIEW intent as Android
      * delivers it to the activity its filter names) and lets the app settle.
@@ -77,6 +81,7 @@ class AppHost {
         while (SystemClock.uptimeMillis() < end && quietSteps < QUIET_STEPS) {
             runMainLooper(STEP_MILLIS)
             followStartedActivity()
+            if (endFinishedActivity()) return
             focusTopWindow()
             playVideosToEnd()
             Thread.sleep(STEP_MILLIS)
@@ -114,6 +119,18 @@ class AppHost {
         controller = Robolectric.buildActivity(MainActivity::class.java, started).setup()
         previous.stop()
         if (previous.get().isFinishing) previous.destroy()
+    }
+
+    /**
+     * Android ends an activity that finished with nothing started after it (the app closed from its
+     * last screen): it is paused, stopped and destroyed, and the TV goes back to its launcher.
+     */
+    private fun endFinishedActivity(): Boolean {
+        if (!closed && activity.isFinishing) {
+            controller.pause().stop().destroy()
+            closed = true
+        }
+        return closed
     }
 
     /** True while a thread other than the main one runs the app's code, its network's or the stand-in's. */
@@ -185,6 +202,8 @@ class AppHost {
      * a remote's button held down does.
      */
     fun press(keyCode: Int, held: Boolean = false) {
+        // Once the app closed, the launcher has the keys.
+        if (closed) return
         val down = SystemClock.uptimeMillis()
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action ->
             if (held && action == KeyEvent.ACTION_UP) runMainLooper(ViewConfiguration.getLongPressTimeout() + STEP_MILLIS)

@@ -47,6 +47,10 @@ class StartApp {
     private fun viewIntent(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
 
     private fun show(host: AppHost, step: Int, label: String) {
+        if (host.closed) {
+            println("== step $step ($label): the app closed; the TV shows its launcher")
+            return
+        }
         val png = File("target/screens/step-$step.png")
         val destination = runCatching {
             val navHost = host.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
