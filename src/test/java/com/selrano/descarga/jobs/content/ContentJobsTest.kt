@@ -2,7 +2,6 @@ package com.selrano.descarga.jobs.content
 
 import android.content.Intent
 import android.net.Uri
-import android.view.KeyEvent
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import com.selrano.backend.BackendStandIn
@@ -203,7 +202,7 @@ class ContentJobsTest {
         fun FragmentManager.findPage(path: String): UiPageScreenFragment? = fragments.firstNotNullOfOrNull {
             (it as? UiPageScreenFragment)?.takeIf { page -> page.arguments?.getString("url_path") == path } ?: it.childFragmentManager.findPage(path)
         }
-        fun destination() = host.activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
+        val navController = { host.activity.findNavController(R.id.nav_host_fragment) }
         fun click(path: String, pick: (ContentsEdgeDto) -> Boolean): Int? {
             val page = until { host.activity.supportFragmentManager.findPage(path) }
             val rows = until { page.adapter?.takeIf { it.size() > 0 } }
@@ -211,7 +210,8 @@ class ContentJobsTest {
                 .firstNotNullOf { row -> (0 until row.adapter.size()).map { row.adapter.get(it) }.filterIsInstance<ContentsEdgeDto>().firstOrNull(pick)?.let { row to it } }
             page.onItemViewClickedListener.onItemClicked(null, card, null, row)
             host.settle(3_000)
-            return destination().also { host.press(KeyEvent.KEYCODE_BACK) }
+            // Back to the main screen, whatever the opened screen does with Back.
+            return navController().currentDestination?.id.also { navController().popBackStack(R.id.mainScreenFragment, false); host.settle(3_000) }
         }
         assertEquals(R.id.playerFragment, click("/") { it.isLiveEdge })
         assertEquals(R.id.uiPageScreenFragment, click("/") { it.uiPageNodeDto?.urlPath == "/peliculas" })
