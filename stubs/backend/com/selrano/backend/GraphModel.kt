@@ -127,7 +127,8 @@ internal class GraphModel(private val state: BackendState) {
             "language" to inherited(v, "language"),
             "keywords" to v.strings("genres") + cast.map { it[0] },
             "genres" to v.strings("genres"),
-            "badges" to (v["badges"] ?: parentOf(v)?.get("badges") ?: emptyList<String>()),
+            // An episode carries its own badges: its series' (free episodes, say) describe the series.
+            "badges" to v.strings("badges"),
             "contributors" to cast.map { mapOf("name" to it[0], "roles" to listOf(it[1])) },
             "copyrightYear" to year,
             "copyrightNotice" to "© $year $studio",
