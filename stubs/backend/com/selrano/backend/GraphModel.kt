@@ -147,7 +147,11 @@ internal class GraphModel(private val state: BackendState) {
             "contentVertical" to "ENTERTAINMENT",
             "videoType" to type,
             "videoTypeData" to typeData(v, ctx),
-            "detailPageAnalyticsMetadata" to keyValues("contentId" to id, "videoType" to type),
+            // The screen keys name the screen the app reports on landing (userLandedOnDynamicScreen).
+            "detailPageAnalyticsMetadata" to keyValues(
+                "contentId" to id, "videoType" to type,
+                "screen_id" to "/detalle/$id", "screen_title" to v["title"], "screen_type" to "detail_page",
+            ),
         )
     }
 
@@ -239,7 +243,9 @@ internal class GraphModel(private val state: BackendState) {
             "isLive" to (onAir(c, ctx) != null),
             "stream" to mapOf("mcpId" to "live-$id"),
             "channelAvailability" to availability(blockReason(c, ctx)),
-            "pageAnalyticsMetadata" to keyValues("channelId" to id),
+            "pageAnalyticsMetadata" to keyValues(
+                "channelId" to id, "screen_id" to "/canales", "screen_title" to c["title"], "screen_type" to "epg",
+            ),
             "trackingMetadata" to tracking("live", id),
             "upcomingScheduleByHours" to Resolve { env ->
                 schedule(c, ctx, (env.getArgument<Int>("hours") ?: 0), (env.getArgument<Int>("minCount") ?: 1))
@@ -297,7 +303,10 @@ internal class GraphModel(private val state: BackendState) {
     fun page(p: Map<String, Any?>, ctx: RequestContext): Map<String, Any?> = mapOf(
         "urlPath" to p["urlPath"],
         "pageName" to p["pageName"],
-        "pageAnalyticsMetadata" to keyValues("urlPath" to p["urlPath"], "pageName" to p["pageName"]),
+        "pageAnalyticsMetadata" to keyValues(
+            "urlPath" to p["urlPath"], "pageName" to p["pageName"],
+            "screen_id" to p["urlPath"], "screen_title" to p["pageName"], "screen_type" to "ui_page",
+        ),
         "pageContentAvailability" to availability(subscriptionBlock(p, ctx)),
         "uiModules" to Resolve { env ->
             connection(p.maps("modules").map { module(it, ctx) }, env.pagination(), p.string("urlPath"))
