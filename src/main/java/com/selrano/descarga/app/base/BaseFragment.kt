@@ -201,7 +201,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IOrientation {
 
     /** Runs [block] after [delayMs] on the main thread, if the view still exists then. */
     fun addPostDelayed(delayMs: Long, block: () -> Unit) {
-        view?.postDelayed({ block() }, delayMs)
+        view?.postDelayed({ runProtected(block) }, delayMs)
     }
 
     fun showSnackbar(message: String, isError: Boolean) {
