@@ -1,6 +1,10 @@
 package com.selrano.descarga.jobs.content
 
+import android.content.Intent
+import android.net.Uri
+import android.view.KeyEvent
 import com.selrano.backend.BackendStandIn
+import com.selrano.descarga.app.AppHost
 import com.selrano.descarga.app.DescargaApplication
 import com.selrano.descarga.domain.dtos.EpgParams
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
@@ -15,6 +19,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,5 +96,19 @@ class LiveJobsTest {
         effectScope.launch { livePlus.effect.collect { effects += it } }
         livePlus.setEvent(LivePlusContract.Event.LoadLivePlusControlData("ninguno.json"))
         assertTrue(until { effects.firstOrNull() } is LivePlusContract.Effect.LivePlusControlError)
+    }
+
+    /**
+     * Job 39: the guide left for search and a title's details, then BACK: the guide's delayed
+     * focus work, posted before its view went, finds no view and does nothing.
+     */
+    @Test
+    fun guideLeftForSearchAndDetailsThenBackGoesOn() {
+        fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val host = AppHost().launch(link("vixapp://canales"))
+        host.open(link("vixapp://search/faro"))
+        host.open(link("vixapp://detail/video-1004"))
+        host.press(KeyEvent.KEYCODE_BACK)
+        assertFalse(host.activity.isFinishing)
     }
 }
