@@ -1,9 +1,12 @@
 package com.selrano.descarga.jobs.auth
 
+import android.view.KeyEvent
+import androidx.navigation.fragment.NavHostFragment
 import com.selrano.backend.BackendStandIn
 import com.selrano.backend.BackendState
 import com.selrano.backend.Catalogue
 import com.selrano.descarga.data.local.preferences.UserDataPreferences
+import com.selrano.descarga.app.AppHost
 import com.selrano.descarga.app.DescargaApplication
 import com.selrano.descarga.domain.dtos.ProfileIconType
 import com.selrano.descarga.domain.dtos.profile.ProfileDto
@@ -21,10 +24,12 @@ import com.selrano.descarga.presentation.viewmodels.config.states.ConfigContract
 import com.selrano.descarga.presentation.viewmodels.multiple_profiles.MultipleProfilesViewModel
 import com.selrano.descarga.presentation.viewmodels.multiple_profiles.states.MultipleProfilesContract
 import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
+import com.selrano.descarga.tv.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -115,6 +120,23 @@ class ProfileJobsTest {
         assertEquals("profile-peques", current.profileId)
         assertEquals(true, current.isKidProfile)
         awaitTrue("kid flag") { preferences.isKidsProfile }
+    }
+
+    /**
+     * Who's watching, as the user picks Peques: the screen's token refresh ends in the app's
+     * restart, which comes up on the kid profile's home.
+     */
+    @Test
+    fun choosingAProfileOnWhosWatchingRestartsTheAppOnIt() {
+        val host = AppHost().launch()
+        val before = host.activity
+        host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        host.press(KeyEvent.KEYCODE_ENTER)
+        assertNotSame("restarted", before, host.activity)
+        val navHost = host.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.mainScreenFragment, navHost.navController.currentDestination?.id)
+        assertEquals("profile-peques", currentProfile().profileId)
+        assertTrue(preferences.isKidsProfile)
     }
 
     @Test
