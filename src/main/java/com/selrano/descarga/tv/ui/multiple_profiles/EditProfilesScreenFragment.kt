@@ -40,6 +40,7 @@ class EditProfilesScreenFragment : BaseAuthScreenFragment<FragmentEditProfilesSc
         ProfilesController(
             itemsCentered = true,
             showEditIcon = true,
+            showAddNewProfileButton = true,
             profileClickListener = this,
             isTV = true
         )

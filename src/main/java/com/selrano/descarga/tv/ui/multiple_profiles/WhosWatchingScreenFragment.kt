@@ -60,6 +60,7 @@ class WhosWatchingScreenFragment(
   internal val profilesController by lazy {
     ProfilesController(
       itemsCentered = true,
+      showAddNewProfileButton = !hideEditAndAdd,
       profileClickListener = this,
       isTV = true,
       showHighlightedSelectedItem = true
