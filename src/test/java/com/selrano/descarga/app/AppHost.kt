@@ -291,6 +291,7 @@ class AppHost {
             "ENTER" to KeyEvent.KEYCODE_ENTER,
             "BACK" to KeyEvent.KEYCODE_BACK,
             "FAST_FORWARD" to KeyEvent.KEYCODE_MEDIA_FAST_FORWARD,
+            "DEL" to KeyEvent.KEYCODE_DEL,
         )
     }
 }
