@@ -113,7 +113,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         binding = bindLayout(layoutInflater)
         prepareView(savedInstanceState)
         observeProfile()
-        observeUserEffects()
         // Only phones and tablets send their calls through the bot-defence interceptor.
         if (envConfig.isMobile) {
             userViewModel.setEvent(UserContract.Event.InitEvreRen(getString(R.string.evreren_app_id)))
@@ -214,25 +213,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                 assignBrazeIdForSegment(storedBrazeId)
             } else {
                 fetchBrazeIdFromApi()
-            }
-        }
-    }
-
-    /**
-     * A token refresh a screen asked for (a profile chosen on who's watching or among the
-     * account's profiles, a profile turned into a kid one, a device sign-in) ends in
-     * RefreshTokenSingleCompleted, and a refresh that asks for another try in AppRestartRequired:
-     * both restart the app, so every screen loads again under the new token and profile.
-     */
-    private fun observeUserEffects() {
-        lifecycleScope.launch {
-            userViewModel.effect.collect { effect ->
-                if (effect is UserContract.Effect.RefreshTokenSingleCompleted ||
-                    effect is UserContract.Effect.AppRestartRequired
-                ) {
-                    BaseFragment.setRestartingApp(true)
-                    restartApp()
-                }
             }
         }
     }

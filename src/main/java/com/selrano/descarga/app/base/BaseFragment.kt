@@ -181,6 +181,22 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IOrientation {
     }
 
     /**
+     * Follows the token refresh this screen has just sent (a profile chosen or turned into a kid
+     * one): a completed refresh, or one asking for another try, restarts the app so every screen
+     * loads again under the new token and profile; a failed one runs [onError]. It takes effects
+     * from the shared channel only while the switch is pending, so other screens' token-error
+     * collectors keep theirs.
+     */
+    suspend fun restartAfterTokenRefresh(onError: () -> Unit) {
+        val effect = userViewModel.effect.first {
+            it is UserContract.Effect.RefreshTokenSingleCompleted ||
+                it is UserContract.Effect.AppRestartRequired ||
+                it is UserContract.Effect.RefreshTokenError
+        }
+        if (effect is UserContract.Effect.RefreshTokenError) onError() else restartApp()
+    }
+
+    /**
      * Turns an error message into the app's error model and hands it to [navControllerDelegate];
      * a message the factory does not know shows nothing.
      */

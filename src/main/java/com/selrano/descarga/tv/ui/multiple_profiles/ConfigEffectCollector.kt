@@ -30,6 +30,7 @@ internal class ConfigEffectCollector(
                                 fragment.clearPostAuthenticationDeepLinkPath()
                                 fragment.userPreferencesRepository.updateIsKidsProfile(true)
                                 fragment.userViewModel.setEvent(UserContract.Event.RefreshTokenSingle)
+                                fragment.restartAfterTokenRefresh { fragment.showLoadingState(false) }
                             } else {
                                 // Empty, error or no kids change just leaves the screen.
                                 fragment.onNavigateUp()

@@ -333,7 +333,7 @@ class ProfilesScreenFragment :
             profile.profileId?.let { newProfileId ->
                 continueWatchingViewModel.setEvent(ContinueWatchingScreenContract.Event.ClearContinueWatchingDB)
                 viewLifecycleOwner.lifecycleScope.launch {
-                    // Loading is shown here and not hidden anywhere in this method.
+                    // Loading is shown until the app restarts, and hidden if the refresh fails.
                     showLoadingState(true)
                     // The preference writes run in this order before RefreshTokenSingle is sent,
                     // so the refresh runs after the new profile id and the kids flag are stored. A
@@ -342,6 +342,7 @@ class ProfilesScreenFragment :
                     userPreferencesRepository.updateIsChangingProfile(true)
                     userPreferencesRepository.updateIsKidsProfile(profile.isKidProfile ?: false)
                     userViewModel.setEvent(UserContract.Event.RefreshTokenSingle)
+                    restartAfterTokenRefresh { showLoadingState(false) }
                 }
             }
         }

@@ -195,6 +195,7 @@ class WhosWatchingScreenFragment(
 
             /* Refresh the token for the active profile */
             userViewModel.setEvent(UserContract.Event.RefreshTokenSingle)
+            restartAfterTokenRefresh { showLoadingState(false) }
           }
       }
     } else if (restartOnCurrentProfile) {
@@ -204,6 +205,7 @@ class WhosWatchingScreenFragment(
         showLoadingState(true)
         clearPostAuthenticationDeepLinkPath()
         userViewModel.setEvent(UserContract.Event.RefreshTokenSingle)
+        viewLifecycleOwner.lifecycleScope.launch { restartAfterTokenRefresh { showLoadingState(false) } }
     } else {
       // Same profile with no restart required: just return to the previous screen.
       findNavController().navigateUp()
@@ -219,8 +221,7 @@ class WhosWatchingScreenFragment(
   private fun showLoadingState(
     loading: Boolean = false,
   ) {
-    // Called only with true here, so the progress bar stays visible until something else replaces
-    // this screen.
+    // Shown until the app restarts on the chosen profile; hidden again if the token refresh fails.
     binding.progressBar.root.visibility = if (loading) View.VISIBLE else View.GONE
   }
 }
