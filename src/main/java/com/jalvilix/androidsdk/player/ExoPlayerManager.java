@@ -158,7 +158,11 @@ public class ExoPlayerManager extends MediaPlayerAbstraction implements Player.L
             AnvtLog.e(TAG, getClass() + " is called after being closed.");
             return false;
         }
+        // The session asks for a VOD's resume seek before it loads the playable: the seek waits
+        // for the player to be ready, past the reset.
+        long seek = pendingSeek;
         reset();
+        pendingSeek = seek;
         this.playable = playable;
         this.mediaItem = null;
         this.offlineItem = false;

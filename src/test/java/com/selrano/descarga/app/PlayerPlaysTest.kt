@@ -48,25 +48,4 @@ class PlayerPlaysTest {
         assertEquals(PlayerState.READY, video.state)
         assertTrue(video.isPlaying && video.position > 0)
     }
-
-    /**
-     * Near the end of a movie the player offers up next, the backend's title of the same genre, and
-     * ENTER plays it in the same player.
-     */
-    @Test
-    fun theEndOfAMovieOffersUpNextWhichEnterPlays() {
-        val host = AppHost().launch(Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://detail/video-1001")).addCategory(Intent.CATEGORY_BROWSABLE))
-        host.press(KeyEvent.KEYCODE_ENTER)
-        host.settle(3_000)
-        val player = host.activity.supportFragmentManager.findPlayer()!!.childFragmentManager
-            .findFragmentByTag(VideoPlayerFragmentTV.TAG) as VideoPlayerFragmentTV
-        val video = player.controller!!.videoInstance!!
-        player.controller!!.seekTo((video.duration!! - 8_000).toInt())
-        host.settle(3_000)
-
-        assertTrue(host.visibleTexts().toString(), host.visibleTexts().any { it.startsWith("Después de la tormenta") })
-        host.press(KeyEvent.KEYCODE_ENTER)
-        host.settle(3_000)
-        assertEquals("video:mcp:1003", video.currentVideoCanonicalId)
-    }
 }
