@@ -1,6 +1,10 @@
 package com.selrano.descarga.jobs.content
 
+import android.content.Intent
+import android.net.Uri
+import android.view.KeyEvent
 import com.selrano.backend.BackendStandIn
+import com.selrano.descarga.app.AppHost
 import com.selrano.descarga.app.DescargaApplication
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
 import com.selrano.descarga.presentation.viewmodels.detailspage.VideoViewModel
@@ -192,5 +196,17 @@ class ContentJobsTest {
         val next = koin<SyncSportEventsUseCase>().getClosestUpcomingSportEventInfo(sports.carousels.filterNotNull())
         assertEquals("match-aguilas-tiburones", next?.id)
         assertTrue(next!!.startAtEpochTime > System.currentTimeMillis())
+    }
+
+    /**
+     * A movie's Similares: LEFT from the first card, then DOWN, keeps focus on the cards; the
+     * hidden seasons list was taken as the last target and held focus with every key after.
+     */
+    @Test
+    fun similarCardsKeepFocusAfterLeftAndDown() {
+        val host = AppHost().launch(Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://detail/video-1001")))
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER,
+            KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN).forEach { host.press(it) }
+        assertEquals("image_card_view", host.focus())
     }
 }

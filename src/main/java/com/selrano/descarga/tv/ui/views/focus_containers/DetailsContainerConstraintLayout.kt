@@ -44,12 +44,15 @@ class DetailsContainerConstraintLayout(
                 section
             }
             View.FOCUS_LEFT -> {
+                // The seasons list is hidden through its include's root, so isShown tells whether
+                // a menu is on screen; in Similares neither is, and no hidden list becomes the
+                // target that up and down go back to.
                 val preferredView =
-                    if (menu.visibility == View.VISIBLE) menu else seasonsMenu
+                    if (menu.isShown) menu else seasonsMenu.takeIf { it.isShown }
                 lastFocused = preferredView
                 // This returns the menu's stored item view, which may be null if that holder is
                 // not laid out.
-                preferredView.getFocusedView()
+                preferredView?.getFocusedView()
             }
             // Up and down go back to the last horizontal target, which is null before any left or
             // right move.
