@@ -203,7 +203,7 @@ class ContentJobsTest {
             (it as? UiPageScreenFragment)?.takeIf { page -> page.arguments?.getString("url_path") == path } ?: it.childFragmentManager.findPage(path)
         }
         val navController = { host.activity.findNavController(R.id.nav_host_fragment) }
-        fun click(path: String, pick: (ContentsEdgeDto) -> Boolean): Int? {
+        fun click(path: String, back: Boolean = true, pick: (ContentsEdgeDto) -> Boolean): Int? {
             val page = until { host.activity.supportFragmentManager.findPage(path) }
             val rows = until { page.adapter?.takeIf { it.size() > 0 } }
             val (row, card) = (0 until rows.size()).map { rows.get(it) }.filterIsInstance<ContentCarouselRow>()
@@ -211,10 +211,12 @@ class ContentJobsTest {
             page.onItemViewClickedListener.onItemClicked(null, card, null, row)
             host.settle(3_000)
             // Back to the main screen, whatever the opened screen does with Back.
-            return navController().currentDestination?.id.also { navController().popBackStack(R.id.mainScreenFragment, false); host.settle(3_000) }
+            return navController().currentDestination?.id.also { if (back) { navController().popBackStack(R.id.mainScreenFragment, false); host.settle(3_000) } }
         }
         assertEquals(R.id.playerFragment, click("/") { it.isLiveEdge })
-        assertEquals(R.id.uiPageScreenFragment, click("/") { it.uiPageNodeDto?.urlPath == "/peliculas" })
+        assertEquals(R.id.uiPageScreenFragment, click("/", back = false) { it.uiPageNodeDto?.urlPath == "/peliculas" })
+        // A title on the page that card opened opens its details.
+        assertEquals(R.id.detailsScreenFragment, click("/peliculas") { it.node?.video != null })
         host.open(Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://deportes")))
         assertEquals(R.id.matchDetailsScreenFragment, click("/deportes") { it.sportsEventNode?.event?.localTeam?.name == "Venados de la Sierra" })
     }
