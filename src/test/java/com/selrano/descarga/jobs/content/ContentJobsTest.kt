@@ -3,6 +3,9 @@ package com.selrano.descarga.jobs.content
 import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import com.selrano.backend.BackendStandIn
@@ -244,5 +247,22 @@ class ContentJobsTest {
         listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER,
             KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN).forEach { host.press(it) }
         assertEquals("image_card_view", host.focus())
+    }
+
+    /** A premium episode's card shows the premium badge (its image had no picture, so none showed). */
+    @Test
+    fun premiumEpisodeShowsItsPremiumBadge() {
+        val host = AppHost().launch(Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://detail/video-2001")))
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_DPAD_LEFT,
+            KeyEvent.KEYCODE_DPAD_DOWN).forEach { host.press(it) }
+        assertTrue(host.focus(), host.focus().contains("Crecida"))
+        // Season 2 holds only "Crecida": the shown premium badges are its card's.
+        val badges = mutableListOf<ImageView>()
+        fun walk(view: View) {
+            if (view.id == R.id.card_badge_premium && view.isShown) badges += view as ImageView
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(host.activity.window.decorView)
+        assertTrue(badges.isNotEmpty() && badges.all { it.drawable != null })
     }
 }
