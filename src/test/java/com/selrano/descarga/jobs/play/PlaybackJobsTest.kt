@@ -1,8 +1,11 @@
 package com.selrano.descarga.jobs.play
 
+import androidx.lifecycle.viewModelScope
 import com.selrano.backend.BackendStandIn
+import com.selrano.backend.BackendState
 import com.selrano.descarga.app.DescargaApplication
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
+import com.selrano.descarga.domain.dtos.uipage.VideoDto
 import com.selrano.descarga.jobs.play.JobsDriver.await
 import com.selrano.descarga.jobs.play.JobsDriver.koin
 import com.selrano.descarga.jobs.play.JobsDriver.signIn
@@ -12,6 +15,8 @@ import com.selrano.descarga.presentation.viewmodels.detailspage.VideoViewModel
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoContract
 import com.selrano.descarga.presentation.viewmodels.user.states.VideoPlayerContract
 import com.selrano.descarga.presentation.viewmodels.videoplayer.VideoPlayerViewModel
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -69,6 +74,32 @@ class PlaybackJobsTest {
         val position = await("heartbeat") { backend.state.playSessions[session.id]?.position }
         assertEquals("video:mcp:1001", position.mediaId)
         assertEquals(65, position.position)
+    }
+
+    /**
+     * Job 45: continue watching loaded several times at once (the player's pause and exit, the home
+     * page coming back) shows the watched position in every answer, so the home card's time left
+     * follows it.
+     */
+    @Test
+    fun continueWatchingLoadsAtOnceKeepThePosition() {
+        signIn("beto@example.com", "sol-verde-3")
+        backend.state.allUsers().single { it.email == "beto@example.com" }.watched["video:mcp:1001"] =
+            BackendState.WatchPosition("video:mcp:1001", null, 860, 5940, backend.state.now())
+        val progress = koin<ContinueWatchingViewModel>()
+        await("signed-in user") { true.takeIf { progress.shouldUseApiCW() } }
+        val shown = CopyOnWriteArrayList<List<VideoDto>>()
+        progress.viewModelScope.launch {
+            progress.getStateFlow<ContinueWatchingScreenContract.ContinueWatchingState>()?.collect {
+                (it as? ContinueWatchingScreenContract.ContinueWatchingState.Success)?.let { state -> shown += state.data }
+            }
+        }
+
+        repeat(3) { progress.setEvent(ContinueWatchingScreenContract.Event.LoadContinueWatching(30, section)) }
+        await("continue watching shown") { shown.firstOrNull() }
+        val settled = System.currentTimeMillis() + 2_000
+        await("the other loads") { true.takeIf { System.currentTimeMillis() > settled } }
+        assertEquals(listOf(860_000), shown.map { it.single().videoPosition }.distinct())
     }
 
     /** Job 46: the player loads the playback paywall's page for a viewer without a plan. */

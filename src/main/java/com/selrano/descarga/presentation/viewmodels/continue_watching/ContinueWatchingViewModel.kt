@@ -44,6 +44,7 @@ import com.selrano.descarga.presentation.viewmodels.vod.paginator.ContinueWatchi
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.max
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -95,6 +96,11 @@ class ContinueWatchingViewModel(
     var carouselMetadata: CarouselMetadata? = null
         private set
     internal var uploadCWProcessing: Boolean = false
+
+    // The carousel load under way: a newer one replaces it, as the loads share cwHashSet (each
+    // clears and refills it, so an older one's statuses went to the newer one's videos and it
+    // showed its own without their positions).
+    private var carouselContentJob: Job? = null
 
     private var nextEpisodeId: String? = null
 
@@ -320,7 +326,8 @@ class ContinueWatchingViewModel(
         continueWatchingContentPositions: Map<String, Int>? = null
     ) {
         if (trackingSection == null) return
-        viewModelScope.launch(
+        carouselContentJob?.cancel()
+        carouselContentJob = viewModelScope.launch(
             block = ContinueWatchingViewModelLoadContinueWatchingCarouselContentClosure(
                 trackingSection,
                 continueWatchingContentPositions,
