@@ -149,59 +149,11 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
     }
 
     // When opened from a deep link, waits for continue watching to load before going on
-    private fun requestContinueWatching(continueWithFlow: () -> Unit) {
-        // Only deep link launches wait. Other entry points are expected to have continue watching
-        // data already, so they go straight on.
-        if (arguments?.getBoolean("is_from_deeplink", false) == true) {
-            val state = cwViewModel.stateFlows
-                .firstOrNull { it.value is ContinueWatchingScreenContract.ContinueWatchingState }
-                ?.let { it.value as ContinueWatchingScreenContract.ContinueWatchingState }
-            // Idle means continue watching has not been requested yet. A collector is started
-            // first, then the load of 30 items is sent, so the collector is in place when the
-            // result arrives. Any other state, or no matching flow, continues at once.
-            if (state is ContinueWatchingScreenContract.ContinueWatchingState.Idle) {
-                launchAtStart {
-                    cwViewModel.stateFlows
-                        .firstOrNull { it.value is ContinueWatchingScreenContract.ContinueWatchingState }
-                        ?.collect(BaseLandscapePlayerFragmentRequestContinueWatchingClosure1x1(continueWithFlow) as FlowCollector<UiState>)
-                }
-                cwViewModel.setEvent(
-                    ContinueWatchingScreenContract.Event.LoadContinueWatching(
-                        30,
-                        TrackingSectionInput("", cwViewModel.carouselMetadata?.id ?: "")
-                    )
-                )
-                // The continuation runs from the collector, so it must not also run below.
-                return
-            }
-        }
-        continueWithFlow()
-    }
+    private fun requestContinueWatching(continueWithFlow: () -> Unit) =
+        requestContinueWatchingThen(cwViewModel, continueWithFlow)
 
     // Picks the content to play, resuming from continue watching when the video is there
-    private fun getVideoContent(video: VideoDto): VideoDto? {
-        val isVideoInCW = cwViewModel.isInContinueWatching(video.id)
-        // A video absent from continue watching plays as given, with no resume.
-        if (!isVideoInCW) return video
-        // Signed-in users get the entry stored for this id. Anonymous users go by video type.
-        val videoContent = if (!isUserAnonymous()) {
-            cwViewModel.getVideo(video.id.orEmpty())
-        } else {
-            when (video.videoType) {
-                // An anonymous user gets the series' saved episode if the series is in continue
-                // watching, otherwise its first episode. Either may be null, in which case the
-                // config is built from null content.
-                VideoType.SERIES -> if (cwViewModel.isSeriesInContinueWatching(video.id.orEmpty())) {
-                    cwViewModel.getVideoFromSeries(video.id.orEmpty())
-                } else {
-                    video.getFirstEpisode()
-                }
-                VideoType.MOVIE, VideoType.EXTRA, VideoType.UNKNOWN -> video
-                else -> video
-            }
-        }
-        return videoContent
-    }
+    private fun getVideoContent(video: VideoDto): VideoDto? = continueWatchingContentOf(cwViewModel, video)
 
     // The view models keep their states under the common UiState type; the collectors below take
     // only the sub-state of the flow they are handed.
@@ -279,4 +231,64 @@ abstract class BaseLandscapePlayerFragment<VB : ViewBinding> : BaseFragment<VB>(
         const val IS_FROM_PLAY_NEXT_LINK = "is_from_google_play_next_link"
         const val IS_FROM_DETAILS = "is_from_details"
     }
+}
+
+// When opened from a deep link, waits for continue watching to load before going on. The full-screen
+// player screen, opened by a video's id, waits the same way (it is no BaseLandscapePlayerFragment).
+internal fun BaseFragment<*>.requestContinueWatchingThen(
+    cwViewModel: ContinueWatchingViewModel,
+    continueWithFlow: () -> Unit
+) {
+    // Only deep link launches wait. Other entry points are expected to have continue watching
+    // data already, so they go straight on.
+    if (arguments?.getBoolean("is_from_deeplink", false) == true) {
+        val state = cwViewModel.stateFlows
+            .firstOrNull { it.value is ContinueWatchingScreenContract.ContinueWatchingState }
+            ?.let { it.value as ContinueWatchingScreenContract.ContinueWatchingState }
+        // Idle means continue watching has not been requested yet. A collector is started
+        // first, then the load of 30 items is sent, so the collector is in place when the
+        // result arrives. Any other state, or no matching flow, continues at once.
+        if (state is ContinueWatchingScreenContract.ContinueWatchingState.Idle) {
+            launchAtStart {
+                cwViewModel.stateFlows
+                    .firstOrNull { it.value is ContinueWatchingScreenContract.ContinueWatchingState }
+                    ?.collect(BaseLandscapePlayerFragmentRequestContinueWatchingClosure1x1(continueWithFlow) as FlowCollector<UiState>)
+            }
+            cwViewModel.setEvent(
+                ContinueWatchingScreenContract.Event.LoadContinueWatching(
+                    30,
+                    TrackingSectionInput("", cwViewModel.carouselMetadata?.id ?: "")
+                )
+            )
+            // The continuation runs from the collector, so it must not also run below.
+            return
+        }
+    }
+    continueWithFlow()
+}
+
+// Picks the content to play, resuming from continue watching when the video is there (for the
+// full-screen player screen too)
+internal fun BaseFragment<*>.continueWatchingContentOf(cwViewModel: ContinueWatchingViewModel, video: VideoDto): VideoDto? {
+    val isVideoInCW = cwViewModel.isInContinueWatching(video.id)
+    // A video absent from continue watching plays as given, with no resume.
+    if (!isVideoInCW) return video
+    // Signed-in users get the entry stored for this id. Anonymous users go by video type.
+    val videoContent = if (!isUserAnonymous()) {
+        cwViewModel.getVideo(video.id.orEmpty())
+    } else {
+        when (video.videoType) {
+            // An anonymous user gets the series' saved episode if the series is in continue
+            // watching, otherwise its first episode. Either may be null, in which case the
+            // config is built from null content.
+            VideoType.SERIES -> if (cwViewModel.isSeriesInContinueWatching(video.id.orEmpty())) {
+                cwViewModel.getVideoFromSeries(video.id.orEmpty())
+            } else {
+                video.getFirstEpisode()
+            }
+            VideoType.MOVIE, VideoType.EXTRA, VideoType.UNKNOWN -> video
+            else -> video
+        }
+    }
+    return videoContent
 }

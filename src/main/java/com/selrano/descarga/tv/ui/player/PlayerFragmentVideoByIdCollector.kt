@@ -1,13 +1,9 @@
 package com.selrano.descarga.tv.ui.player
 
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
-import com.selrano.descarga.domain.dtos.VideoType
-import com.selrano.descarga.domain.dtos.uipage.VideoDto
-import com.selrano.descarga.extensions.launchAtStart
-import com.selrano.descarga.helpers.BaseLandscapePlayerFragmentRequestContinueWatchingClosure1x1
 import com.selrano.descarga.helpers.VideoMappingHelper
-import com.selrano.descarga.presentation.base.UiState
-import com.selrano.descarga.presentation.viewmodels.continue_watching.states.ContinueWatchingScreenContract
+import com.selrano.descarga.helpers.continueWatchingContentOf
+import com.selrano.descarga.helpers.requestContinueWatchingThen
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoContract
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -34,11 +30,11 @@ internal class PlayerFragmentVideoByIdCollector(
                 if (!fragment.checkVideoPermissions(availability?.isBlocked, availability?.reason, "vixapp://video/$videoId")) return
                 fragment.cwViewModel.selectVideo(video)
                 // The resume position and the content to play come from continue watching.
-                requestContinueWatching {
+                fragment.requestContinueWatchingThen(fragment.cwViewModel) {
                     // Continue watching may succeed more than once; the player is configured once.
-                    if (fragment.playerConfig != null) return@requestContinueWatching
+                    if (fragment.playerConfig != null) return@requestContinueWatchingThen
                     val config = VideoMappingHelper.createConfigObjVOD(
-                        getVideoContent(video),
+                        fragment.continueWatchingContentOf(fragment.cwViewModel, video),
                         trackingSectionInput = TrackingSectionInput("", ""),
                         progressSeconds = fragment.cwViewModel.getVideoProgress()
                     ).apply {
@@ -58,40 +54,5 @@ internal class PlayerFragmentVideoByIdCollector(
         fragment.linkedVideoViewModel.setEvent(
             VideoContract.Event.GetVideoByID(videoId = videoId, trackingSectionInput = TrackingSectionInput("", ""))
         )
-    }
-
-    /** A link opens before continue watching is loaded: it is loaded first, then [continueWithFlow] runs. */
-    @Suppress("UNCHECKED_CAST")
-    private fun requestContinueWatching(continueWithFlow: () -> Unit) {
-        val cw = fragment.cwViewModel
-        val flow = cw.stateFlows.firstOrNull { it.value is ContinueWatchingScreenContract.ContinueWatchingState }
-        if (fragment.arguments?.getBoolean("is_from_deeplink", false) == true &&
-            flow?.value is ContinueWatchingScreenContract.ContinueWatchingState.Idle
-        ) {
-            fragment.launchAtStart {
-                flow?.collect(BaseLandscapePlayerFragmentRequestContinueWatchingClosure1x1(continueWithFlow) as FlowCollector<UiState>)
-            }
-            cw.setEvent(
-                ContinueWatchingScreenContract.Event.LoadContinueWatching(
-                    30,
-                    TrackingSectionInput("", cw.carouselMetadata?.id ?: "")
-                )
-            )
-            return
-        }
-        continueWithFlow()
-    }
-
-    /** The content to play: the continue-watching entry when the video is there, else the video. */
-    private fun getVideoContent(video: VideoDto): VideoDto? {
-        val cw = fragment.cwViewModel
-        if (!cw.isInContinueWatching(video.id)) return video
-        if (!fragment.isUserAnonymous()) return cw.getVideo(video.id.orEmpty())
-        return if (video.videoType == VideoType.SERIES) {
-            if (cw.isSeriesInContinueWatching(video.id.orEmpty())) cw.getVideoFromSeries(video.id.orEmpty())
-            else video.getFirstEpisode()
-        } else {
-            video
-        }
     }
 }
