@@ -89,6 +89,7 @@ class AppHost {
             followStartedActivity()
             if (endFinishedActivity()) return
             focusTopWindow()
+            drawFrame()
             playVideosToEnd()
             Thread.sleep(STEP_MILLIS)
             val screen = screenState()
@@ -160,6 +161,24 @@ class AppHost {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         windows().forEach { walk(it.view) }
+    }
+
+    /** The frame the windows draw into; a device's display, which nobody reads here. */
+    private var frame: Bitmap? = null
+
+    /**
+     * Draws each window that changed since it was last drawn, as a device's display does each
+     * frame: a view that moves on as it draws (a MotionLayout's transition) moves only when drawn.
+     */
+    private fun drawFrame() {
+        windows().forEach { root ->
+            val view = root.view
+            if (!view.isDirty || view.width == 0 || view.height == 0) return@forEach
+            val bitmap = frame?.takeIf { it.width >= view.width && it.height >= view.height }
+                ?: Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { frame = it }
+            // A host without native graphics draws nothing, but the views still run their draw.
+            runCatching { view.draw(Canvas(bitmap)) }
+        }
     }
 
     private val playedVideos = mutableSetOf<String>()
