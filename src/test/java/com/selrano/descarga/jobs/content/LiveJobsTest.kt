@@ -3,6 +3,7 @@ package com.selrano.descarga.jobs.content
 import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
+import androidx.constraintlayout.motion.widget.MotionLayout
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.app.AppHost
 import com.selrano.descarga.app.DescargaApplication
@@ -12,6 +13,7 @@ import com.selrano.descarga.presentation.viewmodels.epg.EpgViewModel
 import com.selrano.descarga.presentation.viewmodels.epg.states.EpgScreenContract
 import com.selrano.descarga.presentation.viewmodels.liveplus.LivePlusViewModel
 import com.selrano.descarga.presentation.viewmodels.liveplus.states.LivePlusContract
+import com.selrano.descarga.tv.R
 import java.util.Collections
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -113,5 +115,25 @@ class LiveJobsTest {
         host.open(link("vixapp://detail/video-1004"))
         host.press(KeyEvent.KEYCODE_BACK)
         assertFalse(host.activity.isFinishing)
+    }
+
+    /**
+     * Job 39: Enter on the playing channel grows its player to the whole screen, whose channel
+     * selector takes the remote (Down changes the channel); Back returns to the guide.
+     */
+    @Test
+    fun enterOnThePlayingChannelPlaysItFullScreenAndBackReturns() {
+        val host = AppHost().launch(Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://canales")).addCategory(Intent.CATEGORY_BROWSABLE))
+        val player = host.activity.findViewById<MotionLayout>(R.id.view_channels_miniplayer_motion_container)
+        val playing = host.focus()
+        host.press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(R.id.end, player.currentState)
+        assertEquals(1f, player.progress)
+        assertEquals("channels_selector \"Canal\"", host.focus())
+        host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("channels_selector \"Canal\"", host.focus())
+        host.press(KeyEvent.KEYCODE_BACK)
+        assertEquals(R.id.start, player.currentState)
+        assertEquals(playing.substringBefore(' '), host.focus().substringBefore(' '))
     }
 }
