@@ -916,8 +916,10 @@ class ChannelsScreenFragment :
         }
 
         // The idle timer is stopped so the player does not expand behind the open menu, and the
-        // EPG focus is reset to the active program.
-        if (canOpenMenu) {
+        // EPG focus is reset to the active program. With the menu already open (Left again in it)
+        // nothing is prepared: the reset rebuilds the rows, whose focused one took the focus back
+        // into the guide and left the menu drawn open.
+        if (canOpenMenu && !isMenuOpen) {
             cancelUserIdleHandler()
             if (viewModel.isInEpg()) {
                 epgController.updateFocusedProgram(
