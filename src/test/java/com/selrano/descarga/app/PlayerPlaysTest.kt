@@ -30,9 +30,6 @@ class PlayerPlaysTest {
         stopKoin()
     }
 
-    private fun FragmentManager.findPlayer(): Fragment? =
-        fragments.firstNotNullOfOrNull { it as? PlayerFragment ?: it.childFragmentManager.findPlayer() }
-
     @Test
     fun detailsPlayOpensThePlayerOnTheTitlesStream() {
         val host = AppHost().launch(Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://detail/video-1001")).addCategory(Intent.CATEGORY_BROWSABLE))
@@ -49,3 +46,7 @@ class PlayerPlaysTest {
         assertTrue(video.isPlaying && video.position > 0)
     }
 }
+
+/** The app's player screen wherever it stands in the fragment tree (on details or on its own). */
+internal fun FragmentManager.findPlayer(): Fragment? =
+    fragments.firstNotNullOfOrNull { it as? PlayerFragment ?: it.childFragmentManager.findPlayer() }

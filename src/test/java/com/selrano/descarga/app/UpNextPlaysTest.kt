@@ -3,9 +3,6 @@ package com.selrano.descarga.app
 import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import com.selrano.descarga.tv.ui.player.PlayerFragment
 import com.selrano.descarga.videoplayer.VideoPlayerFragmentTV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,9 +25,6 @@ class UpNextPlaysTest {
     fun endProcess() {
         stopKoin()
     }
-
-    private fun FragmentManager.findPlayer(): Fragment? =
-        fragments.firstNotNullOfOrNull { it as? PlayerFragment ?: it.childFragmentManager.findPlayer() }
 
     /** Up next is the backend's title of the same genre, played in the same player. */
     @Test
