@@ -36,20 +36,24 @@ internal class SdkApi(private val catalogue: Catalogue) {
         .put("time", "https://$host$TIME?anvack={{ANVACK}}"))
 
     /**
-     * The lookup's answer for [mcpId]: a catalogue video or a channel's live stream. A missing key or an
-     * unknown id gets the exception object the SDK reports as a load failure.
+     * The lookup's answer for [mcpId]: a catalogue video, or a channel's or a sports event's live stream. A
+     * missing key or an unknown id gets the exception object the SDK reports as a load failure.
      */
     private fun lookup(mcpId: String, anvack: String): JSONObject {
         if (anvack.isEmpty()) return failure(ERROR_NO_KEY, "Missing access key")
-        val channel = Streams.channel(catalogue, mcpId)
-        val item = Streams.video(catalogue, mcpId) ?: channel ?: return failure(ERROR_NOT_FOUND, "No video $mcpId")
+        val live = Streams.channel(catalogue, mcpId)?.get("title") ?: Streams.event(catalogue, mcpId)?.let(::eventTitle)
+        val title = Streams.video(catalogue, mcpId)?.get("title") ?: live ?: return failure(ERROR_NOT_FOUND, "No video $mcpId")
         val stream = Streams.url(catalogue, mcpId)
         return JSONObject()
             .put("upload_id", mcpId)
-            .put("def_title", item["title"].toString())
-            .put("video_type", if (channel != null) VIDEO_TYPE_LIVE else VIDEO_TYPE_VOD)
+            .put("def_title", title.toString())
+            .put("video_type", if (live != null) VIDEO_TYPE_LIVE else VIDEO_TYPE_VOD)
             .put("published_urls", JSONArray().put(JSONObject().put("format", Streams.FORMAT).put("embed_url", stream)))
     }
+
+    /** An event's title as the backend names it: its teams. */
+    private fun eventTitle(event: Map<String, Any?>) =
+        listOf("localTeam", "awayTeam").joinToString(" vs. ") { catalogue.teams[event[it]]?.get("name").toString() }
 
     private fun failure(code: Int, message: String) =
         JSONObject().put("exception", JSONObject().put("code", code).put("desc", message))

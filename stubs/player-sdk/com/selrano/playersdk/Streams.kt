@@ -40,9 +40,13 @@ internal class Streams(private val catalogue: Catalogue) {
         if (exchange.requestMethod != "HEAD") exchange.responseBody.use { it.write(file, first, length) }
     }
 
-    /** The stream's length in seconds: the video's duration, a day for a channel, null for no such item. */
+    /**
+     * The stream's length in seconds: the video's duration, a day for a channel, the event's minutes for a
+     * sports event, null for no such item.
+     */
     private fun duration(mcpId: String): Int? {
         video(catalogue, mcpId)?.let { return (it["duration"] as? Number)?.toInt()?.takeIf { s -> s > 0 } ?: 1 }
+        event(catalogue, mcpId)?.let { return ((it["minutes"] as? Number)?.toInt() ?: 0) * 60 }
         return if (channel(catalogue, mcpId) != null) DAY else null
     }
 
@@ -135,6 +139,9 @@ internal class Streams(private val catalogue: Catalogue) {
         /** The channel whose live stream an MCP id names ("live-" and the channel's id, as the backend gives it). */
         fun channel(catalogue: Catalogue, mcpId: String): Map<String, Any?>? =
             if (mcpId.startsWith("live-")) catalogue.channels[mcpId.removePrefix("live-")] else null
+
+        /** The sports event an MCP id names (the backend gives an event's own id as its stream's). */
+        fun event(catalogue: Catalogue, mcpId: String): Map<String, Any?>? = catalogue.sportsEvents[mcpId]
 
         /** The stream of [mcpId] on the catalogue's stream host. */
         fun url(catalogue: Catalogue, mcpId: String) = "${catalogue.data["streamBase"]}/$mcpId/$FILE"
