@@ -234,6 +234,8 @@ abstract class VideoPlayerFragment : Fragment() {
         when (event.eventName) {
             VideoEvents.VIDEO_READY -> {
                 playerUI?.stopLoading()
+                // A live event's stream is on: its controls tag it live (a channel's logo loader goes).
+                playerUI?.controlsUI?.liveLabelVisibility(true)
                 // A channel change from the remote has landed; the next one may start.
                 isProcessingKeyEvents = false
             }

@@ -3,6 +3,7 @@ package com.selrano.descarga.jobs.content
 import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
+import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.app.AppHost
@@ -135,5 +136,23 @@ class LiveJobsTest {
         host.press(KeyEvent.KEYCODE_BACK)
         assertEquals(R.id.start, player.currentState)
         assertEquals(playing.substringBefore(' '), host.focus().substringBefore(' '))
+    }
+
+    /**
+     * Job 36: Deportes' "En vivo" card opens the match, whose player fills the screen with the match's
+     * header and its live tag once the stream is on; Back returns to the card.
+     */
+    @Test
+    fun liveMatchCardPlaysTheMatchFullScreenAndBackReturns() {
+        val host = AppHost().launch()
+        listOf(KeyEvent.KEYCODE_DPAD_LEFT).plus(List(5) { KeyEvent.KEYCODE_DPAD_DOWN }).plus(KeyEvent.KEYCODE_ENTER)
+            .forEach { host.press(it) }
+        val card = host.focus()
+        host.press(KeyEvent.KEYCODE_ENTER)
+        val player = host.activity.findViewById<View>(R.id.details_screen_player_fragment)
+        assertEquals(player.rootView.width to player.rootView.height, player.width to player.height)
+        assertEquals(listOf("Venados de la Sierra vs. Halcones del Puerto", "Liga del Valle", "En vivo"), host.visibleTexts())
+        host.press(KeyEvent.KEYCODE_BACK)
+        assertEquals(card, host.focus())
     }
 }
