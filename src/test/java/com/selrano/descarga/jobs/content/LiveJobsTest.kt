@@ -7,13 +7,16 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.app.AppHost
 import com.selrano.descarga.app.DescargaApplication
+import com.selrano.descarga.app.findPlayer
 import com.selrano.descarga.domain.dtos.EpgParams
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
+import com.selrano.descarga.presentation.models.video.PlayerState
 import com.selrano.descarga.presentation.viewmodels.epg.EpgViewModel
 import com.selrano.descarga.presentation.viewmodels.epg.states.EpgScreenContract
 import com.selrano.descarga.presentation.viewmodels.liveplus.LivePlusViewModel
 import com.selrano.descarga.presentation.viewmodels.liveplus.states.LivePlusContract
 import com.selrano.descarga.tv.R
+import com.selrano.descarga.videoplayer.VideoPlayerFragmentTV
 import java.util.Collections
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -101,6 +104,30 @@ class LiveJobsTest {
         effectScope.launch { livePlus.effect.collect { effects += it } }
         livePlus.setEvent(LivePlusContract.Event.LoadLivePlusControlData("ninguno.json"))
         assertTrue(until { effects.firstOrNull() } is LivePlusContract.Effect.LivePlusControlError)
+    }
+
+    /**
+     * Job 40: with the takeover on, the start opens it and Enter on its match opens the player,
+     * which plays the match's stream (the load waits for the ad bids the screen asks for, and the
+     * player SDK's ad request reads the control file's ad metadata).
+     */
+    @Test
+    fun takeoverMatchPlaysItsStream() {
+        @Suppress("UNCHECKED_CAST")
+        val switch = BackendStandIn.start().state.catalogue.section("bootstrap")["takeover"] as MutableMap<String, Any?>
+        switch["enableTakeover"] = true
+        try {
+            val host = AppHost().launch()
+            host.press(KeyEvent.KEYCODE_ENTER)
+            host.settle(3_000)
+            val player = host.activity.supportFragmentManager.findPlayer()!!.childFragmentManager
+                .findFragmentByTag(VideoPlayerFragmentTV.TAG) as VideoPlayerFragmentTV
+            val video = player.controller!!.videoInstance!!
+            assertEquals(PlayerState.READY, video.state)
+            assertTrue("the match's stream plays", video.isPlaying && video.position > 0)
+        } finally {
+            switch["enableTakeover"] = false
+        }
     }
 
     /**

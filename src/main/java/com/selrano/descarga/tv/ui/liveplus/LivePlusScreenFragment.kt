@@ -274,6 +274,9 @@ class LivePlusScreenFragment :
         ).let { player ->
             player.features?.lockFullscreen = true
             player.remote = Remote()
+            // The player loads the match only once the ad bids it waits for are in; the screen asks
+            // for them before opening it, as search does.
+            requestAdsBids(player.playlist.firstOrNull())
 
             findNavController().navigate(
                 R.id.action_liveplus_to_player,
