@@ -477,7 +477,9 @@ object VideoMappingHelper : KoinComponent {
 
         playlist = listOf(
             VideoItem(
-                title = liveCard?.schedule?.video?.title.orEmpty(),
+                // The programme's own title, as its card shows it: a programme links a catalogue
+                // video only sometimes.
+                title = (liveCard?.schedule?.title ?: liveCard?.schedule?.video?.title).orEmpty(),
                 videoType = VideoType.LIVE_EVENT,
                 id = liveCard?.stream?.mcpId.orEmpty(),
                 rating = liveCard?.schedule?.video?.ratings?.firstOrNull()?.ratingValue.orEmpty(),

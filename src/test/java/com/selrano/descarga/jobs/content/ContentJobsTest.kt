@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import com.selrano.backend.BackendStandIn
@@ -223,6 +224,16 @@ class ContentJobsTest {
         assertEquals(R.id.detailsScreenFragment, click("/peliculas") { it.node?.video != null })
         host.open(Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://deportes")))
         assertEquals(R.id.matchDetailsScreenFragment, click("/deportes") { it.sportsEventNode?.event?.localTeam?.name == "Venados de la Sierra" })
+    }
+
+    /** Home's channel card plays its channel under the programme's title, as the card names it. */
+    @Test
+    fun channelCardPlayerNamesItsProgramme() {
+        val host = AppHost().launch()
+        repeat(2) { host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        val programme = host.activity.window.decorView.findFocus().findViewById<TextView>(R.id.live_details).text.toString()
+        host.press(KeyEvent.KEYCODE_ENTER)
+        assertTrue("$programme on ${host.visibleTexts()}", programme.isNotEmpty() && programme in host.visibleTexts())
     }
 
     /**
