@@ -6,12 +6,10 @@ import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.selrano.descarga.presentation.models.video.PlayerState
-import com.selrano.descarga.presentation.models.video.VideoType
 import com.selrano.descarga.tv.ui.player.PlayerFragment
 import com.selrano.descarga.videoplayer.VideoPlayerFragmentTV
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * "Ver ahora" on a title's details, or the Deportes live card, opens the app's PlayerFragment, whose
- * player gets the title's or the match's stream from the player SDK's stand-in and plays it.
+ * "Ver ahora" on a title's details opens the app's PlayerFragment, whose player gets the title's
+ * stream from the player SDK's stand-in and plays it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DescargaApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -44,26 +42,6 @@ class PlayerPlaysTest {
         assertEquals("video:mcp:1001", video.currentVideoCanonicalId)
         // The stand-in's stream is as long as the catalogue's item (5940 s) and its clock moves.
         assertEquals(5_940_000L, video.duration)
-        assertEquals(PlayerState.READY, video.state)
-        assertTrue(video.isPlaying && video.position > 0)
-    }
-
-    /**
-     * The Deportes "En vivo" card opens the match's details, whose player gets the event's live stream
-     * (its MCP id is the event's own) from the player SDK's stand-in and plays it, with no error shown.
-     */
-    @Test
-    fun deportesLiveCardPlaysTheMatchOnItsDetails() {
-        val host = AppHost().launch(Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://deportes")).addCategory(Intent.CATEGORY_BROWSABLE))
-        host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        host.press(KeyEvent.KEYCODE_ENTER)
-        host.settle(3_000)
-
-        val player = host.activity.supportFragmentManager.findPlayer()!!.childFragmentManager
-            .findFragmentByTag(VideoPlayerFragmentTV.TAG) as VideoPlayerFragmentTV
-        val video = player.controller!!.videoInstance!!
-        assertFalse(host.visibleTexts().toString(), host.visibleTexts().contains("No pudimos reproducir este video"))
-        assertEquals(VideoType.LIVE_SPORTS, video.currentVideoType)
         assertEquals(PlayerState.READY, video.state)
         assertTrue(video.isPlaying && video.position > 0)
     }

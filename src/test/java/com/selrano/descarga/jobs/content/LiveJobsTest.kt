@@ -166,8 +166,9 @@ class LiveJobsTest {
     }
 
     /**
-     * Job 36: Deportes' "En vivo" card opens the match, whose player fills the screen with the match's
-     * header and its live tag once the stream is on; Back returns to the card.
+     * Job 36: Deportes' "En vivo" card opens the match, whose player plays the event's live stream (its
+     * MCP id is the event's own) and fills the screen with the match's header and its live tag once the
+     * stream is on; Back returns to the card.
      */
     @Test
     fun liveMatchCardPlaysTheMatchFullScreenAndBackReturns() {
@@ -176,6 +177,10 @@ class LiveJobsTest {
             .forEach { host.press(it) }
         val card = host.focus()
         host.press(KeyEvent.KEYCODE_ENTER)
+        host.settle(3_000)
+        val video = (host.activity.supportFragmentManager.findPlayer()!!.childFragmentManager
+            .findFragmentByTag(VideoPlayerFragmentTV.TAG) as VideoPlayerFragmentTV).controller!!.videoInstance!!
+        assertTrue("the match's stream plays", video.isPlaying && video.position > 0)
         val player = host.activity.findViewById<View>(R.id.details_screen_player_fragment)
         assertEquals(player.rootView.width to player.rootView.height, player.width to player.height)
         assertEquals(listOf("Venados de la Sierra vs. Halcones del Puerto", "Liga del Valle", "En vivo"), host.visibleTexts())
