@@ -36,9 +36,7 @@ class PlayerPlaysTest {
         host.press(KeyEvent.KEYCODE_ENTER)
         host.settle(3_000)
 
-        val player = host.activity.supportFragmentManager.findPlayer()!!.childFragmentManager
-            .findFragmentByTag(VideoPlayerFragmentTV.TAG) as VideoPlayerFragmentTV
-        val video = player.controller!!.videoInstance!!
+        val video = host.activity.supportFragmentManager.findVideoPlayer().controller!!.videoInstance!!
         assertEquals("video:mcp:1001", video.currentVideoCanonicalId)
         // The stand-in's stream is as long as the catalogue's item (5940 s) and its clock moves.
         assertEquals(5_940_000L, video.duration)
@@ -50,3 +48,7 @@ class PlayerPlaysTest {
 /** The app's player screen wherever it stands in the fragment tree (on details or on its own). */
 internal fun FragmentManager.findPlayer(): Fragment? =
     fragments.firstNotNullOfOrNull { it as? PlayerFragment ?: it.childFragmentManager.findPlayer() }
+
+/** The video player inside the app's player screen. */
+internal fun FragmentManager.findVideoPlayer(): VideoPlayerFragmentTV =
+    findPlayer()!!.childFragmentManager.findFragmentByTag(VideoPlayerFragmentTV.TAG) as VideoPlayerFragmentTV

@@ -3,7 +3,6 @@ package com.selrano.descarga.app
 import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
-import com.selrano.descarga.videoplayer.VideoPlayerFragmentTV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,8 +31,7 @@ class UpNextPlaysTest {
         val host = AppHost().launch(Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://detail/video-1001")).addCategory(Intent.CATEGORY_BROWSABLE))
         host.press(KeyEvent.KEYCODE_ENTER)
         host.settle(3_000)
-        val player = host.activity.supportFragmentManager.findPlayer()!!.childFragmentManager
-            .findFragmentByTag(VideoPlayerFragmentTV.TAG) as VideoPlayerFragmentTV
+        val player = host.activity.supportFragmentManager.findVideoPlayer()
         val video = player.controller!!.videoInstance!!
         player.controller!!.seekTo((video.duration!! - 8_000).toInt())
         host.settle(3_000)

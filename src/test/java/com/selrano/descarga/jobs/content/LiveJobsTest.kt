@@ -8,7 +8,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.app.AppHost
 import com.selrano.descarga.app.DescargaApplication
-import com.selrano.descarga.app.findPlayer
+import com.selrano.descarga.app.findVideoPlayer
 import com.selrano.descarga.domain.dtos.EpgParams
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
 import com.selrano.descarga.presentation.models.video.PlayerState
@@ -17,7 +17,6 @@ import com.selrano.descarga.presentation.viewmodels.epg.states.EpgScreenContract
 import com.selrano.descarga.presentation.viewmodels.liveplus.LivePlusViewModel
 import com.selrano.descarga.presentation.viewmodels.liveplus.states.LivePlusContract
 import com.selrano.descarga.tv.R
-import com.selrano.descarga.videoplayer.VideoPlayerFragmentTV
 import java.util.Collections
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -121,9 +120,7 @@ class LiveJobsTest {
             val host = AppHost().launch()
             host.press(KeyEvent.KEYCODE_ENTER)
             host.settle(3_000)
-            val player = host.activity.supportFragmentManager.findPlayer()!!.childFragmentManager
-                .findFragmentByTag(VideoPlayerFragmentTV.TAG) as VideoPlayerFragmentTV
-            val video = player.controller!!.videoInstance!!
+            val video = host.activity.supportFragmentManager.findVideoPlayer().controller!!.videoInstance!!
             assertEquals(PlayerState.READY, video.state)
             assertTrue("the match's stream plays", video.isPlaying && video.position > 0)
         } finally {
@@ -178,8 +175,7 @@ class LiveJobsTest {
         val card = host.focus()
         host.press(KeyEvent.KEYCODE_ENTER)
         host.settle(3_000)
-        val video = (host.activity.supportFragmentManager.findPlayer()!!.childFragmentManager
-            .findFragmentByTag(VideoPlayerFragmentTV.TAG) as VideoPlayerFragmentTV).controller!!.videoInstance!!
+        val video = host.activity.supportFragmentManager.findVideoPlayer().controller!!.videoInstance!!
         assertTrue("the match's stream plays", video.isPlaying && video.position > 0)
         val player = host.activity.findViewById<View>(R.id.details_screen_player_fragment)
         assertEquals(player.rootView.width to player.rootView.height, player.width to player.height)
