@@ -7,15 +7,21 @@ import android.view.KeyEvent
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.braze.Constants
+import com.selrano.backend.BackendStandIn
 import com.selrano.backend.Catalogue
+import com.selrano.descarga.domain.repositories.AuthenticationRepository
+import com.selrano.descarga.domain.repositories.UserPreferencesRepository
 import com.selrano.descarga.tv.R
 import com.selrano.descarga.tv.ui.player.PlayerFragment
 import com.selrano.descarga.videoplayer.VideoPlayerFragmentTV
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -73,6 +79,25 @@ class DeepLinkLaunchTest {
 
         host.press(KeyEvent.KEYCODE_BACK)
         assertEquals(R.id.mainScreenFragment, host.destination())
+    }
+
+    /**
+     * A premium title's `video/<id>` link, for a free user, opens the paywall in place of the
+     * player: BACK leaves the wall for the main screen the link was opened over, not for the
+     * player, which would check the title again and reopen the wall.
+     */
+    @Test
+    fun premiumVideoLinksPaywallBackReturnsToTheMainScreen() {
+        BackendStandIn.start()
+        runBlocking { GlobalContext.get().get<AuthenticationRepository>().login("beto@example.com", "sol-verde-3").last() }
+        val host = AppHost().launch(Intent(Intent.ACTION_VIEW, Uri.parse("vixapp://video/video-1002")).addCategory(Intent.CATEGORY_BROWSABLE))
+        assertEquals(R.id.paywallFullscreenFragment, host.destination())
+
+        host.press(KeyEvent.KEYCODE_BACK)
+        assertEquals(R.id.mainScreenFragment, host.destination())
+        // The session lives in this process's preference store, which the class's other tests
+        // share: it goes, as the app's sign-out clears it.
+        runBlocking { GlobalContext.get().get<UserPreferencesRepository>().clearPreferences(false) }
     }
 
     /**
