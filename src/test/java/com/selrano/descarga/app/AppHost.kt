@@ -69,8 +69,20 @@ class AppHost {
         // to the first focusable view and D-pad keys move it.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        launched = this
         settle()
         return this
+    }
+
+    /**
+     * Ends the app with its process (a test's end): its activity is paused, stopped and destroyed,
+     * so the player it holds stops. The player SDK's threads and its one event bus outlive the app
+     * in this JVM: a player left playing, whose clock stopped with its test, would report a stall
+     * into the next test's player.
+     */
+    fun end() {
+        if (!closed) controller.pause().stop().destroy()
+        closed = true
     }
 
     /**
@@ -317,6 +329,10 @@ class AppHost {
     }
 
     companion object {
+        /** The app launched last in this JVM, which the test's end ends. */
+        var launched: AppHost? = null
+            private set
+
         private const val SETTLE_MILLIS = 60_000L
         private const val KEY_SETTLE_MILLIS = 30_000L
         private const val QUIET_STEPS = 30

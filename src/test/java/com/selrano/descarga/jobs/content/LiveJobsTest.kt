@@ -54,6 +54,7 @@ class LiveJobsTest {
     @After
     fun endProcess() {
         effectScope.cancel()
+        AppHost.launched?.end()
         stopKoin()
     }
 
