@@ -36,6 +36,7 @@ class DeepLinkLaunchTest {
 
     @After
     fun endProcess() {
+        AppHost.launched?.end()
         stopKoin()
     }
 

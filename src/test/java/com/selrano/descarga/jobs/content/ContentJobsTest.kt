@@ -68,6 +68,7 @@ class ContentJobsTest {
     /** The process ends with the test: the next test's Application starts its own Koin. */
     @After
     fun endProcess() {
+        AppHost.launched?.end()
         stopKoin()
     }
 
