@@ -155,7 +155,8 @@ class AppHost {
             if (!view.isShown) return
             append(view.javaClass.name).append(view.id).append(view.left).append(',').append(view.top)
                 .append(view.width).append('x').append(view.height).append(view.isFocused)
-            // A clock's text (the player's position) ticks on its own, as an animation does.
+            // A clock's text (the player's position) or a countdown's (a button's "starts in 9") ticks
+            // on its own, as an animation does.
             if (view is TextView && !CLOCK.matches(view.text)) append(view.text)
             append('\n')
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
@@ -323,7 +324,7 @@ class AppHost {
         private val WORK_PACKAGES = listOf("com.selrano.", "okhttp3.", "com.apollographql.")
         private const val STEP_MILLIS = 50L
         private const val MAX_TASKS_PER_TURN = 500
-        private val CLOCK = Regex("""-?\d{1,2}(:\d{2}){1,2}""")
+        private val CLOCK = Regex("""-?\d{1,2}(:\d{2}){1,2}|\D*\s\d{1,2}""")
 
         /** Remote key names taken on the command line. */
         val KEYS = mapOf(

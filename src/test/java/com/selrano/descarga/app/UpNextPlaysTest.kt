@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.KeyEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,11 @@ class UpNextPlaysTest {
         host.press(KeyEvent.KEYCODE_ENTER)
         host.settle(3_000)
         assertEquals("video:mcp:1003", video.currentVideoCanonicalId)
+
+        // Left alone, the title ends and its offer plays by itself; the card goes with the title.
+        player.controller!!.seekTo((video.duration!! - 8_000).toInt())
+        repeat(40) { if (video.currentVideoCanonicalId == "video:mcp:1003") host.settle(500) }
+        assertEquals("video:mcp:1001", video.currentVideoCanonicalId)
+        assertFalse(host.visibleTexts().toString(), "A continuación" in host.visibleTexts())
     }
 }

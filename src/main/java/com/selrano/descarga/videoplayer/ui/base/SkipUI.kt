@@ -540,6 +540,7 @@ abstract class SkipUI(skipUI: SkipControlsBinding?) : PlayerUI<SkipControlsBindi
                         isNextShown = false
                         hide(playerControlsSkipBind.nextEpisodeContainer)
                         hide(playerControlsSkipBind.watchCreditButton)
+                        hide(playerControlsSkipBind.upNextLayout.upNextContainer)
                         hide(playerControlsSkipBind.upNextUpsell.root)
                     }
                 }
