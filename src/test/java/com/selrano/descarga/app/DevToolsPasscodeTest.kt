@@ -83,4 +83,27 @@ class DevToolsPasscodeTest {
         // other test shares: they go, as the app's sign-out clears them.
         runBlocking { GlobalContext.get().get<UserPreferencesRepository>().clearPreferences(false) }
     }
+
+    /**
+     * Issue 34: "Mis datos", chosen from a signed-in user's pills as the README's keys do, keeps the
+     * focus on the hub (its screen holds it), not in the closed side menu where LEFT and ENTER do nothing.
+     */
+    @Test
+    fun myDataPillKeepsTheFocusOnTheHub() {
+        BackendStandIn.start()
+        runBlocking { GlobalContext.get().get<AuthenticationRepository>().login("ana@example.com", "luna-azul-7").last() }
+        val host = AppHost().launch()
+        host.press(KeyEvent.KEYCODE_ENTER) // Ana, on who's watching
+        // Cuenta, then Ana's card on its Perfiles panel, then up onto the pills: the one above the card
+        // lies right of "Mis datos" here ("Cuenta de prueba"), where the start command finds "Mis datos".
+        listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_ENTER,
+            KeyEvent.KEYCODE_DPAD_UP).forEach { host.press(it) }
+        repeat(2) { if (!host.focus().endsWith("\"Mis datos\"")) host.press(KeyEvent.KEYCODE_DPAD_LEFT) }
+        assertEquals("MaterialRadioButton \"Mis datos\"", host.focus())
+        host.press(KeyEvent.KEYCODE_ENTER)
+
+        val myData = host.activity.findViewById<View>(R.id.my_info_header).parent as View
+        assertTrue("focus: ${host.focus()}", myData.hasFocus())
+        runBlocking { GlobalContext.get().get<UserPreferencesRepository>().clearPreferences(false) }
+    }
 }

@@ -48,6 +48,9 @@ class MyDataFragment :
         segmentHelper.userLandedOnMyDataPage()
         observeUserInformation()
         setupEmail()
+        // The chosen pill's list is rebuilt and the previous screen leaves, so the focus is taken
+        // here, as the other account screens do, or it falls into the closed menu.
+        restoreFocus()
     }
 
     fun hasFocus(): Boolean {
