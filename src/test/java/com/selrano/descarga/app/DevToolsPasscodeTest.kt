@@ -85,7 +85,7 @@ class DevToolsPasscodeTest {
     }
 
     /**
-     * Issue 34: "Mis datos", chosen from a signed-in user's pills as the README's keys do, keeps the
+     * "Mis datos", chosen from a signed-in user's pills as the README's keys do, keeps the
      * focus on the hub (its screen holds it), not in the closed side menu where LEFT and ENTER do nothing.
      */
     @Test
