@@ -312,30 +312,32 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IOrientation {
      * wall when it needs an account, to the paywall (the paywall dialog on a details page) when it
      * needs a subscription the user lacks, or to the error screen; [deepLink] is kept to open the
      * content again after signing in, except for a continue-watching item, which the rail offers
-     * again.
+     * again. With [shouldPop] the wall takes this screen's place, so declining it leaves for the
+     * screen below.
      */
     fun checkVideoPermissions(
         isBlocked: Boolean?,
         reason: String?,
         deepLink: String,
         isFromDetails: Boolean = false,
-        isFromContinueWatching: Boolean = false
+        isFromContinueWatching: Boolean = false,
+        shouldPop: Boolean = false
     ): Boolean {
         if (isBlocked != true) return true
         return when (VideoContentStreamBlockReason.fromValue(reason)) {
             VideoContentStreamBlockReason.REQUIRES_REGISTRATION -> {
                 if (!isUserAnonymous()) return true
                 if (!isFromContinueWatching) savePostAuthenticationDeepLinkPath(deepLink)
-                navigateToRegWall()
+                navigateToRegWall(shouldPop)
                 false
             }
             VideoContentStreamBlockReason.REQUIRES_SUBSCRIPTION -> {
                 if (isUserSubscriber()) return true
                 if (!isFromContinueWatching) savePostAuthenticationDeepLinkPath(deepLink)
                 when {
-                    isUserAnonymous() -> navigateToRegWall()
+                    isUserAnonymous() -> navigateToRegWall(shouldPop)
                     isFromDetails -> showNewPaywallDialog()
-                    else -> navigateToPaywall()
+                    else -> navigateToPaywall(shouldPop)
                 }
                 false
             }

@@ -118,22 +118,6 @@ class PlayerFragment : TvBaseFragment<FragmentTvPlayerBinding>() {
         }
     }
 
-    // A title opened by id that is blocked has nothing to play under its wall, and coming back to
-    // the screen would check it again and reopen the wall: the player leaves as the wall opens, so
-    // declining the wall returns to the screen the link was opened over, as it returns to details.
-    private val leavesForWall get() = playerConfig == null && arguments?.getString(VIDEO_ID_ARG_KEY) != null
-
-    override fun navigateToRegWall(shouldPop: Boolean, closeOnBackPath: String) =
-        super.navigateToRegWall(shouldPop || leavesForWall, closeOnBackPath)
-
-    override fun navigateToPaywall(
-        shouldPop: Boolean,
-        comesFromDeepLink: Boolean,
-        comesFromSignUp: Boolean,
-        comesFromLogin: Boolean,
-        closeOnBackPath: String
-    ) = super.navigateToPaywall(shouldPop || leavesForWall, comesFromDeepLink, comesFromSignUp, comesFromLogin, closeOnBackPath)
-
     private fun initObservers() {
         launchAtStart(
             PlayerFragmentInitObserversInlinedCollectAtStartClosure(

@@ -27,7 +27,10 @@ internal class PlayerFragmentVideoByIdCollector(
                 if (value.data.id != videoId) return requestVideo()
                 val video = value.data
                 val availability = video.videoContentStreamAvailability
-                if (!fragment.checkVideoPermissions(availability?.isBlocked, availability?.reason, "vixapp://video/$videoId")) return
+                // A blocked title has nothing to play under its wall, and coming back to this screen
+                // would check it again: the wall takes its place, so declining it returns to the
+                // screen the link was opened over, as it returns to details.
+                if (!fragment.checkVideoPermissions(availability?.isBlocked, availability?.reason, "vixapp://video/$videoId", shouldPop = true)) return
                 fragment.cwViewModel.selectVideo(video)
                 // The resume position and the content to play come from continue watching.
                 fragment.requestContinueWatchingThen(fragment.cwViewModel) {
