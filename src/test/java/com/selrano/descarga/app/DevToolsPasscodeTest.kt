@@ -61,6 +61,13 @@ class DevToolsPasscodeTest {
         assertEquals(R.id.devToolsScreenFragment, navHost.navController.currentDestination?.id)
     }
 
+    /** Signs Ana in and starts the app past who's watching, onto her home. */
+    private fun launchSignedInAsAna(): AppHost {
+        BackendStandIn.start()
+        runBlocking { GlobalContext.get().get<AuthenticationRepository>().login("ana@example.com", "luna-azul-7").last() }
+        return AppHost().launch().apply { press(KeyEvent.KEYCODE_ENTER) } // Ana, on who's watching
+    }
+
     /**
      * Job 61: a signed-in user's "Cuenta de prueba" pill opens the account override, whose "Activar"
      * stores the override time before the app restarts, so the requests after it carry the
@@ -68,10 +75,7 @@ class DevToolsPasscodeTest {
      */
     @Test
     fun accountOverrideIsStoredBeforeTheRestart() {
-        BackendStandIn.start()
-        runBlocking { GlobalContext.get().get<AuthenticationRepository>().login("ana@example.com", "luna-azul-7").last() }
-        val host = AppHost().launch()
-        host.press(KeyEvent.KEYCODE_ENTER) // Ana, on who's watching
+        val host = launchSignedInAsAna()
 
         val pills = host.activity.findViewById<ViewGroup>(R.id.pill_list_group)
         (0 until pills.childCount).map(pills::getChildAt).first { (it as TextView).text == "Cuenta de prueba" }.performClick()
@@ -90,10 +94,7 @@ class DevToolsPasscodeTest {
      */
     @Test
     fun myDataPillKeepsTheFocusOnTheHub() {
-        BackendStandIn.start()
-        runBlocking { GlobalContext.get().get<AuthenticationRepository>().login("ana@example.com", "luna-azul-7").last() }
-        val host = AppHost().launch()
-        host.press(KeyEvent.KEYCODE_ENTER) // Ana, on who's watching
+        val host = launchSignedInAsAna()
         // Cuenta, then Ana's card on its Perfiles panel, then up onto the pills: the one above the card
         // lies right of "Mis datos" here ("Cuenta de prueba"), where the start command finds "Mis datos".
         listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_ENTER,
