@@ -170,6 +170,7 @@ import com.selrano.descarga.domain.dtos.video.VideoStreamDto
 import com.selrano.descarga.domain.dtos.video.ads.BidLinksRequestDto
 import com.selrano.descarga.domain.mapper.Mapper
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import java.util.Locale
 
@@ -261,7 +262,7 @@ val mappersModule: Module = module {
     // cannot tell which query produced it.
     factory<Mapper<EpisodeBySeriesIdQuery.Data, VideoEntity>> { EpisodesIdsBySeriesIdResponseMapper() }
 
-    factory<Mapper<VideoEntity, VideoDto>> { EpisodesIdsBySeriesIdMapper() }
+    factory<Mapper<VideoEntity, VideoDto>>(named("EpisodesIdsBySeriesIdMapper")) { EpisodesIdsBySeriesIdMapper() }
 
     // The result is a plain String rather than a DTO. Whatever the bid response holds is collapsed
     // into a single text value at this point.
