@@ -308,14 +308,15 @@ internal class ApiDataClient : ApiClient {
             }
         }
 
-        // Parameters are joined as key=value pairs in JSONObject key order. Values are inserted
-        // exactly as they stand, with no URL encoding.
+        // Parameters are joined as key=value pairs in JSONObject key order. Keys and values are
+        // URL-encoded as UTF-8.
         var encodedRequestParams = ""
         requestParams.keys().forEach { key ->
             if (encodedRequestParams.isNotEmpty()) {
                 encodedRequestParams += UrlSeparator.OTHER_PARAM.value()
             }
-            encodedRequestParams += key + "=" + requestParams.get(key)
+            encodedRequestParams += URLEncoder.encode(key, EncodingType.UTF8.value()) + "=" +
+                    URLEncoder.encode(requestParams.get(key).toString(), EncodingType.UTF8.value())
         }
 
         val defaultHeaders = getDefaultHeaders()
