@@ -187,8 +187,10 @@ public class AdobeExperienceMetadataManager implements JalvilixGlobals.JalvilixD
             }
         } else if (event == JalvilixGlobals.DataEvent.NEW_PROGRAM_METADATA) {
             try {
-                // A missing metaDataString string makes the JSON parse fail, and the event is then
-                // only logged.
+                // A program metadata event without metaDataString is ignored.
+                if (bundle.getString("metaDataString") == null) {
+                    return false;
+                }
                 JSONObject eventData = new JSONObject(bundle.getString("metaDataString"));
                 // Data may arrive either wrapped in an event object or at the top level.
                 if (eventData.optJSONObject("event") != null) {
