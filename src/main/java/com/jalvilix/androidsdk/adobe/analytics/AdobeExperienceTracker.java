@@ -194,9 +194,11 @@ public class AdobeExperienceTracker extends BaseEventListener {
             }
             if (jsonEventObject.has("def_title")) {
                 chapterInfo.title = jsonEventObject.getString("def_title");
+                videoInfo.title = chapterInfo.title;
             }
             if (jsonEventObject.has("upload_id")) {
                 chapterInfo.uploadId = jsonEventObject.getString("upload_id");
+                videoInfo.uploadId = chapterInfo.uploadId;
             }
             // The chapter duration is set only when both timestamps exist; otherwise the previous
             // value is kept.
