@@ -233,7 +233,8 @@ public class ComScoreManager extends BaseEventListener {
                 sendTag(StreamingTag.CONTENT_STOP);
             }
         } else if (event == JalvilixGlobals.VideoEvent.VIDEO_PLAYBACK_ERROR) {
-            if (inAdBreak && contentPlaying) {
+            if (inAdBreak) {
+                inAdBreak = false;
                 sendTag(StreamingTag.AD_STOP);
             } else if (contentPlaying) {
                 sendTag(StreamingTag.CONTENT_STOP);
@@ -278,6 +279,7 @@ public class ComScoreManager extends BaseEventListener {
                         labels.put("ns_st_ci", labelMapper.replaceMacros("{{CHANNEL_ID}}"));
 
                         applyUserData();
+                        contentMetadata = null;
                         sendTag(StreamingTag.CONTENT_START);
                     }
                     metadataPending = true;
@@ -343,6 +345,7 @@ public class ComScoreManager extends BaseEventListener {
         else fillLiveMetadata(json);
 
         applyUserData();
+        contentMetadata = buildContentMetadata();
 
         // When metadata arrives during an ad break, a midroll start is sent again under the new
         // labels.
@@ -398,7 +401,7 @@ public class ComScoreManager extends BaseEventListener {
         if (onDemand) {
             metadataBuilder = metadataBuilder.programTitle(labels.containsKey("ns_st_pr") ? labels.get("ns_st_pr") : nullTag)
                     .episodeTitle(labels.containsKey("ns_st_ep") ? labels.get("ns_st_ep") : nullTag)
-                    .classifyAsCompleteEpisode(!fullEpisode);
+                    .classifyAsCompleteEpisode(fullEpisode);
             if (labels.containsKey("ns_st_cl")) {
                 try {
                     metadataBuilder = metadataBuilder
