@@ -628,7 +628,7 @@ public class ConvivaManager extends BaseEventListener implements ConvivaExperien
                 // If an ad was already playing when the session started, the saved pod extras
                 // reopen the ad break; adExtras may be null if no pod event was seen.
                 if (adPlaying) {
-                    handleSessionEvent(ConvivaEvent.CONVIVA_AD_POD_START, this.adExtras);
+                    handleSessionEvent(ConvivaEvent.CONVIVA_AD_POD_START, this.adExtras != null ? this.adExtras : new Bundle());
                 } else {
                     playbackState = PlaybackState.PLAYBACK_STATE_STOP;
                 }
@@ -1031,6 +1031,11 @@ public class ConvivaManager extends BaseEventListener implements ConvivaExperien
                         if(sessionResumed) {
                             handleSessionEvent(ConvivaEvent.CONVIVA_BUFFERING_START, data);
                             break;
+                        }
+                        if(sessionId != NO_SESSION_KEY) {
+                            sessionEnded = false;
+                            errorSessionEnded = false;
+                            handleSessionEvent(ConvivaEvent.CONVIVA_SESSION_END, data);
                         }
 
                     } else {
