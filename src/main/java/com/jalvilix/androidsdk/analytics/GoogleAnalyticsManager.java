@@ -327,6 +327,7 @@ public class GoogleAnalyticsManager extends BaseEventListener {
                         1,
                         dimensionsSent);
             }
+            adInProgress = false;
             sendEvent("video",
                     "video: content start",
                     videoTitle,
