@@ -50,7 +50,7 @@ public class PlaybackLoader {
         JSONObject mcpData = ConnectionMonitor.fetchVideoWithOptions(mcpId, "",null, pbo);
         // A backend exception ends this load quietly: unlike loadVideo, it publishes no failure
         // event.
-        if(mcpData.has("exception")) {
+        if(mcpData == null || mcpData.has("exception")) {
             return null;
         }
 
@@ -436,6 +436,7 @@ public class PlaybackLoader {
         }
 
         String primaryPlayURL;
+        boolean playingBackup = altPlayUrl && backupUrl != null;
         // With altPlayUrl the backup url plays and the embed url stays in embedUrl as the
         // fallback. Without it, the embed url plays and the backup url moves into embedUrl as the
         // fallback. From here on, embedUrl always holds the fallback url, not the embed url.
@@ -492,6 +493,7 @@ public class PlaybackLoader {
             } else {
                 AnvtLog.d(logTag, "Trying backup url for playable: "+embedUrl);
                 primaryPlayURL = embedUrl;
+                playingBackup = !playingBackup;
                 ply = Playable.createNew(primaryPlayURL, currentFormat, isVod, pbo);
                 if(ply == null){
                     reportFailure(JalvilixGlobals.VideoLoadFailureType.DEVELOPER.getValue(),
@@ -506,8 +508,8 @@ public class PlaybackLoader {
         ply.setGamCustomAssetKey(callSign);
         ply.setRSTV(rstv);
         // The update url has to match the url that was picked. The backup_update_url goes with the
-        // backup url that altPlayUrl selects.
-        ply.setUpdateUrl(altPlayUrl ? failoverUpdateUrl : updateUrl);
+        // backup url whenever that url is the one that plays.
+        ply.setUpdateUrl(playingBackup ? failoverUpdateUrl : updateUrl);
         ply.setLicenseInformation(new Duple<>(JalvilixConfig.getInstance().video.drmLicenseType, licenseUrl));
         ply.getExtraInfo().putString("mcpFailoverChannel", mcpFailoverChannel);
 
