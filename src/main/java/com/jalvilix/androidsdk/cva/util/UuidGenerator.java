@@ -24,7 +24,7 @@ public class UuidGenerator {
                 if (r <= 0x02) {
                     // Random bits are consumed four at a time and refilled once r drops to 2 or
                     // below.
-                    r = 0x2000000 + (rnd.nextInt(74) * 0x1000000) | 0;
+                    r = 0x2000000 + rnd.nextInt(0x1000000) | 0;
                 }
                 int n = r & 0xf;
                 r = r >> 4;
