@@ -437,11 +437,16 @@ public class JalvilixSdkController extends JalvilixSDK {
 
         if (event == AdEventSource.InternalEvent.EVENT_NEW_EVENT) {
             if (JalvilixConfig.getInstance().video.isMetadataFetchEnabled) {
+                if (video.getVideoSession() == null) {
+                    AnvtLog.e(LOG_TAG, "Player is not initialized");
+                    return false;
+                }
+                Playable pl = video.getVideoSession().mute();
+                if (pl == null) return false;
                 Bundle params = new Bundle();
                 params.putString("id", parameters.getString("id"));
-                // This reads the channel from the current content playable and assumes a session
-                // and a playable exist.
-                params.putString("channelId", video.getVideoSession().mute().getExtraInfo().getString("upload_id"));
+                // This reads the channel from the current content playable.
+                params.putString("channelId", pl.getExtraInfo().getString("upload_id"));
                 params.putString("type", parameters.getString("type"));
                 // The request is queued rather than run here, so this method returns before any
                 // metadata is fetched. Listeners are still asked afterwards.
