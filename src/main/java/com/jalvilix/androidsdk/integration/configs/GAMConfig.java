@@ -70,7 +70,7 @@ public class GAMConfig extends PluginConfig {
         try {
             // Any failure in adding the parameters is swallowed, and the configuration is returned
             // without them.
-            config.put("adTagParameters", adTagParameters);
+            config.put("adTagParameters", new JSONObject(adTagParameters));
         } catch (Exception ex) {
 
         }
