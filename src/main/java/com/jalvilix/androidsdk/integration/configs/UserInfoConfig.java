@@ -107,7 +107,7 @@ public class UserInfoConfig {
                 // Asks for at most one address; this is blocking network work, so the method
                 // should not run on the main thread.
                 List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-                if (addresses.size() > 0) {
+                if (addresses != null && addresses.size() > 0) {
                     // getPostalCode can be null, in which case geoZip is stored as null.
                     String geoZip = addresses.get(0).getPostalCode();
                     setUserInfo(JalvilixConfig.UserInfo.geoZip, geoZip);
