@@ -184,8 +184,8 @@ public class NielsenManager extends BaseEventListener implements IAppNotifier {
     @Override
     public JSONObject onCommand(Commands.Command command, JSONObject args) {
         if (command == Commands.Command.NIELSEN_GET_OPT_OUT_URL) {
-            // appSdk is not null-checked here, so this call throws if creation failed or release
-            // already ran.
+            // No URL is returned if creation failed or release already ran.
+            if (appSdk == null) return null;
             String optOutUrl = appSdk.userOptOutURLString();
             if (optOutUrl == null) return null;
             JSONObject jsonObject = new JSONObject();
@@ -196,7 +196,7 @@ public class NielsenManager extends BaseEventListener implements IAppNotifier {
             }
             return jsonObject;
         } else if (command == Commands.Command.NIELSEN_SET_OPT_OUT_URL) {
-            if (args.has("optOutUrl")) {
+            if (args.has("optOutUrl") && appSdk != null) {
                 try {
                     String optOutEvent = args.getString("optOutUrl");
                     appSdk.userOptOut(optOutEvent);
@@ -228,18 +228,16 @@ public class NielsenManager extends BaseEventListener implements IAppNotifier {
             AnvtLog.d(LOG_TAG, "Nielsen starting! channelInfo:" + metadata.channelInfo + " channelMetadata:" + metadata.channelMetadata);
             try {
                 // Both strings start empty, and new JSONObject("") throws, so before any metadata
-                // is set nothing is sent, yet started is still set.
+                // is set nothing is sent and started stays unset.
                 JSONObject channelData = new JSONObject(metadata.channelInfo);
                 JSONObject metadataInfo = new JSONObject(metadata.channelMetadata);
                 appSdk.play(channelData);
                 appSdk.loadMetadata(metadataInfo);
+                started = true;
             } catch (JSONException e) {
                 AnvtLog.e(LOG_TAG, "Couldnt set channel info/metadata to nielsen start call.");
                 e.printStackTrace();
             }
-            // Set even when parsing failed, which stops the load-timeout retry until a stop resets
-            // it.
-            started = true;
         }
     }
 
@@ -279,9 +277,8 @@ public class NielsenManager extends BaseEventListener implements IAppNotifier {
                 if (videoJson != null && !videoJson.isEmpty()) {
                     JSONObject vJson = new JSONObject(videoJson);
                     JSONObject derivedMetadataObj = vJson.optJSONObject("derived_metadata");
-                    // Without derived_metadata, channelMetadata keeps its previous value instead
-                    // of being rebuilt from the mapping.
-                    if (derivedMetadataObj != null && JalvilixConfig.getInstance().nielsenTVR.mMappingData != null) {
+                    // Without derived_metadata, channelMetadata is rebuilt from the mapping alone.
+                    if (JalvilixConfig.getInstance().nielsenTVR.mMappingData != null) {
                         buildChannelMetadata(derivedMetadataObj, JalvilixConfig.getInstance().nielsenTVR.mMappingData);
                     }
                 } else {
