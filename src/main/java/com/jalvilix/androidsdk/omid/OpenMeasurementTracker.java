@@ -163,12 +163,14 @@ public class OpenMeasurementTracker {
         // The check and the add share the lock with onServiceLoaded, so no task can be queued
         // after the queue has been flushed and then be left behind.
         synchronized (this){
+            if(pendingTasks == null) return;
             if(omidJsService == null){
                 pendingTasks.add(task);
                 return;
             }
         }
-        handler.post(task);
+        Handler h = handler;
+        if(h != null) h.post(task);
     }
 
     private void dispatchEvent(OmEvent event, Bundle bundle, Context context ){
@@ -377,7 +379,7 @@ public class OpenMeasurementTracker {
         verificationResources = new ArrayList<>();
         // If the bundle has no "verifications" entry, an empty list is used, so the session starts
         // with no verification scripts. A JSON string that cannot be parsed fails the whole setup.
-        String verifications = bundle.getString("verifications","[]");
+        String verifications = bundle != null ? bundle.getString("verifications","[]") : "[]";
         JSONArray verificationsArray = null;
         try {
             verificationsArray = new JSONArray(verifications);
