@@ -94,7 +94,7 @@ public class AdEventListener implements AdEvent.AdEventListener {
                 // This reads the ad from the previous event, because currentAd is reassigned only
                 // after this switch. Only an ad with a positive time offset (a midroll) restarts
                 // content here.
-                if(currentAd != null && currentAd.getAdPodInfo().getTimeOffset() > 0){
+                if(currentAd != null && currentAd.getAdPodInfo() != null && currentAd.getAdPodInfo().getTimeOffset() > 0){
                     JalvilixSDK.publishVideoEvent(JalvilixGlobals.VideoEvent.STREAMINFO_CONTENT_STARTED, eventInfo);
                 }
                 break;
