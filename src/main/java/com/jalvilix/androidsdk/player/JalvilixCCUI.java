@@ -256,6 +256,8 @@ public class JalvilixCCUI extends RelativeLayout {
     // Listener that makes the passed view draggable
     private View.OnTouchListener dragListener = new View.OnTouchListener() {
         private boolean dragging = false;
+        private float lastX;
+        private float lastY;
 
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -264,12 +266,18 @@ public class JalvilixCCUI extends RelativeLayout {
             int action = motionEvent.getAction();
             if (action == MotionEvent.ACTION_DOWN) {
                 dragging = true;
+                lastX = motionEvent.getRawX();
+                lastY = motionEvent.getRawY();
             } else if (action == MotionEvent.ACTION_MOVE) {
                 if (dragging) {
-                    // The event coordinates are relative to the view, so adding them to the view's
-                    // position moves it by the touch offset within the view.
-                    view.setX(view.getX() + motionEvent.getX());
-                    view.setY(view.getY() + motionEvent.getY());
+                    // The raw coordinates are on screen, so the view moves by the finger's
+                    // movement since the previous event.
+                    float rawX = motionEvent.getRawX();
+                    float rawY = motionEvent.getRawY();
+                    view.setX(view.getX() + rawX - lastX);
+                    view.setY(view.getY() + rawY - lastY);
+                    lastX = rawX;
+                    lastY = rawY;
                 }
             } else if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
                 // performClick runs only on a real lift; CANCEL ends the drag without a click.
@@ -430,9 +438,15 @@ public class JalvilixCCUI extends RelativeLayout {
             // then an explicit stroke, then an explicit clear, then the system edge type. Only one
             // of the three explicit flags is ever true, because each setter resets the other two.
             if (shadowEnabled) {
+                rawText.clearOuterShadows();
+                rawText.setStroke(0.0f, getTextColor());
+                cc608View.clearOuterShadows();
+                cc608View.setStroke(0, getTextColor());
                 rawText.addOuterShadow(1.0f, 2.0f, -2.0f, shadowColor);
                 cc608View.addOuterShadow(1, 2, -2, shadowColor);
             } else if (strokeEnabled) {
+                rawText.clearOuterShadows();
+                cc608View.clearOuterShadows();
                 rawText.setStroke(1.0f, strokeColor, Paint.Join.BEVEL, 0.0f);
                 cc608View.setStroke(1, strokeColor, Paint.Join.BEVEL, 0);
             } else if (edgeCleared) {
@@ -452,9 +466,15 @@ public class JalvilixCCUI extends RelativeLayout {
                         cc608View.clearOuterShadows();
                         cc608View.setStroke(0, getTextColor());
                     } else if (userStyle.edgeType == CaptioningManager.CaptionStyle.EDGE_TYPE_DROP_SHADOW) {
+                        rawText.clearOuterShadows();
+                        rawText.setStroke(0.0f, getTextColor());
+                        cc608View.clearOuterShadows();
+                        cc608View.setStroke(0, getTextColor());
                         rawText.addOuterShadow(1.0f, 2.0f, -2.0f, userStyle.edgeColor);
                         cc608View.addOuterShadow(1, 2, -2, userStyle.edgeColor);
                     } else if (userStyle.edgeType == CaptioningManager.CaptionStyle.EDGE_TYPE_OUTLINE) {
+                        rawText.clearOuterShadows();
+                        cc608View.clearOuterShadows();
                         rawText.setStroke(1.0f, userStyle.edgeColor, Paint.Join.BEVEL, 0.0f);
                         cc608View.setStroke(1, userStyle.edgeColor, Paint.Join.BEVEL, 0);
                     }
@@ -596,9 +616,11 @@ public class JalvilixCCUI extends RelativeLayout {
         clearCaptions();
 
         if (visible) {
-            textContainer.setVisibility(View.VISIBLE);
+            textContainer.setVisibility( (!cc608Active) ? View.VISIBLE : View.INVISIBLE);
+            cc608View.setVisibility( (cc608Active) ? View.VISIBLE : View.INVISIBLE);
         } else {
             textContainer.setVisibility(View.INVISIBLE);
+            cc608View.setVisibility(View.INVISIBLE);
         }
         return true;
     }
