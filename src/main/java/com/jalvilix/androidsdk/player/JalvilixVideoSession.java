@@ -619,13 +619,16 @@ public synchronized boolean getInfo() {
 
 
     public synchronized JSONObject play() {
+        if (mediaPlayerManager == null) {
+            AnvtLog.e(TAG, "JalvilixVideoSession::getVideoStatus has failed. mediaPlayerManager not created");
+            return null;
+        }
         try {
             JSONObject jsonObject = new JSONObject();
             String playerName = JalvilixSDK.getSDKVersionLong();
             jsonObject.put("playerType", "nativePlayer");
             jsonObject.put("playerName", playerName);
-            // Without a media player this throws NullPointerException, which the JSONException
-            // handler does not catch.
+            // The media player is known to exist here; it was checked above.
             jsonObject.put("state", mediaPlayerManager.getState());
             jsonObject.put("videoSize", mediaPlayerManager.getInfo());
             if (currentPlayable != null) {
@@ -1087,8 +1090,13 @@ public synchronized boolean getInfo() {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    ExoPlayerManager localMediaPlayerManager = new ExoPlayerManager(contextRef.get(), playerUiRef.get().player.getSurfaceView());
-                    switchMediaPlayer(localMediaPlayerManager);
+                    synchronized (JalvilixVideoSession.this) {
+                        if (isClosed()) {
+                            return;
+                        }
+                        ExoPlayerManager localMediaPlayerManager = new ExoPlayerManager(contextRef.get(), playerUiRef.get().player.getSurfaceView());
+                        switchMediaPlayer(localMediaPlayerManager);
+                    }
                 }
             });
         } else if (event == JalvilixGlobals.VideoEvent.STREAMINFO_AD_STARTED) {
