@@ -366,22 +366,27 @@ public class JalvilixVideoUI extends RelativeLayout {
             }
         }
         final String textMessage = finalMessage;
-        debugText.setText(textMessage);
-        debugText.setTextColor(Color.parseColor("#AAAAAA"));
-        // Auto-scroll is skipped while the user is touching the text, so reading older lines is
-        // not interrupted. getLayout() is null before the first layout pass, and then no scroll is
-        // attempted.
-        if (!isDebugTextTouched && debugText.getLayout() != null) {
-            // Scrolls so the last line sits at the bottom edge. For example, text 900 px tall in a
-            // 300 px view gives a scroll of 600. When the text fits, the result is zero or less
-            // and the view returns to the top.
-            int targetScrollY = debugText.getLayout().getLineTop(debugText.getLineCount()) - debugText.getHeight();
-            if (targetScrollY > 0) {
-                debugText.scrollTo(0, targetScrollY);
-            } else {
-                debugText.scrollTo(0, 0);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                debugText.setText(textMessage);
+                debugText.setTextColor(Color.parseColor("#AAAAAA"));
+                // Auto-scroll is skipped while the user is touching the text, so reading older lines is
+                // not interrupted. getLayout() is null before the first layout pass, and then no scroll is
+                // attempted.
+                if (!isDebugTextTouched && debugText.getLayout() != null) {
+                    // Scrolls so the last line sits at the bottom edge. For example, text 900 px tall in a
+                    // 300 px view gives a scroll of 600. When the text fits, the result is zero or less
+                    // and the view returns to the top.
+                    int targetScrollY = debugText.getLayout().getLineTop(debugText.getLineCount()) - debugText.getHeight();
+                    if (targetScrollY > 0) {
+                        debugText.scrollTo(0, targetScrollY);
+                    } else {
+                        debugText.scrollTo(0, 0);
+                    }
+                }
             }
-        }
+        });
     }
 
     /**
@@ -454,10 +459,14 @@ public class JalvilixVideoUI extends RelativeLayout {
 
     protected void hideErrorAndTrackFragment() {
         errorText.setVisibility(View.INVISIBLE);
-        // The fragment is dropped so the next showTrackSelectionFragment builds a new one. Calling
-        // onDestroy directly does not remove it from the fragment manager.
+        // The fragment is removed from the fragment manager and dropped so the next
+        // showTrackSelectionFragment builds a new one.
         if (trackSelectionFragment != null) {
-            trackSelectionFragment.onDestroy();
+            Context context = contextRef.get();
+            if (context != null) {
+                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
+                        .remove(trackSelectionFragment).commitAllowingStateLoss();
+            }
             trackSelectionFragment = null;
         }
     }
@@ -763,6 +772,7 @@ public class JalvilixVideoUI extends RelativeLayout {
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.add(R.id.containerCont, trackSelectionFragment);
                     ft.commit();
+                    containerLayout.setVisibility(View.VISIBLE);
                 } else {
                     containerLayout.setVisibility(View.VISIBLE);
                 }
