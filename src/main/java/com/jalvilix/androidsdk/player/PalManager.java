@@ -66,6 +66,8 @@ public class PalManager extends BaseEventListener implements OnCompleteListener<
     private JalvilixGlobals.VideoEvent lastStreamEvent = null;
 
     private Timeout beaconTimeout = null;
+    // Advanced whenever the beacon chain is stopped or restarted; callbacks of an older chain stop.
+    private volatile int beaconGeneration = 0;
     // The interface between this class and the Pal SDK has this nonceManager.
     private NonceManager nonceManager = null;
 
@@ -118,6 +120,7 @@ public class PalManager extends BaseEventListener implements OnCompleteListener<
         // noncePeriod is in seconds. For example, 30 schedules the refresh 30000 ms later.
         long delay = (long)(JalvilixConfig.getInstance().pal.noncePeriod * 1000);
         AnvtLog.d(logTag, String.format("Next update in %s ms", delay));
+        final int generation = beaconGeneration;
 
         beaconTimeout = Timeout.setTimeout(delay, new Callback() {
             @Override
@@ -129,10 +132,14 @@ public class PalManager extends BaseEventListener implements OnCompleteListener<
                     // this will ensure nonce is still current...
                     fetchNonceSynchronous();
                     // Only send a beacon when the nonce has changed.
-                    if (nonce != null && oldNonce != null && !oldNonce.equalsIgnoreCase(nonce)) {
+                    if (generation == beaconGeneration && nonce != null && oldNonce != null && !oldNonce.equalsIgnoreCase(nonce)) {
                         sendNonceBeacon();
                     }
-                    scheduleNextUpdate();
+                    synchronized (PalManager.this) {
+                        if (!closed && generation == beaconGeneration) {
+                            scheduleNextUpdate();
+                        }
+                    }
                 }
                 return null;
             }
@@ -367,21 +374,27 @@ public class PalManager extends BaseEventListener implements OnCompleteListener<
                 sendPlaybackStart();
                 if(!skipBeacons) {
                     sendNonceBeacon();
-                    if (beaconTimeout != null) {
-                        beaconTimeout.cancel();
-                        beaconTimeout = null;
-                    }
+                    synchronized (this) {
+                        beaconGeneration++;
+                        if (beaconTimeout != null) {
+                            beaconTimeout.cancel();
+                            beaconTimeout = null;
+                        }
 
-                    AnvtLog.d(logTag, "Initiating Nonce Beacons.");
-                    scheduleNextUpdate();
+                        AnvtLog.d(logTag, "Initiating Nonce Beacons.");
+                        scheduleNextUpdate();
+                    }
                 }
                 break;
             case VIDEO_ENDED:
                 sendPlaybackEnd();
-                if (beaconTimeout != null) {
-                    AnvtLog.d(logTag, "Stopping periodic timer.");
-                    beaconTimeout.cancel();
-                    beaconTimeout = null;
+                synchronized (this) {
+                    beaconGeneration++;
+                    if (beaconTimeout != null) {
+                        AnvtLog.d(logTag, "Stopping periodic timer.");
+                        beaconTimeout.cancel();
+                        beaconTimeout = null;
+                    }
                 }
                 break;
 
