@@ -288,6 +288,15 @@ public class SIMIDView extends WebView {
         return 0L -1;
     }
 
+    private boolean resolvePendingId(String messageType, long messageId) {
+        Long id = pendingMessageIds.get(messageType);
+        if (id == null || id != messageId) {
+            return false;
+        }
+        pendingMessageIds.remove(messageType);
+        return true;
+    }
+
     //From Creative
     private void dispatch(SIMIDCreativeMessage creativeMsg) {
 
@@ -494,6 +503,7 @@ public class SIMIDView extends WebView {
         if (adController.resumeCreative()) {
             sendToCreative(creativeMsg.toResolve(++messageCounter));
             String stoppedMessage = new SIMIDPlayerMessage(sessionId, ++messageCounter, "SIMID:Player:adStopped").toJsonString(messageCounter);
+            pendingMessageIds.put("SIMID:Player:adStopped", messageCounter);
             sendToCreative(stoppedMessage);
         } else {
             sendToCreative(creativeMsg.toReject(++messageCounter));
@@ -536,13 +546,13 @@ public class SIMIDView extends WebView {
         //Check for init handshake
         SIMIDCreativeResolveArgs resolveArgs = (SIMIDCreativeResolveArgs) creativeMsg.getArgs();
 
-        if (removePendingId("SIMID:Player:init") == resolveArgs.messageId) {
+        if (resolvePendingId("SIMID:Player:init", resolveArgs.messageId)) {
 
             SIMIDPlayerMessage startMessage = new SIMIDPlayerMessage(sessionId, ++messageCounter, "SIMID:Player:startCreative", new SIMIDBaseArgs());
             pendingMessageIds.put("SIMID:Player:startCreative", messageCounter);
             sendToCreative(startMessage.toJsonString(messageCounter));
 
-        } else if (removePendingId("SIMID:Player:startCreative") == resolveArgs.messageId) {
+        } else if (resolvePendingId("SIMID:Player:startCreative", resolveArgs.messageId)) {
 
             SIMIDMediaDurationChangeArgs durationArgs = new SIMIDMediaDurationChangeArgs(ad.getDuration() / 1000f);
             String durationMessage = new SIMIDMedia(sessionId, ++messageCounter, "SIMID:Media:durationchange", durationArgs).toJsonString(messageCounter);
@@ -552,8 +562,8 @@ public class SIMIDView extends WebView {
 
             adController.loadCreative();
 
-        } else if (removePendingId("SIMID:Player:fatalError") == resolveArgs.messageId || removePendingId("SIMID:Player:adSkipped") == resolveArgs.messageId
-                || removePendingId("SIMID:Player:adStopped") == resolveArgs.messageId) {
+        } else if (resolvePendingId("SIMID:Player:fatalError", resolveArgs.messageId) || resolvePendingId("SIMID:Player:adSkipped", resolveArgs.messageId)
+                || resolvePendingId("SIMID:Player:adStopped", resolveArgs.messageId)) {
 
             resetState();
             clearAd();
@@ -624,6 +634,9 @@ public class SIMIDView extends WebView {
 
     private void applyCreativeDimensions() {
             mainHandler.post(() -> {
+                if (creativeDimensions == null) {
+                    return;
+                }
                 final ViewGroup.LayoutParams lp = getLayoutParams();
                 lp.width = (int) creativeDimensions.width;
                 lp.height = (int) creativeDimensions.height;
@@ -680,7 +693,7 @@ public class SIMIDView extends WebView {
                 JSONObject jsonObject = new JSONObject(json);
                 SIMIDCreativeMessage processedMessage = new SIMIDCreativeMessage(jsonObject);
 
-                dispatch(processedMessage);
+                mainHandler.post(() -> dispatch(processedMessage));
 
             } catch (Exception e) {
             }
