@@ -103,7 +103,7 @@ public class SimidEventHandler extends PlayerBase2
                 float volume = b.getFloat("volume");
                 // A volume of 0 is passed on as muted, so 0.5 gives (0.5, false) and 0.0 gives
                 // (0.0, true).
-                view.sendVolumeChange(volume, volume > 0);
+                view.sendVolumeChange(volume, volume <= 0);
                 break;
             case VIDEO_PLAYBACK_ERROR:
                 if (!b.getBoolean("curIsAd", false)) break;
