@@ -368,8 +368,16 @@ public class VastTrackingHandler extends PlayerBase2 implements AdEventSource.Ev
      * @return The url or null in case some anomaly
      */
     protected String getDuration() {
-        // Reads vastAd without the lock or a null check.
-        return vastAd.getIconClickThroughUrl();
+        // Reads vastAd under the lock; returns null when no ad is attached.
+        lock.lock();
+        try {
+            if (vastAd == null) {
+                return null;
+            }
+            return vastAd.getIconClickThroughUrl();
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
