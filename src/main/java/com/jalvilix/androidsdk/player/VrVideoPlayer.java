@@ -55,8 +55,11 @@ public class VrVideoPlayer extends MediaPlayerAbstraction {
         }
 
         // Clears error, buffering and stall counters and returns to Idle before the new item is
-        // stored.
+        // stored. The session asks for a VOD's resume seek before it loads the playable: the seek
+        // waits for the player to be ready, past the reset.
+        long seek = pendingSeek;
         reset();
+        pendingSeek = seek;
         this.playable = playable;
         final String uriString = playable.getCurrentPlayURL().toString();
         Playable.Format2 format = playable.getFormat();
@@ -94,6 +97,7 @@ public class VrVideoPlayer extends MediaPlayerAbstraction {
         }
 
         playable = null;
+        pendingSeek = -1;
         super.reset();
     }
 
@@ -438,7 +442,7 @@ public class VrVideoPlayer extends MediaPlayerAbstraction {
             }
 
             // Detect stall
-            if ((playbackState == PlaybackState.Playing || playbackState == PlaybackState.Paused) && lastPosition == position) {
+            if (playbackState == PlaybackState.Playing && lastPosition == position) {
                 stallCount++;
                 // One tick is 200ms, compare against configured stall threshold in ms
                 if (stallCount > JalvilixConfig.getInstance().video.playerStallThresholdMs / PERIOD_MS) {
