@@ -155,10 +155,17 @@ public class Cc608Decoder
         for(int i = 0; i < dataLength - 2; i++) // decoding 2 bytes, so -2
         {
             int channelCode = convertedData[i];
-            // This throws a NullPointerException if no channel is active.
-            if ((channelCode == CHANNEL_EN || channelCode == CHANNEL_ES) && this.activeChannel.getChannelId() == channelCode)
+            // Pairs for the other channel are skipped, and nothing is decoded if no channel is active.
+            if (channelCode == CHANNEL_EN || channelCode == CHANNEL_ES)
             {
-                handleControlPair(this.activeChannel, convertedData[++i], convertedData[++i]);
+                if (this.activeChannel != null && this.activeChannel.getChannelId() == channelCode)
+                {
+                    handleControlPair(this.activeChannel, convertedData[++i], convertedData[++i]);
+                }
+                else
+                {
+                    i += 2;
+                }
             }
         }
     }
