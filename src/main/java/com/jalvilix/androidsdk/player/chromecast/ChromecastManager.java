@@ -99,8 +99,16 @@ public class ChromecastManager extends PlayerBase2 implements AdEventSource.Even
         // The session can change while paused with no listener attached, so it is read again here
         // before the connection state is re-synced.
         registerSessionListener();
+        CastSession previousSession = castSession;
         castSession = sessionManager.getCurrentCastSession();
         if (castSession != null && castSession.isConnected()) {
+            if (connected && castSession != previousSession) {
+                try {
+                    castSession.setMessageReceivedCallbacks(NAMESPACE, new ReceivedCallback());
+                } catch (IOException localIOException) {
+                    localIOException.printStackTrace();
+                }
+            }
             setLoopEnabled(true);
         } else {
             setLoopEnabled(false);
