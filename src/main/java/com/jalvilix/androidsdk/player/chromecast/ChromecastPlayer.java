@@ -83,7 +83,7 @@ public class ChromecastPlayer extends MediaPlayerAbstraction {
         adBreaks = new ArrayList<>();
 
         // A Reset message is queued only after a load has created the progress listener. The
-        // handler switch has no Reset case, so this message changes nothing on the receiver.
+        // handler removes the progress listener from the current client; the receiver is untouched.
         if (remoteMediaClient != null && progressListener != null) {
             handler.obtainMessage(PlaybackCommand.Reset.ordinal(), null)
                     .sendToTarget();
@@ -233,6 +233,12 @@ public class ChromecastPlayer extends MediaPlayerAbstraction {
         // After a reset the saved value is -1.
         if (currentPlayable != null && currentPlayable.isVod()) {
             currentPlayable.getExtraInfo().putLong("seekTo", lastSeekPositionMs);
+        }
+
+        final RemoteMediaClient client = remoteMediaClient;
+        final PlaybackProgressListener listener = progressListener;
+        if (client != null && listener != null) {
+            handler.post(() -> client.removeProgressListener(listener));
         }
 
         super.close(closeAll);
@@ -669,6 +675,11 @@ public class ChromecastPlayer extends MediaPlayerAbstraction {
 
                             MediaInfo mediaInfo = b.getParcelable("mediaInfo");
                             remoteMediaClient.load(mediaInfo, mediaLoadOptions);
+                            break;
+                        }
+                        case Reset: {
+                            if (progressListener != null)
+                                remoteMediaClient.removeProgressListener(progressListener);
                             break;
                         }
                         case CaptionLanguage: {
