@@ -920,6 +920,10 @@ public class PlaylistParser {
                 end = BigDecimal.valueOf(interstitialCue.getDouble("end"))
                         .setScale(2, RoundingMode.HALF_UP).doubleValue();
             } else {
+                if (currentBreak == null) {
+                    // Neither a cue nor a break at this index.
+                    continue;
+                }
                 // Use the break offset to place the ads
                 String offset = currentBreak.optString("offset");
                 if (offset.equalsIgnoreCase("start")) {
@@ -1017,8 +1021,8 @@ public class PlaylistParser {
                 Segment segment = new Segment();
                 segment.duration = roundToHundredths(duration);
                 segment.type = SegmentType.AD;
-                // With a cue but no break at this index, currentBreak is null and this throws.
-                JSONArray ibAds = currentBreak.optJSONArray("ads");
+                // With a cue but no break at this index, there is no ad data to attach.
+                JSONArray ibAds = currentBreak == null ? null : currentBreak.optJSONArray("ads");
                 if (ibAds != null) {
                     segment.data = ibAds.get(sequence).toString();
                 }
