@@ -71,8 +71,8 @@ public class StreamTracker {
         }
 
         Position target = lookupPosition(contentTime);
-        // The starting point is resolved while skipping ad discs, so it always lands on content.
-        Position from = findPosition(lastPosition, false);
+        // The starting point is resolved on the disc being played, so an ad block can be detected.
+        Position from = findPosition(lastPosition, true);
         if (target == null || from == null) {
            return false;
         }
@@ -388,7 +388,7 @@ public class StreamTracker {
     }
 
     /**
-     * When resolveOverlaps is false, ad discs are skipped so the result lands on content. Returns
+     * When resolveOverlaps is false, ad discs before the last disc are skipped. Returns
      * null within 0.2 of the next disc start, which counts as a boundary.
      */
     private Position findPosition(double time, boolean resolveOverlaps) {
@@ -412,7 +412,7 @@ public class StreamTracker {
             }
         } else {
             while ((block < timelineTree.getDiscCount()-1 && timelineTree.getDisc(block+1).getStart() < time)
-                    || timelineTree.getDisc(block).getType() == PlaylistParser.SegmentType.AD) {
+                    || (block < timelineTree.getDiscCount()-1 && timelineTree.getDisc(block).getType() == PlaylistParser.SegmentType.AD)) {
                 block++;
             }
         }
