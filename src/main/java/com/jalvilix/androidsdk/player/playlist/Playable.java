@@ -551,7 +551,7 @@ public class Playable
         /**
          * The priority numbers set the order used by comparePlayableFormats.
          */
-        M3U8(2, "application/x-mpegURL"), DASH(3, "application/dash+xml"), MP4(1, "videos/mp4"), NULL(0, "");
+        M3U8(2, "application/x-mpegURL"), DASH(3, "application/dash+xml"), MP4(1, "video/mp4"), NULL(0, "");
 
         private final int priority;
         private final String mimeType;
