@@ -56,9 +56,12 @@ public class PlaylistMetadataExtractor {
         if (line.contains(":") && line.startsWith("#JALVILIX")) {
           String tag = line.substring(0, line.indexOf(':'));
           if (knownTags.contains(tag)) {
-            // Skips the colon and one more character, e.g. "#JALVILIX-STREAM-ID: abc" gives "abc";
-            // "#JALVILIX-STREAM-ID:" with nothing after it throws.
-            String value = line.substring(line.indexOf(':') + 2);
+            // Skips the colon and one following space if present, e.g. "#JALVILIX-STREAM-ID: abc" gives "abc";
+            // "#JALVILIX-STREAM-ID:" with nothing after it gives an empty value.
+            String value = line.substring(line.indexOf(':') + 1);
+            if (value.startsWith(" ")) {
+              value = value.substring(1);
+            }
             // When a tag repeats, the last occurrence wins.
             applyTag(builder, tag, value);
           }
