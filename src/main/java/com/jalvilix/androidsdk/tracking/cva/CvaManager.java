@@ -95,6 +95,9 @@ public class CvaManager extends BaseEventListener {
                 client.stopPlayback();
             }
             client.endSession();
+            sessionStarted = false;
+            adBreakStarted = false;
+            playlistCompleted = false;
         }
     }
 
