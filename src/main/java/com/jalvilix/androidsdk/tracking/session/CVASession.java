@@ -127,8 +127,8 @@ public class CVASession {
                 CvaLogger.verbose(TAG, "configIsEnabled (" + configIsEnabled + ") is set from config server.");
                 if (!configIsEnabled) {
                     CvaLogger.verbose(TAG, "Cloud Video Analytics SDK is disabled from config server.");
-                    // Disabling drops the dispatcher while metadata stays set, so later event
-                    // methods pass their metadata null check and reach a null tracker.
+                    // Disabling drops the dispatcher while metadata stays set; event methods
+                    // check the dispatcher as well before sending.
                     this.tracker = null;
                 }
             } else {
@@ -142,7 +142,7 @@ public class CVASession {
     }
 
     public void playerLoaded() {
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         // The five flags select which field groups go into the payload; player_loaded includes all
@@ -176,6 +176,9 @@ public class CVASession {
             long startTime = now - this.startTime;
             fields.put("q:start_time", String.valueOf(startTime));
             this.startTime = -1;
+        }
+        if (this.metadata == null || this.tracker == null) {
+            return;
         }
         ArrayList<HashMap<String, String>> events = new ArrayList<>();
         events.add(fields);
@@ -218,13 +221,16 @@ public class CVASession {
             CvaLogger.info(TAG, "No video title. Escape sending customer content metadata.");
             return;
         }
+        if (this.tracker == null) {
+            return;
+        }
         this.tracker.dispatchCustomerPayload("put_content_start_metadata",
                                         jsonPayload, this.trackerId, mediaId);
     }
 
     public void contentStart(HashMap<String, String> metadata) {
         sendContentMetadata(metadata);
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -239,7 +245,7 @@ public class CVASession {
     }
 
     public void videoStartFail() {
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -254,7 +260,7 @@ public class CVASession {
     }
 
     public void playFail() {
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -269,7 +275,7 @@ public class CVASession {
     }
 
     public void rebuffer() {
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -291,7 +297,7 @@ public class CVASession {
         // Final playing report before completion, bypassing the interval throttle because
         // resetHotspots is false.
         this.reportPlaying(false, true);
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -316,7 +322,7 @@ public class CVASession {
         // Marks current content as ad; this normally stops before sending since the map has no
         // media_id.
         sendContentMetadata(contentMetadata);
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -331,7 +337,7 @@ public class CVASession {
     }
 
     public void adFirstQuarter() {
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -346,7 +352,7 @@ public class CVASession {
     }
 
     public void adSecondQuarter() {
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -361,7 +367,7 @@ public class CVASession {
     }
 
     public void adThirdQuarter() {
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -376,7 +382,7 @@ public class CVASession {
     }
 
     public void adSkip() {
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -391,7 +397,7 @@ public class CVASession {
     }
 
     public void adComplete() {
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -411,7 +417,7 @@ public class CVASession {
     }
 
     public void interactionVideoPause() {
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -426,7 +432,7 @@ public class CVASession {
     }
 
     public void interactionVideoStop() {
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -441,7 +447,7 @@ public class CVASession {
     }
 
     public void interactionVideoPlay() {
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -456,7 +462,7 @@ public class CVASession {
     }
 
     public void interactionVideoSeek() {
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -490,13 +496,16 @@ public class CVASession {
             CvaLogger.info(TAG, "No video title. Escape sending customer linear metadata.");
             return;
         }
+        if (this.tracker == null) {
+            return;
+        }
         this.tracker.dispatchCustomerPayload("put_program_changed_metadata",
                                              jsonPayload, this.trackerId, eventId);
     }
 
     public void programChanged(HashMap<String, String> metadata) {
         setLinearMetadata(metadata);
-        if (this.metadata == null) {
+        if (this.metadata == null || this.tracker == null) {
             return;
         }
         HashMap<String, String> queryParams = this.metadata.buildPayload(
@@ -528,6 +537,9 @@ public class CVASession {
      * throttled.
      */
     private void reportPlaying(Boolean resetHotspots, Boolean shouldIncludeHotspots) {
+        if (this.metadata == null || this.tracker == null) {
+            return;
+        }
         long playingSeconds;
         // Whole seconds, so intervals are truncated, e.g. 9.9 s between reports counts as 9.
         long now = System.currentTimeMillis() / 1000;
@@ -583,7 +595,7 @@ public class CVASession {
 
         // The first non-empty bitrate is stored silently; only later values send bitrate_changed,
         // even when the value is unchanged.
-        if (this.bitrate != null && this.bitrate.length() > 0) {
+        if (this.bitrate != null && this.bitrate.length() > 0 && this.tracker != null) {
             HashMap<String, String> fields = new HashMap<>();
             fields.put("q:p_bitrate", this.bitrate);
             fields.put("q:bitrate", bitrate);
@@ -611,7 +623,7 @@ public class CVASession {
 
     public void exitBeforeVideoStart() {
         // Only sent when markStartTime was called and videoStart did not consume it.
-        if (this.startTime != -1) {
+        if (this.startTime != -1 && this.metadata != null && this.tracker != null) {
             HashMap<String, String> queryParams = this.metadata.buildPayload(
                     null,
                     true,
