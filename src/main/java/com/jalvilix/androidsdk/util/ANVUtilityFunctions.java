@@ -32,7 +32,7 @@ public class ANVUtilityFunctions {
      */
     public static String parseANVStreamCueSec(String value) {
         final JSONObject json = new JSONObject();
-        for (String pair : unquote(value).split(",")) {
+        for (String pair : unquote(value).split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")) {
             final int eq = pair.indexOf('=');
             if (eq <= 0) continue;
             try {
