@@ -221,9 +221,9 @@ public class VastAd {
                     bitrate = singleMediaJSON.getInt("bitrate");
                 }
                 if (singleMediaJSON.getString("type").contains("mp4") || singleMediaJSON.getString("type").contains("application/x-mpegURL") || singleMediaJSON.getString("type").contains("application/javascript")) {
-                    width = singleMediaJSON.getInt("width");
-                    height = singleMediaJSON.getInt("height");
-                    if (width <= 1280 && height <= 720) {
+                    int mediaWidth = singleMediaJSON.getInt("width");
+                    int mediaHeight = singleMediaJSON.getInt("height");
+                    if (mediaWidth <= 1280 && mediaHeight <= 720) {
                         // Only entries up to 1280x720 are picked. A later entry replaces the
                         // current pick unless the current pick is HLS, so the first HLS entry that
                         // fits is kept.
@@ -231,6 +231,8 @@ public class VastAd {
                             playUrl = singleMediaJSON.getString("url");
                             format = singleMediaJSON.getString("type");
                             vpaid = singleMediaJSON.optString("apiFramework", "").equalsIgnoreCase("VPAID");
+                            width = mediaWidth;
+                            height = mediaHeight;
                         }
                     }
 
@@ -384,7 +386,7 @@ public class VastAd {
     }
 
     public String getCompanionAdsString() {
-        return companionAds.toString();
+        return getCompanionAds().toString();
     }
 
 
