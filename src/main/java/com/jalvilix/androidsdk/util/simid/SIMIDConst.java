@@ -39,7 +39,7 @@ public class SIMIDConst {
     public static final String SIMID_CREATIVE_LOG = "SIMID:Creative:log";
     public static final String SIMID_CREATIVE_FATAL_ERROR = "SIMID:Creative:fatalError";
     public static final String SIMID_CREATIVE_CLICK_THRU = "SIMID:Creative:clickThru";
-    public static final String SIMID_CREATIVE_REQUEST_FULLSCREEN = "SIMID:Creative:requestFullScreen";
+    public static final String SIMID_CREATIVE_REQUEST_FULLSCREEN = "SIMID:Creative:requestFullscreen";
     public static final String SIMID_CREATIVE_REQUEST_EXIT_FULLSCREEN = "SIMID:Creative:requestExitFullscreen";
     public static final String SIMID_CREATIVE_REQUEST_NAVIGATION = "SIMID:Creative:requestNavigation";
     public static final String SIMID_CREATIVE_REQUEST_CHANGE_AD_DURATION = "SIMID:Creative:requestChangeAdDuration";
