@@ -468,9 +468,9 @@ public class VastParser {
             }
         }
 
-        // An inline Creative without a usable Linear, CompanionAds or NonLinearAds child is
+        // A Creative without a usable Linear, CompanionAds or NonLinearAds child is
         // dropped by returning null.
-        if (creative == null && isInLine) {
+        if (creative == null) {
             return null;
         }
 
@@ -1070,7 +1070,7 @@ public class VastParser {
             else if (tagName.equals(iFrameResourceTag)) {
                 companion.resource = parseIFrameResource(parser);
             }
-            else if (tagName.equals("HtmlResource")) {
+            else if (tagName.equals(htmlResourceTag)) {
                 companion.resource = parseHtmlResource(parser);
             }
             else if (tagName.equals(companionClickThroughTag)) {
@@ -1182,10 +1182,12 @@ public class VastParser {
             }
             else if (tagName.equals(vastAdTagUriTag)) {
                 // The budget is checked against the count this wrapper received, not the
-                // decremented one. With redirectCount 0 the URI text is left unread and the
-                // element's children are handled by the loop.
+                // decremented one. With redirectCount 0 the element is skipped unread.
                 if (redirectCount > 0) {
                     adTag = fetchWrappedVast(parser, redirectDecrementedCount, allowMultipleAdsBool);
+                }
+                else {
+                    VastHelpers.skipElement(parser);
                 }
             }
             else if (tagName.equals(errorTag)) {
@@ -1210,7 +1212,7 @@ public class VastParser {
         List<VastModels.Ad> fetchedAds = null;
         // Only the buffet is used. fetchWrappedVast has already folded the nested pod into it, so
         // pod ads from the nested document are included.
-        if (adTag != null && adTag.adBuffet != null) {
+        if (adTag != null && adTag.adBuffet != null && !adTag.adBuffet.isEmpty()) {
             fetchedAds = adTag.adBuffet;
         }
 
@@ -1444,9 +1446,8 @@ public class VastParser {
     private static VastModels.Companion findCompanionById(VastModels.Companion companionFetched, VastModels.CompanionAdsCreative companionWrapped) {
         VastModels.Companion matchingCompanion = null;
         for (VastModels.Companion wrapperCompanion : companionWrapped.companions) {
-            // The fetched companion's id must be non-null here, because equals is called on it. A
-            // null id throws.
-            if (!companionFetched.id.equals(wrapperCompanion.id)) { continue; }
+            // A fetched companion without an id matches no wrapper companion by id.
+            if (companionFetched.id == null || !companionFetched.id.equals(wrapperCompanion.id)) { continue; }
             matchingCompanion = wrapperCompanion;
             break;
         }
