@@ -133,11 +133,11 @@ public class VmapModels {
             try {
                 // Copy the prerolls from the pre-collected lists
                 List<AdBreak> prerolls = adBreaks.stream().filter(ab ->
-                        ab.timeOffset.equals("start") ||
+                        ab.timeOffset != null && (ab.timeOffset.equals("start") ||
                         ab.timeOffset.equals("00") ||
                         ab.timeOffset.equals("0%") ||
                         ab.timeOffset.equals("00:00:00") ||
-                        ab.timeOffset.equals("00:00:00.000")
+                        ab.timeOffset.equals("00:00:00.000"))
                 ).collect(Collectors.toList());
 
                 // Add the pre-roll ad breaks
