@@ -106,10 +106,17 @@ public class VmapParser {
             if (elementName.equals(AD_BREAK_ELEMENT)) {
                 // A broken AdBreak is logged and dropped while the others are kept, as long as the
                 // parser is not left in the middle of that element.
+                int adBreakDepth = parser.getDepth();
                 try {
                     vmap.adBreaks.add(readAdBreak(parser));
                 } catch (Exception e) {
                     AnvtLog.e(LOG_TAG, "Unable to parse AdBreak element: " + e);
+                    // Move on to the closing tag of this AdBreak so the following ones are read.
+                    while (parser.getEventType() != XmlPullParser.END_DOCUMENT
+                            && !(parser.getEventType() == XmlPullParser.END_TAG
+                                 && parser.getDepth() == adBreakDepth)) {
+                        parser.next();
+                    }
                 }
             } else if (elementName.equals(EXTENSIONS_ELEMENT)) {
                 // A second Extensions element replaces the first rather than adding to it.
