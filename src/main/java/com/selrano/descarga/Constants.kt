@@ -180,7 +180,7 @@ object Constants {
     const val SHOW_CHECK_EMAIL_SNACKBAR = "show_check_email_snackbar"
 
     // Store
-    const val STORE_URL_PRENDE_PACKAGE = "https://play.google.com/store/apps/details?id=com.selrano.descarga"
+    const val STORE_URL_PRENDE_PACKAGE = "https://play.google.com/store/apps/details?id=com.selrano.prendetv"
     const val MARKET_STORE_URL_PRENDE_PACKAGE = "market://details?id=com.selrano.prendetv"
     const val MARKET_STORE_URL_PRENDE_PACKAGE_AMAZON = "amzn://apps/android?p=com.selrano.prendetv"
     const val STORE_URL_PRENDE_PACKAGE_AMAZON = "https://www.amazon.com/-/es/dp/B08KJ77PQY"
