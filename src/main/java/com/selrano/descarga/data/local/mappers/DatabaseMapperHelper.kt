@@ -42,8 +42,10 @@ class DatabaseMapperHelper {
             trackingMetadata.entrySet().forEach {
                 // Arrays are kept as their JSON text, e.g. [1,2] becomes "[1,2]", because the
                 // dictionary holds strings only.
-                dictionary[it.key] = if (it.value is JsonArray) {
-                    it.value.asJsonArray.toString()
+                dictionary[it.key] = if (it.value.isJsonNull) {
+                    null
+                } else if (it.value is JsonArray || it.value is JsonObject) {
+                    it.value.toString()
                 } else
                     it.value.asJsonPrimitive.asString
             }
