@@ -20,6 +20,7 @@ class TrackingDatabaseMapper {
             advertisingMetadata = AdvertisingMetadataRealmEntity().apply {
                 adUnit = trackingMetadata?.advertisingMetadata?.adUnit
                 adConfiguration = trackingMetadata?.advertisingMetadata?.adConfiguration
+                keyValues = mapKeyValues(trackingMetadata?.advertisingMetadata?.keyValues)
             },
             advertisingMetadataJson = databaseMapper.mapToRealmDictionary(trackingMetadata?.advertisingMetadataJson),
             sharedMetadata = databaseMapper.mapToRealmDictionary(trackingMetadata?.sharedMetadata)
