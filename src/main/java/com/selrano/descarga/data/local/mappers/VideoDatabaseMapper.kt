@@ -395,14 +395,14 @@ class VideoDatabaseMapper : Mapper<VideoRealmEntity, VideoEntity> {
 
     /**
      * The advertising metadata appears twice here: once as a typed entity through metadataMapper,
-     * and once as a JSON object built by the helper from the same Realm field.
+     * and once as a JSON object built by the helper from the stored JSON dictionary.
      */
     private fun mapTrackingMetadata(trackingMetadata: TrackingMetadataRealmEntity?): TrackingMetadataEntity {
         return TrackingMetadataEntity(
             advertisingMetadataEntity = metadataMapper
                 .mapAdvertisingMetadata(trackingMetadata?.advertisingMetadata),
             advertisingMetadata = databaseMapperHelper
-                .mapToJsonObject(trackingMetadata?.advertisingMetadata),
+                .mapToJsonObject(trackingMetadata?.advertisingMetadataJson),
             sharedMetadata = databaseMapperHelper.mapToJsonObject(trackingMetadata?.sharedMetadata),
             analyticsMetadata = databaseMapperHelper
                 .mapToJsonObject(trackingMetadata?.analyticsMetadata)
