@@ -18,6 +18,8 @@ class RealmObjectSchema internal constructor(internal val className: String) {
     fun addRealmObjectField(fieldName: String, objectSchema: RealmObjectSchema): RealmObjectSchema =
         add(fieldName, objectSchema.className)
 
+    fun hasField(fieldName: String): Boolean = fieldName in fields
+
     private fun add(fieldName: String, type: String): RealmObjectSchema {
         require(fieldName !in fields) { "$className has a field $fieldName already" }
         fields[fieldName] = type

@@ -10,8 +10,8 @@ import io.realm.RealmSchema
 class DatabaseMigration : RealmMigration {
 
     /**
-     * Every upgrade runs the same step no matter which version it starts from, so the step assumes
-     * the old schema does not yet have these classes and fields.
+     * Every upgrade runs the same step no matter which version it starts from, so the step only
+     * adds the classes and fields that the old schema does not yet have.
      */
     override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
         if (oldVersion < newVersion) {
@@ -21,20 +21,24 @@ class DatabaseMigration : RealmMigration {
     }
 
     private fun migration474to476(schema: RealmSchema) {
-        // Adding the field is skipped when VideoTypeDataRealmEntity is absent from the schema.
-        schema.get(VideoTypeDataRealmEntity::class.java.simpleName)
-            ?.addField("asVideoTypeExtraData", VideoTypeExtraRealmEntity::class.java)
-
-        val parentSchema = schema.create("Parent")
+        val parentSchema = schema.get("Parent") ?: schema.create("Parent")
             .addField("id", String::class.java)
             .addField("title", String::class.java)
         // VideoTypeExtraData is created only when PlaybackDataRealmEntity exists, since its
         // playbackData link needs that schema. The Parent class is created in either case.
-        schema.get(PlaybackDataRealmEntity::class.java.simpleName)?.let { playbackDataSchema ->
-            schema.create("VideoTypeExtraData")
-                .addField("extraType", String::class.java)
-                .addRealmListField("parents", parentSchema)
-                .addRealmObjectField("playbackData", playbackDataSchema)
-        }
+        val extraSchema = schema.get("VideoTypeExtraData")
+            ?: schema.get(PlaybackDataRealmEntity::class.java.simpleName)?.let { playbackDataSchema ->
+                schema.create("VideoTypeExtraData")
+                    .addField("extraType", String::class.java)
+                    .addRealmListField("parents", parentSchema)
+                    .addRealmObjectField("playbackData", playbackDataSchema)
+            }
+
+        // Adding the field is skipped when VideoTypeDataRealmEntity or VideoTypeExtraData is absent from the schema.
+        schema.get(VideoTypeDataRealmEntity::class.java.simpleName)
+            ?.takeIf { !it.hasField("asVideoTypeExtraData") }
+            ?.let { videoTypeSchema ->
+                extraSchema?.let { videoTypeSchema.addRealmObjectField("asVideoTypeExtraData", it) }
+            }
     }
 }
