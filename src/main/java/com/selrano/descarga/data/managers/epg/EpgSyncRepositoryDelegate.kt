@@ -178,6 +178,7 @@ class EpgSyncRepositoryDelegate(
         // Cancels the in-flight reload and drops all pending work; the flows keep their last
         // values.
         channelRequestJob?.cancel()
+        endedProgramRequest = UpdateWorkingState.IDLE
         updateChannelQueue.clear()
         endedProgramQueue.clear()
     }
