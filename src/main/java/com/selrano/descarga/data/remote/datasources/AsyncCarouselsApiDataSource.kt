@@ -34,7 +34,7 @@ class AsyncCarouselsApiDataSource(
         id: String,
         trackingSection: TrackingSectionInput
     ): Flow<ApiResponse<AsyncCarouselDto>> = flow {
-        try {
+        val apiResponse: ApiResponse<AsyncCarouselDto> = try {
             val query = RecommendedForYouCarouselQuery(
                 uiModuleId = id,
                 pagination = PaginationParams(Optional.presentIfNotNull(numOfItems)),
@@ -51,26 +51,27 @@ class AsyncCarouselsApiDataSource(
                 // The non-null assertion holds because the check above already proved data is
                 // non-null.
                 val result = recommendedForYouCarouselDataMapper.map(response.data!!)
-                emit(ApiResponse.Success(result))
+                ApiResponse.Success(result)
             } else {
                 // Only the first GraphQL error message is surfaced; with no errors and no usable
                 // data the caller gets "Unknown error".
                 val errorDesc = response.errors?.firstOrNull()?.message ?: "Unknown error"
                 Timber.d("Get Recommended for you carousel failed %s", errorDesc)
-                emit(ApiResponse.Error(errorDesc))
+                ApiResponse.Error(errorDesc)
             }
         } catch (e: Exception) {
             Timber.d(e, "Get Recommended for you exception")
             // A thrown exception with no message yields an empty error string, not null.
-            emit(ApiResponse.Error(e.message.orEmpty()))
+            ApiResponse.Error(e.message.orEmpty())
         }
+        emit(apiResponse)
     }
 
     override fun getTrendingNowCarousel(
         id: String,
         trackingSection: TrackingSectionInput
     ): Flow<ApiResponse<AsyncCarouselDto>> = flow {
-        try {
+        val apiResponse: ApiResponse<AsyncCarouselDto> = try {
             val query = TrendingNowCarouselQuery(
                 carouselId = id,
                 pagination = PaginationParams(Optional.presentIfNotNull(numOfItems)),
@@ -85,16 +86,17 @@ class AsyncCarouselsApiDataSource(
             if (response.data?.trendingNowCarouselContents?.edges != null) {
                 Timber.d("Get Trending Now carousel success")
                 val result = trendingNowCarouselDataMapper.map(response.data!!)
-                emit(ApiResponse.Success(result))
+                ApiResponse.Success(result)
             } else {
                 val errorDesc = response.errors?.firstOrNull()?.message ?: "Unknown error"
                 Timber.d("Get Trending Now carouse failed %s", errorDesc)
-                emit(ApiResponse.Error(errorDesc))
+                ApiResponse.Error(errorDesc)
             }
         } catch (e: Exception) {
             Timber.d(e, "Get Trending Now carouse exception")
-            emit(ApiResponse.Error(e.message.orEmpty()))
+            ApiResponse.Error(e.message.orEmpty())
         }
+        emit(apiResponse)
     }
 
 }
