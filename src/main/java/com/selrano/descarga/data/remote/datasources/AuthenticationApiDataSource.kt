@@ -55,6 +55,7 @@ class AuthenticationApiDataSource(
 ) : AuthenticationRemoteDataSource {
 
     private val _refreshState = MutableSharedFlow<ApiResponse<AuthCredentialsEntity>>()
+    private val _refreshResult = MutableSharedFlow<ApiResponse<AuthCredentialsEntity>>(replay = 1)
     private val mutex = Mutex()
 
     override fun awaitRefreshToken(): SharedFlow<ApiResponse<AuthCredentialsEntity>> {
@@ -98,10 +99,9 @@ class AuthenticationApiDataSource(
         // Another refresh is already running: wait for the result it publishes
         if (refreshingToken) {
             Timber.d("UserToken refresh in progress, waiting for result")
-            // The flow is created with no replay buffer. A waiter therefore gets only an emission
-            // that happens after it starts collecting, and a result published just before that is
-            // not seen.
-            return _refreshState.first(AuthenticationApiDataSourceRefreshTokenClosure2())
+            // The result flow keeps the latest refresh result, so a result published just before
+            // the waiter starts collecting is still seen.
+            return _refreshResult.first(AuthenticationApiDataSourceRefreshTokenClosure2())
         }
 
         return mutex.withLock {
@@ -110,13 +110,14 @@ class AuthenticationApiDataSource(
             // send a refresh request.
             if (refreshingToken) {
                 Timber.d("UserToken refresh in progress, waiting for result")
-                return _refreshState.first(AuthenticationApiDataSourceRefreshTokenClosure3x1())
+                return _refreshResult.first(AuthenticationApiDataSourceRefreshTokenClosure3x1())
             }
 
             Timber.d("UserToken refresh started")
             // The flag is set while the lock is held, and the finally block clears it even if the
             // refresh fails or is cancelled. If it stayed set, every later call would wait on the
             // flow for good.
+            _refreshResult.resetReplayCache()
             refreshingToken = true
 
             return try {
@@ -436,9 +437,8 @@ class AuthenticationApiDataSource(
             if (response.isSuccessful) {
                 response.body()?.let {
                     val res = getAuthToken(it)
-                    // Device authorization publishes to the same flow as token refresh. Any caller
-                    // waiting in refreshToken therefore resumes with this result, even though it
-                    // did not come from a refresh.
+                    // Device authorization publishes to the same flow as token refresh, so
+                    // collectors of awaitRefreshToken receive this result as well.
                     _refreshState.emit(res)
                     return res
                 }
@@ -508,7 +508,10 @@ class AuthenticationApiDataSource(
             )
         } catch (e: Exception) {
             Timber.e("UserToken refresh Exception: ${e.message}")
-            return ApiResponse.Error(errorMessage = e.message ?: "Unknown error")
+            val error = ApiResponse.Error(errorMessage = e.message ?: "Unknown error")
+            _refreshResult.emit(error)
+            _refreshState.emit(error)
+            return error
         }
 
         Timber.d("UserToken refresh response: $response")
@@ -530,9 +533,9 @@ class AuthenticationApiDataSource(
             else -> handleErrorResponse(response)
         }
 
-        // Every path that reaches this line publishes exactly one result, and waiters in
-        // refreshToken rely on that. An exception thrown by the request returns early above
-        // without emitting, so waiters get nothing from that attempt.
+        // Every path publishes exactly one result, and waiters in refreshToken rely on that. An
+        // exception thrown by the request publishes its error above before returning early.
+        _refreshResult.emit(apiResponse)
         _refreshState.emit(apiResponse)
 
         return apiResponse
