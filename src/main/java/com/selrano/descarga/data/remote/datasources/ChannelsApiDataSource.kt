@@ -73,10 +73,10 @@ class ChannelsApiDataSource(
         bustLocalCache: Boolean
     ): Flow<ApiResponse<EpgCategoryChannelBindingEntity>> = when (merged) {
         true -> getMergedEpgCategoriesBinding(
-            bustLocalCache = false
+            bustLocalCache = bustLocalCache
         )
         else -> getEpgCategoriesBinding(
-            bustLocalCache = false
+            bustLocalCache = bustLocalCache
         )
     }
 
