@@ -31,6 +31,7 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
      * with the mapped entity, or Error. Errors are emitted, never thrown to the collector.
      */
     override fun getContinueWatching(id: String, trackingSection: TrackingSectionInput, continueWatchingContentPositions: Map<String, Int>?): Flow<ApiResponse<ContinueWatchingEntity>> = flow {
+        var emitting = false
         try {
             val continueWatchingQuery = ContinueWatchingQuery(
                 continueWatchingCarouselContentsCarouselId = id,
@@ -53,15 +54,18 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
                 // stay. The same mapper instance is shared by every call on this data source.
                 continueWatchingDataMapper.setId(id)
                 val resource = continueWatchingDataMapper.map(response.data!!)
+                emitting = true
                 emit(ApiResponse.Success(resource))
             } else {
                 // Only the first GraphQL error's message is kept. A response with null data and no
                 // errors reports "Unknown error".
                 val errorMessage = response.errors?.firstOrNull()?.message ?: "Unknown error"
                 Timber.d("Get Continue watching failed %s", errorMessage)
+                emitting = true
                 emit(ApiResponse.Error(errorMessage))
             }
         } catch (exception: Exception) {
+            if (emitting) throw exception
             Timber.d(exception, "Get Continue watching exception")
             // An exception with a null message yields an Error with an empty string.
             emit(ApiResponse.Error(exception.message ?: ""))
@@ -74,6 +78,7 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
      * more.
      */
     override fun loadMoreContinueWatching(id: String, trackingSection: TrackingSectionInput, first: Int?, after: String?): Flow<ApiResponse<ContinueWatchingEntity>> = flow {
+        var emitting = false
         try {
             val continueWatchingQuery = ContinueWatchingQuery(
                 continueWatchingCarouselContentsCarouselId = id,
@@ -92,13 +97,16 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
                 // The profile id must be set before map, as in getContinueWatching.
                 continueWatchingDataMapper.setId(id)
                 val resource = continueWatchingDataMapper.map(response.data!!)
+                emitting = true
                 emit(ApiResponse.Success(resource))
             } else {
                 val errorMessage = response.errors?.firstOrNull()?.message ?: "Unknown error"
                 Timber.d("LoadMore Continue watching failed %s", errorMessage)
+                emitting = true
                 emit(ApiResponse.Error(errorMessage))
             }
         } catch (exception: Exception) {
+            if (emitting) throw exception
             Timber.d(exception, "LoadMore Continue watching exception")
             emit(ApiResponse.Error(exception.message ?: ""))
         }
@@ -108,6 +116,7 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
      * All ids go in one request. Each series is paged at 10 items.
      */
     override fun getProfileCurrentEpisodeBySeriesId(ids: List<String>, trackingSection: TrackingSectionInput): Flow<ApiResponse<ProfileCurrentEpisodeBySeriesIdDto>> = flow {
+        var emitting = false
         try {
             val profileCurrentEpisodeBySeriesIdsQuery = ProfileCurrentEpisodeBySeriesIdsQuery(
                 ids = ids,
@@ -122,13 +131,16 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
             if (!response.hasErrors() && response.data != null) {
                 Timber.d("Get ProfileCurrentEpisode success")
                 val resource = profileCurrentDataMapper.map(response.data!!)
+                emitting = true
                 emit(ApiResponse.Success(resource))
             } else {
                 val errorMessage = response.errors?.firstOrNull()?.message ?: "Unknown error"
                 Timber.d("Get ProfileCurrentEpisode failed %s", errorMessage)
+                emitting = true
                 emit(ApiResponse.Error(errorMessage))
             }
         } catch (exception: Exception) {
+            if (emitting) throw exception
             Timber.d(exception, "Get ProfileCurrentEpisode exception")
             emit(ApiResponse.Error(exception.message ?: ""))
         }
@@ -138,6 +150,7 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
      * Takes content ids, with no tracking section or pagination.
      */
     override fun getProfileMediaStatusById(ids: List<String>): Flow<ApiResponse<ProfileMediaStatusByIdDto>> = flow {
+        var emitting = false
         try {
             val query = ProfileMediaStatusByIdsQuery(
                 ids = ids
@@ -146,19 +159,23 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
             if (!response.hasErrors() && response.data != null) {
                 Timber.d("Get ProfileMediaStatus success")
                 val resource = profileMediaStatusDataMapper.map(response.data!!)
+                emitting = true
                 emit(ApiResponse.Success(resource))
             } else {
                 val errorMessage = response.errors?.firstOrNull()?.message ?: "Unknown error"
                 Timber.d("Get ProfileMediaStatus failed %s", errorMessage)
+                emitting = true
                 emit(ApiResponse.Error(errorMessage))
             }
         } catch (exception: Exception) {
+            if (emitting) throw exception
             Timber.d(exception, "Get ProfileMediaStatus exception")
             emit(ApiResponse.Error(exception.message ?: ""))
         }
     }
 
     override fun removeContinueWatchingId(videoId: String): Flow<ApiResponse<Boolean>>  = flow {
+        var emitting = false
         try {
             val mutation = RemoveFromContinueWatchingMutation(
                 contentId = videoId,
@@ -168,13 +185,16 @@ class ContinueWatchingApiDataSource(private val graphQLClient: GraphQLClient,
             // null result with no GraphQL errors still emits Error("Unknown error").
             if (!response.hasErrors() && response.data != null && response.data?.removeFromContinueWatching == true) {
                 Timber.d("Continue watching content removed")
+                emitting = true
                 emit(ApiResponse.Success(true))
             } else {
                 val errorMessage = response.errors?.firstOrNull()?.message ?: "Unknown error"
                 Timber.d("Continue watching content remove %s", errorMessage)
+                emitting = true
                 emit(ApiResponse.Error(errorMessage))
             }
         } catch (exception: Exception) {
+            if (emitting) throw exception
             Timber.d(exception, "Continue watching content remove exception")
             // This branch always emits a fixed message, not the exception's message, unlike the
             // other methods.
