@@ -11,6 +11,7 @@ import com.selrano.descarga.domain.dtos.ExperimentalGatesDto
 import com.selrano.descarga.domain.dtos.experiments.ExperimentsConfigDto
 import com.selrano.descarga.domain.mapper.Mapper
 import com.selrano.descarga.domain.utils.logger.Timber
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -28,7 +29,7 @@ class ExperimentalGatesApiDataSource(
         return flow {
             // Any exception thrown while querying or mapping is caught and emitted as an Error, so
             // collectors always get exactly one item and never see the throw.
-            try {
+            val apiResponse: ApiResponse<ExperimentalGatesDto>? = try {
                 val query = ExperimentGatesByKeysQuery(keys)
                 graphQLClient.query(
                     query,
@@ -39,12 +40,10 @@ class ExperimentalGatesApiDataSource(
                         // data was checked just above, but it is read again here, so if it were
                         // null now nothing would be emitted at all.
                         response.data?.let {
-                            emit(
-                                ApiResponse.Success(
-                                    dataMapper.map(
-                                        ExperimentalGatesDataWrapper(
-                                            it
-                                        )
+                            ApiResponse.Success(
+                                dataMapper.map(
+                                    ExperimentalGatesDataWrapper(
+                                        it
                                     )
                                 )
                             )
@@ -54,16 +53,18 @@ class ExperimentalGatesApiDataSource(
                         // null data without errors, the message is "Unknown error".
                         val messageError = response.errors?.firstOrNull()?.message ?: "Unknown error"
                         Timber.d("GetExperimentalGatesKeys failed %s", messageError)
-                        emit(ApiResponse.Error(messageError))
+                        ApiResponse.Error(messageError)
                     }
 
                 }
             } catch (t: Exception) {
+                if (t is CancellationException) throw t
                 Timber.d(t, "GetExperimentalGatesKeys exception")
                 val messageError = t.message ?: "Unknown error"
                 Timber.d("Get getExperimentalGatesKeys %s", messageError)
-                emit(ApiResponse.Error(messageError))
+                ApiResponse.Error(messageError)
             }
+            apiResponse?.let { emit(it) }
         }
     }
 
@@ -73,7 +74,7 @@ class ExperimentalGatesApiDataSource(
      */
     override fun getExperimentConfigKeys(keys: List<String>): Flow<ApiResponse<ExperimentsConfigDto>> {
         return flow {
-            try {
+            val apiResponse: ApiResponse<ExperimentsConfigDto>? = try {
                 val query = ExperimentConfigsByKeysQuery(keys)
                 graphQLClient.query(
                     query,
@@ -82,12 +83,10 @@ class ExperimentalGatesApiDataSource(
                     if (response.hasErrors().not() && response.data != null) {
                         Timber.d("ExperimentConfigsByKeysQuery success")
                         response.data?.let {
-                            emit(
-                                ApiResponse.Success(
-                                    experimentsMapper.map(
-                                        ExperimentConfigData(
-                                            it
-                                        )
+                            ApiResponse.Success(
+                                experimentsMapper.map(
+                                    ExperimentConfigData(
+                                        it
                                     )
                                 )
                             )
@@ -95,15 +94,17 @@ class ExperimentalGatesApiDataSource(
                     } else {
                         val messageError = response.errors?.firstOrNull()?.message ?: "Unknown error"
                         Timber.d("ExperimentConfigsByKeysQuery failed %s", messageError)
-                        emit(ApiResponse.Error(messageError))
+                        ApiResponse.Error(messageError)
                     }
                 }
             } catch (t: Exception) {
+                if (t is CancellationException) throw t
                 Timber.d(t, "ExperimentConfigsByKeysQuery exception")
                 val messageError = t.message ?: "Unknown error"
                 Timber.d("ExperimentConfigsByKeysQuery %s", messageError)
-                emit(ApiResponse.Error(messageError))
+                ApiResponse.Error(messageError)
             }
+            apiResponse?.let { emit(it) }
         }
     }
 
