@@ -18,8 +18,8 @@ class ToolsApiDataSource(
         // The flag picks the advertising ID type sent with the request, "afai" for Amazon devices
         // and "aaid" otherwise.
         val ifaType = if (isAmazon) "afai" else "aaid"
-        // A trackable device is sent as "1", otherwise "0".
-        val ifaLmt = if (isTrackable) "1" else "0"
+        // A trackable device is sent as "0" (no limit on ad tracking), otherwise "1".
+        val ifaLmt = if (isTrackable) "0" else "1"
         val response = apiServices.truoptikRequest(
             adId,
             ifaType,
