@@ -44,7 +44,10 @@ class ContinueWatchingDataMapper(
     )
 
     private fun mapEdges(edges: List<ContinueWatchingQuery.Edge>): List<ContinueWatchingEdgeEntity> {
-        return edges.map { edge ->
+        return edges.filter { edge ->
+            edge.node?.video?.fragments?.videoContentFragment != null &&
+                imageMapper.mapImage(edge.node?.image?.fragments?.imageAssetFragment) != null
+        }.map { edge ->
             ContinueWatchingEdgeEntity(
                 cursor = edge.cursor,
                 node = mapNode(edge.node)
@@ -54,7 +57,7 @@ class ContinueWatchingDataMapper(
 
     /**
      * A missing node does not yield a default entity: a null image result or a null video fragment
-     * makes the !! throw, so one incomplete edge aborts mapping of the whole page.
+     * makes the !! throw, so mapEdges skips any edge lacking a mapped image or a video fragment.
      */
     private fun mapNode(node: ContinueWatchingQuery.Node?) = ContinueWatchingNodeEntity(
         image = imageMapper.mapImage(node?.image?.fragments?.imageAssetFragment)!!,
