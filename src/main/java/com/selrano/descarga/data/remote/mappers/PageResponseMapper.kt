@@ -668,15 +668,15 @@ class PageResponseMapper : Mapper<UiPageQuery.Data, PageDto?> {
     }
 
     /**
-     * A missing reason becomes NOT_FOUND. A non-null reason uses valueOf, which throws
-     * IllegalArgumentException when the server enum has a constant that PageBlockReasonDto lacks,
-     * for example the generated UNKNOWN__ fallback.
+     * A missing reason becomes NOT_FOUND. A non-null reason is matched by name, and a constant
+     * that PageBlockReasonDto lacks, for example the generated UNKNOWN__ fallback, also becomes
+     * NOT_FOUND.
      */
     private fun mapPageContentAvailability(value: UiPageQuery.PageContentAvailability): PageAvailabilityDto {
         return PageAvailabilityDto(
             isBlocked = value.isBlocked,
             reason = value.reason?.let { reasonValue ->
-                PageBlockReasonDto.valueOf(reasonValue.name)
+                PageBlockReasonDto.values().firstOrNull { it.name == reasonValue.name }
             } ?: PageBlockReasonDto.NOT_FOUND
         )
     }
