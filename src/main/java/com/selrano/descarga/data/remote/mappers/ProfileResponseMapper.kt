@@ -70,7 +70,7 @@ class ProfileResponseMapper : Mapper<CurrentProfileQuery.Data, ProfileDto?> {
         val dateOrigin: Date = Date(installDate.time)
         // Example: an instant of 1000 ms after the epoch is written as 1970-01-01T00:00:01.000Z.
         // The locale only affects digit characters.
-        val isoDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val isoDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         // The pattern ends in a literal 'Z', so the time must be written in UTC
         isoDate.timeZone = TimeZone.getTimeZone("UTC")
         return isoDate.format(dateOrigin)
