@@ -10,9 +10,9 @@ class UiRegistrationWallResponseMapper : Mapper<UIRegistrationWallQuery.Data, Ui
     private val imageMapper = ImageResponseMapper()
 
     override fun map(value: UIRegistrationWallQuery.Data): UiRegistrationWallEntity {
-        // first throws NoSuchElementException when edges exist but none is a registration wall.
-        // Only a null page, module list or edge list falls through to the defaults below.
-        val rwFragment = value.uiPage?.uiModules?.edges?.first {
+        // firstOrNull yields null when edges exist but none is a registration wall.
+        // A null page, module list or edge list, or no wall module, falls through to the defaults below.
+        val rwFragment = value.uiPage?.uiModules?.edges?.firstOrNull {
             it.node?.asUiRegistrationWall != null
         }?.node?.asUiRegistrationWall?.fragments?.uiRegistrationWallFragment
         // Without a wall fragment, text fields become "" and lists become empty. Images are left
