@@ -82,8 +82,8 @@ class LiveControlResponseMapper(
     }
 
     /**
-     * Builds the whole LiveControlEntity in one pass. Any exception from date parsing or playback
-     * mode lookup propagates out of this call, so no partial result is returned.
+     * Builds the whole LiveControlEntity in one pass. Any exception from date parsing propagates
+     * out of this call, so no partial result is returned.
      */
     override fun map(value: LiveControlResponse): LiveControlEntity {
         return with(value) {
@@ -373,9 +373,9 @@ class LiveControlResponseMapper(
     private fun mapPlayback(it: PlaybackDataResponseEntity): LivePlaybackDataEntity {
         return with(it) {
             LivePlaybackDataEntity(
-                kickoffDate = sdf.parse(it.kickoffDate ?: ""),
-                scheduledEndTime = sdf.parse(it.scheduledEndTime ?: ""),
-                scheduledStartTime = sdf.parse(it.scheduledStartTime ?: ""),
+                kickoffDate = it.kickoffDate?.let { date -> sdf.parse(date) },
+                scheduledEndTime = it.scheduledEndTime?.let { date -> sdf.parse(date) },
+                scheduledStartTime = it.scheduledStartTime?.let { date -> sdf.parse(date) },
                 stream = it.stream?.let { mapStream(it) },
                 streamId = streamId,
                 trackingMetadata = trackingMetadata?.let { mapTrackingMetadata(it) },
@@ -501,14 +501,17 @@ class LiveControlResponseMapper(
     }
 
     /**
-     * Each map entry becomes one MatchPlaybackModeEntity; an empty map yields an empty list.
+     * Each map entry with a known mode becomes one MatchPlaybackModeEntity; an empty map yields
+     * an empty list.
      */
     private fun mapPlaybackModes(data: LinkedHashMap<String, PlaybackModeResponse>): PlaybackModeOverrideEntity {
         return PlaybackModeOverrideEntity(
-            data.entries.map {
+            data.entries.mapNotNull {
+                val mode = PlaybackMode.values().firstOrNull { m -> m.name == it.value?.mode }
+                    ?: return@mapNotNull null
                 MatchPlaybackModeEntity(
                     id = it.key,
-                    mode = PlaybackMode.valueOf(it.value?.mode ?: ""),
+                    mode = mode,
                     link = it.value?.url ?: ""
                 )
             }
