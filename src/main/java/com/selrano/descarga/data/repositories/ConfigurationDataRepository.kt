@@ -5,6 +5,7 @@ import com.selrano.descarga.domain.dtos.client_config.ClientConfigDto
 import com.selrano.descarga.domain.repositories.ConfigurationRepository
 import com.selrano.descarga.domain.resource.Resource
 import com.selrano.descarga.domain.utils.logger.Timber
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -17,17 +18,20 @@ class ConfigurationDataRepository(
     override fun getClientConfigStatus(): Flow<Resource<ClientConfigDto>> = flow {
         // Exceptions from the data source become a Resource.Error emission, so collectors never
         // see the exception thrown.
-        try {
+        val resource: Resource<ClientConfigDto> = try {
             configurationDataSource.getClientConfigStatus()?.let {
                 Timber.i("Get ClientConfig success")
-                emit(Resource.Success(it))
+                Resource.Success(it)
             } ?: run {
                 Timber.i("Get ClientConfig failed")
-                emit(Resource.Error(Throwable("ClientConfig not found")))
+                Resource.Error(Throwable("ClientConfig not found"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Get ClientConfig failed with exception")
-            emit(Resource.Error(e))
+            Resource.Error(e)
         }
+        emit(resource)
     }
 }
