@@ -9,6 +9,7 @@ import com.selrano.descarga.domain.utils.logger.Timber
 
 import java.net.UnknownHostException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -22,9 +23,9 @@ class UserSubscriptionDataRepository(
 
     override fun getUserSubscription(): Flow<Resource<UserSubscriptionDto>> {
         return flow {
-            try {
+            val userSubscriptionDto = try {
                 val data = apiDataSource.getUserSubscription()
-                val userSubscriptionDto = UserSubscriptionDto(
+                UserSubscriptionDto(
                     state = ActiveSubscriptionState.valueOf(data?.state ?: "UNKNOWN"),
                     source = data?.source,
                     planId = data?.planId,
@@ -32,8 +33,8 @@ class UserSubscriptionDataRepository(
                     currency = data?.currency,
                     uuid = data?.uuid
                 )
-                emit(Resource.Success(userSubscriptionDto))
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Only the direct cause is checked, so an UnknownHostException wrapped deeper, or
                 // thrown itself, takes the generic branch.
                 if(e.cause is UnknownHostException) {
@@ -55,7 +56,9 @@ class UserSubscriptionDataRepository(
                         )
                     )
                 }
+                return@flow
             }
+            emit(Resource.Success(userSubscriptionDto))
         }
     }
 }
