@@ -98,7 +98,7 @@ val networkModule: Module = module {
         single {
             provideOkHttpClientBuilder(
                 listOf(
-                    get(),
+                    get<HttpLoggingInterceptor>(),
                     get(named("installIdHeadersInterceptor"))
                 ),
                 get()
@@ -107,7 +107,7 @@ val networkModule: Module = module {
         single {
             provideOkHttpClientBuilder(
                 listOf(
-                    get(),
+                    get<HttpLoggingInterceptor>(),
                     get(named("installIdHeadersInterceptor")),
                     get<EvreRenInterceptor>()
                 ),
@@ -129,8 +129,8 @@ val networkModule: Module = module {
     }
 
     single<TrueOptickApiServices> {
-        // This service uses the default client, so its requests carry the app headers.
-        provideTrueOptickApiService(provideTrueOptickRetrofit(get<OkHttpClient>()))
+        // This service uses the plain client, so its requests carry no app or auth headers.
+        provideTrueOptickApiService(provideTrueOptickRetrofit(get<OkHttpClient>(named("plainOK"))))
     }
 
     single<BrazeApiServices> {
@@ -160,7 +160,7 @@ val networkModule: Module = module {
     }
 
     single<CapiIzziServices> {
-        provideIzziService(provideIzziApiRetrofit(get<OkHttpClient>()))
+        provideIzziService(provideIzziApiRetrofit(get<OkHttpClient>(named("plainOK"))))
     }
 
     // Takes the unnamed OkHttpClient, so GraphQL requests carry the app headers and the install id
@@ -480,9 +480,9 @@ internal fun provideOkHttpClient(builder: OkHttpClient.Builder): OkHttpClient {
  * Builds an [OkHttpClient] with 3 second timeouts.
  */
 internal fun provideOkHttpClientLowTimeout(builder: OkHttpClient.Builder): OkHttpClient {
-    // This changes the shared builder passed in, so anything built from it afterwards also gets 3
-    // second timeouts.
-    return builder.apply {
+    // This works on a copy of the builder passed in, so the shared builder keeps its own
+    // timeouts.
+    return builder.build().newBuilder().apply {
         connectTimeout(3, TimeUnit.SECONDS)
         writeTimeout(3, TimeUnit.SECONDS)
         readTimeout(3, TimeUnit.SECONDS)
