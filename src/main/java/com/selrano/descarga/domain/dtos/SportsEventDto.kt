@@ -50,14 +50,15 @@ data class SportsEventDto(
         get() = awayTeam?.getTeamLogoLink()
 
     /**
-     * Live once the start time has been reached, even after the end time has passed; both times
+     * Live once the start time has been reached and until the end time is reached; both times
      * must be present.
      */
     fun isLive(): Boolean {
         return if (scheduledStartTime == null || scheduledEndTime == null) {
             false
         } else {
-            scheduledStartTime.compareTo(Calendar.getInstance().time) <= 0
+            scheduledStartTime.compareTo(Calendar.getInstance().time) <= 0 &&
+                scheduledEndTime.compareTo(Calendar.getInstance().time) > 0
         }
     }
 
