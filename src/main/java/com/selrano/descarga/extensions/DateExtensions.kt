@@ -157,7 +157,7 @@ fun Date.formatSportStartDate(
         context?.let {
             this.formattedShortDate(context, locale)
         }
-    })?.uppercase().toString()
+    })?.uppercase().orEmpty()
 }
 
 // format Date as yyyy-MM-dd'T'HH:mm:ss.SSS'Z' in UTC
