@@ -21,10 +21,10 @@ fun Int.formatSecondsToHm(context: Context, colonSeparator: Boolean = false): St
     val m = this / 60 % 60
 
     if (colonSeparator) {
-        // Zero units are removed, so 3600 gives "01" and durations under a minute give an empty
-        // string.
+        // Leading zero units are removed, so 3600 gives "01:00" and durations under a minute give an
+        // empty string.
         return listOf(h, m) // list of duration units
-            .filter { it != 0 } // remove 0 duration units
+            .dropWhile { it == 0 } // remove leading 0 duration units
             .map {
                 if (it < 10) {
                     "0$it"
