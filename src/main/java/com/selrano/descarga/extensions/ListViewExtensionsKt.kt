@@ -8,13 +8,13 @@ import android.widget.ListView
 fun ListView.adjustHeightToFitAllItems() {
     val listAdapter: Adapter = this.adapter
     var totalHeight = 0
-    // Only the first item is measured and its height is applied to every row, so rows of differing
-    // height give a wrong total; an empty adapter makes getView(0) fail.
-    val listItem: View = listAdapter.getView(0, null, this)
-    listItem.measure(0, 0)
-    // Example: a 40px row, a 2px divider and 5 items give (40 + 2) * 5 = 210.
-    totalHeight =
-        (listItem.measuredHeight + this.dividerHeight) * this.adapter.count
+    // Every item is measured and its own height is added to the total; an empty adapter gives 0.
+    // Example: five 40px rows and a 2px divider give (40 + 2) * 5 = 210.
+    for (i in 0 until listAdapter.count) {
+        val listItem: View = listAdapter.getView(i, null, this)
+        listItem.measure(0, 0)
+        totalHeight += listItem.measuredHeight + this.dividerHeight
+    }
 
     val params: ViewGroup.LayoutParams = this.layoutParams
     params.height = totalHeight
