@@ -235,7 +235,7 @@ fun setupTypefaceString(
     text: String?,
     styles: List<String>?
 ): SpannableString {
-    return SpannableString(text).apply {
+    return SpannableString(text ?: "").apply {
         context?.let {
             styles?.forEach { style ->
                 if (style == TextPartStyle.STRONG.toString()) {
