@@ -40,9 +40,9 @@ fun TextView.setupColoredText(
     isFirstPartBold: Boolean = false
 ) {
     val result = SpannableStringBuilder()
-    // A null firstPart is passed straight to SpannableString, so only secondPart is treated as
+    // A null firstPart is rendered as empty text, and secondPart is treated as
     // optional here.
-    val word = SpannableString(firstPart)
+    val word = SpannableString(firstPart.orEmpty())
     val firstColor = ContextCompat.getColor(context, firstColorResource)
     word.setSpan(ForegroundColorSpan(firstColor), 0, word.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     if (strikethroughFirstPart) {
