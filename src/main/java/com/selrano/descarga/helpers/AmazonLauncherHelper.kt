@@ -156,7 +156,7 @@ class AmazonLauncherHelper {
                 return seriesUri.replace("#VIX_VIDEO_ID#", videoId)
             } else {
                 val searchValue = Uri.parse(
-                    getSearchValueFromDirectivePayload(directivePayload)
+                    getSearchValueFromDirectivePayload(directivePayload).orEmpty()
                 )
                 return "vixapp://search/$searchValue"
             }
