@@ -243,7 +243,7 @@ object VideoMappingHelper : KoinComponent {
         playlist = listOf(
             createVideoItem(
                 videoSelected,
-                (progressSeconds ?: 0L) == 0L,
+                resetPosition,
                 progressSeconds ?: 0L
             )
         )
