@@ -80,18 +80,13 @@ class WatchNextChannelHelper(
             return
         }
 
-        // This return leaves addWatchNextProgramList itself, not just the lambda, so a single
-        // video with zero computed progress skips the whole update. That zero includes any video
-        // whose progress truncates to 0 in getPositionMillis.
-        list.forEach { video ->
-            if (video.getPositionMillis() == 0) {
-                return
-            }
-        }
+        // A video with zero computed progress is left out of the update, while the other videos
+        // are still written. That zero includes any video whose progress truncates to 0 in
+        // getPositionMillis.
         // The stored order is reversed from the input, so the last video given is written first.
         // Comparisons against previousListWithProgress use the same reversed order.
         val newListWithProgress: List<Pair<VideoDto, Long>> =
-            list.reversed().map { video ->
+            list.filter { it.getPositionMillis() != 0 }.reversed().map { video ->
                 video to video.getPositionMillis().toLong()
             }
 
