@@ -146,17 +146,15 @@ object MockData {
 
     // Livestream video
     fun getPlayVideoItemsLivestream(): PlayerConfig {
-        // No clear here, so the live item is appended to whatever the last call left in the shared
-        // playlist; after the VOD call the list holds four items.
+        // Clearing first drops whatever the last call left in the shared playlist, so the live
+        // config carries only the live item.
+        playlist.clear()
         playlist.add(videoItemLivestream)
         val playerConfig = PlayerConfig()
         playerConfig.playlist = playlist
-        // This mutates the shared featuresObj, so play/pause, rewind and forward stay off for any
-        // later VOD config too, since nothing sets them back to true.
-        featuresObj.playPause = false
-        featuresObj.rewind = false
-        featuresObj.forward = false
-        playerConfig.features = featuresObj
+        // A copy of featuresObj keeps play/pause, rewind and forward off for the live config
+        // without changing featuresObj and the VOD configs that share it.
+        playerConfig.features = featuresObj.copy(playPause = false, rewind = false, forward = false)
         playerConfig.remote = remoteObj
         return playerConfig
     }
