@@ -42,8 +42,7 @@ internal class MainNavigationCollector(private val viewModel: ConfigViewModel) :
                     // With categorical items A, B, C, D this yields A, B, then a "more" entry
                     // holding C and D.
                     newCategoricalItems.addAll(categoricalItems.take(2))
-                    categoricalItems.removeAt(0)
-                    categoricalItems.removeAt(0)
+                    categoricalItems.subList(0, minOf(2, categoricalItems.size)).clear()
                     newCategoricalItems.add(
                         NavigationItemDto(
                             "CATEGORICAL_MORE",
