@@ -49,11 +49,14 @@ class SeriesDetailsViewModel : BaseViewModelNew<SeriesDetailsContract.Event, UiS
         val selectedSeasonEntry = stateFlows.firstOrNull { it.value is SeriesDetailsContract.SelectedSeason }
         // Falls back to season 0 when no season state is present.
         var selectedSeason = (selectedSeasonEntry?.value as? SeriesDetailsContract.SelectedSeason.State)?.selectedSeason ?: 0
-        if (selectedEpisode != null && selectedEpisode.videoType == VideoType.EPISODE && selectedSeason < 0) {
+        // The episode's season is looked up only when another series opens; for the series already
+        // shown, the season that the user chose stays.
+        val shownSeries = (stateFlows.firstOrNull { it.value is SeriesDetailsContract.SeriesContent }?.value as? SeriesDetailsContract.SeriesContent.State)?.seriesContent
+        if (selectedEpisode != null && selectedEpisode.videoType == VideoType.EPISODE && seriesContent?.id != shownSeries?.id) {
             // Retrieve the index of the season to show as selected
             selectedSeason = seriesContent?.getSeasons()?.indexOfFirst {
                 it.id == selectedEpisode.episodeSeasonId
-            } ?: 0
+            }?.takeIf { it >= 0 } ?: selectedSeason
         }
 
         seriesContent?.let {
