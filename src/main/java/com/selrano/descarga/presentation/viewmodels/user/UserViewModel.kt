@@ -31,6 +31,7 @@ import com.selrano.descarga.presentation.ErrorResolver
 import com.selrano.descarga.presentation.base.BaseViewModelNew
 import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.filterNotNull
@@ -100,6 +101,8 @@ class UserViewModel(
         }
 
     var maxAttempts: Int = 1
+
+    private var challengeJob: Job? = null
 
     init {
         awaitEvreRenInitState { observeRefreshTokenState() }
@@ -509,11 +512,12 @@ class UserViewModel(
         viewModelScope.launch(
             block = UserViewModelLoginUserClosure(email, password, this@UserViewModel)
         )
-        // The challenge flow is observed only on the first attempt. A retry after the captcha
-        // passes isAfterCaptcha as true, so a second collector is not stacked for the same
-        // credentials.
+        // The challenge flow is observed by one collector, replaced on each new attempt. A retry
+        // after the captcha passes isAfterCaptcha as true, so a second collector is not stacked
+        // for the same credentials.
         if (isAfterCaptcha == false) {
-            viewModelScope.launch {
+            challengeJob?.cancel()
+            challengeJob = viewModelScope.launch {
                 evreRenManager.challengeFlow.collect(
                     UserViewModelLoginUserClosure2x1(this@UserViewModel, email, password)
                 )
