@@ -110,10 +110,13 @@ class VideoPlayerViewModel(
             if (shouldWaitForTracks && ccTracksList.isEmpty())
                 return
 
-            // A saved preference pointing at a track that this video lacks clears all caption
-            // state and tells the player, instead of keeping a dangling index.
+            // A saved preference pointing at a track that this video lacks clears the caption
+            // selection, keeping the loaded track list, and tells the player, instead of keeping a
+            // dangling index.
             if (shouldWaitForTracks && ccTracksList.find { it.index == languageSelected } == null) {
-                resetCcTrackVariables()
+                _lastCCTrack = -1
+                _ccTrack = -1
+                currentCcTrack = null
                 emitEvent(VideoEvents.UPDATE_CC_TRACK)
                 return
             }
