@@ -349,10 +349,9 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
                 }
             }
             for (stickyNavItem in stickyNavItems) {
-                // A sticky item with a null urlPath returns from the whole graph builder lambda,
-                // so every later sticky item and all the fixed destinations below are skipped for
-                // that graph.
-                val urlPath = stickyNavItem.urlPath ?: return
+                // A sticky item with a null urlPath is skipped; later sticky items and the fixed
+                // destinations below are still added.
+                val urlPath = stickyNavItem.urlPath ?: continue
                 when (stickyNavItem.urlPath) {
                     "/search" -> fragmentWithUrlPath<SearchScreenFragment>(urlPath = "/search")
                     "/profiles" ->
@@ -892,9 +891,9 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
                             Timber.d("ClientConfig", "Success: ${value.data.versionRequirement?.versionStatus}")
                             if (value.data.versionRequirement?.versionStatus == VersionStatusType.REQUIRE_UPGRADE) {
                                 // The dialog is created once and reused while the view lives; each
-                                // required-upgrade result shows it again.
+                                // required-upgrade result shows it again unless it is already added.
                                 if (appUpdateDialog == null) appUpdateDialog = AppUpdateDialog()
-                                appUpdateDialog?.show(childFragmentManager, "")
+                                if (appUpdateDialog?.isAdded != true) appUpdateDialog?.show(childFragmentManager, "")
                             }
                         }
                         else -> {}
