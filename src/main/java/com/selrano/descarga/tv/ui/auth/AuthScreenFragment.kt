@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.NavDirections
 import com.bumptech.glide.RequestManager
 import com.selrano.descarga.app.base.FragmentFingerprint
 import com.selrano.descarga.extensions.intoCardWithoutPlaceholderDynamicSize
@@ -82,8 +83,12 @@ class AuthScreenFragment :
                             // The "registration" value under "login_state" is the only difference
                             // from the login button's navigation; both buttons go to the same
                             // login options destination.
-                            arguments.putString("login_state", "registration")
-                            it.safeNavigate(this)
+                            val registrationArgs = arguments
+                            registrationArgs.putString("login_state", "registration")
+                            it.safeNavigate(object : NavDirections {
+                                override val actionId: Int = this@apply.actionId
+                                override val arguments: Bundle = registrationArgs
+                            })
                         }
                 }
             }
