@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 
@@ -337,11 +338,15 @@ class EmailLoginScreenFragment :
     }
 
     private fun ImageView.generateAndSetQRCode(text: String) {
-        // The view width is converted with dpToPx and used as both sides, so the QR bitmap is
-        // square; a view not yet laid out has zero width here.
-        val size = this.width.dpToPx()
-        generateQRCode(content = text, width = size, height = size).also {
-            setImageBitmap(it)
+        // The view width in pixels is used as both sides, so the QR bitmap is square; the
+        // bitmap is built once the view has been laid out.
+        doOnLayout {
+            val size = this.width
+            if (size > 0) {
+                generateQRCode(content = text, width = size, height = size).also {
+                    setImageBitmap(it)
+                }
+            }
         }
     }
 
