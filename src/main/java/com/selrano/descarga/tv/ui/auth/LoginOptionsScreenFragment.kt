@@ -221,9 +221,9 @@ class LoginOptionsScreenFragment :
             // visible screen.
             val isDestinationCurrent = navController.currentDestination?.route == urlPath
             // Prefers popping back to an existing copy of the route so the stack does not grow;
-            // navigates only when nothing was popped. popBackStack with inclusive = true also
-            // removes the target, which the navigate call then re-adds.
-            if (!isDestinationCurrent && !navController.popBackStack(urlPath, inclusive = true)) {
+            // navigates only when nothing was popped. popBackStack with inclusive = false keeps
+            // the target on top of the stack.
+            if (!isDestinationCurrent && !navController.popBackStack(urlPath, inclusive = false)) {
                 navController.navigate(urlPath, true)
             }
         }
