@@ -152,6 +152,8 @@ class RegistrationScreenFragment :
                 when (state) {
                     is UserContract.RegisterAnonUserState.Loading -> showLoadingState(true)
                     is UserContract.RegisterAnonUserState.Success -> {
+                        // Handled once: the state goes back to Idle so a restart does not send the consents again.
+                        userViewModel.setState(UserContract.RegisterAnonUserState.Idle)
                         segmentHelper.userAccountWasCreated()
                         sendConsents()
                     }
