@@ -533,7 +533,7 @@ class DetailsScreenFragment : TvBaseFragment<FragmentDetailsScreenBinding>() {
                                 // Resetting to Success with a null episode keeps a repeated
                                 // Blocked emission from showing the paywall or registration wall
                                 // again.
-                                playerViewModel.setState(VideoContract.NextEpisodeState.Success(episode = null))
+                                videoViewModel.setState(VideoContract.NextEpisodeState.Success(episode = null))
                             }
                             is VideoContract.NextEpisodeState.Success -> {
                                 playerViewModel.updateNextEpisode(
