@@ -43,6 +43,7 @@ import com.selrano.descarga.tv.R
 import com.selrano.descarga.tv.databinding.FragmentMatchDetailsScreenBinding
 import com.selrano.descarga.tv.ui.player.PlayerFragment
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -90,6 +91,7 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
     }
 
     private var playerFragment: PlayerFragment? = null
+    private var tickerJob: Job? = null
     private val matchDetailsScreenFragmentArgs by navArgs<MatchDetailsScreenFragmentArgs>()
     /**
      * These are read lazily from navArgs so that the arguments are available when first used,
@@ -338,9 +340,10 @@ class MatchDetailsScreenFragment : BaseLandscapeFragment<FragmentMatchDetailsScr
                     )
                 )
                 // Redraw once the countdown to the scheduled start has elapsed
-                timeTicker(getTime(sportEvent)).onEach {
+                tickerJob?.cancel()
+                tickerJob = timeTicker(getTime(sportEvent)).onEach {
                     drawDetails(sportEvent)
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
             }
         }
     }
