@@ -96,10 +96,10 @@ class DetailsContentFragment : BaseLandscapeFragment<FragmentDetailsContentBindi
             arguments = Bundle().apply {
                 putString(DESCRIPTION_ARG_KEY, description)
                 putString(RELEASE_DATE_ARG_KEY, releaseDate)
-                // The list is cast, not copied, to ArrayList; any other List implementation throws
-                // ClassCastException here. A null list leaves the key absent, so the fragment
+                // The list is copied into an ArrayList, so any List implementation is accepted.
+                // A null list leaves the key absent, so the fragment
                 // reads null and skips the contributor sections.
-                contributors?.let { putParcelableArrayList(CONTRIBUTORS_ARG_KEY, it as ArrayList<ContributorItem>) }
+                contributors?.let { putParcelableArrayList(CONTRIBUTORS_ARG_KEY, ArrayList(it)) }
             }
         }
     }
