@@ -367,7 +367,7 @@ class MenuFragment : BaseLandscapeFragment<FragmentMenuBinding>() {
                             0
                         }
                         pillItems.add(positionToOverwrite, uiProfileSubscribe)
-                    } else {
+                    } else if (isUserSubscriber()) {
                         // Subscribers lose the pill; removing an absent item leaves the list
                         // unchanged.
                         pillItems.remove(uiProfileSubscribe)
