@@ -92,10 +92,13 @@ class CreateProfilesDialog : BaseDialogFragment() {
                 }
 
                 // expandTemplate fills ^1, ^2… in order with the styled links, keeping their
-                // spans; a placeholder beyond the number of links makes it throw rather than
-                // return null.
-                TextUtils.expandTemplate(copyString, *spannableArgs.toTypedArray())
-                    ?: TextUtils.expandTemplate(getString(R.string.dialog_create_profiles_message),linkSpannableNormal)
+                // spans; a placeholder beyond the number of links makes it throw, and then the
+                // bundled message is used instead.
+                try {
+                    TextUtils.expandTemplate(copyString, *spannableArgs.toTypedArray())
+                } catch (e: IllegalArgumentException) {
+                    null
+                } ?: TextUtils.expandTemplate(getString(R.string.dialog_create_profiles_message),linkSpannableNormal)
             } else {
                 TextUtils.expandTemplate(getString(R.string.dialog_create_profiles_message), linkSpannableNormal)
             }
