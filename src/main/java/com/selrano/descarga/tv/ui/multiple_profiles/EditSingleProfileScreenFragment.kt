@@ -205,7 +205,7 @@ open class EditSingleProfileScreenFragment : BaseAuthScreenFragment<FragmentEdit
                         // The stored kidCategory is kept even when it is missing from
                         // availableAges (or ages are not loaded yet). The box is still shown
                         // checked, with empty name and ratings text.
-                        updateKidAge(true, "", "", "")
+                        updateKidAge(true, it.kidCategory, "", "")
                     }
                 }
             }
