@@ -1,5 +1,6 @@
 package com.selrano.descarga.tv.ui.player
 
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
 import com.selrano.descarga.presentation.viewmodels.liveplus.states.LivePlusContract
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,8 +16,12 @@ internal class PlayerFragmentInitPlusObserversClosure2x1(private val fragment: P
      * change nothing here.
      */
     override suspend fun emit(value: LivePlusContract.LivePlusPlaybackState) {
-        if (value is LivePlusContract.LivePlusPlaybackState.Stopped) {
-            fragment.findNavController().navigateUp()
+        if (value is LivePlusContract.LivePlusPlaybackState.Stopped && fragment.isAdded) {
+            val navController = fragment.findNavController()
+            val current = navController.currentDestination as? FragmentNavigator.Destination
+            if (current?.className == fragment.javaClass.name) {
+                navController.navigateUp()
+            }
         }
     }
 }
