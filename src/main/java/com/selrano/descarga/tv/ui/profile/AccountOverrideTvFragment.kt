@@ -119,9 +119,14 @@ class AccountOverrideTvFragment : BaseAuthScreenFragment<FragmentAccountOverride
     private fun setupEmail() {
         // The user lookup runs on the IO dispatcher, and the email is handed to a main-thread
         // coroutine because views may only be touched there.
-        CoroutineScope(Dispatchers.IO).launch {
-            val userInfo = authService.getUser()
-            CoroutineScope(Dispatchers.Main).launch(
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val userInfo = try {
+                authService.getUser()
+            } catch (e: Exception) {
+                return@launch
+            }
+            launch(
+                context = Dispatchers.Main,
                 block = AccountOverrideTvFragmentSetupEmailClosure1x1(this@AccountOverrideTvFragment, userInfo)
             )
         }
