@@ -22,9 +22,12 @@ import com.selrano.descarga.tv.R
 import com.selrano.descarga.tv.databinding.FragmentMyInfoScreenBinding
 import com.selrano.descarga.tv.interfaces.MainScreenFragmentContract
 import com.selrano.descarga.ui.views.base.BaseAuthScreenFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.android.ext.android.inject
@@ -107,12 +110,18 @@ class MyDataFragment :
     private fun setupEmail() {
         // The user lookup is a network call, so it runs on the IO dispatcher; the view updates are
         // then posted back on Main because views may only be touched from the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
-            val userInfo = authService.getUser()
-            CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val userInfo = try {
+                withContext(Dispatchers.IO) { authService.getUser() }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
+            launch {
                 // A missing response body leaves the email text null, but the headers and admin
                 // text are still revealed and the loading indicator is still hidden.
-                binding.email.text = userInfo.body()?.email
+                binding.email.text = userInfo?.body()?.email
                 binding.email.visibility = View.VISIBLE
                 binding.myInfoEmailHeader.visibility = View.VISIBLE
                 binding.myInfoHeader.visibility = View.VISIBLE
