@@ -92,7 +92,7 @@ class UiPageAdapter(
         invalidateListContent(firstIndex, actualCarouselItemsSize)
         // Carousels cleared while the list was still empty were queued in pendingToDelete. Now
         // that items exist, each one is cleared in turn, with an empty title and no page info.
-        while (pendingToDelete.isNotEmpty()) {
+        while (actualCarouselItemsSize > 0 && pendingToDelete.isNotEmpty()) {
             clearAsyncHorizontalItems(pendingToDelete.pop(), "", null)
         }
     }
@@ -472,6 +472,7 @@ class UiPageAdapter(
 
                 newAdapter.addAll(0, newest)
                 if (prevIndex < super.size()) {
+                    synchronized(carouselItems) { carouselItems.add(prevIndex, newCarouselItems) }
                     add(
                         prevIndex,
                         ContentCarouselRow(headerItem, newAdapter, prevIndex, newCarouselItems, false)
