@@ -355,16 +355,17 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
     }
 
     internal fun createCarouselList(page: PageDto): List<ContentCarouselItem> =
-        carouselList + createCarouselList(page.carousels.filterNotNull())
+        carouselList + createCarouselList(page.carousels.filterNotNull(), carouselList.size)
 
     /** The rows of [modules], asking for the asynchronous rows' contents on the way. */
-    internal fun createCarouselList(modules: List<ModulesEdgeDto>): List<ContentCarouselItem> =
-        modules.mapIndexedNotNull { index, module ->
+    internal fun createCarouselList(modules: List<ModulesEdgeDto>, firstRow: Int = 0): List<ContentCarouselItem> {
+        var row = firstRow
+        return modules.mapIndexedNotNull { _, module ->
             val type = when (module.type) {
                 ModuleTypeDto.HERO_CAROUSEL -> CarouselType.TYPE_HERO
                 ModuleTypeDto.CONTINUE_WATCHING_CAROUSEL -> {
                     cwCarouselId = module.id
-                    if (cwCarouselIndex == -1) cwCarouselIndex = index
+                    if (cwCarouselIndex == -1) cwCarouselIndex = row
                     asyncCarouselsViewModel.setEvent(AsyncCarouselContract.Event.LoadAsyncFirstContinueWatching)
                     CarouselType.TYPE_CONTINUE_WATCHING
                 }
@@ -372,16 +373,16 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
                 ModuleTypeDto.SPORTS_EVENT_CAROUSEL -> CarouselType.TYPE_SPORTS_VIDEO
                 ModuleTypeDto.INLINE_PAGE, ModuleTypeDto.INLINE_PROMO -> CarouselType.TYPE_INLINE_PAGE
                 ModuleTypeDto.TRENDING_NOW_CAROUSEL -> {
-                    trendingPlaceholderCarousel[index] = AsyncCarouselPlaceholder(module.id, module.title.orEmpty())
+                    trendingPlaceholderCarousel[row] = AsyncCarouselPlaceholder(module.id, module.title.orEmpty())
                     asyncCarouselsViewModel.setEvent(
-                        AsyncCarouselContract.Event.LoadTrendingNow(module.id, TrackingSectionInput(urlPath, module.id), index)
+                        AsyncCarouselContract.Event.LoadTrendingNow(module.id, TrackingSectionInput(urlPath, module.id), row)
                     )
                     CarouselType.TYPE_VIDEO
                 }
                 ModuleTypeDto.RECOMMENDED_FOR_YOU_CAROUSEL -> {
-                    recommendedPlaceholderCarousel[index] = AsyncCarouselPlaceholder(module.id, module.title.orEmpty())
+                    recommendedPlaceholderCarousel[row] = AsyncCarouselPlaceholder(module.id, module.title.orEmpty())
                     asyncCarouselsViewModel.setEvent(
-                        AsyncCarouselContract.Event.LoadRecommendedForYou(module.id, TrackingSectionInput(urlPath, module.id), index)
+                        AsyncCarouselContract.Event.LoadRecommendedForYou(module.id, TrackingSectionInput(urlPath, module.id), row)
                     )
                     CarouselType.TYPE_VIDEO
                 }
@@ -389,6 +390,7 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
                 ModuleTypeDto.ACCOUNT_SUCCESS, ModuleTypeDto.PLAYBACK_PAYWALL -> null
                 else -> CarouselType.TYPE_VIDEO
             } ?: return@mapIndexedNotNull null
+            row++
             ContentCarouselItem(
                 type = type,
                 title = module.title.orEmpty(),
@@ -399,6 +401,7 @@ class UiPageScreenFragment : RootRowsSupportFragment(), PaginationHandlerListene
                 pageInfo = module.node?.contents?.pageInfo,
             )
         }
+    }
 
     /** (Re)builds the rows from [contentCarousels], keeping each row's selected item. */
     internal fun createAdapter(
