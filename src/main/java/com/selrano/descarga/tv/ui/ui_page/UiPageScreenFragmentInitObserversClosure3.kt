@@ -7,11 +7,20 @@ import com.selrano.descarga.presentation.viewmodels.continue_watching.states.Con
 import com.selrano.descarga.tv.R
 import com.selrano.descarga.tv.models.ContentCarouselItem
 
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UiPageScreenFragmentInitObserversClosure3(
     private val fragment: UiPageScreenFragment,
 ) : FlowCollector<ContinueWatchingScreenContract.ContinueWatchingState> {
+    private suspend fun waitForAdapter(timeoutMs: Long, intervalMs: Long) {
+        var waited = 0L
+        while (fragment.uiPageAdapter == null && waited < timeoutMs) {
+            delay(intervalMs)
+            waited += intervalMs
+        }
+    }
+
     override suspend fun emit(value: ContinueWatchingScreenContract.ContinueWatchingState) {
         when (value) {
             is ContinueWatchingScreenContract.ContinueWatchingState.Success -> {
@@ -28,9 +37,9 @@ internal class UiPageScreenFragmentInitObserversClosure3(
                             item.itemId != null
                         }
 
-                    // Waits up to 2500 ms, polling every 100 ms, for the adapter. The condition is
-                    // passed as a value computed once, so it does not re-evaluate during the wait.
-                    fragment.waitForCondition(2500L, 100L, fragment.uiPageAdapter != null)
+                    // Waits up to 2500 ms, polling every 100 ms, for the adapter. The adapter is
+                    // checked again on every poll, so the wait ends as soon as it appears.
+                    waitForAdapter(2500L, 100L)
 
                     // An empty result clears the continue-watching row rather than leaving stale
                     // items on screen.
