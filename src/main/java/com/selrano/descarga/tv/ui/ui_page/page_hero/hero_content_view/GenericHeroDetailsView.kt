@@ -62,6 +62,9 @@ class GenericHeroDetailsView @JvmOverloads constructor(
         // previous hero, since this view is reused.
         when (heroContent) {
             is Generic.Sports -> {
+                iconView.hideView()
+                titleView.showView()
+                videoDescriptionView.hideView()
                 titleView.text = heroContent.title
                 subTitleView.text = heroContent.subtitle
                 separatorView.hideView()
@@ -71,6 +74,7 @@ class GenericHeroDetailsView @JvmOverloads constructor(
             }
             is Generic.ContinueWatching -> {
                 thirdTextView.hideView()
+                videoDescriptionView.hideView()
                 // The hero reuses one view across content types, so each branch must set
                 // visibility for every view it cares about; a blank iconUrl falls back to the text
                 // title.
@@ -87,14 +91,15 @@ class GenericHeroDetailsView @JvmOverloads constructor(
                         imageKitConfig = ImageKitConfig(errorPlaceholderType = ErrorPlaceholderType.NONE)
                     )
                 }
-                // Unlike Default, this checks the raw strings, and the two texts are assigned
-                // without changing their visibility, so a blank text keeps its old shown or hidden
-                // state.
+                // Unlike Default, this checks the raw strings, and each of the two texts is hidden
+                // when blank and shown otherwise.
                 separatorView.goneViewWhen(
                     heroContent.firstText.isBlank() || heroContent.secondText.isBlank()
                 )
                 firstTextView.text = heroContent.firstText
                 secondTextView.text = heroContent.secondText
+                firstTextView.goneViewWhen(heroContent.firstText.isBlank())
+                secondTextView.goneViewWhen(heroContent.secondText.isBlank())
             }
             is Generic.Default -> {
                 if (heroContent.iconUrl.isBlank()) {
