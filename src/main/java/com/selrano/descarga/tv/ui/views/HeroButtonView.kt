@@ -29,15 +29,15 @@ class HeroButtonView : BasePresenterView<ViewHeroButtonBinding>() {
             )
         }
         val title = binding.heroViewItem.context.getString(item.titleRes)
-        // The returned value is discarded and title is a String, so title is set below as plain
-        // text without the drawable span.
-        title.spanDrawable(
+        // The returned value carries the drawable span in place of the logo keyword and is set
+        // below as the button text.
+        val spannedTitle = title.spanDrawable(
             binding.heroViewItem.context,
             R.string.see_now_vix_plus_logo_keyword,
             R.drawable.ic_vix_plus_button,
             2
         )
-        binding.heroViewItem.setText(title)
+        binding.heroViewItem.setText(spannedTitle)
     }
     override fun ViewHeroButtonBinding.unbind() {
         val binding = this
