@@ -30,7 +30,7 @@ class InlineBannerButtonView : BasePresenterView<ViewInlinePageBinding>() {
         )
 
         val title = item.buttonTitle ?: binding.inlinePageButton.context.getString(R.string.see_now)
-        title.spanDrawable(
+        binding.inlinePageButton.text = title.spanDrawable(
             binding.inlinePageButton.context,
             R.string.see_now_vix_plus_logo_keyword,
             R.drawable.ic_vix_plus_button,
