@@ -92,9 +92,11 @@ class LiveLandscapePresenterView(
         val binding = this
         glideRequestManager.clearImageView(binding.image)
         glideRequestManager.clearImageView(binding.logo)
-        // Stops the timer so it no longer updates a view that may be rebound to another item; only
-        // the timer from the latest bind is held here.
-        progressUpdateTimer?.cancel()
+        // Stops the timer so it no longer updates a view that may be rebound to another item; the
+        // timer is looked up by this card's own progress view.
+        progressUpdateTimerMap
+            .getOrCreate("LiveLandscapePresenterView_${binding.livestreamProgress.hashCode()}")
+            ?.cancel()
         binding.cardBadgesView.clearBadgeViewVariantType()
     }
 }
