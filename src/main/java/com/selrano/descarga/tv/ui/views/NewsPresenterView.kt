@@ -108,7 +108,7 @@ class NewsPresenterView(
         glideRequestManager.clearImageView(image)
         // Stops the live progress timer so a recycled view does not keep updating for the old
         // item.
-        progressUpdateTimer?.cancel()
+        progressUpdateTimerMap.getOrCreate("NewsPresenterView_${livestreamProgress.hashCode()}")?.cancel()
         newsDetailsTitle.text = null
         newsDetailsSchedule.text = null
         cardBadgesView.clearBadgeViewVariantType()
