@@ -63,6 +63,7 @@ class PillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // updatePillListViewFocusability call.
         updatePillsFocusability(!blockDescendants)
         itemCount = items.size
+        if (focusedItemPosition >= itemCount) focusedItemPosition = itemCount - 1
 
         // When the scroll container itself takes focus, it hands focus on to the remembered pill.
         binding.scrollviewContainer.setOnFocusChangeListener { _, hasFocus ->
