@@ -165,7 +165,9 @@ class SportsPresenterView(
         glideRequestManager.clearImageView(bgImage)
         glideRequestManager.clearImageView(imageLocal)
         glideRequestManager.clearImageView(imageAway)
-        progressUpdateTimer?.cancel()
+        progressUpdateTimerMap.getOrCreate(
+            "SportsPresenterView_${livestreamProgress.hashCode()}"
+        )?.cancel()
         sportsDetailsTitle.text = null
         sportsDetailsLeague.text = null
         sportsDetailsSchedule.text = null
