@@ -164,11 +164,11 @@ abstract class EpgChannelRowView : ViewBindingEpoxyModelWithHolder<EpgChannelRow
                 !it.isPast
             }.toMutableList()
 
-            // Past programs are dropped only when at least two remain, so current and next can
-            // both be filled. With fewer, the raw list is used unfiltered, so a row near the end
-            // of its guide may still show programs that have already ended rather than showing
+            // Past programs are dropped whenever at least one program remains. With none, the raw
+            // list is used unfiltered, so a row at the end of its guide may still show programs
+            // that have already ended rather than showing
             // nothing.
-            if (schedules.size >= 2) {
+            if (schedules.isNotEmpty()) {
                 currentSchedule = schedules.firstOrNull()
                 nextSchedule = schedules.secondOrNull()
             } else {
