@@ -182,7 +182,7 @@ abstract class BaseSearchFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
             video?.isSport() == true -> {
                 video.liveItem?.let { sportsEvent ->
-                    val deeplinkPath = deepLinkViewModel.buildLiveEventDeepLink(video.getId().orEmpty())
+                    val deeplinkPath = deepLinkViewModel.buildLiveEventDeepLink(video.getId().extractTransmissionID().orEmpty())
                     val videoContentStreamAvailability =
                         sportsEvent.videoContentStreamAvailability
                     if (checkVideoPermissions(
