@@ -622,9 +622,9 @@ abstract class BaseSubscriptionScreenFragment<VB : ViewBinding> : BaseFragment<V
     }
 
     fun createIAPErrorResult(message: String): IAPSubscriptionResultDto {
-        // valueOf throws IllegalArgumentException when message is not a SubscriptionErrors
-        // constant name, so the else branch does not catch unknown strings.
-        val errorMessage = when (SubscriptionErrors.valueOf(message)) {
+        // A message that is not a SubscriptionErrors constant name matches no constant, so the
+        // else branch handles unknown strings.
+        val errorMessage = when (SubscriptionErrors.values().firstOrNull { it.name == message }) {
             SubscriptionErrors.INTERNAL_SERVER_ERROR -> getString(R.string.code_705_01)
             SubscriptionErrors.REQUIRES_REGISTRATION -> getString(R.string.code_705_02)
             SubscriptionErrors.SUBSCRIPTION_ALREADY_EXISTS -> getString(R.string.code_705_03)
