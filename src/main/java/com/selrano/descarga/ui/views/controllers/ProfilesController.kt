@@ -55,7 +55,7 @@ class ProfilesController(
             if (focusedIndex >= 0 && focusedIndex < profilesList.size && profilesList[focusedIndex].isFake) {
                 val firstRealItemIndex = profilesList.indexOfFirst { !it.isFake }
                 // If every item is fake, focus falls back to index 0.
-                focusedIndex = if (firstRealItemIndex >= 0) firstRealItemIndex else 0
+                field = if (firstRealItemIndex >= 0) firstRealItemIndex else 0
             }
             if (focusedIndex >= 0) {
                 requestModelBuild()
