@@ -460,8 +460,9 @@ class AdsWrapper(
     }
 
     fun release() {
-        // The loader is released first and its listeners are removed afterward. The stream
-        // manager's listeners are not removed here.
+        // The stream manager is destroyed and its listeners removed, then the loader is released
+        // and its listeners are removed afterward.
+        resetStreamManager()
         adsLoader?.run {
             release()
             removeAdErrorListener(this@AdsWrapper)
@@ -504,6 +505,7 @@ class AdsWrapper(
     private fun resetStreamManager() {
         streamManager?.removeAdErrorListener(this)
         streamManager?.removeAdEventListener(this)
+        streamManager?.destroy()
         streamManager = null
         clearLists()
     }
