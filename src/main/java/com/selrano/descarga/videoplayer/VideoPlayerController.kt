@@ -189,11 +189,11 @@ class VideoPlayerController(private val playerConfig: PlayerConfig) : VideoPlaye
     }
 
     override fun updateVideoMetadata(videoItem: VideoItem) {
-        // Only the ExoPlayer case is skipped; any other instance, including null, is cast directly
-        // to VideoAktaPlayer.
+        // Only the ExoPlayer case is skipped explicitly; any other instance is updated only when
+        // it is a VideoAktaPlayer, so a null instance does nothing.
         when (_videoInstance) {
             is VideoExoPlayer -> return
-            else -> (_videoInstance as VideoAktaPlayer).updateVideoMetadata(
+            else -> (_videoInstance as? VideoAktaPlayer)?.updateVideoMetadata(
                 videoItem = videoItem
             )
         }
@@ -410,8 +410,8 @@ class VideoPlayerController(private val playerConfig: PlayerConfig) : VideoPlaye
     override fun getUpsellData() = _upsellData
 
     override fun tickerSeekbar(): Flow<SeekbarInfo> = flow {
-        // The delay sits inside let, so while _videoInstance is null the loop repeats with no
-        // suspension until tickerHandler turns false.
+        // The delay sits outside let, so the loop also waits each round while _videoInstance is
+        // null, until tickerHandler turns false.
         while (true) {
             if (!tickerHandler) break
             _videoInstance?.let {
@@ -421,8 +421,8 @@ class VideoPlayerController(private val playerConfig: PlayerConfig) : VideoPlaye
                         duration = _videoInstance?.duration ?: 0
                     )
                 )
-                delay(DELAY_TIME / 20)
             }
+            delay(DELAY_TIME / 20)
         }
     }
 
