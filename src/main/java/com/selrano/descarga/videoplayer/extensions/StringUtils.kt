@@ -15,6 +15,6 @@ fun String.getAdUrl(): String {
  */
 fun String?.toFormattedHTML(): Spanned {
     return this?.run {
-        HtmlCompat.fromHtml(String.format(this), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
     } ?: SpannedString.valueOf("")
 }
