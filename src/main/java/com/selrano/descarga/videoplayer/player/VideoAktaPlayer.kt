@@ -929,8 +929,9 @@ class VideoAktaPlayer(
             adMetadata?.let {
                 pal.description_url = it.adConfiguration?.descriptionUrl
                 context?.let { ctx -> PlayerUtilities.getDisplayMetrics(ctx) }
-                    // The callback object is only created here, it is not invoked
+                    // The callback object is created here and invoked to apply the PAL settings
                     ?.let { displayMetrics -> VideoAktaPlayerInitPalPluginClosure1x1x1(pal, displayMetrics, this) }
+                    ?.invoke()
             }
         } catch (e: Exception) {
             Timber.e(e.message)
