@@ -97,6 +97,7 @@ class VideoExoPlayer(
     private var amazonBids: String? = null
 
     private var adsLoader: ImaAdsLoader? = null
+    private var playerListener: Player.Listener? = null
 
     private var adPodStartTimeList: MutableList<Int> = mutableListOf()
 
@@ -324,7 +325,10 @@ class VideoExoPlayer(
                         { playerView?.findViewById(R.id.exo_ad_overlay) }
                     )
 
+            player?.release()
+            trackSelector = DefaultTrackSelector(localContext)
             val exoPlayer = ExoPlayer.Builder(localContext).setMediaSourceFactory(mediaSourceFactory)
+                .setTrackSelector(requireNotNull(trackSelector))
                 .build().also {
                     playerView?.player = VideoExoPlayerInitPlayerClosure1x1(it, this)
                     player = it
@@ -351,7 +355,7 @@ class VideoExoPlayer(
 
         // The content type is inferred from the URL passed to setStreamUrl, not from the item's
         // playUrl.
-        currentlyPlayingStreamType = Util.inferContentType(Uri.parse(streamUrl))
+        streamUrl?.let { currentlyPlayingStreamType = Util.inferContentType(Uri.parse(it)) }
         addEventListener()
         player?.setPlayWhenReady(true)
         isStreamRequested = true
@@ -601,12 +605,13 @@ class VideoExoPlayer(
                     val trackGroup = track[i]
                     val format = trackGroup.getFormat(0)
                     // The language is matched ignoring case. With no match, index stays
-                    // C.INDEX_UNSET and is still passed into the override.
+                    // C.INDEX_UNSET and no override is applied.
                     if (format.language?.equals(value, false) == true) {
                         index = i
                         break
                     }
                 }
+                if (index == C.INDEX_UNSET) return
                 trackSelector?.parameters?.let { param ->
                     val params = param.buildUpon()
                         ?.setRendererDisabled(rendererIndex, false)
@@ -775,7 +780,8 @@ class VideoExoPlayer(
      *
      */
     private fun addEventListener() {
-        player?.addListener(object : Player.Listener {
+        playerListener?.let { player?.removeListener(it) }
+        playerListener = object : Player.Listener {
             override fun onMetadata(metadata: Metadata) {
                 // ID3 text frames are passed on only when their id is TXXX. Emsg payloads are
                 // decoded as UTF-8 and always passed on.
@@ -796,9 +802,8 @@ class VideoExoPlayer(
             }
 
             override fun onPlayerErrorChanged(error: PlaybackException?) {
-                processPlayerError(error)
-                // Both the error-changed and error callbacks map the error, so one failure can
-                // emit VIDEO_ERROR twice.
+                // Errors are mapped in onPlayerError alone, so a cleared error emits nothing and
+                // one failure emits VIDEO_ERROR once.
                 super.onPlayerErrorChanged(error)
             }
 
@@ -862,7 +867,8 @@ class VideoExoPlayer(
                 }
             }
 
-        })
+        }
+        playerListener?.let { player?.addListener(it) }
 
     }
 
