@@ -14,6 +14,7 @@ import com.selrano.descarga.videoplayer.extensions.show
 import com.selrano.descarga.videoplayer.ui.PlayerUI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -40,6 +41,7 @@ abstract class AdsUI(adsUI: AdsLayoutBinding?) : PlayerUI<AdsLayoutBinding>(), K
     private var currentProgress: Long = 0L
     private val DELAY_TIME = 5
     internal var counter = DELAY_TIME
+    private var countdownJob: Job? = null
 
     init {
         view = adsUI
@@ -199,8 +201,9 @@ abstract class AdsUI(adsUI: AdsLayoutBinding?) : PlayerUI<AdsLayoutBinding>(), K
 
     private fun showSkippableAd() {
         view?.run {
-            // The counter is reset before a new countdown starts, because an earlier flow that has
-            // not finished still reads and lowers the same counter.
+            // Any earlier countdown is cancelled and the counter is reset before a new countdown
+            // starts.
+            countdownJob?.cancel()
             counter = DELAY_TIME
             skipAdButton.hide()
             skipAdButton.setOnClickListener {
@@ -213,7 +216,7 @@ abstract class AdsUI(adsUI: AdsLayoutBinding?) : PlayerUI<AdsLayoutBinding>(), K
             if (adConfiguration?.isAdSkippable == true && adConfiguration?.hideSkipAdCountdown == false) {
                 skipAdCountdown.text = counter.toString()
                 skipAdCountdown.show()
-                countdown
+                countdownJob = countdown
                     .onEach {
                         skipAdCountdown.text = counter.toString()
                         // When the counter reaches 0 the button is shown, and the flow then ends
@@ -228,8 +231,8 @@ abstract class AdsUI(adsUI: AdsLayoutBinding?) : PlayerUI<AdsLayoutBinding>(), K
                             }
                         }
                     }
-                    .onCompletion {
-                        skipAdCountdown.hide()
+                    .onCompletion { cause ->
+                        if (cause == null) skipAdCountdown.hide()
                     }
                     .launchIn(scope)
             } else {
