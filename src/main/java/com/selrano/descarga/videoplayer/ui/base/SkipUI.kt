@@ -34,6 +34,7 @@ import com.selrano.descarga.videoplayer.extensions.requestFocusIfVisible
 import com.selrano.descarga.videoplayer.ui.PlayerUI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -82,6 +83,8 @@ abstract class SkipUI(skipUI: SkipControlsBinding?) : PlayerUI<SkipControlsBindi
         get() = if(isUpNextAllowed) countdownTimeInMilliseconds else 5000L
 
     private var countdownTimeInMilliseconds = 0L
+
+    private var nextEpisodeJob: Job? = null
 
     private val SKIP_TICK = 20L // iteration time waiting for skip animation progress bar
 
@@ -488,9 +491,10 @@ abstract class SkipUI(skipUI: SkipControlsBinding?) : PlayerUI<SkipControlsBindi
             // When the countdown ends, the next item starts automatically only if the next-episode
             // container is still visible. If a button click or a hide has already hidden it,
             // completion just cleans up.
-            tickerFlow()
+            nextEpisodeJob = tickerFlow()
                 .onEach(SkipUIShowNextEpisodeViewClosure1x1(safeView, totalTime))
-                .onCompletion {
+                .onCompletion { cause ->
+                    if (cause != null) return@onCompletion
                     sendHideEvent()
                     if (safeView.nextEpisodeContainer.visibility == VISIBLE) {
                         sendEvent(VideoPlayerEventModel(VideoEvents.VIDEO_NEXT_PLAYLIST))
@@ -538,6 +542,8 @@ abstract class SkipUI(skipUI: SkipControlsBinding?) : PlayerUI<SkipControlsBindi
                         isUpsellVisible = false
                         isUpNextVisible = false
                         isNextShown = false
+                        nextEpisodeJob?.cancel()
+                        nextEpisodeJob = null
                         hide(playerControlsSkipBind.nextEpisodeContainer)
                         hide(playerControlsSkipBind.watchCreditButton)
                         hide(playerControlsSkipBind.upNextLayout.upNextContainer)
