@@ -101,14 +101,14 @@ class VoiceAssistantHelper(private val controller: VideoPlayerManager) {
                 super.onPause()
                 // Live items ignore pause, seek, fast-forward, rewind and skip requests; only
                 // play, stop and captions pass through.
-                if (videoItem?.isLive != true) {
+                if (currentVideoItem?.isLive != true) {
                     controller.pausePlayer(false)
                 }
             }
 
             override fun onFastForward() {
                 super.onFastForward()
-                if (videoItem?.isLive != true) {
+                if (currentVideoItem?.isLive != true) {
                     // The offset signs here are inverted relative to the method names:
                     // fast-forward passes -SEEK_VALUE and rewind passes +SEEK_VALUE.
                     controller.seekBy(-SEEK_VALUE)
@@ -117,7 +117,7 @@ class VoiceAssistantHelper(private val controller: VideoPlayerManager) {
 
             override fun onRewind() {
                 super.onRewind()
-                if (videoItem?.isLive != true) {
+                if (currentVideoItem?.isLive != true) {
                     controller.seekBy(SEEK_VALUE)
                 }
             }
@@ -126,7 +126,7 @@ class VoiceAssistantHelper(private val controller: VideoPlayerManager) {
                 // The base callback receives POSITION instead of pos; the requested pos is only
                 // used below.
                 super.onSeekTo(POSITION)
-                if (videoItem?.isLive != true) {
+                if (currentVideoItem?.isLive != true) {
                     // Targets within 0 to the item duration are absolute, converted from
                     // milliseconds to seconds; e.g. pos 90000 seeks to 90.
                     if (isInInterval(pos)) {
@@ -141,7 +141,7 @@ class VoiceAssistantHelper(private val controller: VideoPlayerManager) {
 
             override fun onSkipToNext() {
                 super.onSkipToNext()
-                if (videoItem?.isLive != true) {
+                if (currentVideoItem?.isLive != true) {
                     controller.videoInstance?.playNextVideo()
                 }
             }
