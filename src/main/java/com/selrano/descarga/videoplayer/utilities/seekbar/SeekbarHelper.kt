@@ -26,6 +26,7 @@ class SeekbarHelper(
     private var flowEvents: Job = Job()
     private var flowProgress: Job = Job()
     private var flowSeekbar: Job = Job()
+    private var seekCounter = 0
 
     init {
         start()
@@ -201,7 +202,6 @@ class SeekbarHelper(
      * Rewind Action
      */
     internal fun rewind() {
-        var seekCounter = 0
         view?.controlsUI?.seekbar?.let { seekbar ->
             val amt = seekbar.minSeekSecondsInMS
             seekCounter++
@@ -223,7 +223,6 @@ class SeekbarHelper(
      * Fast Forward Action
      */
     internal fun fastForward() {
-        var seekCounter = 0
         view?.controlsUI?.seekbar?.let { seekbar ->
             controller.videoInstance?.let {
                 it.duration?.let { duration ->
