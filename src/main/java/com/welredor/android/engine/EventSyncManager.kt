@@ -93,7 +93,9 @@ internal class EventSyncManager(
         // in any of them ends the whole merge.
         return waitForIdentify().flatMapCompletable { aliases ->
             Observable.merge(
-                createEngine().toObservable(),
+                createEngine().flatMapObservable { engine ->
+                    Observable.just(engine).concatWith(Observable.never()).doFinally { engine.close() }
+                },
                 thirdPartyDataProcessor.process().toObservable(),
                 aliasPublisher.publishChanges(aliases).toObservable(),
                 aliasPropertiesPublisher.publish().toObservable()
@@ -129,19 +131,15 @@ internal class EventSyncManager(
     }
 
     private fun createEngine(): Single<EventSyncEngine> =
-        // Use the using operator so that the engine is closed once the stream is disposed
-        Single.using(
-            {
-                RhinoEventSyncEngine(
-                    moshi,
-                    engineFactory,
-                    errorReporter,
-                    logger
-                )
-            },
-            { Single.just(it) },
-            { it.close() }
-        )
+        // The engine is closed in run once the stream is disposed
+        Single.fromCallable<EventSyncEngine> {
+            RhinoEventSyncEngine(
+                moshi,
+                engineFactory,
+                errorReporter,
+                logger
+            )
+        }
 
     /**
      * Takes the first user, script, data and config values, loads them into each new engine, and
