@@ -34,19 +34,20 @@ class ErrorPublisher(
         networkConnectivityProvider.observable
             .map { it != NetworkConnectivityProvider.Status.NOT_CONNECTED }
             .distinctUntilChanged()
-            .switchMapCompletable { if (it) doPublishErrors() else Completable.never() }
+            .switchMapCompletable { if (it) doPublishErrors(HashSet()) else Completable.never() }
 
     /**
      * An oversized row makes the query fail, so every stored error is deleted and the pass ends
      * empty instead of failing.
      */
-    private fun doPublishErrors(): Completable =
+    private fun doPublishErrors(sent: MutableSet<Long>): Completable =
         dao.unpublishedErrors()
             .doOnError { if (it is SQLiteBlobTooBigException) dao.deleteAllErrors() }
             .onErrorResumeNext { e: Throwable -> if (e is SQLiteBlobTooBigException) Flowable.empty() else Flowable.error(e) }
             .filter { it.isNotEmpty() }
             .log(logger, "Attempting to publish errors")
-            .flatMapCompletable { errors -> Observable.fromIterable(errors).flatMapCompletable { publishError(it) } }
+            // The query re-emits rows still being uploaded; each row is sent once per pass.
+            .flatMapCompletable { errors -> Observable.fromIterable(errors).filter { sent.add(it.id) }.flatMapCompletable { publishError(it) } }
 
     /**
      * Never fails: errors are swallowed so one failed upload does not stop the rest of the batch.
