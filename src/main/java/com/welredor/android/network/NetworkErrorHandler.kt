@@ -13,12 +13,19 @@ class NetworkErrorHandler(private val networkConnectivityProvider: NetworkConnec
             errors.flatMapSingle { error ->
                 // Only I/O failures are the network's; any other error fails the request.
                 if (error is IOException) {
-                    // The provider replays the current status first; the retry waits for the next
-                    // connection instead of hammering a connection that just failed.
+                    // The provider replays the current status first; a failure while connected is not
+                    // the network's, otherwise the retry waits for the next connection.
                     networkConnectivityProvider.observable
-                        .skip(1)
-                        .filter { it != NetworkConnectivityProvider.Status.NOT_CONNECTED }
                         .firstOrError()
+                        .flatMap { status ->
+                            if (status != NetworkConnectivityProvider.Status.NOT_CONNECTED) {
+                                Single.error<NetworkConnectivityProvider.Status>(error)
+                            } else {
+                                networkConnectivityProvider.observable
+                                    .filter { it != NetworkConnectivityProvider.Status.NOT_CONNECTED }
+                                    .firstOrError()
+                            }
+                        }
                 } else {
                     Single.error(error)
                 }
