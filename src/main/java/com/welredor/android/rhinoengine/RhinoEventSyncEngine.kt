@@ -112,6 +112,9 @@ class RhinoEventSyncEngine(
             throw WelredorOutOfMemoryException(oom)
         }
         engineTracker?.trackCall("script", mapOf("js" to script))
+        val previousUserId = userIdSubject.value ?: None
+        val previousQueryState = queryStateSubject.value ?: emptyMap()
+        try {
         startEngine(
             newEngine,
             userId,
@@ -124,8 +127,14 @@ class RhinoEventSyncEngine(
             lookalike,
             maxCachedEvents
         )
+        } catch (throwable: Throwable) {
+            queryStateSubject.onNext(previousQueryState)
+            userIdSubject.onNext(previousUserId)
+            throw throwable
+        }
         // The engine is swapped in only after the script and start-up succeed. If either throws,
         // the previous engine stays in place.
+        engine?.close()
         engine = newEngine
         logger.d { "Updated JS session [$sessionId]" }
     }
