@@ -77,6 +77,7 @@ internal class RhinoStateSyncEngine(
     @Synchronized
     override fun create(script: String) {
         engine?.close()
+        engine = null
 
         val newEngine = engineFactory.create(optimisedRhinoChance)
 
