@@ -609,6 +609,7 @@ public class JalvilixVideoApi extends VideoAPI {
     @Override
     public boolean newProgramMetadataAvailable(String programData) {
         AnvtLog.d(TAG, "JalvilixSDK::newProgramMetadataAvailable: " + programData);
+        if (programData == null) return false;
 
         Playable playable = null;
         // When the player is not initialized, videoSession is null and the resulting
