@@ -1,6 +1,7 @@
 package com.selrano.descarga.tv.ui.subscription
 
 import com.selrano.descarga.domain.dtos.payments.SubscriptionErrors
+import com.selrano.descarga.domain.dtos.payments.safeValueOf
 import com.selrano.descarga.presentation.models.NetworkErrorModel
 import com.selrano.descarga.presentation.viewmodels.payment.states.SubscriptionContract
 import com.selrano.descarga.tv.R
@@ -16,10 +17,8 @@ internal class CarrierSubscriptionWelcomeScreenFragmentObserveSubscriptionClosur
                 // The loading indicator is hidden before navigating, so it is not left visible
                 // behind the error dialog.
                 screen.showLoadingState(false)
-                // valueOf throws IllegalArgumentException when the message names no
-                // SubscriptionErrors constant, so the error screen is never shown for that
-                // message.
-                val errorCode = when (SubscriptionErrors.valueOf(value.message)) {
+                // A message that names no SubscriptionErrors constant maps to UNKNOWN.
+                val errorCode = when (safeValueOf(value.message)) {
                     SubscriptionErrors.INTERNAL_SERVER_ERROR -> screen.getString(R.string.code_706_01)
                     SubscriptionErrors.REQUIRES_REGISTRATION -> screen.getString(R.string.code_706_02)
                     SubscriptionErrors.SUBSCRIPTION_ALREADY_EXISTS -> screen.getString(R.string.code_706_03)
