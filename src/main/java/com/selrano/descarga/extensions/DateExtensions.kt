@@ -162,7 +162,7 @@ fun Date.formatSportStartDate(
 
 // format Date as yyyy-MM-dd'T'HH:mm:ss.SSS'Z' in UTC
 fun Date.formatISO8601Extended(): String {
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
     // The literal 'Z' suffix is only correct because the formatter is pinned to UTC.
     dateFormat.timeZone = TimeZone.getTimeZone("UTC")
     return dateFormat.format(this)

@@ -286,7 +286,7 @@ class AuthenticationApiDataSource(
             return ApiResponse.Success(true)
         }
         try {
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
             // "UTC-0" is passed as a time zone ID. The timestamps end in a literal 'Z', so the
             // text is only correct if this ID resolves to UTC.
             dateFormat.timeZone = TimeZone.getTimeZone("UTC-0")
