@@ -9,8 +9,15 @@ import com.selrano.descarga.data.remote.services.OneTrustIdentityServices
 import com.selrano.descarga.domain.dtos.auth.AccessLevelDto
 import com.selrano.descarga.domain.dtos.auth.LoginDto
 import com.selrano.descarga.domain.repositories.UserPreferences
+import java.io.IOException
 import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -36,10 +43,11 @@ class AuthenticationApiDataSourceTest {
 
     private val requests = mutableListOf<Request>()
 
-    /** Answers every request with [code] and [body], keeping the request. */
-    private fun dataSource(code: Int, body: String): AuthenticationApiDataSource {
+    /** Answers every request with [code] and [body], keeping the request; [before] runs first. */
+    private fun dataSource(code: Int, body: String, before: () -> Unit = {}): AuthenticationApiDataSource {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             requests += chain.request()
+            before()
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                 .code(code).message("answer")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
@@ -116,5 +124,28 @@ class AuthenticationApiDataSourceTest {
 
         assertEquals(ApiResponse.Error("Something failed with the OneTrust request"),
             dataSource(200, """{"receipt":"r"}""").oneTrustConsent(data))
+    }
+
+    @Test
+    fun aRefreshWaitingOnAnotherGetsItsNetworkFailure() = runBlocking {
+        val sent = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        val source = dataSource(200, "{}") {
+            sent.countDown()
+            release.await(10, TimeUnit.SECONDS)
+            throw IOException("offline")
+        }
+        val first = async(Dispatchers.IO) { source.refreshToken("old") }
+        sent.await(10, TimeUnit.SECONDS)
+        // The first refresh is in flight, so this one waits for its result instead of sending.
+        val second = async(Dispatchers.IO) { source.refreshToken("old") }
+        delay(200)
+        release.countDown()
+
+        assertEquals(ApiResponse.Error("offline"), first.await())
+        val waited = withTimeoutOrNull(5_000) { second.await() }
+        second.cancel()
+        assertEquals(ApiResponse.Error("offline"), waited)
+        assertEquals(1, requests.size)
     }
 }
