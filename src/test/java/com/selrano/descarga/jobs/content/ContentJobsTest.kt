@@ -13,7 +13,9 @@ import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.app.AppHost
 import com.selrano.descarga.app.DescargaApplication
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
+import com.selrano.descarga.presentation.viewmodels.detailspage.SeriesDetailsViewModel
 import com.selrano.descarga.presentation.viewmodels.detailspage.VideoViewModel
+import com.selrano.descarga.presentation.viewmodels.detailspage.states.SeriesDetailsContract
 import com.selrano.descarga.presentation.viewmodels.detailspage.states.VideoContract
 import com.selrano.descarga.presentation.viewmodels.asynccarousels.AsyncCarouselsViewModel
 import com.selrano.descarga.presentation.viewmodels.cast.states.AsyncCarouselContract
@@ -101,6 +103,20 @@ class ContentJobsTest {
         video.setEvent(VideoContract.Event.GetSeasonByID("video:mcp:2001", "season-rio-1", trackingSectionInput = details))
         val episodes = until { (video.state<VideoContract.SeasonEpisodesState>() as? VideoContract.SeasonEpisodesState.Success)?.list }
         assertEquals(listOf("La corriente", "El remolino"), episodes.map { it.title })
+    }
+
+    /** Job 33: an episode's series opens on the season that holds the episode. */
+    @Test
+    fun seriesOpensOnTheSeasonOfTheChosenEpisode() {
+        val video = koin<VideoViewModel>()
+        video.setEvent(VideoContract.Event.GetVideoByID("video:mcp:2001", trackingSectionInput = details))
+        val series = until { (video.state<VideoContract.VideoScreenState>() as? VideoContract.VideoScreenState.Success)?.data }
+        video.setEvent(VideoContract.Event.GetSeasonByID("video:mcp:2001", "season-rio-2", trackingSectionInput = details))
+        val episode = until { (video.state<VideoContract.SeasonEpisodesState>() as? VideoContract.SeasonEpisodesState.Success)?.list?.first() }
+        val seriesDetails = koin<SeriesDetailsViewModel>()
+        seriesDetails.setEvent(SeriesDetailsContract.Event.SetSelectedSeries(series, episode))
+        until { (seriesDetails.state<SeriesDetailsContract.SelectedEpisode>() as? SeriesDetailsContract.SelectedEpisode.State)?.selectedEpisode }
+        assertEquals(SeriesDetailsContract.SelectedSeason.State(1), seriesDetails.state<SeriesDetailsContract.SelectedSeason>())
     }
 
     /** Collects a view model's effects from another thread, as the screen's collector hears them. */
