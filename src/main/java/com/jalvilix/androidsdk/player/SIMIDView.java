@@ -320,7 +320,7 @@ public class SIMIDView extends WebView {
             case "SIMID:Creative:requestExitFullscreen":
                 handleExitFullscreen(creativeMsg);
                 break;
-            case "SIMID:Creative:requestFullScreen":
+            case "SIMID:Creative:requestFullscreen":
                 handleRequestFullscreen(creativeMsg);
                 break;
             case "SIMID:Creative:requestSkip":
@@ -411,7 +411,7 @@ public class SIMIDView extends WebView {
 
         switch (newState) {
             case FULLSCREEN_ON:
-                Long resolveId = pendingMessageIds.remove("SIMID:Creative:requestFullScreen");
+                Long resolveId = pendingMessageIds.remove("SIMID:Creative:requestFullscreen");
                 if (null != resolveId) {
                     SIMIDPlayerMessage resolveMsg = new SIMIDPlayerMessage(sessionId, ++messageCounter, "resolve", new SIMIDCreativeResolveArgs(resolveId));
                     sendToCreative(resolveMsg.toJsonString(messageCounter));
