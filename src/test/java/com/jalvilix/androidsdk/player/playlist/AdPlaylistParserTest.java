@@ -97,6 +97,23 @@ public class AdPlaylistParserTest {
     }
 
     @Test
+    public void brokenBreakKeepsTheBreaksAfterIt() throws Exception {
+        // The first pre-roll break carries a tracking event VMAP does not know, so only it is dropped.
+        final String url = file("vmap-broken.xml", "<vmap:VMAP xmlns:vmap=\"http://www.iab.net/videosuite/vmap\" version=\"1.0\">"
+                + "<vmap:AdBreak timeOffset=\"start\" breakType=\"linear\" breakId=\"pre1\"><vmap:TrackingEvents>"
+                + "<vmap:Tracking event=\"impression\"><![CDATA[https://track.example/pre1]]></vmap:Tracking>"
+                + "</vmap:TrackingEvents></vmap:AdBreak>"
+                + "<vmap:AdBreak timeOffset=\"start\" breakType=\"linear\" breakId=\"pre2\"><vmap:AdSource id=\"s2\">"
+                + "<vmap:VASTAdData><VAST version=\"3.0\">" + inlineAd("pre2", "https://cdn.example/pre2.mp4") + "</VAST></vmap:VASTAdData>"
+                + "</vmap:AdSource></vmap:AdBreak></vmap:VMAP>");
+
+        final ArrayList<Playable> ads = AdPlaylistParser.parseAdPlaylist(url, true, null);
+
+        assertEquals(1, ads.size());
+        assertEquals("/pre2.mp4", ads.get(0).getCurrentPlayURL().getPath());
+    }
+
+    @Test
     public void unreachableTagGivesNull() {
         assertNull(AdPlaylistParser.parseAdPlaylist(new File(folder.getRoot(), "none.xml").toURI().toString(), true, null));
     }
