@@ -12,14 +12,15 @@ class ToolsDataRepository(
     private val toolsRemoteDataSource: ToolsRemoteDataSource
 ): ToolsRepository {
     override fun truoptikRequest(adId: String, isAmazon: Boolean): Flow<Resource<String>> = flow {
-        try {
+        val resource: Resource<String> = try {
             // The second argument is derived from the id, so a blank id still reaches the data
             // source and is flagged there rather than skipped here.
             val data = toolsRemoteDataSource.truoptikRequest(adId, adId.isNotBlank(), isAmazon)
-            emit(Resource.Success(data))
+            Resource.Success(data)
         } catch (exception: Exception) {
-            emit(Resource.Error(exception))
+            Resource.Error(exception)
         }
+        emit(resource)
     }
 
     /**
@@ -27,17 +28,18 @@ class ToolsDataRepository(
      * printed before being emitted.
      */
     override fun requestBrazeUser(requestBody: BrazeApiRequest, apiKey: String): Flow<Resource<BrazeApiEntity>> = flow {
-        try {
+        val resource: Resource<BrazeApiEntity> = try {
             val  data = toolsRemoteDataSource.requestBrazeUser(requestBody, apiKey)
 
             if (data != null) {
-                emit(Resource.Success(data))
+                Resource.Success(data)
             } else {
-                emit(Resource.Empty)
+                Resource.Empty
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
-            emit(Resource.Error(exception))
+            Resource.Error(exception)
         }
+        emit(resource)
     }
 }
