@@ -39,7 +39,7 @@ class ProfileDataRepository(
      * into user preferences as a side effect.
      */
     override fun getCurrentProfile(): Flow<Resource<ProfileDto>> = flow {
-        try {
+        val resource: Resource<ProfileDto> = try {
             val data = apiDataSource.getCurrentProfile()
             if (data != null) {
                 Timber.i("Get CurrentProfile by Id success")
@@ -78,14 +78,12 @@ class ProfileDataRepository(
                 // empty string then), the profile keeps the country the server sent.
                 val country = preferencesRepository.countrySelection.firstOrNull()?.takeIf { it.isNotEmpty() }
                 val newData = country?.let { data.copy(requestCountry = country) } ?: data
-                emit(Resource.Success(newData))
+                Resource.Success(newData)
             } else {
                 Timber.i("Get CurrentProfile failed")
-                emit(
-                    Resource.Error(
-                        exception = Throwable(
-                            message = "CurrentProfile not found"
-                        )
+                Resource.Error(
+                    exception = Throwable(
+                        message = "CurrentProfile not found"
                     )
                 )
             }
@@ -96,124 +94,131 @@ class ProfileDataRepository(
             // from it.
             if (e.cause is UnknownHostException) {
                 Timber.e(e, "Get CurrentProfile offline")
-                emit(Resource.Error(Throwable("Failed to execute")))
+                Resource.Error(Throwable("Failed to execute"))
             } else {
                 Timber.e(e, "Get CurrentProfile failed with exception")
-                emit(Resource.Error(exception = e))
+                Resource.Error(exception = e)
             }
         }
+        emit(resource)
     }
 
     override fun getUiProfile(
         profilePaths: ProfilePaths
     ): Flow<Resource<List<UiProfileDto>>> = flow {
-        try {
+        val resource: Resource<List<UiProfileDto>> = try {
             val data = apiDataSource.getUiProfile(profilePaths)
             // An empty list is reported as Resource.Empty, unlike getProfilesList, which reports
             // an empty list as an error.
             if (data.isNotEmpty()) {
                 val list = data.map { uiProfileEntityMapper.map(it) }
-                emit(Resource.Success(data = list))
+                Resource.Success(data = list)
             } else {
-                emit(Resource.Empty)
+                Resource.Empty
             }
         } catch (e: Exception) {
             if (e.cause is UnknownHostException) {
-                emit(Resource.Error(Throwable("Failed to execute")))
+                Resource.Error(Throwable("Failed to execute"))
             } else {
-                emit(Resource.Error(exception = e))
+                Resource.Error(exception = e)
             }
         }
+        emit(resource)
     }
 
     override fun getProfilesList(
         params: GetProfilesListUseCase.Params
     ): Flow<Resource<List<ProfileDto>>> = flow {
-        try {
+        val resource: Resource<List<ProfileDto>> = try {
             val data = apiDataSource.getProfilesList(width = params.width)
             // An empty profile list is treated as a failure, since an account is expected to have
             // at least one profile.
             if (data.isNotEmpty()) {
                 Timber.i("Get ProfilesList success")
-                emit(Resource.Success(data = data))
+                Resource.Success(data = data)
             } else {
                 Timber.i("Get ProfilesList failed")
-                emit(Resource.Error(Throwable("ProfilesList is empty")))
+                Resource.Error(Throwable("ProfilesList is empty"))
             }
         } catch (e: Exception) {
             if (e.cause is UnknownHostException) {
                 Timber.e(e, "Get ProfilesList offline")
-                emit(Resource.Error(Throwable("Failed to execute")))
+                Resource.Error(Throwable("Failed to execute"))
             } else {
                 Timber.e(e, "Get ProfilesList failed with exception")
-                emit(Resource.Error(exception = e))
+                Resource.Error(exception = e)
             }
         }
+        emit(resource)
     }
 
     override fun createProfile(color: ProfileIconType, name: String, isKidProfile: Boolean, kidCategory: String?): Flow<Resource<Boolean>> = flow {
-        try {
+        val resource: Resource<Boolean> = try {
             val response = apiDataSource.createProfile(color = color, name = name, isKidProfile = isKidProfile, kidCategory = kidCategory)
             // The Boolean from the data source is wrapped as Success as it is, so a false result
             // still comes back as Success(false) and callers must check the value.
-            emit(Resource.Success(data = response))
+            Resource.Success(data = response)
         } catch (e: Exception) {
             if (e.cause is UnknownHostException) {
                 Timber.e(e, "Create profile offline")
-                emit(Resource.Error(Throwable("Failed to execute")))
+                Resource.Error(Throwable("Failed to execute"))
             } else {
                 Timber.e(e, "Create profile failed with exception")
-                emit(Resource.Error(exception = e))
+                Resource.Error(exception = e)
             }
         }
+        emit(resource)
     }
 
     override fun updateProfile(profileId: String, color: ProfileIconType, name: String, isKidProfile: Boolean, kidCategory: String?): Flow<Resource<Boolean>> = flow {
-        try {
+        val resource: Resource<Boolean> = try {
             val response = apiDataSource.updateProfile(profileId = profileId, color = color, name = name, isKidProfile = isKidProfile, kidCategory = kidCategory)
-            emit(Resource.Success(data = response))
+            Resource.Success(data = response)
         } catch (e: Exception) {
             if (e.cause is UnknownHostException) {
                 Timber.e(e, "Update profile offline")
-                emit(Resource.Error(Throwable("Failed to execute")))
+                Resource.Error(Throwable("Failed to execute"))
             } else {
                 Timber.e(e, "Update profile failed with exception")
-                emit(Resource.Error(exception = e))
+                Resource.Error(exception = e)
             }
         }
+        emit(resource)
     }
 
     override fun deleteProfile(profileId: String): Flow<Resource<Boolean>> = flow {
-        try {
+        val resource: Resource<Boolean> = try {
             val response = apiDataSource.deleteProfile(profileId = profileId)
-            emit(Resource.Success(data = response))
+            Resource.Success(data = response)
         } catch (e: Exception) {
             if (e.cause is UnknownHostException) {
                 Timber.e(e, "Delete profile offline")
-                emit(Resource.Error(Throwable("Failed to execute")))
+                Resource.Error(Throwable("Failed to execute"))
             } else {
                 Timber.e(e, "Delete profile failed with exception")
-                emit(Resource.Error(exception = e))
+                Resource.Error(exception = e)
             }
         }
+        emit(resource)
     }
 
     override fun getAvailableProfileIconColors(
         iconWidth: Int,
         pickerWidth: Int
     ): Flow<Resource<List<AvailableProfileIconColorDto>>> = flow {
-        try {
+        val resource: Resource<List<AvailableProfileIconColorDto>> = try {
             // An empty color list is still emitted as Success.
             val response = apiDataSource.getAvailableProfileIconColors(iconWidth = iconWidth, pickerWidth = pickerWidth)
-            emit(Resource.Success(response))
+            Resource.Success(response)
         } catch (e: Exception) {
             if (e.cause is UnknownHostException) {
                 Timber.e(e, "Get AvailableProfile color offline")
-                emit(Resource.Error(Throwable("Failed to execute")))
+                Resource.Error(Throwable("Failed to execute"))
             } else {
                 Timber.e(e, "Get AvailableProfile color failed with exception")
-                emit(Resource.Error(exception = e))
+                Resource.Error(exception = e)
             }
         }
+        emit(resource)
     }
 }
