@@ -16,16 +16,17 @@ class PlaybackPaywallDataRepository(
      * No Loading state is emitted; collectors get either one Success or one Error.
      */
     override fun getUiPromo(promoPaths: PromoPaths): Flow<Resource<UiPlaybackPaywallDto>> = flow {
-        try {
+        val resource: Resource<UiPlaybackPaywallDto> = try {
             val data = apiDataSource.getUiPlaybackPaywall(promoPaths)
-            emit(Resource.Success(data))
+            Resource.Success(data)
         } catch (e: Exception) {
             // A host lookup failure is reported with a fixed message instead of the raw exception.
             if (e.cause is UnknownHostException) {
-                emit(Resource.Error(Throwable("Failed to execute")))
+                Resource.Error(Throwable("Failed to execute"))
             } else {
-                emit(Resource.Error(e))
+                Resource.Error(e)
             }
         }
+        emit(resource)
     }
 }
