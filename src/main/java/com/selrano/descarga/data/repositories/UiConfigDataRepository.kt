@@ -20,22 +20,23 @@ class UiConfigDataRepository(
      * request.
      */
     override fun getUiRegistrationWall(): Flow<Resource<UiRegistrationWallDto>> = flow {
-        try {
+        val resource: Resource<UiRegistrationWallDto> = try {
             val data = uiConfigRemoteDataSource.getUiRegistrationWallConfig()
             if (data != null) {
-                emit(Resource.Success(uiRegistrationWallEntityMapper.map(data)))
+                Resource.Success(uiRegistrationWallEntityMapper.map(data))
             } else {
                 // A null config is reported as Empty, not as an error.
-                emit(Resource.Empty)
+                Resource.Empty
             }
         } catch (exception: Exception) {
             // Only the cause is checked: an UnknownHostException wrapped by the data source is
             // replaced by a generic error without the original exception.
             if (exception.cause is UnknownHostException) {
-                emit(Resource.Error(Throwable("Failed to execute")))
+                Resource.Error(Throwable("Failed to execute"))
             } else {
-                emit(Resource.Error(exception))
+                Resource.Error(exception)
             }
         }
+        emit(resource)
     }
 }
