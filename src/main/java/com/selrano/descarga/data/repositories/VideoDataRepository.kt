@@ -322,14 +322,15 @@ class VideoDataRepository(
 
     override fun getBidLink(bidLinkParams: BidLinksRequestDto): Flow<Resource<String>> =
         flow {
-            try {
+            val resource: Resource<String> = try {
                 // The request DTO is reverse-mapped into the entity the remote source accepts. Any
                 // exception from the call or from either mapping becomes a Resource.Error instead
                 // of ending the flow with a throw.
                 val response = videoRemoteDataSource.getBidLinks(bidLinkRequestMapper.reverseMap(bidLinkParams))
-                emit(Resource.Success(bidLinkResponseMapper.map(response)))
+                Resource.Success(bidLinkResponseMapper.map(response))
             } catch (e: Exception) {
-                emit(Resource.Error(e))
+                Resource.Error(e)
             }
+            emit(resource)
         }
 }
