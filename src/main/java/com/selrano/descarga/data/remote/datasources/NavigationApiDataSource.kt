@@ -22,7 +22,7 @@ class NavigationApiDataSource(
      */
     override fun getNavigationMenu(menuId: String): Flow<ApiResponse<UINavigationDto>> =
         flow {
-            try {
+            val apiResponse: ApiResponse<UINavigationDto> = try {
                 val query = NavigationQuery()
                 val result =
                     graphQLClient.query(query = query, cachePolicy = graphQLClient.getCachePolicy(false))
@@ -35,20 +35,21 @@ class NavigationApiDataSource(
                     val dataResponse = dataMapper.map(result.data!!)
                     dataResponse.list
 
-                    emit(ApiResponse.Success(dataResponse))
+                    ApiResponse.Success(dataResponse)
                 } else {
                     // Only the first GraphQL error message is kept. If the error list is null or
                     // empty, the message is "Unknown error".
                     val error = result.errors?.firstOrNull()?.message ?: "Unknown error"
                     Timber.d("GetNavigation failed %s", error)
-                    emit(ApiResponse.Error(error))
+                    ApiResponse.Error(error)
                 }
             } catch (ex: Exception) {
                 Timber.d(ex, "GetNavigation exception")
                 val message = ex.message ?: "Unknown error"
                 Timber.d("Get getNavigationMenu %s", message)
-                emit(ApiResponse.Error(message))
+                ApiResponse.Error(message)
             }
+            emit(apiResponse)
 
         }
 }
