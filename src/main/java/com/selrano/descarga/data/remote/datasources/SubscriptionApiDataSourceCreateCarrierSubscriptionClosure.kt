@@ -22,7 +22,7 @@ internal class SubscriptionApiDataSourceCreateCarrierSubscriptionClosure(
     override suspend fun invoke(collector: FlowCollector<ApiResponse<Boolean>>) {
         // Any exception from building the input or running the mutation, including an unmatched
         // enum name, becomes an error response instead of escaping the flow.
-        try {
+        val apiResponse: ApiResponse<Boolean> = try {
             val createCarrierParameters = CreateCarrierSubscriptionInput(
                 planId = planId,
                 token = token,
@@ -41,16 +41,17 @@ internal class SubscriptionApiDataSourceCreateCarrierSubscriptionClosure(
                 val error = create.errors?.firstOrNull()?.message
                     ?: "${create.data?.createCarrierSubscription?.errorReason?.name}"
                 Timber.d("ProcessCarrierBilling ERROR: $error")
-                collector.emit(ApiResponse.Error(dataSource.parseSubscriptionError(error)))
+                ApiResponse.Error(dataSource.parseSubscriptionError(error))
             } else {
                 Timber.d("ProcessCarrierBilling SUCCESS")
-                collector.emit(ApiResponse.Success(true))
+                ApiResponse.Success(true)
             }
         } catch (e: Exception) {
             // A message-less exception still yields a non-null string for the parser.
             val errorMessage = e.message ?: "Unknown error"
             Timber.d("ProcessCarrierBilling EXCEPTION: $errorMessage")
-            collector.emit(ApiResponse.Error(dataSource.parseSubscriptionError(errorMessage)))
+            ApiResponse.Error(dataSource.parseSubscriptionError(errorMessage))
         }
+        collector.emit(apiResponse)
     }
 }
