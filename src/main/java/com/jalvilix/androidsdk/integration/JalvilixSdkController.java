@@ -252,7 +252,7 @@ public class JalvilixSdkController extends JalvilixSDK {
         Playable pl;
 
         try {
-            pl = video.getVideoSession().mute();
+            pl = video.getVideoSession().getPlaylistStartItem();
         } catch (RuntimeException e) {
             e.printStackTrace();
             AnvtLog.e(LOG_TAG, "Error trying to find content playable");
@@ -347,7 +347,7 @@ public class JalvilixSdkController extends JalvilixSDK {
                 Playable pl;
 
                 try {
-                    pl = video.getVideoSession().mute();
+                    pl = video.getVideoSession().getPlaylistStartItem();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     AnvtLog.e(LOG_TAG, "Error trying to find content playable");
@@ -441,7 +441,7 @@ public class JalvilixSdkController extends JalvilixSDK {
                     AnvtLog.e(LOG_TAG, "Player is not initialized");
                     return false;
                 }
-                Playable pl = video.getVideoSession().mute();
+                Playable pl = video.getVideoSession().getPlaylistStartItem();
                 if (pl == null) return false;
                 Bundle params = new Bundle();
                 params.putString("id", parameters.getString("id"));
@@ -463,7 +463,7 @@ public class JalvilixSdkController extends JalvilixSDK {
                 return false;
             }
 
-            Playable pl = this.video.getVideoSession().mute();
+            Playable pl = this.video.getVideoSession().getPlaylistStartItem();
             if (pl == null || pl.isVod()) return false;
 
             if (this.video.getCurrentPlayingVideoType() != JalvilixGlobals.VideoType.VIDEO_TYPE_URL) {
@@ -486,7 +486,7 @@ public class JalvilixSdkController extends JalvilixSDK {
                 return false;
             }
 
-            Playable pl = this.video.getVideoSession().mute();
+            Playable pl = this.video.getVideoSession().getPlaylistStartItem();
             if (pl == null || pl.isVod()) return false;
 
             if (video.getCurrentPlayingVideoType() != JalvilixGlobals.VideoType.VIDEO_TYPE_URL) {

@@ -306,7 +306,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
     // MediaPlayer related methods
     // =============================
 
-    public synchronized boolean getPosition() {
+    public synchronized boolean mute() {
         if (mediaPlayerManager == null) {
             AnvtLog.e(TAG, "JalvilixVideoSession::mute has failed. mediaPlayerManager not created");
             return false;
@@ -315,7 +315,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
     }
 
 
-    public synchronized boolean getBufferedFraction() {
+    public synchronized boolean pause() {
         if (mediaPlayerManager == null) {
             AnvtLog.e(TAG, "JalvilixVideoSession::pause has failed. Media Player is not created");
             return false;
@@ -390,7 +390,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
         playerUiManager.selectTrack(ccTracks);
     }
 
-    public synchronized boolean getName() {
+    public synchronized boolean resume() {
         if (mediaPlayerManager == null) {
             AnvtLog.e(TAG, "JalvilixVideoSession::resumeVideo has failed. Media Player is not created");
             return false;
@@ -472,7 +472,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
     }
 
 
-    public synchronized boolean setLoopEnabled(boolean resetPlaylistToStartItem) {
+    public synchronized boolean stop(boolean clearPlaylist) {
         // Stop the video.
 
         if (this.mediaPlayerManager != null && !this.mediaPlayerManager.stop2()) {
@@ -480,7 +480,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
             return false;
         }
 
-        if (resetPlaylistToStartItem) {
+        if (clearPlaylist) {
             playlist = new ArrayList<Playable>();
         }
 
@@ -524,7 +524,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
             return;
         }
 
-        getBufferedFraction();
+        pause();
 
         for (PlayerBase2 component : sessionComponents) {
             component.onPause();
@@ -541,7 +541,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
         // While ads are pending, a resume is left to the ad components; content is not resumed
         // here.
         if (!waitingForAds) { // if ads are playing, resuming from pause will be the ads only. content shouldn't play now.
-            getName();
+            resume();
         }
 
         for (PlayerBase2 component : sessionComponents) {
@@ -568,7 +568,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
     // Methods delegated to Components.
     // =============================
 
-public synchronized boolean getInfo() {
+public synchronized boolean unmute() {
     if (mediaPlayerManager == null) {
         AnvtLog.e(TAG, "JalvilixVideoSession::unmute has failed. mediaPlayerManager not created");
         return false;
@@ -594,7 +594,7 @@ public synchronized boolean getInfo() {
         return castManager.getTrackIndex(cfgOptions);
     }
 
-    public synchronized Playable mute() {
+    public synchronized Playable getPlaylistStartItem() {
         return playlistStartItem;
     }
 
@@ -674,7 +674,7 @@ public synchronized boolean getInfo() {
     }
 
 
-    public synchronized boolean unmute() {
+    public synchronized boolean goLive() {
         if (currentPlayable == null || currentPlayable.isVod()) {
             AnvtLog.e(TAG, "Invalid playable for goLive operation.");
             return false;
@@ -883,18 +883,18 @@ public synchronized boolean getInfo() {
 
         @Override
         public boolean loadCreative() {
-            return getName();
+            return resume();
         }
 
         @Override
         public boolean pauseCreative() {
-            return getBufferedFraction();
+            return pause();
         }
 
         @Override
         public boolean resumeCreative() {
             // Stops playback without clearing the playlist, then advances to the next item.
-            boolean rc = setLoopEnabled(false);
+            boolean rc = stop(false);
             getTrackNames();
             return rc;
         }
@@ -909,15 +909,15 @@ public synchronized boolean getInfo() {
             // The volume goes to the player through setSpeed(), then mute state follows hardMuted.
             setSpeed(volume);
             if (hardMuted) {
-                return getPosition();
+                return mute();
             } else {
-                return getInfo();
+                return unmute();
             }
         }
 
         @Override
         public void onCreativeProgress(long durationMs, String adId) {
-            setLoopEnabled(false);
+            stop(false);
             getTrackNames();
         }
     }
@@ -1216,7 +1216,7 @@ public synchronized boolean getInfo() {
                     // Content is paused before the interactive ad loads, but only for client-side
                     // or VOD breaks.
                     if(bundle.getBoolean("clientside", false) || bundle.getBoolean( "curIsVod", false) ) {
-                        getBufferedFraction();
+                        pause();
                     }
                     this.adManager.loadInteractiveAd(ad);
                 }

@@ -84,7 +84,7 @@ public class JalvilixSDKTest {
             for (int i = 0; i < 500 && playing == null; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
-                playing = sdk.video.getVideoSession().mute();
+                playing = sdk.video.getVideoSession().getPlaylistStartItem();
             }
             assertEquals("/media/clip.mp4", playing.getCurrentPlayURL().getPath());
         } finally {

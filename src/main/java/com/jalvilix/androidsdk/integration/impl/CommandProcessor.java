@@ -171,7 +171,7 @@ public class CommandProcessor implements Runnable {
                     continue;
                 }
 
-                integration.video.getVideoSession().setLoopEnabled(true);
+                integration.video.getVideoSession().stop(true);
             }  else if (request.requestType == Command.ADOBE_CHECK_AUTHN) {
                 sendAdobeCommand("checkAuthN", null);
             } else if (request.requestType == Command.ADOBE_LOGIN) {

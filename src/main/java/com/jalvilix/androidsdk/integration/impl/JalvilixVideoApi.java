@@ -206,7 +206,7 @@ public class JalvilixVideoApi extends VideoAPI {
             AnvtLog.e(TAG, "Player is not initialized");
             return false;
         }
-        return videoSession.unmute();
+        return videoSession.goLive();
     }
 
     /**
@@ -384,7 +384,7 @@ public class JalvilixVideoApi extends VideoAPI {
             AnvtLog.e(TAG, "Player is not initialized");
             return false;
         }
-        return videoSession.getPosition();
+        return videoSession.mute();
     }
 
     /**
@@ -399,7 +399,7 @@ public class JalvilixVideoApi extends VideoAPI {
             AnvtLog.e(TAG, "Player is not initialized");
             return false;
         }
-        return videoSession.getBufferedFraction();
+        return videoSession.pause();
     }
 
     /**
@@ -414,7 +414,7 @@ public class JalvilixVideoApi extends VideoAPI {
             AnvtLog.e(TAG, "Player is not initialized");
             return false;
         }
-        return videoSession.getName();
+        return videoSession.resume();
     }
 
     /**
@@ -446,13 +446,13 @@ public class JalvilixVideoApi extends VideoAPI {
     public boolean seek(long seekTimestampInSeconds) {
         AnvtLog.d(TAG, "JalvilixSDK::seekVideo: " + seekTimestampInSeconds);
         // A null current playable is rejected here as well, because isVod() is called on it below.
-        if (videoSession == null || videoSession.mute() == null) {
+        if (videoSession == null || videoSession.getPlaylistStartItem() == null) {
             AnvtLog.e(TAG, "Player is not initialized or no current playable");
             return false;
         }
         // Only live content, where isVod() is false, may seek to an absolute timestamp; a VOD
         // playable logs an error and returns false.
-        if (!videoSession.mute().isVod())
+        if (!videoSession.getPlaylistStartItem().isVod())
             return videoSession.startAt(seekTimestampInSeconds);
         else {
             AnvtLog.e(TAG, "This seek() is exclusive to Live. Abandoning seek operation.");
@@ -526,7 +526,7 @@ public class JalvilixVideoApi extends VideoAPI {
             AnvtLog.e(TAG, "Player is not initialized");
             return false;
         }
-        return videoSession.getInfo();
+        return videoSession.unmute();
     }
 
     /**
@@ -542,7 +542,7 @@ public class JalvilixVideoApi extends VideoAPI {
             return false;
         }
 
-        Playable currentPlayable = videoSession.mute();
+        Playable currentPlayable = videoSession.getPlaylistStartItem();
         String dcsId = videoSession.pause2();
 
         // All three are needed: a playable, a non-empty update URL and a session id to put into
@@ -615,7 +615,7 @@ public class JalvilixVideoApi extends VideoAPI {
         // When the player is not initialized, videoSession is null and the resulting
         // NullPointerException is caught, so the call returns false.
         try {
-            playable = videoSession.mute();
+            playable = videoSession.getPlaylistStartItem();
         } catch (NullPointerException ne) {
             ne.printStackTrace();
             AnvtLog.e(TAG, "Error trying to find content playable");
