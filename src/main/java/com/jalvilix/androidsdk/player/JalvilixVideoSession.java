@@ -221,7 +221,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
      * Registers the cast manager as a component and listener when the chromecast plugin is active.
      * Calling it again adds it again.
      */
-    public void getDuration() {
+    public void setupCastManager() {
         if (JalvilixConfig.getInstance().plugin.isActive(JalvilixConfig.Plugin.chromecast)) {
             castManager = new ChromecastManager(contextRef.get());
             sessionComponents.add(castManager);
@@ -287,7 +287,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
         return false;
     }
 
-    private synchronized void getState() {
+    private synchronized void resetComponents() {
         // Reset all player components.
         for (PlayerBase2 component : sessionComponents) {
             component.reset();
@@ -333,7 +333,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
         if (mediaItem == null) {
             return;
         }
-        getState();
+        resetComponents();
 
         JalvilixPlaybackOptions jalvilixPlaybackOptions = JalvilixPlaybackOptions.getInstance();
         reset();
@@ -379,7 +379,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
             pausedByUser = false;
         }
         // proceed playPlaylist.
-        return getTrackNames();
+        return playNextItemInPlaylist();
     }
 
     public synchronized void selectTrack(String ccTracks) {
@@ -599,12 +599,12 @@ public synchronized boolean unmute() {
     }
 
 
-    public synchronized String pause2() {
+    public synchronized String getJalvilixSessionId() {
         return jalvilixSessionId;
     }
 
 
-    public synchronized String[] tick() {
+    public synchronized String[] getClosedCaptionLanguageList() {
         if (mediaPlayerManager == null) {
             AnvtLog.e(TAG, "JalvilixVideoSession::getClosedCaptionLanguageList has failed. mediaPlayerManager not created");
             return null;
@@ -618,7 +618,7 @@ public synchronized boolean unmute() {
     }
 
 
-    public synchronized JSONObject play() {
+    public synchronized JSONObject getVideoStatus() {
         if (mediaPlayerManager == null) {
             AnvtLog.e(TAG, "JalvilixVideoSession::getVideoStatus has failed. mediaPlayerManager not created");
             return null;
@@ -665,7 +665,7 @@ public synchronized boolean unmute() {
     }
 
 
-    public synchronized float stop2() {
+    public synchronized float getVolume() {
         if (mediaPlayerManager == null) {
             AnvtLog.e(TAG, "JalvilixVideoSession::getVolume has failed. mediaPlayerManager not created");
             return -1.0f;
@@ -688,14 +688,14 @@ public synchronized boolean unmute() {
     // =============================
 
     // Private method
-    private boolean getTrackNames() {
+    private boolean playNextItemInPlaylist() {
         if (isClosed()) {
             AnvtLog.e(TAG, "playNextItemInPlaylist() is called after being closed.");
             return false;
         }
         AnvtLog.d(TAG, "playNextItemInPlaylist()");
 
-        getState();
+        resetComponents();
 
         // Get next item from playlist
         playlistIndex++;
@@ -717,7 +717,7 @@ public synchronized boolean unmute() {
         // A null playlist entry is skipped by recursing to the next index. The recursion ends when
         // the index passes the list size.
         if (currentPlayable == null) {
-            return getTrackNames();
+            return playNextItemInPlaylist();
         }
 
         // With only one play URL, the primary is added again as a backup. Failover then retries
@@ -863,14 +863,14 @@ public synchronized boolean unmute() {
         }
         sessionComponents.add(mediaPlayerManager);
 
-        // getTrackNames() increments playlistIndex before reading, so stepping back one makes the
+        // playNextItemInPlaylist() increments playlistIndex before reading, so stepping back one makes the
         // new player reload the same item instead of the next one. For example, index 2 becomes 1
-        // here and 2 again inside getTrackNames().
+        // here and 2 again inside playNextItemInPlaylist().
         playlistIndex--;
 
         // Start new media player!
         if (playlist != null) {
-            getTrackNames();
+            playNextItemInPlaylist();
         }
     }
 
@@ -895,7 +895,7 @@ public synchronized boolean unmute() {
         public boolean resumeCreative() {
             // Stops playback without clearing the playlist, then advances to the next item.
             boolean rc = stop(false);
-            getTrackNames();
+            playNextItemInPlaylist();
             return rc;
         }
 
@@ -918,7 +918,7 @@ public synchronized boolean unmute() {
         @Override
         public void onCreativeProgress(long durationMs, String adId) {
             stop(false);
-            getTrackNames();
+            playNextItemInPlaylist();
         }
     }
 
@@ -989,7 +989,7 @@ public synchronized boolean unmute() {
                 playerUiManager.setPaused(true);
             }
 
-            getVolume();
+            onVastAdPrepared();
         } else if (event == JalvilixGlobals.VideoEvent.VIDEO_PAUSED) {
             AnvtLog.d(TAG, "Video paused");
         } else if (event == JalvilixGlobals.VideoEvent.VIDEO_STARTED) {
@@ -1049,7 +1049,7 @@ public synchronized boolean unmute() {
                 JalvilixSDK.publishInternalEvent(AdEventSource.InternalEvent.REQUEST_VIDEO_FAILOVER, data);
                 return true;
             } else if (currentPlayable.isAd() && currentPlayable.isVod()) {
-                return getTrackNames();
+                return playNextItemInPlaylist();
             } else {
                 return playNextBlock2(data);
             }
@@ -1077,7 +1077,7 @@ public synchronized boolean unmute() {
 
             // set playlist item index to current position
             if (currentPlayable != null && mediaPlayerManager != null) {
-                // The local playhead is stored as "seekTo" so that getTrackNames() on the cast
+                // The local playhead is stored as "seekTo" so that playNextItemInPlaylist() on the cast
                 // player resumes from the same position.
                 currentPlayable.getExtraInfo().putLong("seekTo", mediaPlayerManager.getPosition());
             }
@@ -1123,7 +1123,7 @@ public synchronized boolean unmute() {
                 playPlaylist(playlist, playlistStartItem);
                 return true;
             }
-            return getTrackNames();
+            return playNextItemInPlaylist();
         } else if (event == JalvilixGlobals.VideoEvent.VIDEOVIEW_TABBED) {
             if (currentPlayable != null) {
                 if (currentPlayable.isAd()) {
@@ -1364,7 +1364,7 @@ public synchronized boolean unmute() {
                     mediaPlayerManager.seek(desiredPosition);
                 } else {
                     //Allow for the last second seek on non-ad files
-                    getTrackNames();
+                    playNextItemInPlaylist();
                 }
             }
         }
@@ -1465,7 +1465,7 @@ public synchronized boolean unmute() {
     }
 
 
-    private void getVolume() {
+    private void onVastAdPrepared() {
         // Only VAST items go on; VPAID ones skip VAST tracking but still publish ad events.
         if (currentPlayable == null || currentPlayable.isVastAd() == false) {
             return;
@@ -1641,7 +1641,7 @@ public synchronized boolean unmute() {
                     if (playerUiManager != null) {
                         playerUiManager.getPosition();
                     }
-                    // getTrackNames() adds one before reading, so this jumps to the last playlist
+                    // playNextItemInPlaylist() adds one before reading, so this jumps to the last playlist
                     // item and skips the rest of the pod. For a list of 5 the index becomes 3, and
                     // playback resumes at index 4.
                     playlistIndex = playlist.size() - 2;
@@ -1662,7 +1662,7 @@ public synchronized boolean unmute() {
      */
     private boolean publishAdSkipped() {
         JalvilixSDK.publishVideoEvent(JalvilixGlobals.VideoEvent.STREAMINFO_AD_SKIPPED, null);
-        return getTrackNames();
+        return playNextItemInPlaylist();
     }
 
     public void setOptions(Map<String, String> serializeContext) {

@@ -78,9 +78,9 @@ public class JalvilixVideoApi extends VideoAPI {
         controller.videoListeners.add(0, videoSession);
         controller.eventHandlers.add(0, videoSession);
 
-        // get player duration
+        // set up the cast manager
         try {
-            videoSession.getDuration();
+            videoSession.setupCastManager();
         } catch (Throwable t) {
             AnvtLog.e(TAG, t.getMessage());
         }
@@ -127,7 +127,7 @@ public class JalvilixVideoApi extends VideoAPI {
             AnvtLog.e(TAG, "Player is not initialized");
             return null;
         }
-        return videoSession.tick();
+        return videoSession.getClosedCaptionLanguageList();
     }
 
     /**
@@ -158,7 +158,7 @@ public class JalvilixVideoApi extends VideoAPI {
             AnvtLog.e(TAG, "Player is not initialized");
             return null;
         }
-        return videoSession.play();
+        return videoSession.getVideoStatus();
     }
 
     /**
@@ -191,7 +191,7 @@ public class JalvilixVideoApi extends VideoAPI {
             AnvtLog.e(TAG, "Player is not initialized");
             return -1;
         }
-        return videoSession.stop2();
+        return videoSession.getVolume();
     }
 
     /**
@@ -543,7 +543,7 @@ public class JalvilixVideoApi extends VideoAPI {
         }
 
         Playable currentPlayable = videoSession.getPlaylistStartItem();
-        String dcsId = videoSession.pause2();
+        String dcsId = videoSession.getJalvilixSessionId();
 
         // All three are needed: a playable, a non-empty update URL and a session id to put into
         // the URL template.
