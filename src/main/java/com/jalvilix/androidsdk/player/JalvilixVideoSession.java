@@ -576,13 +576,13 @@ public synchronized boolean unmute() {
     return mediaPlayerManager.unmute();
 }
 
-    public synchronized boolean getTrackIndex(String language) {
+    public synchronized boolean sendCustomMessage(String message) {
         if (castManager == null) {
             AnvtLog.e(TAG, "JalvilixVideoSession::sendCustomMessage has failed. CastManager not created");
             return false;
         }
 
-        return castManager.selectTrack(language);
+        return castManager.sendCustomMessage(message);
     }
 
 
@@ -591,7 +591,7 @@ public synchronized boolean unmute() {
             AnvtLog.e(TAG, "JalvilixVideoSession::sendCustomMessage has failed. CastManager not created");
             return false;
         }
-        return castManager.getTrackIndex(cfgOptions);
+        return castManager.sendCustomData(cfgOptions);
     }
 
     public synchronized Playable getPlaylistStartItem() {
@@ -1059,9 +1059,9 @@ public synchronized boolean unmute() {
             // A video token, when known from LOAD_REQUESTED, takes precedence over the configured
             // secret key for the cast verification payload.
             if (videoToken != null && videoToken.length() > 0) {
-                castManager.selectTrack(UtilitiyChromecastFunctions.getChromecastVerificationPayload(JalvilixConfig.getInstance().anvack, videoToken, true));
+                castManager.sendCustomMessage(UtilitiyChromecastFunctions.getChromecastVerificationPayload(JalvilixConfig.getInstance().anvack, videoToken, true));
             } else {
-                castManager.selectTrack(UtilitiyChromecastFunctions.getChromecastVerificationPayload(JalvilixConfig.getInstance().anvack, JalvilixConfig.getInstance().secKey));
+                castManager.sendCustomMessage(UtilitiyChromecastFunctions.getChromecastVerificationPayload(JalvilixConfig.getInstance().anvack, JalvilixConfig.getInstance().secKey));
             }
 
         } else if (event == JalvilixGlobals.VideoEvent.CHROMECAST_DEVICE_SESSION_ESTABLISHED) {

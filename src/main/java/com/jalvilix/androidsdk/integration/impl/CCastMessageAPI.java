@@ -34,7 +34,7 @@ public class CCastMessageAPI extends CCastAPI {
             AnvtLog.e(TAG, "Player is not initialized");
             return false;
         }
-        return sdk.video.getVideoSession().getTrackIndex(message);
+        return sdk.video.getVideoSession().sendCustomMessage(message);
     }
 
     /**

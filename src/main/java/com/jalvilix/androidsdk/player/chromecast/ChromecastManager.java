@@ -55,7 +55,7 @@ public class ChromecastManager extends PlayerBase2 implements AdEventSource.Even
     private JSONObject userData;
 
     public ChromecastManager(Context context) {
-        // The handler must exist before any session callback can reach selectTrack.
+        // The handler must exist before any session callback can reach sendCustomMessage.
         createHandler();
         configureReceiver(context);
         sessionManager = CastContext.getSharedInstance(context).getSessionManager();
@@ -176,7 +176,7 @@ public class ChromecastManager extends PlayerBase2 implements AdEventSource.Even
      * Queues jsonMsg to be sent on the main thread. True only means it was queued, not that it was
      * delivered.
      */
-    public boolean selectTrack(String jsonMsg) {
+    public boolean sendCustomMessage(String jsonMsg) {
         if (isClosed()) {
             AnvtLog.e(TAG2, getClass() + " is called after being closed.");
             return false;
@@ -219,10 +219,10 @@ public class ChromecastManager extends PlayerBase2 implements AdEventSource.Even
     }
 
     /**
-     * Asks the receiver to switch text tracks by language. Despite the name, it returns true
-     * whenever a session exists, even if building the message failed.
+     * Sends content to the receiver wrapped in a CUSTOM_DATA message. It returns true whenever a
+     * session exists, even if building the message failed.
      */
-    public boolean getTrackIndex(String lang) {
+    public boolean sendCustomData(String content) {
         if (isClosed()) {
             AnvtLog.e(TAG2, getClass() + " is called after being closed.");
             return false;
@@ -236,9 +236,9 @@ public class ChromecastManager extends PlayerBase2 implements AdEventSource.Even
         JSONObject json = new JSONObject();
         try {
             json.put("type", "CUSTOM_DATA");
-            json.put("content", lang);
+            json.put("content", content);
 
-            selectTrack(JSONObjectInstrumentation.toString(json));
+            sendCustomMessage(JSONObjectInstrumentation.toString(json));
         } catch (Throwable localThrowable) {
         }
         return true;
