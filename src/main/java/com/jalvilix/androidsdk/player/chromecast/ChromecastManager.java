@@ -46,7 +46,7 @@ public class ChromecastManager extends PlayerBase2 implements AdEventSource.Even
 
     private CastSession castSession;
     /**
-     * This tracks the last state that was published. setLoopEnabled compares against it, so each
+     * This tracks the last state that was published. setConnected compares against it, so each
      * connect or disconnect is announced once per change.
      */
     private boolean connected = false;
@@ -65,9 +65,9 @@ public class ChromecastManager extends PlayerBase2 implements AdEventSource.Even
         registerSessionListener();
         // Bypass the listener to note our current state
         if (castSession != null && castSession.isConnected()) {
-            setLoopEnabled(true);
+            setConnected(true);
         } else {
-            setLoopEnabled(false);
+            setConnected(false);
         }
     }
 
@@ -109,9 +109,9 @@ public class ChromecastManager extends PlayerBase2 implements AdEventSource.Even
                     localIOException.printStackTrace();
                 }
             }
-            setLoopEnabled(true);
+            setConnected(true);
         } else {
-            setLoopEnabled(false);
+            setConnected(false);
         }
         super.onResume();
     }
@@ -293,20 +293,20 @@ public class ChromecastManager extends PlayerBase2 implements AdEventSource.Even
      */
     private void setSession(CastSession paramSession) {
         this.castSession = paramSession;
-        setLoopEnabled(true);
+        setConnected(true);
     }
 
     private void markDisconnected() {
-        setLoopEnabled(false);
+        setConnected(false);
     }
 
     // Registers the message callback on connect and publishes the connection change.
-    private void setLoopEnabled(boolean targetEnabled) {
-        if (connected == targetEnabled) {
+    private void setConnected(boolean nowConnected) {
+        if (connected == nowConnected) {
             return;
         }
 
-        if (targetEnabled) {
+        if (nowConnected) {
             try {
                 castSession.setMessageReceivedCallbacks(NAMESPACE, new ReceivedCallback());
             } catch (IOException localIOException) {
@@ -316,7 +316,7 @@ public class ChromecastManager extends PlayerBase2 implements AdEventSource.Even
         } else {
             JalvilixSDK.publishVideoEvent(JalvilixGlobals.VideoEvent.CHROMECAST_DISCONNECTED, null);
         }
-        connected = targetEnabled;
+        connected = nowConnected;
     }
 
     private class SessionListener implements SessionManagerListener {
