@@ -75,7 +75,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
 
     private ChromecastManager castManager;
 
-    private float volume2 = 1.0f;
+    private float playbackRate = 1.0f;
     private long playStartTime = -1;
     private boolean waitingForAds = false;
     private AdPodState adPodState;
@@ -463,12 +463,12 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
         return true;
     }
 
-    public synchronized boolean setSpeed(float speed) {
+    public synchronized boolean setVolume(float volume) {
         if (mediaPlayerManager == null) {
             AnvtLog.e(TAG, "JalvilixVideoSession::setVolume has failed. mediaPlayerManager not created");
             return false;
         }
-        return mediaPlayerManager.setVolume(speed);
+        return mediaPlayerManager.setVolume(volume);
     }
 
 
@@ -559,7 +559,7 @@ final public class JalvilixVideoSession extends PlayerBase2 implements AdEventSo
         playlistIndex = -1;
         playlist = null;
 
-        volume2 = 1.0f;
+        playbackRate = 1.0f;
         adPodState = new AdPodState();
         jalvilixSessionId = null;
     }
@@ -906,8 +906,8 @@ public synchronized boolean unmute() {
 
         @Override
         public boolean setVolume(float volume, boolean hardMuted) {
-            // The volume goes to the player through setSpeed(), then mute state follows hardMuted.
-            setSpeed(volume);
+            // The volume goes to the player through setVolume(), then mute state follows hardMuted.
+            JalvilixVideoSession.this.setVolume(volume);
             if (hardMuted) {
                 return mute();
             } else {
@@ -1175,9 +1175,9 @@ public synchronized boolean unmute() {
                 currentPlayable.senderCaptionLanguageCode = "";
             }
         } else if ( event == JalvilixGlobals.VideoEvent.STREAMINFO_CONTENT_STARTED ) {
-            // Restores the volume kept in volume2 once content resumes; setVolume ignores calls
+            // Restores the rate kept in playbackRate once content resumes; setPlaybackRate ignores calls
             // while an ad is current, so ad-time changes do not persist.
-            setVolume(volume2);
+            setPlaybackRate(playbackRate);
             if (currentPlayable != null) {
                 currentPlayable.setAd(false);
             }
@@ -1604,16 +1604,16 @@ public synchronized boolean unmute() {
     }
 
 
-    public void setVolume(float volume) {
-        // Volume changes are ignored with no playable or during an ad. Only content volume is
-        // stored in volume2.
+    public void setPlaybackRate(float rate) {
+        // Rate changes are ignored with no playable or during an ad. Only the content rate is
+        // stored in playbackRate.
         if (currentPlayable == null || currentPlayable.isAd()) {
             return;
         }
 
-        volume2 = volume;
+        playbackRate = rate;
 
-        mediaPlayerManager.setSpeed(volume);
+        mediaPlayerManager.setSpeed(rate);
     }
 
 

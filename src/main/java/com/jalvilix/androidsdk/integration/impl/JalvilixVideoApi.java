@@ -493,7 +493,7 @@ public class JalvilixVideoApi extends VideoAPI {
             AnvtLog.e(TAG, "Player is not initialized");
             return false;
         }
-        return videoSession.setSpeed(volume);
+        return videoSession.setVolume(volume);
     }
 
     /**
@@ -657,7 +657,7 @@ public class JalvilixVideoApi extends VideoAPI {
                     "Incorrect speed value: %.1f. Speed should be in range from %.1f to %.1f.",
                     speed, 0.5f, 2.0f));
         }
-        videoSession.setVolume(speed);
+        videoSession.setPlaybackRate(speed);
     }
 
 
