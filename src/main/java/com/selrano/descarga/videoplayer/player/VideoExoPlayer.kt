@@ -475,7 +475,7 @@ class VideoExoPlayer(
     override fun seekBy(value: Int) {
         // value is in seconds and is converted to milliseconds; for example, 10 from 30000 ms goes
         // to 40000 ms. Nothing clamps the result to the content bounds.
-        val valueTime = player?.let { it.contentPosition + value * 1000 }
+        val valueTime = player?.let { it.contentPosition + value * MS_CONVERTER }
         valueTime?.let { player?.seekTo(it) }
 
     }
