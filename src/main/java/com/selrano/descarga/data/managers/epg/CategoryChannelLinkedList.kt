@@ -14,32 +14,32 @@ class CategoryChannelLinkedList {
     var size: Int = 0
 
     fun addAtHead(data: EpgCategoryChannelBindingEdgeEntity) {
-        val temp = head
+        val oldHead = head
         val node = Node(data)
         node.next = head
         head = node
-        if (temp == null) {
+        if (oldHead == null) {
             tail = node
         } else {
-            temp.prev = node
+            oldHead.prev = node
         }
         size++
     }
 
     fun addAtTail(data: EpgCategoryChannelBindingEdgeEntity) {
-        var temp = head
+        var last = head
         val node = Node(data)
         node.next = null
         // Walks from head to find the end instead of using tail, so appending costs O(n).
-        while (temp?.next != null) {
-            temp = temp.next
+        while (last?.next != null) {
+            last = last.next
         }
         // On an empty list the new node becomes both head and tail.
-        if (temp == null) {
+        if (last == null) {
             head = node
         }
-        temp?.next = node
-        node.prev = temp
+        last?.next = node
+        node.prev = last
         tail = node
         size++
     }
