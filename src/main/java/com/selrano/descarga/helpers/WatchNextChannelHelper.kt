@@ -607,24 +607,24 @@ class WatchNextChannelHelper(
 
     private fun getAllChannels(): List<PreviewChannel> {
         val channels = mutableListOf<PreviewChannel>()
-        var cursor1: Cursor? = null
+        var cursor: Cursor? = null
         try {
-            cursor1 = context.contentResolver.query(
+            cursor = context.contentResolver.query(
                 TvContractCompat.Channels.CONTENT_URI, PreviewChannel.Columns.PROJECTION, null,
                 null,
                 null
             )
-            if (cursor1 != null && cursor1.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    val channel = PreviewChannel.fromCursor(cursor1)
+                    val channel = PreviewChannel.fromCursor(cursor)
                     channels.add(channel)
-                } while (cursor1.moveToNext())
+                } while (cursor.moveToNext())
             }
         } catch (exc: Exception) {
             Timber.d("$TAG - Error while querying channels: $exc")
             return emptyList()
         } finally {
-            cursor1?.close()
+            cursor?.close()
         }
         return channels
     }
