@@ -239,15 +239,15 @@ class EpgViewModel(
      * Returns true when either the channel bindings state or the categories state is Loading.
      */
     fun isEpgLoading(): Boolean {
-        val state = stateFlows.firstOrNull {
+        val bindingsState = stateFlows.firstOrNull {
             it.value is EpgScreenContract.EpgCategoryChannelBindingsState
         }?.value
-        val state2 = stateFlows.firstOrNull {
+        val categoriesState = stateFlows.firstOrNull {
             it.value is EpgScreenContract.EpgCategoriesState
         }?.value
-        return if (state is EpgScreenContract.EpgCategoryChannelBindingsState.Loading) {
+        return if (bindingsState is EpgScreenContract.EpgCategoryChannelBindingsState.Loading) {
             true
-        } else state2 is EpgScreenContract.EpgCategoriesState.Loading
+        } else categoriesState is EpgScreenContract.EpgCategoriesState.Loading
     }
 
     fun getChannelsListSize() = epgSyncUseCase.getChannelsListSize()
