@@ -373,8 +373,7 @@ class EmailLoginScreenFragment :
 
     private fun changePwdError() {
         wrongCredentialsDialog = WrongCredentialsDialog(this)
-        val ft = childFragmentManager
-        wrongCredentialsDialog?.show(ft, "WrongCredentialsDialog")
+        wrongCredentialsDialog?.show(childFragmentManager, "WrongCredentialsDialog")
     }
 
     private fun initPasswordVisibilityButton() {
