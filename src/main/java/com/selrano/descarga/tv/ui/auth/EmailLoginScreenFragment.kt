@@ -237,7 +237,7 @@ class EmailLoginScreenFragment :
                     // reset to Idle; every later failure shows the dialog again, because the
                     // counter is only cleared in onDestroy.
                     if (wrongCredentialsErrorCounter >= WRONG_CREDENTIALS_LIMIT) {
-                        changePwdError()
+                        showWrongCredentialsDialog()
                         userViewModel.setState(UserContract.LoginUserState.Idle)
                     }
                     inputErrorDelegate.setInputError(
@@ -371,7 +371,7 @@ class EmailLoginScreenFragment :
         return bitmap
     }
 
-    private fun changePwdError() {
+    private fun showWrongCredentialsDialog() {
         wrongCredentialsDialog = WrongCredentialsDialog(this)
         wrongCredentialsDialog?.show(childFragmentManager, "WrongCredentialsDialog")
     }
