@@ -89,8 +89,7 @@ class TermsAndConditionsDialog(
         // The template placeholders are filled in order: ^1 is the terms, ^2 the company, and ^3
         // privacy.
         val termsCompany = R.string.terms_company
-        val view1 = dialogView?.termsDescriptionText
-        view1?.let { textView ->
+        dialogView?.termsDescriptionText?.let { textView ->
             textView.text = TextUtils.expandTemplate(
                 getString(R.string.accept_terms_and_privacy),
                 getString(R.string.terms),
