@@ -183,7 +183,7 @@ fun String?.toSpannableString(
     isBold: Boolean = true,
     clickListener: View.OnClickListener
 ) = this?.run {
-    val clickableSpanText1 = object : ClickableSpan() {
+    val clickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             // Cancels pending input on the widget before handing the click to the listener.
             widget.cancelPendingInputEvents()
@@ -213,7 +213,7 @@ fun String?.toSpannableString(
 
     SpannableString(this).apply {
         setSpan(
-            clickableSpanText1,
+            clickableSpan,
             0,
             this.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
