@@ -82,8 +82,7 @@ abstract class BaseViewModelNew<Event : UiEvent, State : UiState, Effect : UiEff
     }
 
     fun setEvent(event: Event) {
-        val newEvent = event
-        viewModelScope.launch { _event.emit(newEvent) }
+        viewModelScope.launch { _event.emit(event) }
     }
 
     fun setEffect(builder: () -> Effect) {
