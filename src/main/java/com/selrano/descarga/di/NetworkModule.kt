@@ -448,8 +448,7 @@ internal fun provideOkHttpClientBuilder(
 
     // EvreRenInterceptor is dropped unless the device resolver reports a phone or a tablet, so
     // other device types never get it even when it is listed.
-    val allInterceptors = interceptors
-    val filteredInterceptors = filterInterceptors(allInterceptors)
+    val filteredInterceptors = filterInterceptors(interceptors)
 
     return OkHttpClient.Builder().apply {
         if ("staging".contains("release").not()) {
