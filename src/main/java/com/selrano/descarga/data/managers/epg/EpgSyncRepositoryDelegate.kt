@@ -341,8 +341,8 @@ class EpgSyncRepositoryDelegate(
     private fun emitCurrentSelectedChannel() {
         attachedScope.launch {
             val curr = channelsList.current
-            val currenChannelDto = curr?.data?.node?.channel
-            _selectedChannelFlow.emit(currenChannelDto)
+            val currentChannelDto = curr?.data?.node?.channel
+            _selectedChannelFlow.emit(currentChannelDto)
         }
     }
 
