@@ -10,7 +10,7 @@ class AppFirstLaunchCollector(
   override suspend fun emit(value: Preferences) {
     // A missing flag counts as true, so a fresh install or an unreadable store reports first
     // launch.
-    val value = value[PreferenceKeys.IS_APP_FIRST_LAUNCH] ?: true
-    collector.emit(value)
+    val isFirstLaunch = value[PreferenceKeys.IS_APP_FIRST_LAUNCH] ?: true
+    collector.emit(isFirstLaunch)
   }
 }
