@@ -60,8 +60,7 @@ class SeriesDetailsViewModel : BaseViewModelNew<SeriesDetailsContract.Event, UiS
         }
 
         seriesContent?.let {
-            val seriesContentEntry = stateFlows.firstOrNull { it.value is SeriesDetailsContract.SeriesContent }
-            val isEqualsSeriesContent = it.id == (seriesContentEntry?.value as? SeriesDetailsContract.SeriesContent.State)?.seriesContent?.id
+            val isEqualsSeriesContent = it.id == shownSeries?.id
 
             // For the same series, or a new one with an episode given, the computed season and the
             // episode are kept. A new series without an episode starts at season 0 with no episode
