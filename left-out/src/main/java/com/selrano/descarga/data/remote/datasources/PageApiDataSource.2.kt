@@ -67,7 +67,7 @@ class PageApiDataSource(
             }
             .collect { response ->
                 val dto = uiPageMapper.execute(response)
-                emit(ErroneousRequest(dto))
+                emit(PageByUrlPathRequest(dto))
             }
     }
 
