@@ -24,6 +24,7 @@ class EpgCategoriesDatabaseMapper : Mapper<EpgCategoriesRealmEntity, EpgCategori
 
     private val imageMapper = ImageDatabaseMapper()
     private val channelMapper = EpgCategoryChannelBindingDatabaseMapper()
+    private val trackingDatabaseMapper = TrackingDatabaseMapper()
 
     override fun map(value: EpgCategoriesRealmEntity): EpgCategoriesEntity {
         val pageInfoEntity = mapperHelper.mapPageInfo(value.pageInfo)
@@ -102,8 +103,11 @@ class EpgCategoriesDatabaseMapper : Mapper<EpgCategoriesRealmEntity, EpgCategori
                 schedule = channelMapper.mapSchedules(upcomingSchedule),
                 stream = videoMapper.mapStreamFromDto(stream),
                 channelAvailability = mapChannelAvailability(channelAvailability),
+                isLive = isLive,
+                pageAnalyticsMetadata = trackingDatabaseMapper.mapAnalyticsMetadataFromDto(pageAnalyticsMetadata),
                 ttl = ttl,
-                badges = videoMapper.mapBadgeToRealm(badges)
+                badges = videoMapper.mapBadgeToRealm(badges),
+                trackingMetadata = trackingDatabaseMapper.mapTrackingMetadata(trackingMetadata)
             )
         }
     }
