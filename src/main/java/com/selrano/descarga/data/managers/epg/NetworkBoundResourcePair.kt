@@ -26,10 +26,11 @@ abstract class NetworkBoundResourcePair<ResultType : Any?, RequestType : Any?> {
             // Loading carries the cached value so observers can show it while the call is in
             // flight.
             emit(Resource.Loading(dbValue))
-            // Exceptions from the call are logged and swallowed, so the flow then completes
-            // without an error item.
+            // An exception from the call is logged and handed on as an error response, so it
+            // takes the same failed-fetch path as an Error answer.
             createCall().catch {
                 Timber.d("ApiResponse.Exception")
+                emit(ApiResponse.Error(it.message ?: "Unknown error"))
             }.collect(ApiResponseCollector(this@NetworkBoundResourcePair, this))
         }
     }
