@@ -27,6 +27,15 @@ import com.selrano.descarga.domain.repositories.UserPreferencesRepository
 import com.selrano.descarga.domain.utils.feature_gate.FeatureHelperDelegate
 import java.lang.reflect.Proxy
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.selrano.descarga.data.local.datasources.ChannelsDatabaseDataSource
+import com.selrano.descarga.data.local.entities.channels.EpgChannelRealmEntity
+import com.selrano.descarga.data.local.mappers.ChannelDatabaseMapper
+import com.selrano.descarga.data.repositories.VideoDataRepositoryUpdateRemoteWatchStatusClosure
+import com.selrano.descarga.domain.dtos.video.AnalyticsMetadataDto
+import com.selrano.descarga.domain.dtos.video.TrackingMetadataDto
+import java.io.IOException
+import kotlinx.coroutines.flow.flow
 import com.selrano.descarga.data.datasources.ChannelsLocalDataSource
 import com.selrano.descarga.data.datasources.ChannelsRemoteDataSource
 import com.selrano.descarga.data.entities.channels.EpgCategoriesEntity
@@ -148,6 +157,33 @@ class DataRepositoriesTest {
     }
 
     @Test
+    fun epgGridReportsAnErrorWhenTheNetworkCallThrows() = runBlocking {
+        val offline = object : ChannelsRemoteDataSource by Backend(binding("fresh")) {
+            override fun getEpgCategoryChannelBindings(
+                count: Int,
+                trackingSectionInput: TrackingSectionInput,
+                merged: Boolean?,
+                bustLocalCache: Boolean
+            ): Flow<ApiResponse<EpgCategoryChannelBindingEntity>> = flow { throw IOException("offline") }
+        }
+        val delegate = EpgSyncRepositoryDelegate(offline, Store(binding("cached")), EpgCategoryChannelBindingEntityMapper(), Dispatchers.Unconfined)
+        delegate.trackingSectionInput = tracking
+
+        // The cached grid comes as Loading, then the failed call ends the load with an Error.
+        val states = EpgCategoryChannelBindingsPair(delegate, 3, shouldFetch = true).asFlow().toList()
+        assertTrue(states.first() is Resource.Loading)
+        assertEquals("offline", (states.last() as? Resource.Error)?.exception?.message)
+    }
+
+    @Test
+    fun watchStatusPassesOnTheCollectorsFailure() = runBlocking {
+        val failure = runCatching {
+            flow(VideoDataRepositoryUpdateRemoteWatchStatusClosure()).collect { throw IOException("screen closed") }
+        }.exceptionOrNull()
+        assertEquals("screen closed", failure?.message)
+    }
+
+    @Test
     fun preferencesKeepTheUserStateAndClearingKeepsOnlyFirstLaunch() = runBlocking {
         val dir: File = Files.createTempDirectory("prefs").toFile()
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -228,4 +264,25 @@ class DataRepositoriesTest {
         assertEquals(1, repository.getContinueWatching("cw", "Seguir viendo").first().size)
     }
 
+    @Test
+    fun aSavedLiveChannelIsReadBackWithItsLiveFlagAndMetadata() = runBlocking {
+        val provider = RealmDatabaseProvider(ApplicationProvider.getApplicationContext(), 1)
+        val local = ChannelsDatabaseDataSource(
+            DatabaseDataRepository(provider, EpgChannelRealmEntity::class.java),
+            answering(), answering(), ChannelDatabaseMapper(), answering(), answering()
+        )
+        local.saveChannel(
+            EpgChannelDto(
+                id = "canal-5",
+                isLive = true,
+                pageAnalyticsMetadata = AnalyticsMetadataDto(listOf("section" to "canales")),
+                trackingMetadata = TrackingMetadataDto(analyticsMetadata = JsonObject().apply { addProperty("channel", "Canal 5") })
+            )
+        )
+
+        val read = local.getChannelById("canal-5", 3).first()
+        assertEquals(true, read?.isLive)
+        assertEquals("canales", read?.pageAnalyticsMetadata?.get("section"))
+        assertEquals("Canal 5", read?.trackingMetadata?.analyticsMetadata?.get("channel")?.asString)
+    }
 }
