@@ -284,7 +284,7 @@ public class CaptionChannel
      */
     public void setVisible(boolean visible)
     {
-        frontBuffer.setActive(visible);
         backBuffer.setActive(false);
+        frontBuffer.setActive(visible);
     }
 }
