@@ -550,11 +550,11 @@ public class JalvilixCCUI extends RelativeLayout {
     protected void displayText(String text) {
         if (text == null) return;
 
-        // Raw text arriving switches the view out of 608 mode, and onCCTypeChanged is notified
-        // only on the actual transition.
+        // Raw text arriving switches the view out of 608 mode, and refreshCaptions runs only on
+        // the actual transition.
         if (cc608Active) {
             cc608Active = false;
-            invokeOnUiThread("onCCTypeChanged");
+            invokeOnUiThread("refreshCaptions");
         }
 
         // Text of length 0 or 1 gets a transparent container, so no empty background box is drawn.
@@ -573,7 +573,7 @@ public class JalvilixCCUI extends RelativeLayout {
         // The first 608 packet switches the mode, and later packets go straight to the decoder.
         if (!cc608Active) {
             cc608Active = true;
-            invokeOnUiThread("onCCTypeChanged");
+            invokeOnUiThread("refreshCaptions");
         }
         decoder.decode(data);
     }
