@@ -109,16 +109,14 @@ class VoiceAssistantHelper(private val controller: VideoPlayerManager) {
             override fun onFastForward() {
                 super.onFastForward()
                 if (currentVideoItem?.isLive != true) {
-                    // The offset signs here are inverted relative to the method names:
-                    // fast-forward passes -SEEK_VALUE and rewind passes +SEEK_VALUE.
-                    controller.seekBy(-SEEK_VALUE)
+                    controller.seekBy(SEEK_VALUE)
                 }
             }
 
             override fun onRewind() {
                 super.onRewind()
                 if (currentVideoItem?.isLive != true) {
-                    controller.seekBy(SEEK_VALUE)
+                    controller.seekBy(-SEEK_VALUE)
                 }
             }
 
