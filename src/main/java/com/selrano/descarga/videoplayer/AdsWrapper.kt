@@ -341,7 +341,9 @@ class AdsWrapper(
         }
     }
 
-    override fun onAdError(event: AdErrorEvent) { }
+    override fun onAdError(event: AdErrorEvent) {
+        emitEvent(VideoEvents.VIDEO_ERROR)
+    }
 
     override fun onAdEvent(event: AdEvent) {
         when (event.type) {
