@@ -1,14 +1,21 @@
 package com.selrano.descarga.videoplayer
 
+import android.content.Context
+import android.support.v4.media.session.MediaSessionCompat
 import androidx.test.core.app.ApplicationProvider
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.selrano.descarga.presentation.models.video.PlayerConfig
 import com.selrano.descarga.presentation.models.video.PlayerState
 import com.selrano.descarga.presentation.models.video.PlayerType
 import com.selrano.descarga.presentation.models.video.Remote
+import com.selrano.descarga.presentation.models.video.VideoEvents
+import com.selrano.descarga.presentation.models.video.VideoItem
 import com.selrano.descarga.presentation.viewmodels.videoplayer.utilities.EventHandler
 import com.selrano.descarga.videoplayer.interfaces.PlayerBase
 import com.selrano.descarga.videoplayer.player.VideoExoPlayer
 import com.selrano.descarga.videoplayer.utilities.AmazonAdsRequestHelper
+import com.selrano.descarga.videoplayer.utilities.assistant.VoiceAssistantHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
@@ -17,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * Core player (job 41): the selector builds the ExoPlayer engine for an ExoPlayer config, and the
@@ -84,5 +93,41 @@ class VideoPlayerControllerTest {
         controller.resizeClosedCaptions(isFullscreen = true)
 
         assertEquals(listOf("resizeCC(true)"), calls.filter { it.startsWith("resizeCC") })
+    }
+
+    /** Voice commands: fast-forward moves playback on by the helper's step, rewind moves it back. */
+    @Test
+    fun voiceFastForwardSeeksForwardAndRewindSeeksBack() {
+        val calls = mutableListOf<String>()
+        val controller = VideoPlayerController(PlayerConfig())
+        controller.init(recordingPlayer(PlayerState.READY, calls), EventHandler())
+        val helper = VoiceAssistantHelper(controller)
+        helper.setupMediaSession(ApplicationProvider.getApplicationContext(), VideoItem())
+        val callback = VoiceAssistantHelper::class.java.getDeclaredField("mediaSessionCallback")
+            .apply { isAccessible = true }.get(helper) as MediaSessionCompat.Callback
+
+        callback.onFastForward()
+        callback.onRewind()
+        helper.destroyMediaSession()
+
+        assertEquals(listOf("seekBy(15)", "seekBy(-15)"), calls.filter { it.startsWith("seekBy") })
+    }
+
+    /** Server-side ads: a failed stream request reaches the player's listeners as a video error. */
+    @Test
+    fun adStreamErrorIsSentAsAVideoError() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val events = LinkedBlockingQueue<VideoEvents>()
+        val eventHandler = EventHandler()
+        eventHandler.listener.subscribe(CoroutineScope(Dispatchers.Unconfined)) { events.add(it.eventName) }
+        val player = VideoExoPlayer(null, context, AmazonAdsRequestHelper(Dispatchers.Unconfined))
+        val wrapper = AdsWrapper(context, player, null)
+        wrapper.initListenerInstance(eventHandler)
+
+        wrapper.onAdError(
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AdErrorEvent::class.java)) { _, _, _ -> null } as AdErrorEvent
+        )
+
+        assertEquals(VideoEvents.VIDEO_ERROR, events.poll(5, TimeUnit.SECONDS))
     }
 }
