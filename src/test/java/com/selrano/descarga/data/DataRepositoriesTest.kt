@@ -38,6 +38,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.flow
 import com.selrano.descarga.data.datasources.ChannelsLocalDataSource
 import com.selrano.descarga.data.datasources.ChannelsRemoteDataSource
+import com.selrano.descarga.data.datasources.PageRemoteDataSource
 import com.selrano.descarga.data.entities.channels.EpgCategoriesEntity
 import com.selrano.descarga.data.entities.channels.EpgCategoryChannelBindingEdgeEntity
 import com.selrano.descarga.data.entities.channels.EpgCategoryChannelBindingEntity
@@ -47,6 +48,7 @@ import com.selrano.descarga.data.managers.epg.EpgDataBinding
 import com.selrano.descarga.data.managers.epg.EpgSyncRepositoryDelegate
 import com.selrano.descarga.data.mappers.EpgCategoryChannelBindingEntityMapper
 import com.selrano.descarga.data.remote.responses.ApiResponse
+import com.selrano.descarga.data.repositories.HomeDataRepository
 import com.selrano.descarga.data.repositories.PreferencesDataRepository
 import com.selrano.descarga.data.repositories.UserPreferencesDataRepository
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
@@ -284,5 +286,18 @@ class DataRepositoriesTest {
         assertEquals(true, read?.isLive)
         assertEquals("canales", read?.pageAnalyticsMetadata?.get("section"))
         assertEquals("Canal 5", read?.trackingMetadata?.analyticsMetadata?.get("channel")?.asString)
+    }
+
+    @Test
+    fun liveCarouselNextPageAsksForItsPageSizeAndCursor() = runBlocking {
+        val asked = mutableListOf<Any?>()
+        val pages = Proxy.newProxyInstance(PageRemoteDataSource::class.java.classLoader, arrayOf(PageRemoteDataSource::class.java)) { _, method, args ->
+            asked.add(method.name)
+            asked.add(args.toList())
+            flowOf(ApiResponse.Empty)
+        } as PageRemoteDataSource
+
+        HomeDataRepository(pages, answering(), answering()).getLiveVideoCarouselPage("live-1", true, tracking, 10, "9").toList()
+        assertEquals(listOf("loadLiveVideoCardPage", listOf("live-1", tracking, 10, "9")), asked)
     }
 }

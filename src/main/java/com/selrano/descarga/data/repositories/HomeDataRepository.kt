@@ -129,9 +129,8 @@ class HomeDataRepository(
             }
 
             override suspend fun createCall(): Flow<ApiResponse<UILiveVideoCardResponseEntity>> {
-                // The request carries only the carousel id and the tracking section, the same call
-                // as the non-paged live carousel.
-                return pageApiDataSource.loadLiveVideoCard(carouselId, trackingSectionInput)
+                // The request carries the page size and the cursor to continue from.
+                return pageApiDataSource.loadLiveVideoCardPage(carouselId, trackingSectionInput, first, after)
             }
         }.asFlow()
     }
