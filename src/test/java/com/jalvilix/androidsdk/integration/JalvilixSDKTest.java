@@ -1,6 +1,7 @@
 package com.jalvilix.androidsdk.integration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.os.Looper;
 
 import com.jalvilix.androidsdk.player.JalvilixPlayerUI;
 import com.jalvilix.androidsdk.player.playlist.Playable;
+import com.jalvilix.androidsdk.tracking.cva.core.CloudAnalyticsClient;
+import com.jalvilix.androidsdk.tracking.session.TrackerConfig;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -16,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -89,6 +95,35 @@ public class JalvilixSDKTest {
             assertEquals("/media/clip.mp4", playing.getCurrentPlayURL().getPath());
         } finally {
             sdk.onDestroy();
+        }
+    }
+
+    @Test
+    public void cloudAnalyticsBufferEndSendsNoStartFailure() throws Exception {
+        // The analytics hits, as the query strings a local ping host receives.
+        final List<String> hits = Collections.synchronizedList(new ArrayList<>());
+        final HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", exchange -> {
+            hits.add(exchange.getRequestURI().getQuery());
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        host.start();
+        final TrackerConfig tracker = TrackerConfig.getInstance();
+        tracker.networkDebugMode = true;
+        tracker.networkHost = "http://127.0.0.1:" + host.getAddress().getPort() + "/ping";
+        try {
+            final CloudAnalyticsClient client = CloudAnalyticsClient.initialize(
+                    Robolectric.buildActivity(Activity.class).setup().get(), "tracker-1", null, null);
+            client.trackBufferStart();
+            client.trackBufferEnd();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(hits.toString(), hits.toString().contains("e:id=rebuffer"));
+            assertFalse(hits.toString(), hits.toString().contains("video_start_fail"));
+        } finally {
+            tracker.networkDebugMode = false;
+            tracker.networkHost = null;
+            host.stop(0);
         }
     }
 }

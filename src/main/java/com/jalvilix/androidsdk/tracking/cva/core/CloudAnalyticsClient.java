@@ -72,8 +72,8 @@ public class CloudAnalyticsClient {
     }
 
     public void trackBufferEnd() {
-        // Maps buffer end to the start-failure event.
-        core.videoStartFail();
+        // The session has no buffer-end event, so buffer end goes to the placeholder.
+        core.onPlaceholder();
     }
 
     public void trackError() {
