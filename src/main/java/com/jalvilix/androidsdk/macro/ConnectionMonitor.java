@@ -466,8 +466,7 @@ public class ConnectionMonitor
         // These values are written to the shared postData before the URI check, so they stay for
         // later requests even when this returns null. A null eventId becomes the text "null".
         postData.putEventValue(JalvilixPostJson.EventParam.mcp_channel_id, mcpChannelId);
-        // Only one of mcp_event_id or mcp_upid is written per call. A value set by an earlier call
-        // with the other mode stays in postData.
+        // Only one of mcp_event_id or mcp_upid is written per call; writing one clears the other.
         if (mcpEventid) {
 
             postData.putEventValue(JalvilixPostJson.EventParam.mcp_event_id, ""+eventId);

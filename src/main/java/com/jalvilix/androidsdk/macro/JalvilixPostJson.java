@@ -332,6 +332,8 @@ public class JalvilixPostJson extends JSONObject {
                     if (i != EventParam.BOUNDARY.ordinal() && values[i] != null) {
                         if (!values[i].isEmpty())
                             this.put(EventParam.values()[i].toString(), values[i]);
+                        else
+                            this.remove(EventParam.values()[i].toString());
                     }
                 return true;
             } catch (JSONException e) {
