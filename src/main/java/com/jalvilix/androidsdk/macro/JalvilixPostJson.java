@@ -17,6 +17,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
@@ -77,9 +78,25 @@ public class JalvilixPostJson extends JSONObject {
         timeOffset = other.timeOffset;
         randomGenerator = other.randomGenerator;
         palNonce = other.palNonce;
-        //need to re init the objects here
+        platform = other.platform;
+        //need to re init the objects here, holding the other's values, and attach them
         apiSection = new AuthSection();
+        userSection = new UserSection();
         eventSection = new EventParams();
+        putAll(apiSection, getJSONObject("api"));
+        putAll(userSection, getJSONObject("user"));
+        userSection.authValues = other.userSection.authValues.clone();
+        eventSection.values = other.eventSection.values.clone();
+        this.put("api", apiSection);
+        this.put("user", userSection);
+        this.put("content", eventSection);
+    }
+
+    private static void putAll(JSONObject to, JSONObject from) throws JSONException {
+        for (Iterator<String> keys = from.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            to.put(key, from.get(key));
+        }
     }
 
     public JalvilixPostJson copy(){

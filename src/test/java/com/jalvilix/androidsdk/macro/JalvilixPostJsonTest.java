@@ -50,6 +50,21 @@ public class JalvilixPostJsonTest {
     }
 
     @Test
+    public void aCopySerialisesWithTheOriginalsValuesAndItsOwn() throws Exception {
+        final JalvilixPostJson post = new JalvilixPostJson(context);
+        post.putEventValue(JalvilixPostJson.EventParam.mcp_video_id, "1001");
+        post.putApiValue("anvstk2", "stream-key");
+
+        final JalvilixPostJson copy = post.copy();
+        final JSONObject copied = new JSONObject(copy.toString());
+        assertEquals("1001", copied.getJSONObject("content").getString("mcp_video_id"));
+        assertEquals("stream-key", copied.getJSONObject("api").getString("anvstk2"));
+
+        copy.putEventValue(JalvilixPostJson.EventParam.mcp_video_id, "2001");
+        assertEquals("2001", new JSONObject(copy.toString()).getJSONObject("content").getString("mcp_video_id"));
+    }
+
+    @Test
     public void settingASiblingIdDropsTheClearedOneFromThePacket() throws Exception {
         final JalvilixPostJson post = new JalvilixPostJson(context);
         post.putEventValue(JalvilixPostJson.EventParam.mcp_event_id, "77");
