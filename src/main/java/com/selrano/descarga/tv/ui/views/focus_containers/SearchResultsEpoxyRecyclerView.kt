@@ -55,7 +55,10 @@ class SearchResultsEpoxyRecyclerView @JvmOverloads constructor(
             }
             FOCUS_RIGHT ->{
                 this.adapter?.run {
-                    focusedItemPosition++
+                    // The last column has no item to its right in the grid, so the index stays.
+                    if (focusedItemPosition % 3 != 2) {
+                        focusedItemPosition++
+                    }
                     if(focusedItemPosition >= itemCount) {
                         focusedItemPosition = itemCount -1
                     }
@@ -66,7 +69,10 @@ class SearchResultsEpoxyRecyclerView @JvmOverloads constructor(
             }
             FOCUS_LEFT ->{
                 this.adapter?.run {
-                    focusedItemPosition--
+                    // The first column has no item to its left in the grid, so the index stays.
+                    if (focusedItemPosition % 3 != 0) {
+                        focusedItemPosition--
+                    }
                     if(focusedItemPosition< 0) {
                         focusedItemPosition = 0
                     }
