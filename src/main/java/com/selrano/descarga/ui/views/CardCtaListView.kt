@@ -34,11 +34,12 @@ class CardCtaListView @JvmOverloads constructor(
         onCardClickedListener: CardCtaView.OnCardClickedListener
     ) {
         // The list is compared by equals, so an equal list skips rebuilding; a different list
-        // appends new cards without removing the existing children.
+        // replaces the existing cards with its own.
         if (this.modelList == modelList) {
             return // same list, nothing to add
         }
         this.modelList = modelList
+        removeAllViews()
 
         modelList.mapIndexed { index, model ->
             CardCtaView(context).apply {
