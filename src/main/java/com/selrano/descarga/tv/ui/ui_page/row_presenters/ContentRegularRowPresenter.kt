@@ -47,9 +47,10 @@ class ContentRegularRowPresenter constructor(
                 windowAlignmentOffset = context.resources.getDimension(R.dimen.lb_browse_padding_start).toInt()
                 windowAlignmentOffsetPercent = (BaseGridView.WINDOW_ALIGN_OFFSET_PERCENT_DISABLED).toFloat()
                 itemAlignmentOffsetPercent = (BaseGridView.ITEM_ALIGN_OFFSET_PERCENT_DISABLED).toFloat()
-                // The listener is added on every bind and never removed here. A recycled grid that
-                // is bound again gains another copy, so its callbacks fire once per bind.
+                // Removed before it is added, so a recycled grid that is bound again holds the
+                // listener once.
                 onScrollListener?.let {
+                    removeOnScrollListener(it)
                     addOnScrollListener(it)
                 }
             }
