@@ -6,7 +6,15 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.FrameLayout
 import android.widget.TextView
+import android.view.ContextThemeWrapper
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlight
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ListRowView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import com.selrano.backend.BackendStandIn
@@ -36,6 +44,7 @@ import com.selrano.descarga.domain.usecases.SyncSportEventsUseCase
 import com.selrano.descarga.tv.R
 import com.selrano.descarga.tv.models.ContentCarouselRow
 import com.selrano.descarga.tv.ui.ui_page.UiPageScreenFragment
+import com.selrano.descarga.tv.ui.ui_page.row_presenters.ContentRegularRowPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -292,5 +301,39 @@ class ContentJobsTest {
         }
         walk(host.activity.window.decorView)
         assertTrue(badges.isNotEmpty() && badges.all { it.drawable != null })
+    }
+
+    /**
+     * Search's popular titles, three to a row: RIGHT on the row's last card keeps the focus there,
+     * and UP from it then goes as from that card (to the top row's first card).
+     */
+    @Test
+    fun searchGridMovesOnFromTheCardRightCouldNotLeave() {
+        val host = AppHost().launch()
+        // The menu's Buscar, then along the keyboard's first row into the grid, to its third card
+        (listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_ENTER) + List(8) { KeyEvent.KEYCODE_DPAD_RIGHT })
+            .forEach { host.press(it) }
+        val grid = host.activity.findViewById<RecyclerView>(R.id.searchResult_rv)
+        fun card() = host.activity.window.decorView.findFocus()?.let { grid.findContainingViewHolder(it)?.bindingAdapterPosition }
+        assertEquals(2, card())
+        repeat(2) { host.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(2, card())
+        host.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(0, card())
+    }
+
+    /** A carousel's grid bound again, as the page recycles its rows, calls the page's scroll listener once. */
+    @Test
+    fun aRowBoundAgainCallsItsScrollListenerOnce() {
+        val calls = mutableListOf<Int>()
+        val listener = object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) { calls += newState }
+        }
+        val presenter = ContentRegularRowPresenter(FocusHighlight.ZOOM_FACTOR_MEDIUM, listOf(0), 1, listener)
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_DescargaTV)
+        val holder = presenter.onCreateViewHolder(FrameLayout(context))
+        repeat(2) { presenter.onBindViewHolder(holder, ListRow(ArrayObjectAdapter())) }
+        (presenter.getRowViewHolder(holder).view as ListRowView).gridView.smoothScrollBy(10, 0)
+        assertEquals(listOf(RecyclerView.SCROLL_STATE_SETTLING), calls)
     }
 }

@@ -1,10 +1,13 @@
 package com.selrano.descarga.jobs.play
 
+import android.view.ContextThemeWrapper
+import androidx.test.core.app.ApplicationProvider
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.app.DescargaApplication
 import com.selrano.descarga.domain.dtos.subscription.ActiveSubscriptionState
 import com.selrano.descarga.domain.dtos.subscription.IAPSources
 import com.selrano.descarga.domain.dtos.subscription.PlanChangeAvailabilityOptionsDto
+import com.selrano.descarga.domain.dtos.subscription.PlanPickerPlanDto
 import com.selrano.descarga.domain.dtos.subscription.PurchaseDto
 import com.selrano.descarga.domain.dtos.subscription.SourceSubscriptionDto
 import com.selrano.descarga.domain.utils.user.UserHelperDelegate
@@ -17,6 +20,9 @@ import com.selrano.descarga.presentation.viewmodels.config.states.ConfigContract
 import com.selrano.descarga.presentation.viewmodels.payment.SubscriptionViewModel
 import com.selrano.descarga.presentation.viewmodels.payment.states.SubscriptionContract
 import com.selrano.descarga.presentation.viewmodels.payment.states.SubscriptionContract.Effect
+import com.selrano.descarga.tv.R
+import com.selrano.descarga.ui.views.CardCtaListView
+import com.selrano.descarga.ui.views.CardCtaView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,5 +125,15 @@ class SubscriptionJobsTest {
         config.setEvent(ConfigContract.Event.GetUserSubscription)
         val status = await("status") { config.getState<ConfigContract.UserSubscriptionState.Success>() }
         assertEquals(ActiveSubscriptionState.ACTIVE, status.data.state)
+    }
+
+    /** The plan picker's cards set up again with another plan list (the upsell plans) show that list alone. */
+    @Test
+    fun planCardsSetUpAgainShowOnlyTheNewPlans() {
+        val cards = CardCtaListView(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_DescargaTV))
+        val clicked = object : CardCtaView.OnCardClickedListener { override fun onCardClicked(model: PlanPickerPlanDto) = Unit }
+        cards.setup(listOf(PlanPickerPlanDto("plan-mensual"), PlanPickerPlanDto("plan-anual")), isTV = true, onCardClickedListener = clicked)
+        cards.setup(listOf(PlanPickerPlanDto("plan-anual")), isTV = true, onCardClickedListener = clicked)
+        assertEquals(1, cards.childCount)
     }
 }
