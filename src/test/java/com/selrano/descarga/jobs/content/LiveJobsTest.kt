@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.lifecycle.viewModelScope
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.app.AppHost
 import com.selrano.descarga.app.DescargaApplication
@@ -12,6 +13,7 @@ import com.selrano.descarga.app.findVideoPlayer
 import com.selrano.descarga.domain.dtos.EpgParams
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
 import com.selrano.descarga.presentation.models.video.PlayerState
+import com.selrano.descarga.presentation.viewmodels.channels.ChannelsViewModel
 import com.selrano.descarga.presentation.viewmodels.epg.EpgViewModel
 import com.selrano.descarga.presentation.viewmodels.epg.states.EpgScreenContract
 import com.selrano.descarga.presentation.viewmodels.liveplus.LivePlusViewModel
@@ -82,6 +84,18 @@ class LiveJobsTest {
         selected("channel-peques")
         epg.setEvent(EpgScreenContract.Event.PrevEpgChannel)
         selected("channel-cine")
+    }
+
+    /** Job 39: the guide's selected category, offered again unchanged, reaches its collectors again. */
+    @Test
+    fun reEmittedCategoryReachesItsCollectorsAgain() {
+        val channels = ChannelsViewModel()
+        channels.selectCategory("category-todos")
+        val seen = Collections.synchronizedList(mutableListOf<String?>())
+        channels.viewModelScope.launch { channels.selectedCategory.collect { seen += it.categoryId } }
+        until { seen.firstOrNull() }
+        channels.reEmitSelectedCategory()
+        assertEquals("category-todos", until { seen.getOrNull(1) })
     }
 
     /**

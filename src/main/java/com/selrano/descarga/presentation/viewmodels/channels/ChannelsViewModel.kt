@@ -35,11 +35,13 @@ class ChannelsViewModel : ViewModel() {
     /**
      * Data class to hold the selected category, channel bindings state, and EPG categories state.
      * This is used to keep track of the current selected category and its associated state.
+     * [reEmitCount] sets a re-emitted value apart from the current one, which StateFlow would skip.
      */
     data class SelectedCategoryChange(
         val categoryId: String?,
         val channelBindingsState: EpgScreenContract.EpgCategoryChannelBindingsState?,
-        val epgCategoriesState: EpgScreenContract.EpgCategoriesState?
+        val epgCategoriesState: EpgScreenContract.EpgCategoriesState?,
+        val reEmitCount: Int = 0
     )
 
     private val _selectedCategory = MutableStateFlow(SelectedCategoryChange(null, null, null))
@@ -124,13 +126,14 @@ class ChannelsViewModel : ViewModel() {
             isCurrentProgramFocusedAndSelected()
 
     fun selectCategory(categoryId: String) {
-        // Only the id changes here, and both EPG states are carried over. StateFlow skips a value
-        // equal to the current one, and data class equality compares fields, so selecting the
-        // already-selected category with unchanged states emits nothing.
+        // Only the id changes here; both EPG states and the re-emit count are carried over.
+        // StateFlow skips a value equal to the current one, and data class equality compares
+        // fields, so selecting the already-selected category with unchanged states emits nothing.
         _selectedCategory.value = SelectedCategoryChange(
             categoryId = categoryId,
             channelBindingsState = _selectedCategory.value.channelBindingsState,
-            epgCategoriesState = _selectedCategory.value.epgCategoriesState
+            epgCategoriesState = _selectedCategory.value.epgCategoriesState,
+            reEmitCount = _selectedCategory.value.reEmitCount
         )
     }
 
@@ -155,7 +158,8 @@ class ChannelsViewModel : ViewModel() {
         _selectedCategory.value = SelectedCategoryChange(
             categoryId = _selectedCategory.value.categoryId,
             channelBindingsState = _selectedCategory.value.channelBindingsState,
-            epgCategoriesState = _selectedCategory.value.epgCategoriesState
+            epgCategoriesState = _selectedCategory.value.epgCategoriesState,
+            reEmitCount = _selectedCategory.value.reEmitCount + 1
         )
     }
 }
