@@ -106,6 +106,19 @@ class SubscriptionJobsTest {
         assertFalse(model.getState<SubscriptionContract.ChangePlanState>() is SubscriptionContract.ChangePlanState.Success)
     }
 
+    /** Job 53: a refused plan change takes the screen out of its loading state. */
+    @Test
+    fun aRefusedPlanChangeEndsTheLoadingState() {
+        val model = subscriptions()
+        val effects = effectsOf(model)
+        model.setEvent(SubscriptionContract.Event.ProcessChangePlan(PlanChangeAvailabilityOptionsDto.UPSELL,
+            "plan-anual", "old-token", SourceSubscriptionDto.GOOGLE_PLAY, "plan-mensual", "new-token"))
+        await("refusal") { effects.filterIsInstance<Effect.ChangePlanError>().firstOrNull() }
+        await("loading ended", seen = { model.getState<SubscriptionContract.ChangePlanState>() }) {
+            model.getState<SubscriptionContract.ChangePlanState>()?.takeIf { it !is SubscriptionContract.ChangePlanState.Loading }
+        }
+    }
+
     /** Job 54: the carrier's entitlement is posted as a carrier subscription, which the backend refuses unpaid. */
     @Test
     fun aCarrierSubscriptionIsPostedAndRefused() {

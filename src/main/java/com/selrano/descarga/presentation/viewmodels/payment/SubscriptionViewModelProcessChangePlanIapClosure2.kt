@@ -48,11 +48,13 @@ internal class SubscriptionViewModelProcessChangePlanIapClosure2(
                     Timber.tag("SubscriptionViewModel")
                         .e("processChangePlanIap ERROR ${result.exception.message}")
                     // Errors with no message still produce an effect, carrying an empty string.
+                    // The state goes back to Idle, so the screen leaves its loading state.
                     viewModel.setEffect {
                         SubscriptionContract.Effect.ChangePlanError(
                             result.exception.message ?: ""
                         )
                     }
+                    viewModel.setState(SubscriptionContract.ChangePlanState.Idle)
                 }
             }
     }
