@@ -42,7 +42,7 @@ class DeepLinkCollector(private val fragment: MainScreenFragment) :
         /*
          * Wait until the tab navigation graph is created.
          */
-        fragment.waitForCondition(1000, 50, fragment.tabNavController.isGraphCreated())
+        fragment.waitForCondition(1000, 50) { fragment.tabNavController.isGraphCreated() }
         // When there is no deep link, the safe call gives null and toString() turns it into the
         // text "null". That text never contains the marker, so the check below is false.
         val uriString = value._deepLink?.uri.toString()

@@ -265,18 +265,15 @@ class MainScreenFragment : TvBaseFragment<FragmentMainScreenBinding>() {
         super.onResume()
         if (experimentsGateHelper.findValueForProfileSuppressWhoIsWatching() == false) {
             viewLifecycleOwner.lifecycleScope.launch {
-                // Waits up to 1000 ms, polling every 50 ms. The condition is evaluated once when
-                // the call is built, so the wait sees a fixed Boolean rather than re-reading the
-                // deep-link state.
-                waitForCondition(
-                    1000L,
-                    50L,
+                // Waits up to 1000 ms, polling every 50 ms, re-reading the deep-link state and
+                // the profiles at each poll.
+                waitForCondition(1000L, 50L) {
                     deepLinkViewModel.stateFlows
                         .firstOrNull { it.value is DeepLinkContract.DeepLinkState }
                         ?.let { it.value as? DeepLinkContract.DeepLinkState }
                         ?.let { it == DeepLinkContract.DeepLinkState.None && multipleProfilesCreated != null }
-                        ?: false,
-                )
+                        ?: false
+                }
 
                 val inactivityTimeout = experimentsGateHelper.findValueForProfileInactivity()
                 // Who's Watching is decided after that wait; multipleProfilesCreated is treated as

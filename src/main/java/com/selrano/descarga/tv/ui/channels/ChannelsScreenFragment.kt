@@ -666,13 +666,9 @@ class ChannelsScreenFragment :
         val coroutineScope = viewLifecycleOwner.lifecycleScope
         coroutineScope.launch {
             // Waits for up to 1000 ms, checking every 50 ms, for the bindings to reach Success.
-            // The condition is evaluated once, before the call, so the wait cannot see a later
-            // change.
-            waitForCondition(
-                1_000,
-                50,
+            waitForCondition(1_000, 50) {
                 epgViewModel.stateFlows.firstOrNull { it.value is EpgScreenContract.EpgCategoryChannelBindingsState }?.value is EpgScreenContract.EpgCategoryChannelBindingsState.Success
-            )
+            }
 
             // A missing bindings state ends the coroutine. A non-Success state skips the reload.
             when (epgViewModel.stateFlows.firstOrNull { it.value is EpgScreenContract.EpgCategoryChannelBindingsState }?.value
