@@ -12,9 +12,12 @@ import com.selrano.descarga.tv.R
 import com.selrano.descarga.tv.databinding.FragmentForgotPasswordDialogBinding
 import com.selrano.descarga.ui.views.base.BaseDialogFragment
 
-class EmailSentDialog(
+class EmailSentDialog : BaseDialogFragment() {
+
+    // The fragment that shows this dialog is its listener, so a dialog rebuilt from saved state
+    // finds it again.
     private val listener: EmailSentListener
-) : BaseDialogFragment() {
+        get() = parentFragment as EmailSentListener
 
     private var dialogView: FragmentForgotPasswordDialogBinding? = null
     private var email: String = ""
@@ -59,7 +62,7 @@ class EmailSentDialog(
     }
 
     companion object {
-        fun newInstance(listener: EmailSentListener): EmailSentDialog = EmailSentDialog(listener)
+        fun newInstance(): EmailSentDialog = EmailSentDialog()
         const val TAG = "EmailSentDialog"
     }
 

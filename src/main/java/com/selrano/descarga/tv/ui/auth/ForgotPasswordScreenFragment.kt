@@ -46,7 +46,7 @@ class ForgotPasswordScreenFragment : BaseAuthScreenFragment<FragmentForgotPasswo
                     showLoadingState(loading = false)
                     // A new dialog is built for every Success, and the email from the last
                     // Continue click is passed to it through its arguments.
-                    emailSentDialog = EmailSentDialog.newInstance(this@ForgotPasswordScreenFragment)
+                    emailSentDialog = EmailSentDialog.newInstance()
                     val bundle = Bundle()
                     bundle.putString(EMAIL, email)
                     emailSentDialog?.let { dialog ->
