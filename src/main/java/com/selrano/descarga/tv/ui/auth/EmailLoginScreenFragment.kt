@@ -372,7 +372,7 @@ class EmailLoginScreenFragment :
     }
 
     private fun showWrongCredentialsDialog() {
-        wrongCredentialsDialog = WrongCredentialsDialog(this)
+        wrongCredentialsDialog = WrongCredentialsDialog()
         wrongCredentialsDialog?.show(childFragmentManager, "WrongCredentialsDialog")
     }
 

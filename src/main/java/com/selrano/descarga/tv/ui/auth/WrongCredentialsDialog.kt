@@ -13,12 +13,10 @@ import com.selrano.descarga.ui.views.base.BaseDialogFragment
 import kotlin.jvm.functions.Function3
 
 /**
- * The listener is a constructor argument, so recreating the dialog from saved state through the
- * framework's no-argument path fails.
+ * The listener is the fragment that shows this dialog, so a dialog rebuilt from saved state through
+ * the framework's no-argument path finds it again.
  */
-class WrongCredentialsDialog(
-    private val listener: WrongCredentialsListener
-) : BaseDialogFragment() {
+class WrongCredentialsDialog : BaseDialogFragment() {
 
     companion object {
         const val TAG = "WrongCredentialsDialog"
@@ -27,6 +25,8 @@ class WrongCredentialsDialog(
     private val bindLayout: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentWrongCredentialsBinding>
         get() = WrongCredentialsBindLayout
     private var dialogView: FragmentWrongCredentialsBinding? = null
+    private val listener: WrongCredentialsListener
+        get() = parentFragment as WrongCredentialsListener
 
     override fun onCreateView(
         inflater: LayoutInflater,
