@@ -2,6 +2,9 @@ package com.selrano.descarga.jobs.auth
 
 import android.view.KeyEvent
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.app.AppHost
 import com.selrano.descarga.app.DescargaApplication
@@ -20,6 +23,7 @@ import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
 import com.selrano.descarga.presentation.viewmodels.vod.VodViewModel
 import com.selrano.descarga.presentation.viewmodels.vod.states.HomeContract
 import com.selrano.descarga.tv.R
+import com.selrano.descarga.tv.ui.auth.WrongCredentialsDialog
 import com.selrano.descarga.tv.ui.auth.getSuccessAccountNode
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -183,6 +187,61 @@ class AuthJobsTest {
         host.type("-7")
         host.press(DOWN)
         assertEquals("login_button \"Iniciar sesión\"", host.focus())
+    }
+
+    /**
+     * The fifth refused password opens the wrong-credentials dialog; the activity recreated (a
+     * configuration change) brings it back, and its button still opens the password reset.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun wrongCredentialsDialogSurvivesRecreation() {
+        val host = AppHost().launch()
+        listOf(LEFT, UP, UP, ENTER, DOWN, DOWN, ENTER).forEach { host.press(it) }
+        host.type("ana@example.com")
+        host.press(DOWN)
+        host.type("luna-azul")
+        host.press(DOWN)
+        host.press(ENTER)
+        repeat(4) {
+            host.activity.findViewById<EditText>(R.id.password_edittext).setText("luna-azul-$it")
+            host.activity.findViewById<View>(R.id.login_button).performClick()
+            host.settle(3_000)
+        }
+        host.settle()
+        val title = host.activity.getString(R.string.wrong_credentials_title)
+        assertTrue(host.visibleTexts().toString(), title in host.visibleTexts())
+
+        host.controller.recreate()
+        host.settle()
+        assertTrue(host.visibleTexts().toString(), title in host.visibleTexts())
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        val dialog = host.activity.supportFragmentManager.all().filterIsInstance<WrongCredentialsDialog>().single()
+        dialog.requireDialog().findViewById<View>(R.id.forgot_password_button).performClick()
+        host.settle()
+        assertTrue(host.visibleTexts().toString(), "Escribe tu correo electrónico para restablecer tu contraseña" in host.visibleTexts())
+    }
+
+    /**
+     * The activity recreated (a configuration change) while the e-mail-sent dialog shows rebuilds
+     * its fragments, the dialog among them, and goes on with the login form.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun emailSentDialogSurvivesRecreation() {
+        val host = AppHost().launch()
+        listOf(LEFT, UP, UP, ENTER, DOWN, DOWN, ENTER).forEach { host.press(it) }
+        host.activity.findViewById<View>(R.id.forgot_password_button).requestFocus()
+        host.press(ENTER)
+        host.type("ana@example.com")
+        host.press(DOWN)
+        host.press(ENTER)
+        val sent = "Enviamos un enlace a ana@example.com"
+        assertTrue(host.visibleTexts().toString(), sent in host.visibleTexts())
+
+        host.controller.recreate()
+        host.settle()
+        assertTrue(host.visibleTexts().toString(), "Olvidé mi contraseña" in host.visibleTexts())
     }
 
     private companion object {
