@@ -13,13 +13,15 @@ import com.selrano.descarga.tv.databinding.FragmentAcceptCommunicationsDialogBin
 import com.selrano.descarga.ui.views.base.BaseDialogFragment
 
 /**
- * Takes its listener and flag as constructor arguments, which a recreated fragment cannot restore.
- * isUserFromMx is stored but not read here.
+ * The fragment that shows this dialog is its listener and the flag is kept in its arguments, so a
+ * dialog rebuilt from saved state finds both again. isUserFromMx is not read here.
  */
-class AcceptCommunicationsDialog(
-    private val listener: AcceptCommunicationsListener,
+class AcceptCommunicationsDialog : BaseDialogFragment() {
+
+    private val listener: AcceptCommunicationsListener
+        get() = parentFragment as AcceptCommunicationsListener
     private val isUserFromMx: Boolean
-) : BaseDialogFragment() {
+        get() = requireArguments().getBoolean(IS_USER_FROM_MX)
 
     private var dialogView: FragmentAcceptCommunicationsDialogBinding? = null
 
@@ -86,12 +88,14 @@ class AcceptCommunicationsDialog(
 
     companion object {
         const val TAG = "AcceptCommunicationsDialog"
+        private const val IS_USER_FROM_MX = "isUserFromMx"
 
         fun newInstance(
-            listener: AcceptCommunicationsListener,
             isUserFromMx: Boolean
         ): AcceptCommunicationsDialog {
-            return AcceptCommunicationsDialog(listener, isUserFromMx)
+            return AcceptCommunicationsDialog().apply {
+                arguments = Bundle().apply { putBoolean(IS_USER_FROM_MX, isUserFromMx) }
+            }
         }
     }
 }

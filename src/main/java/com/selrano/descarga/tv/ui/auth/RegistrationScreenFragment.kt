@@ -105,7 +105,7 @@ class RegistrationScreenFragment :
             segmentHelper.userClickedCreateAccountWithValidationErrorInRegistrationForm()
             return
         }
-        TermsAndConditionsDialog.newInstance(this, envConfig.isCountryMX)
+        TermsAndConditionsDialog.newInstance(envConfig.isCountryMX)
             .show(childFragmentManager, TermsAndConditionsDialog.TAG)
     }
 
@@ -123,7 +123,7 @@ class RegistrationScreenFragment :
     }
 
     override fun acceptTerms() {
-        AcceptCommunicationsDialog.newInstance(this, envConfig.isCountryMX)
+        AcceptCommunicationsDialog.newInstance(envConfig.isCountryMX)
             .show(childFragmentManager, AcceptCommunicationsDialog.TAG)
     }
 

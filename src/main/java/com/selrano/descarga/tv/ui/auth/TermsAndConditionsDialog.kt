@@ -12,10 +12,14 @@ import com.selrano.descarga.tv.R
 import com.selrano.descarga.tv.databinding.FragmentTermsAndConditionsDialogBinding
 import com.selrano.descarga.ui.views.base.BaseDialogFragment
 
-class TermsAndConditionsDialog(
-    private val listener: TermsAndConditionsListener,
+class TermsAndConditionsDialog : BaseDialogFragment() {
+
+    // The fragment that shows this dialog is its listener and the flag is kept in its arguments,
+    // so a dialog rebuilt from saved state finds both again.
+    private val listener: TermsAndConditionsListener
+        get() = parentFragment as TermsAndConditionsListener
     private val isUserFromMX: Boolean
-) : BaseDialogFragment() {
+        get() = requireArguments().getBoolean(IS_USER_FROM_MX)
 
     private var dialogView: FragmentTermsAndConditionsDialogBinding? = null
     private val bindLayout: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTermsAndConditionsDialogBinding
@@ -101,10 +105,12 @@ class TermsAndConditionsDialog(
 
     companion object {
         const val TAG = "TermsAndConditionsDialog"
+        private const val IS_USER_FROM_MX = "isUserFromMX"
 
         fun newInstance(
-            listener: TermsAndConditionsListener,
             isUserFromMX: Boolean
-        ) = TermsAndConditionsDialog(listener, isUserFromMX)
+        ) = TermsAndConditionsDialog().apply {
+            arguments = Bundle().apply { putBoolean(IS_USER_FROM_MX, isUserFromMX) }
+        }
     }
 }
