@@ -3,6 +3,7 @@ package com.selrano.descarga.jobs.auth
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.selrano.backend.BackendStandIn
@@ -14,6 +15,7 @@ import com.selrano.descarga.domain.utils.user.UserHelperDelegate
 import com.selrano.descarga.jobs.auth.AppJobs.await
 import com.selrano.descarga.jobs.auth.AppJobs.awaitTrue
 import com.selrano.descarga.jobs.auth.AppJobs.effects
+import com.selrano.descarga.domain.repositories.UserPreferencesRepository
 import com.selrano.descarga.jobs.auth.AppJobs.koin
 import com.selrano.descarga.jobs.auth.AppJobs.preferences
 import com.selrano.descarga.presentation.viewmodels.ui_config.UiConfigViewModel
@@ -23,8 +25,11 @@ import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
 import com.selrano.descarga.presentation.viewmodels.vod.VodViewModel
 import com.selrano.descarga.presentation.viewmodels.vod.states.HomeContract
 import com.selrano.descarga.tv.R
+import com.selrano.descarga.tv.ui.auth.AcceptCommunicationsDialog
+import com.selrano.descarga.tv.ui.auth.TermsAndConditionsDialog
 import com.selrano.descarga.tv.ui.auth.WrongCredentialsDialog
 import com.selrano.descarga.tv.ui.auth.getSuccessAccountNode
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -242,6 +247,35 @@ class AuthJobsTest {
         host.controller.recreate()
         host.settle()
         assertTrue(host.visibleTexts().toString(), "Olvidé mi contraseña" in host.visibleTexts())
+    }
+
+    /**
+     * The activity recreated while the terms dialog, and then the communications dialog, shows
+     * rebuilds each, and their buttons still take the sign-up on to the main screen.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun signUpDialogsSurviveRecreation() {
+        val host = AppHost().launch()
+        listOf(LEFT, UP, UP, ENTER, DOWN, ENTER).forEach { host.press(it) }
+        host.type("nueva@example.com")
+        host.press(DOWN)
+        host.type("clave-nueva-1")
+        host.press(DOWN)
+        host.press(ENTER)
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        fun click(dialogType: Class<out DialogFragment>, button: Int) {
+            host.controller.recreate()
+            host.settle()
+            host.activity.supportFragmentManager.all().filterIsInstance(dialogType).single()
+                .requireDialog().findViewById<View>(button).performClick()
+            host.settle()
+        }
+        click(TermsAndConditionsDialog::class.java, R.id.accept_terms_button)
+        click(AcceptCommunicationsDialog::class.java, R.id.accept_button)
+        assertEquals("hero_view_item \"Ver ahora\"", host.focus())
+        // The new account's stored session outlives the Application; the next test starts signed out
+        runBlocking { koin<UserPreferencesRepository>().clearPreferences(true) }
     }
 
     private companion object {
