@@ -1,5 +1,6 @@
 package com.selrano.descarga.jobs.auth
 
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -29,7 +30,9 @@ import com.selrano.descarga.tv.ui.auth.AcceptCommunicationsDialog
 import com.selrano.descarga.tv.ui.auth.TermsAndConditionsDialog
 import com.selrano.descarga.tv.ui.auth.WrongCredentialsDialog
 import com.selrano.descarga.tv.ui.auth.getSuccessAccountNode
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -47,6 +50,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The sign-in jobs (D2) through the user, UI-config and page view models the auth screens use,
@@ -63,9 +68,16 @@ class AuthJobsTest {
         standIn = BackendStandIn.start()
     }
 
-    /** The process ends with the test: the next test's Application starts its own Koin. */
+    /**
+     * The process ends with the test: the next test's Application starts its own Koin. The stored
+     * session outlives the Application in this JVM, so it is cleared and the next test starts signed out.
+     * The app's own pending preference writes run on the main looper, which turns until the clear is done.
+     */
     @After
     fun endProcess() {
+        AppHost.launched?.end()
+        val cleared = CoroutineScope(Dispatchers.IO).launch { koin<UserPreferencesRepository>().clearPreferences(true) }
+        while (!cleared.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
         stopKoin()
     }
 
@@ -273,9 +285,9 @@ class AuthJobsTest {
         }
         click(TermsAndConditionsDialog::class.java, R.id.accept_terms_button)
         click(AcceptCommunicationsDialog::class.java, R.id.accept_button)
+        // The main screen's e-mail confirmation snackbar may still show; once it has gone, the hero has focus
+        host.settle()
         assertEquals("hero_view_item \"Ver ahora\"", host.focus())
-        // The new account's stored session outlives the Application; the next test starts signed out
-        runBlocking { koin<UserPreferencesRepository>().clearPreferences(true) }
     }
 
     private companion object {
@@ -284,5 +296,6 @@ class AuthJobsTest {
         const val DOWN = KeyEvent.KEYCODE_DPAD_DOWN
         const val ENTER = KeyEvent.KEYCODE_ENTER
         const val HOUR = 60 * 60 * 1000L
+        const val STEP_MILLIS = 50L
     }
 }
