@@ -90,6 +90,22 @@ class AuthJobsTest {
         return user
     }
 
+    /** The app started and its e-mail login sent with a wrong password ("luna-azul" for "luna-azul-7"). */
+    private fun refusedPasswordLogin(): AppHost {
+        val host = AppHost().launch()
+        // The account entry's sign-in button, then e-mail login, as the README's login line
+        listOf(LEFT, UP, UP, ENTER, DOWN, DOWN, ENTER).forEach { host.press(it) }
+        host.type("ana@example.com")
+        host.press(DOWN)
+        host.type("luna-azul")
+        host.press(DOWN)
+        host.press(ENTER)
+        return host
+    }
+
+    /** The fragments this manager holds, and theirs in turn: a dialog shown by a child fragment among them. */
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
     private fun backendUser() = standIn.state.userForUserToken(preferences.credential?.userToken)
 
     @Test
@@ -190,14 +206,7 @@ class AuthJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCorrectedPasswordLeadsDownToTheLoginButton() {
-        val host = AppHost().launch()
-        // The account entry's sign-in button, then e-mail login, as the README's login line
-        listOf(LEFT, UP, UP, ENTER, DOWN, DOWN, ENTER).forEach { host.press(it) }
-        host.type("ana@example.com")
-        host.press(DOWN)
-        host.type("luna-azul")
-        host.press(DOWN)
-        host.press(ENTER)
+        val host = refusedPasswordLogin()
         assertEquals("login_button \"Iniciar sesión\"", host.focus())
 
         host.activity.findViewById<View>(R.id.password_edittext).requestFocus()
@@ -213,13 +222,7 @@ class AuthJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun wrongCredentialsDialogSurvivesRecreation() {
-        val host = AppHost().launch()
-        listOf(LEFT, UP, UP, ENTER, DOWN, DOWN, ENTER).forEach { host.press(it) }
-        host.type("ana@example.com")
-        host.press(DOWN)
-        host.type("luna-azul")
-        host.press(DOWN)
-        host.press(ENTER)
+        val host = refusedPasswordLogin()
         repeat(4) {
             host.activity.findViewById<EditText>(R.id.password_edittext).setText("luna-azul-$it")
             host.activity.findViewById<View>(R.id.login_button).performClick()
@@ -232,7 +235,6 @@ class AuthJobsTest {
         host.controller.recreate()
         host.settle()
         assertTrue(host.visibleTexts().toString(), title in host.visibleTexts())
-        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
         val dialog = host.activity.supportFragmentManager.all().filterIsInstance<WrongCredentialsDialog>().single()
         dialog.requireDialog().findViewById<View>(R.id.forgot_password_button).performClick()
         host.settle()
@@ -275,7 +277,6 @@ class AuthJobsTest {
         host.type("clave-nueva-1")
         host.press(DOWN)
         host.press(ENTER)
-        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
         fun click(dialogType: Class<out DialogFragment>, button: Int) {
             host.controller.recreate()
             host.settle()
