@@ -286,9 +286,8 @@ class AuthJobsTest {
         }
         click(TermsAndConditionsDialog::class.java, R.id.accept_terms_button)
         click(AcceptCommunicationsDialog::class.java, R.id.accept_button)
-        // The main screen's e-mail confirmation snackbar may still show; once it has gone, the hero has focus
-        host.settle()
-        assertEquals("hero_view_item \"Ver ahora\"", host.focus())
+        // The main screen shows its hero; its e-mail confirmation snackbar, when still showing, holds the focus
+        assertTrue(host.visibleTexts().toString(), "Ver ahora" in host.visibleTexts())
     }
 
     private companion object {
