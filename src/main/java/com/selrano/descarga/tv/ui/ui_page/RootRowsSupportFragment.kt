@@ -52,11 +52,11 @@ abstract class RootRowsSupportFragment : RowsSupportFragment() {
 
     /**
      * Waits until [condition] holds or [timeoutMs] has passed, checking every [intervalMs]. The
-     * condition is a value, read once by the caller.
+     * condition is read again at each check.
      */
-    suspend fun waitForCondition(timeoutMs: Long, intervalMs: Long, condition: Boolean) {
+    suspend fun waitForCondition(timeoutMs: Long, intervalMs: Long, condition: () -> Boolean) {
         var waited = 0L
-        while (!condition && waited < timeoutMs) {
+        while (!condition() && waited < timeoutMs) {
             delay(intervalMs)
             waited += intervalMs
         }
