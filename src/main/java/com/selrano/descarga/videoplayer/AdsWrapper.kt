@@ -68,9 +68,18 @@ class AdsWrapper(
     /**
      * The display container and loader are created once per wrapper. The video stream player
      * inside them reads imaContentType when loadUrl runs, so a later setImaContent still applies.
+     * The player's playback and metadata callbacks are passed on to every callback the SDK added.
      */
     init {
         createAdsLoader()
+        videoPlayer?.setSampleVideoPlayerCallback(object : VideoExoPlayer.SampleVideoPlayerCallback {
+            override fun onUserTextReceived(text: String) = playerCallbacks.forEach { it.onUserTextReceived(text) }
+            override fun onContentComplete() = playerCallbacks.forEach { it.onContentComplete() }
+            override fun onPause() = playerCallbacks.forEach { it.onPause() }
+            override fun onResume() = playerCallbacks.forEach { it.onResume() }
+            override fun onVolumeChanged(volume: Int) = playerCallbacks.forEach { it.onVolumeChanged(volume) }
+            override fun onSeek(windowIndex: Int, positionMs: Long) {}
+        })
     }
 
     fun setIdType(idType: String) {

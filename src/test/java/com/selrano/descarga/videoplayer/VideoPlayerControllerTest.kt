@@ -3,7 +3,13 @@ package com.selrano.descarga.videoplayer
 import android.content.Context
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.test.core.app.ApplicationProvider
+import android.widget.FrameLayout
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
+import com.google.ads.interactivemedia.v3.api.StreamDisplayContainer
+import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame
 import com.selrano.descarga.presentation.models.video.PlayerConfig
 import com.selrano.descarga.presentation.models.video.PlayerState
 import com.selrano.descarga.presentation.models.video.PlayerType
@@ -129,5 +135,28 @@ class VideoPlayerControllerTest {
         )
 
         assertEquals(VideoEvents.VIDEO_ERROR, events.poll(5, TimeUnit.SECONDS))
+    }
+
+    /** Server-side ads: timed ID3 text in the stream reaches the callbacks the ads SDK registered. */
+    @Test
+    fun streamMetadataReachesTheAdsCallbacks() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val player = VideoExoPlayer(null, context, AmazonAdsRequestHelper(Dispatchers.Unconfined))
+        val wrapper = AdsWrapper(context, player, FrameLayout(context))
+        val texts = mutableListOf<String>()
+        val container = AdsWrapper::class.java.getDeclaredField("displayContainer")
+            .apply { isAccessible = true }.get(wrapper) as StreamDisplayContainer
+        container.videoStreamPlayer.addCallback(
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VideoStreamPlayer.VideoStreamPlayerCallback::class.java)) { _, method, args ->
+                if (method.name == "onUserTextReceived") texts += args[0] as String
+                null
+            } as VideoStreamPlayer.VideoStreamPlayerCallback
+        )
+
+        player.play()
+        (VideoExoPlayer::class.java.getDeclaredField("playerListener").apply { isAccessible = true }.get(player) as Player.Listener)
+            .onMetadata(Metadata(TextInformationFrame("TXXX", null, "google_ad_id")))
+
+        assertEquals(listOf("google_ad_id"), texts)
     }
 }
