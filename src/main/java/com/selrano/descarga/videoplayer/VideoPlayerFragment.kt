@@ -388,6 +388,7 @@ abstract class VideoPlayerFragment : Fragment() {
         controller?.releasePlayer()
         controller?.destroy()
         amazonAdsDelegate.onDestroy()
+        playerUI?.adsUI?.onDestroy()
         playerUI = null
     }
 

@@ -54,7 +54,7 @@ abstract class AdsUI(adsUI: AdsLayoutBinding?) : PlayerUI<AdsLayoutBinding>(), K
 
     /**
      * A new Main-thread scope is built on every read, so the countdown job is never tied to a
-     * cancellable parent.
+     * cancellable parent; onDestroy cancels it.
      */
     private val scope
         get() = CoroutineScope(Dispatchers.Main)
@@ -83,6 +83,11 @@ abstract class AdsUI(adsUI: AdsLayoutBinding?) : PlayerUI<AdsLayoutBinding>(), K
 
     override fun hideView() {
         view?.root?.hide()
+    }
+
+    override fun onDestroy() {
+        countdownJob?.cancel()
+        super.onDestroy()
     }
 
     override fun showView() {
