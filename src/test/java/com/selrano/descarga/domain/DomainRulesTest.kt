@@ -11,6 +11,23 @@ import com.selrano.descarga.domain.repositories.ProfileRepository
 import com.selrano.descarga.domain.resource.Resource
 import com.selrano.descarga.domain.usecases.BidLinkUseCase
 import com.selrano.descarga.domain.usecases.CreateProfileUseCase
+import com.selrano.descarga.domain.dtos.SportsEventDto
+import com.selrano.descarga.domain.dtos.TrackingSectionInput
+import com.selrano.descarga.domain.dtos.uipage.ContentSportsEventNodeDto
+import com.selrano.descarga.domain.dtos.uipage.ContentsDto
+import com.selrano.descarga.domain.dtos.uipage.ContentsEdgeDto
+import com.selrano.descarga.domain.dtos.uipage.ModuleNodeDto
+import com.selrano.descarga.domain.dtos.uipage.ModuleTypeDto
+import com.selrano.descarga.domain.dtos.uipage.ModulesEdgeDto
+import com.selrano.descarga.domain.dtos.video.PlaybackDataDto
+import com.selrano.descarga.domain.repositories.HomeRepository
+import com.selrano.descarga.domain.usecases.LoadVideoCardPageUseCase
+import com.selrano.descarga.domain.usecases.SyncSportEventsUseCase
+import com.selrano.descarga.domain.utils.CountDownFlow
+import com.selrano.descarga.domain.utils.helpers.SportsEventsHelper
+import com.selrano.descarga.domain.utils.helpers.SyncSportEventsUseCaseTestHelper
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.Date
 import com.selrano.descarga.domain.repositories.VideosRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -80,5 +97,27 @@ class DomainRulesTest {
         // With no role that fits, the image of the node itself is used.
         val plain = ContentNodeDto(image = ImageDto(link = "own"), clickTrackingJson = JsonObject())
         assertEquals("own", plain.getImageLinkForPortraitCard())
+    }
+
+    @Test
+    fun aMatchThatNeverGoesLiveGivesWayToTheNextUpcomingOneAfterItsRetry() = runBlocking {
+        // The upcoming carousel holds one match an hour from now; the match the timer was set for
+        // has been cancelled and is in no carousel.
+        val start = Date(System.currentTimeMillis() + 3_600_000)
+        val playback = PlaybackDataDto(null, null, null, null, start, Date(start.time + 7_200_000), null, null)
+        val match = ContentsEdgeDto(sportsEventNode = ContentSportsEventNodeDto("later", SportsEventDto("later", playbackData = playback), clickTrackingJson = JsonObject()))
+        val contents = ContentsDto("upcoming", listOf(match), null)
+        val page = listOf(ModulesEdgeDto("c", ModuleNodeDto("upcoming", moduleType = ModuleTypeDto.SPORTS_EVENT_CAROUSEL, contents = contents)))
+        val home = recordingRepository<HomeRepository>(mutableListOf()) { flowOf(Resource.Success(contents)) }
+        val useCase = SyncSportEventsUseCase(
+            LoadVideoCardPageUseCase(home, Dispatchers.Unconfined), CountDownFlow, SportsEventsHelper(), SyncSportEventsUseCaseTestHelper()
+        )
+
+        // The first miss waits one retry for the match to show up as live.
+        useCase.onTimerCompletion(page, MutableStateFlow(Resource.Empty), "cancelled", TrackingSectionInput("/deportes"))
+        assertEquals("cancelled", useCase.getClosestUpcomingSportEventInfo(page)?.id)
+        // Still missing at the retry: the next upcoming match is scheduled again.
+        useCase.onTimerCompletion(page, MutableStateFlow(Resource.Empty), "cancelled", TrackingSectionInput("/deportes"))
+        assertEquals(SyncSportEventsUseCase.NextEventInfo(start.time, "later"), useCase.getClosestUpcomingSportEventInfo(page))
     }
 }

@@ -38,7 +38,8 @@ class SyncSportEventsUseCase(
 
     // This is used to keep track of sport events between multiple calls to this use case. We use it to track Ids of
     // sport events whose timer has finished but we still expect to show up on the live section of the sport carousel later.
-    // This can happen when a sport event jumps from upcoming to live transition.
+    // This can happen when a sport event jumps from upcoming to live transition. An id still in neither carousel at its
+    // retry is dropped, e.g. a cancelled event.
     private var expectedLiveEventIds = Collections.synchronizedList(ArrayList<String>())
 
     /**
@@ -182,7 +183,8 @@ class SyncSportEventsUseCase(
      *      We could perform a check to see if the module we are updating has changed before we take action to update
      *      it.
      * 3. If neither the upcoming carousel nor the live carousel contains the next known sport event, then we need to
-     *    add the event to the list of expected live events.
+     *    add the event to the list of expected live events, or drop it from that list when it was already expected,
+     *    so that after one retry the upcoming carousel's next event is scheduled again.
      * 4. Remove from the expectedLiveEventIds list every expected live event that is now present in the live carousel,
      *    then emit the updated uiPageModules.
      */
@@ -215,9 +217,9 @@ class SyncSportEventsUseCase(
             liveCarousel?.let {
                 nextEventIsInLive = sportsEventsHelper.isEventIdInCarousel(it, nextEventId)
             }
-            // The contains check keeps an id from being added twice across repeated refreshes for
-            // the same event.
-            if (!nextEventIsInUpcoming && !nextEventIsInLive && !expectedLiveEventIds.contains(nextEventId)) {
+            // An id already expected is removed instead of added: it was still missing at its
+            // retry, so it is no longer waited for.
+            if (!nextEventIsInUpcoming && !nextEventIsInLive && !expectedLiveEventIds.remove(nextEventId)) {
                 // If the event is in neither the upcoming nor the live carousel, we expect it to show up in the live
                 // carousel later. This can happen if the event is moving from upcoming to live and the data that we
                 // loaded is not fully updated yet for either state.
