@@ -1,6 +1,12 @@
 package com.evreren.mobile_sdk
 
 import android.app.Application
+import com.evreren.mobile_sdk.account_defender.AccountDefender
+import com.evreren.mobile_sdk.account_defender.flushPendingUsers
+import com.evreren.mobile_sdk.local_data.LocalDataKey
+import com.evreren.mobile_sdk.local_data.LocalDataStore
+import com.evreren.mobile_sdk.session.PXSessionsManager
+import kotlinx.coroutines.sync.withLock
 import androidx.test.core.app.ApplicationProvider
 import com.evreren.mobile_sdk.api_data.ApiClient
 import com.evreren.mobile_sdk.business_logic.RequestSessionHelper
@@ -154,5 +160,22 @@ class EvreRenTest {
         val failed = runCatching { TokenFetcher(failing).fetchToken(session, null, detection) }
         assertTrue(failed.isFailure)
         assertEquals(2, failing.integrityValues.size)
+    }
+
+    @Test
+    fun eachSessionsFlushTakesOnlyTheUrlsThatSessionQueued() = runBlocking {
+        PXSessionsManager.application = app
+        val (a, b) = listOf("appA" to "ana", "appB" to "beto").map { (appId, userId) ->
+            PXSessionsManager.sessionFor(appId).also { LocalDataStore.write(userId, LocalDataKey.USER_ID, it.sessionId) }
+        }
+        AccountDefender.scheduleAccountCheck("https://a.example/1", a.sessionId, true)
+        AccountDefender.scheduleAccountCheck("https://b.example/1", b.sessionId, true)
+        suspend fun queued() = AccountDefender.mutex.withLock { AccountDefender.pendingUserIds.toString() }
+        val deadline = System.currentTimeMillis() + 2_000
+        while (!(queued().contains("a.example") && queued().contains("b.example")) && System.currentTimeMillis() < deadline) Thread.sleep(10)
+
+        // A's flush sends A's URL under A's user id; B's URL stays queued for B's own flush.
+        flushPendingUsers(a.sessionId)
+        assertTrue(queued(), "b.example" in queued() && "a.example" !in queued())
     }
 }

@@ -20,8 +20,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
- * Queues URLs seen while a user id is stored and later sends them with a device identity;
- * pendingUserIds is shared state guarded by mutex.
+ * Queues URLs seen while a user id is stored and later sends them, per session, with a device
+ * identity; pendingUserIds is shared state guarded by mutex.
  */
 internal object AccountDefender {
 
@@ -29,9 +29,10 @@ internal object AccountDefender {
     val apiClient: ApiDataClient = ApiDataClient()
 
     /**
-     * Holds URLs, not user ids, despite the name; only read or cleared under mutex.
+     * Holds each session's URLs by session id, not user ids, despite the name; only read or
+     * cleared under mutex.
      */
-    val pendingUserIds = ArrayList<String>()
+    val pendingUserIds = HashMap<String, ArrayList<String>>()
     val mutex = Mutex()
     var timers: HashMap<String, Timer> = HashMap()
 
@@ -48,7 +49,7 @@ internal object AccountDefender {
                 // The lock keeps this add from racing with the copy-and-clear in
                 // flushPendingUsers.
                 mutex.withLock {
-                    pendingUserIds.add(url)
+                    pendingUserIds.getOrPut(session.sessionId) { ArrayList() }.add(url)
                 }
 
                 // One timer per session, so repeated calls within the window share a single 5000

@@ -11,12 +11,13 @@ internal suspend fun flushPendingUsers(sessionId: String?) {
     val session = PXSessionsManager.findSession(sessionId) ?: return
     val existingUserId = LocalDataStore.read(LocalDataKey.USER_ID, sessionId) ?: return
     val _pendingUserIds = arrayListOf<String>()
-    // Copying then clearing under one lock hands each queued URL to exactly one flush.
+    // Copying then clearing this session's URLs under one lock hands each queued URL to exactly one
+    // flush, the one of the session that queued it.
     AccountDefender.mutex.withLock {
-        for (userId in AccountDefender.pendingUserIds) {
+        for (userId in AccountDefender.pendingUserIds[session.sessionId].orEmpty()) {
             _pendingUserIds.add(userId)
         }
-        AccountDefender.pendingUserIds.clear()
+        AccountDefender.pendingUserIds.remove(session.sessionId)
     }
     if (_pendingUserIds.isNotEmpty()) {
         AccountDefender.refreshSession(session, existingUserId, null, _pendingUserIds)
