@@ -51,6 +51,7 @@ import com.selrano.descarga.data.remote.responses.ApiResponse
 import com.selrano.descarga.data.repositories.HomeDataRepository
 import com.selrano.descarga.data.repositories.PreferencesDataRepository
 import com.selrano.descarga.data.repositories.UserPreferencesDataRepository
+import com.selrano.descarga.domain.repositories.EpgSyncDelegate
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
 import com.selrano.descarga.domain.dtos.channels.EpgChannelDto
 import com.selrano.descarga.domain.resource.Resource
@@ -175,6 +176,30 @@ class DataRepositoriesTest {
         val states = EpgCategoryChannelBindingsPair(delegate, 3, shouldFetch = true).asFlow().toList()
         assertTrue(states.first() is Resource.Loading)
         assertEquals("offline", (states.last() as? Resource.Error)?.exception?.message)
+    }
+
+    @Test
+    fun aChannelThatKeepsFailingIsRequestedOncePerReload() {
+        // The backend refuses the channel 20 times, then answers nothing (which ends any chain).
+        val failing = object : ChannelsRemoteDataSource by Backend(binding("fresh")) {
+            var calls = 0
+            override fun getChannelById(
+                id: String,
+                minCount: Int,
+                hours: Int,
+                trackingSectionInput: TrackingSectionInput,
+                bustLocalCache: Boolean
+            ): Flow<ApiResponse<EpgChannelDto>> = flowOf(if (++calls <= 20) ApiResponse.Error("offline") else ApiResponse.Empty)
+        }
+        val delegate = EpgSyncRepositoryDelegate(failing, Store(null), EpgCategoryChannelBindingEntityMapper(), Dispatchers.Unconfined)
+        delegate.trackingSectionInput = tracking
+
+        // One request per reload; the failed channel stays queued for the next one.
+        val channel = EpgSyncDelegate.ChannelByIdRequestEntity("canal-5", "news")
+        delegate.reloadChannel(channel)
+        assertEquals(1, failing.calls)
+        delegate.reloadChannel(channel)
+        assertEquals(2, failing.calls)
     }
 
     @Test

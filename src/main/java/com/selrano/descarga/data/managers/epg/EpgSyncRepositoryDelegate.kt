@@ -201,7 +201,7 @@ class EpgSyncRepositoryDelegate(
 
     /**
      * Serializes reloads: only one channel-by-id request runs at a time, and later requests wait
-     * in endedProgramQueue until this one answers.
+     * in endedProgramQueue until this one answers, or after a failed one until the next reloadChannel.
      */
     internal fun pollNextChannelToRequest() {
         endedProgramRequest = UpdateWorkingState.WORKING
@@ -228,9 +228,11 @@ class EpgSyncRepositoryDelegate(
                         }
                         is ApiResponse.Error -> {
                             trackEnd(trackReplay)
-                            // A failed channel goes back to the end of the queue, so it is retried
-                            // after the channels already waiting.
+                            // A failed channel goes back to the end of the queue and the chain stops
+                            // here, so it and the channels still waiting are requested at the next
+                            // reloadChannel call, not again at once.
                             endedProgramQueue.add(channelRequest) // Requeue the channel to request
+                            return@collect
                         }
                         else -> Unit
                     }
