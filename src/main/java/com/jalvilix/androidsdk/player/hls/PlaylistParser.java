@@ -54,6 +54,7 @@ public class PlaylistParser {
         Disc disc = new Disc();
         SegmentGroup group = new SegmentGroup();
         Segment segment = new Segment();
+        boolean ended = false;
 
         // Loop through lines, if a line is not a tag line,
         // then we will pick up the URL from the next line.
@@ -157,10 +158,24 @@ public class PlaylistParser {
                 // Done reading disc and segment, add them.
                 disc.addGroup(group);
                 // After ENDLIST the disc and group are not replaced, so a further ENDLIST with a
-                // non-empty group would add them a second time. Without an ENDLIST tag, segments
-                // after the last discontinuity are never added.
+                // non-empty group would add them a second time. Without an ENDLIST tag, the
+                // segments after the last discontinuity are added after the loop.
                 ret.addDisc(disc);
+                ended = true;
             }
+        }
+
+        // When no ENDLIST added them (a live playlist has none, or it came right after a
+        // discontinuity), the last group and disc are flushed here the same way.
+        if (!ended && group.getSegmentCount() > 0) {
+            if (disc.getGroupCount() > 0 && disc.type != group.type) {
+                ret.addDisc(disc);
+                disc = new Disc();
+            }
+            disc.addGroup(group);
+        }
+        if (!ended && disc.getGroupCount() > 0) {
+            ret.addDisc(disc);
         }
 
         scanner.close();

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.jalvilix.androidsdk.integration.JalvilixConfig;
 import com.jalvilix.androidsdk.integration.JalvilixSDKException;
+import com.jalvilix.androidsdk.player.hls.PlaylistParser;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -116,5 +117,16 @@ public class AdPlaylistParserTest {
     @Test
     public void unreachableTagGivesNull() {
         assertNull(AdPlaylistParser.parseAdPlaylist(new File(folder.getRoot(), "none.xml").toURI().toString(), true, null));
+    }
+
+    /** Stream playlists: a live playlist, with no ENDLIST tag, keeps the segments after its last discontinuity. */
+    @Test
+    public void playlistWithoutEndlistKeepsItsLastSegments() {
+        final PlaylistParser.Playlist playlist = new PlaylistParser().parsePlaylist("#EXTM3U\n"
+                + "#JALVILIX-SEGMENT-INFO:type=ad\n#EXTINF:6.0,\nad1.ts\n#EXT-X-DISCONTINUITY\n"
+                + "#JALVILIX-SEGMENT-INFO:type=master\n#EXTINF:10.0,\ncontent1.ts\n");
+
+        assertEquals(2, playlist.getDiscCount());
+        assertEquals(16.0, playlist.getTotalDuration(), 0.001);
     }
 }
