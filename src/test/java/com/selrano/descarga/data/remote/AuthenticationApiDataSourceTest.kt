@@ -1,14 +1,19 @@
 package com.selrano.descarga.data.remote
 
 import com.google.gson.JsonParser
+import com.selrano.descarga.data.local.preferences.UserDataPreferences
+import com.selrano.descarga.data.remote.datasources.AccessTokenAuthenticator
 import com.selrano.descarga.data.remote.datasources.AuthenticationApiDataSource
 import com.selrano.descarga.data.remote.responses.ApiResponse
 import com.selrano.descarga.data.remote.services.HeartbeatAuthServices
 import com.selrano.descarga.data.remote.services.IdentityAuthServices
 import com.selrano.descarga.data.remote.services.OneTrustIdentityServices
 import com.selrano.descarga.domain.dtos.auth.AccessLevelDto
+import com.selrano.descarga.domain.dtos.auth.AuthCredentialsDto
 import com.selrano.descarga.domain.dtos.auth.LoginDto
+import com.selrano.descarga.domain.repositories.AuthenticationRepository
 import com.selrano.descarga.domain.repositories.UserPreferences
+import com.selrano.descarga.domain.repositories.UserPreferencesRepository
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
@@ -16,6 +21,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.MediaType.Companion.toMediaType
@@ -23,8 +30,11 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.asResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
+import okio.buffer
+import okio.source
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,5 +157,29 @@ class AuthenticationApiDataSourceTest {
         second.cancel()
         assertEquals(ApiResponse.Error("offline"), waited)
         assertEquals(1, requests.size)
+    }
+
+    @Test
+    fun aRejectedRequestWithNoStoredCredentialToRefreshFromKeepsItsBodyReadable() {
+        // No credential is stored (every preference flow is empty), so no refresh can start.
+        val stored = Proxy.newProxyInstance(UserPreferencesRepository::class.java.classLoader, arrayOf(UserPreferencesRepository::class.java)) { _, method, _ ->
+            if (method.returnType == Flow::class.java) emptyFlow<Any>() else null
+        } as UserPreferencesRepository
+        UserDataPreferences.initialize(Dispatchers.Unconfined, stored)
+        val prefs = Proxy.newProxyInstance(UserPreferences::class.java.classLoader, arrayOf(UserPreferences::class.java)) { _, method, _ ->
+            if (method.name == "getCredential") AuthCredentialsDto(accessToken = "old") else null
+        } as UserPreferences
+        val repository = Proxy.newProxyInstance(AuthenticationRepository::class.java.classLoader, arrayOf(AuthenticationRepository::class.java)) { _, _, _ -> null } as AuthenticationRepository
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AccessTokenAuthenticator(repository, stored, prefs, Dispatchers.Unconfined))
+            .addInterceptor { chain ->
+                // Like a body read from the network, it cannot be read once closed.
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(401).message("answer")
+                    .body("""{"error":"expired"}""".byteInputStream().source().buffer().asResponseBody("application/json".toMediaType())).build()
+            }.build()
+
+        val response = client.newCall(Request.Builder().url("https://graphql.test/").build()).execute()
+        assertEquals(401, response.code)
+        assertEquals("""{"error":"expired"}""", response.body!!.string())
     }
 }

@@ -47,8 +47,6 @@ class AccessTokenAuthenticator @Inject constructor(
                 // Used to obtain updated credentials if token changed
                 val currentCredential = userPreferencesRepository.credentialsFlow.firstOrNull()
                 val maybeUpdatedToken = currentCredential?.accessToken
-                // The first response is closed before the chain proceeds again with a new token.
-                res.close()
                 if (currentCredential == null || maybeUpdatedToken == null) {
                     Timber.d("UserToken - not valid")
                     return@withLock null
@@ -72,15 +70,22 @@ class AccessTokenAuthenticator @Inject constructor(
                 val credential = AtomicReference<AuthCredentialsDto?>()
                 // With times = 2 the block runs once with lastTry false, waits 100 ms after an
                 // IOException, then runs a final time with lastTry true.
-                retryIO(
-                    times = 2,
-                    block = AccessTokenAuthenticatorInterceptNewTokenClosure1x1x3(
-                        res,
-                        this@AccessTokenAuthenticator,
-                        currentCredential,
-                        credential
+                // A refresh that fails for good throws on to the caller, so the first response,
+                // which nobody gets back then, is closed first.
+                try {
+                    retryIO(
+                        times = 2,
+                        block = AccessTokenAuthenticatorInterceptNewTokenClosure1x1x3(
+                            res,
+                            this@AccessTokenAuthenticator,
+                            currentCredential,
+                            credential
+                        )
                     )
-                )
+                } catch (e: IOException) {
+                    res.close()
+                    throw e
+                }
                 Timber.d("UserToken - RefreshToken finish is valid: ${credential.get()?.isTokenExpired() == false}")
                 val refreshedCredential = credential.get()
                 // Only a present, unexpired credential is stored and resets the counter; otherwise
@@ -96,9 +101,11 @@ class AccessTokenAuthenticator @Inject constructor(
         }
         // Main Chain retry with new token
         if (!newToken.isNullOrEmpty()) {
+            // The first response is closed before the chain proceeds again with a new token.
+            res.close()
             return proceedWithToken(chain, req, newToken)
         }
-        // return failed response
+        // return failed response, still open for the caller to read
         return res
     }
 
