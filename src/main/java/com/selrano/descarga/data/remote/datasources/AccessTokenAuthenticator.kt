@@ -41,9 +41,10 @@ class AccessTokenAuthenticator @Inject constructor(
         if ((res.code != 403 && res.code != 401) || currentToken == null) {
             return res
         }
-        currentRetry++
         val newToken = runBlocking {
             mutex.withLock {
+                // Counted under the mutex, as concurrent rejected requests share the counter.
+                currentRetry++
                 // Used to obtain updated credentials if token changed
                 val currentCredential = userPreferencesRepository.credentialsFlow.firstOrNull()
                 val maybeUpdatedToken = currentCredential?.accessToken
