@@ -1,6 +1,8 @@
 package com.selrano.descarga.jobs.auth
 
 import android.view.KeyEvent
+import android.view.View
+import android.widget.CheckBox
 import androidx.navigation.fragment.NavHostFragment
 import com.selrano.backend.BackendStandIn
 import com.selrano.backend.BackendState
@@ -25,6 +27,7 @@ import com.selrano.descarga.presentation.viewmodels.multiple_profiles.MultiplePr
 import com.selrano.descarga.presentation.viewmodels.multiple_profiles.states.MultipleProfilesContract
 import com.selrano.descarga.presentation.viewmodels.user.states.UserContract
 import com.selrano.descarga.tv.R
+import com.selrano.descarga.tv.ui.multiple_profiles.ConfirmUncheckKidProfileDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The profile jobs (D3) through the config and multiple-profiles view models the profile screens
@@ -176,5 +180,32 @@ class ProfileJobsTest {
         profiles.setEvent(MultipleProfilesContract.Event.DeleteProfile(listed.single { it.name == "Peques" }.profileId!!))
         assertEquals(listOf("Ana"), profiles.profiles { it.size == 1 }.map { it.name })
         assertEquals(listOf("profile-ana"), ana.profiles.map { it.id })
+    }
+
+    /**
+     * Peques's edit screen, its kid box cleared: the activity recreated (a configuration change)
+     * while the confirmation shows brings it back, and confirming clears the box.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun kidProfileConfirmationSurvivesRecreation() {
+        val host = AppHost().launch()
+        // Who's watching's "Administrar perfiles", then Peques
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_ENTER).forEach { host.press(it) }
+        // An existing profile's box takes no focus; its click is what the screen's listener answers
+        host.activity.findViewById<CheckBox>(R.id.kid_profile_cb).performClick()
+        host.settle()
+        val title = host.activity.getString(R.string.reset_kid_profile_title_deactivate)
+        assertTrue(host.visibleTexts().toString(), title in host.visibleTexts())
+
+        host.controller.recreate()
+        host.settle()
+        assertTrue(host.visibleTexts().toString(), title in host.visibleTexts())
+        val navHost = host.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ConfirmUncheckKidProfileDialog>().single()
+            .requireDialog().findViewById<View>(R.id.confirm_button).performClick()
+        host.settle()
+        assertFalse(host.activity.findViewById<CheckBox>(R.id.kid_profile_cb).isChecked)
     }
 }

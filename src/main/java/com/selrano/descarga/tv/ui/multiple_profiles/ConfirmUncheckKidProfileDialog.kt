@@ -16,10 +16,17 @@ import com.selrano.descarga.ui.views.base.BaseDialogFragment
 import org.koin.android.ext.android.inject
 
 /**
- * Confirmation dialog for switching the kids setting; the chosen type comes in through the
- * constructor, not the arguments, so it is lost if the system recreates the fragment.
+ * Confirmation dialog for switching the kids setting; the chosen type is kept in the arguments, so
+ * a dialog rebuilt from saved state finds it again.
  */
-class ConfirmUncheckKidProfileDialog(val type: DialogType) : BaseDialogFragment() {
+class ConfirmUncheckKidProfileDialog() : BaseDialogFragment() {
+
+    constructor(type: DialogType) : this() {
+        arguments = Bundle().apply { putString(KEY_DIALOG_TYPE, type.toString()) }
+    }
+
+    val type: DialogType
+        get() = DialogType.valueOf(requireArguments().getString(KEY_DIALOG_TYPE)!!)
 
     companion object {
         const val TAG = "ConfirmUncheckKidProfileDialog"
