@@ -17,13 +17,28 @@ import org.koin.android.ext.android.inject
 
 /**
  * Dialog that lets the user pick a kid profile age and reports the choice through the fragment
- * result API under REQUEST_KEY. The constructor arguments are not saved, so a system re-creation
- * of this fragment would not restore them.
+ * result API under REQUEST_KEY. The ages and the preselected id are kept in the arguments, so a
+ * dialog rebuilt from saved state finds them again.
  */
-class SelectKidProfileAgeDialog(
-    private val ages: List<KidAgeDto>,
-    private val selectedAgeId: String? = null,
-) : BaseDialogFragment() {
+class SelectKidProfileAgeDialog() : BaseDialogFragment() {
+
+    constructor(ages: List<KidAgeDto>, selectedAgeId: String? = null) : this() {
+        arguments = Bundle().apply {
+            putStringArray(KEY_NAME, ages.map { it.name }.toTypedArray())
+            putStringArray(KEY_ID, ages.map { it.id }.toTypedArray())
+            putStringArray(KEY_RATINGS, ages.map { it.ratings }.toTypedArray())
+            putString(KEY_SELECTED_AGE_ID, selectedAgeId)
+        }
+    }
+
+    private val ages: List<KidAgeDto>
+        get() = with(requireArguments()) {
+            getStringArray(KEY_ID)!!.mapIndexed { i, id ->
+                KidAgeDto(getStringArray(KEY_NAME)!![i], id, getStringArray(KEY_RATINGS)!![i])
+            }
+        }
+    private val selectedAgeId: String?
+        get() = requireArguments().getString(KEY_SELECTED_AGE_ID)
 
     private lateinit var binding: DialogSelectKidProfileAgeBinding
 
@@ -101,6 +116,7 @@ class SelectKidProfileAgeDialog(
         const val KEY_ID = "KEY_ID"
         const val KEY_NAME = "KEY_NAME"
         const val KEY_RATINGS = "KEY_RATINGS"
+        private const val KEY_SELECTED_AGE_ID = "KEY_SELECTED_AGE_ID"
 
         const val TAG = "SelectKidProfileAgeDialog"
     }
