@@ -13,6 +13,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.FragmentManager
@@ -45,6 +46,7 @@ import com.selrano.descarga.tv.R
 import com.selrano.descarga.tv.models.ContentCarouselRow
 import com.selrano.descarga.tv.ui.ui_page.UiPageScreenFragment
 import com.selrano.descarga.tv.ui.ui_page.row_presenters.ContentRegularRowPresenter
+import com.selrano.descarga.tv.ui.views.focus_containers.SearchResultsEpoxyRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -54,6 +56,7 @@ import java.util.Collections
 import com.selrano.descarga.presentation.viewmodels.search.states.SearchContract
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -320,6 +323,29 @@ class ContentJobsTest {
         assertEquals(2, card())
         host.press(KeyEvent.KEYCODE_DPAD_UP)
         assertEquals(0, card())
+    }
+
+    /**
+     * DOWN on the search grid while the row below is not laid out yet keeps the focus where it is,
+     * and the card the grid tracks with it: once laid out, the grid's focus goes back to that card.
+     */
+    @Test
+    fun searchGridKeepsItsCardWhenDownFindsNoRowLaidOut() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_DescargaTV)
+        val grid = SearchResultsEpoxyRecyclerView(context)
+        grid.layoutManager = GridLayoutManager(context, 3)
+        grid.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 9
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                View(context).apply { layoutParams = RecyclerView.LayoutParams(100, 100); isFocusable = true; isFocusableInTouchMode = true }
+            ) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        repeat(2) { assertNull(grid.focusSearch(null, View.FOCUS_DOWN)) }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 300, 300)
+        grid.restoreFocus()
+        assertEquals(0, grid.findFocus()?.let { grid.findContainingViewHolder(it)?.bindingAdapterPosition })
     }
 
     /** A carousel's grid bound again, as the page recycles its rows, calls the page's scroll listener once. */

@@ -33,6 +33,7 @@ class SearchResultsEpoxyRecyclerView @JvmOverloads constructor(
      * to 0.
      */
     override fun focusSearch(focused: View?, direction: Int): View? {
+        val fromPosition = focusedItemPosition
         when(direction){
             FOCUS_UP ->{
                 this.adapter?.run {
@@ -82,8 +83,10 @@ class SearchResultsEpoxyRecyclerView @JvmOverloads constructor(
         }
 
         // Scrolling first gives the target row a chance to be laid out; if its holder is still
-        // absent, null is returned and focus does not move.
+        // absent, null is returned, focus does not move and the tracked index goes back with it.
         this.scrollToPosition(focusedItemPosition)
-        return findViewHolderForAdapterPosition(focusedItemPosition)?.itemView
+        val target = findViewHolderForAdapterPosition(focusedItemPosition)?.itemView
+        if (target == null) focusedItemPosition = fromPosition
+        return target
     }
 }
