@@ -1,6 +1,8 @@
 package com.selrano.descarga.jobs.auth
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.domain.repositories.UserPreferences
@@ -38,6 +40,9 @@ internal object AppJobs {
     }
 
     fun awaitTrue(what: String, check: () -> Boolean) = await(what) { true.takeIf { check() } }
+
+    /** Every fragment under this manager, its children's children included (dialogs shown from a screen). */
+    fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     /** The view model's one-shot effects, as a screen collecting them would see them. */
     fun <E : Any> BaseViewModelNew<*, *, *>.effects(): List<E> {

@@ -5,14 +5,13 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.selrano.backend.BackendStandIn
 import com.selrano.descarga.app.AppHost
 import com.selrano.descarga.app.DescargaApplication
 import com.selrano.descarga.domain.dtos.TrackingSectionInput
 import com.selrano.descarga.domain.dtos.auth.AccessLevelDto
 import com.selrano.descarga.domain.utils.user.UserHelperDelegate
+import com.selrano.descarga.jobs.auth.AppJobs.all
 import com.selrano.descarga.jobs.auth.AppJobs.await
 import com.selrano.descarga.jobs.auth.AppJobs.awaitTrue
 import com.selrano.descarga.jobs.auth.AppJobs.effects
@@ -104,8 +103,6 @@ class AuthJobsTest {
     }
 
     /** The fragments this manager holds, and theirs in turn: a dialog shown by a child fragment among them. */
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
     private fun backendUser() = standIn.state.userForUserToken(preferences.credential?.userToken)
 
     @Test

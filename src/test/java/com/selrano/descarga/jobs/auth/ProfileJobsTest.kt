@@ -16,6 +16,7 @@ import com.selrano.descarga.domain.repositories.PreferencesRepository
 import com.selrano.descarga.domain.repositories.UserPreferences
 import com.selrano.descarga.domain.repositories.UserPreferencesRepository
 import com.selrano.descarga.domain.utils.user.UserHelperDelegate
+import com.selrano.descarga.jobs.auth.AppJobs.all
 import com.selrano.descarga.jobs.auth.AppJobs.await
 import com.selrano.descarga.jobs.auth.AppJobs.awaitTrue
 import com.selrano.descarga.jobs.auth.AppJobs.effects
@@ -201,9 +202,7 @@ class ProfileJobsTest {
         host.controller.recreate()
         host.settle()
         assertTrue(host.visibleTexts().toString(), title in host.visibleTexts())
-        val navHost = host.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<ConfirmUncheckKidProfileDialog>().single()
+        host.activity.supportFragmentManager.all().filterIsInstance<ConfirmUncheckKidProfileDialog>().single()
             .requireDialog().findViewById<View>(R.id.confirm_button).performClick()
         host.settle()
         assertFalse(host.activity.findViewById<CheckBox>(R.id.kid_profile_cb).isChecked)
